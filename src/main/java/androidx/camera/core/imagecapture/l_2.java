@@ -1,0 +1,19 @@
+package androidx.camera.core.imagecapture;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class l_2 implements CallbackToFutureAdapter.Resolver {
+    public final RequestWithCallback a;
+
+    public l_2(RequestWithCallback a) {
+        this.a = a;
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object a(CallbackToFutureAdapter.Completer completer) {
+        // Keeps the completer in field e so the capture future can be completed later. The
+        // returned string only labels the future.
+        this.a.e = completer;
+        return "CaptureCompleteFuture";
+    }
+}

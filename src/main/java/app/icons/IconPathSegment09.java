@@ -1,0 +1,18 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment09 {
+    /**
+     * Mutates p in place; four single values, each used once, in order.
+     */
+    public static void appendSegment(
+            PathBuilder p,
+            float line1, float line2, float line3, float line4
+    ) {
+        p.s(line1);
+        p.h(line2);
+        p.t(line3);
+        p.g(line4);
+    }
+}

@@ -1,0 +1,17 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment13 {
+    /**
+     * Starts with k on p but, unlike IconPathSegment08, without calling c first.
+     */
+    public static void appendSegment(
+            PathBuilder p,
+            float x, float y, float line1, float line2
+    ) {
+        p.k(x, y);
+        p.t(line1);
+        p.g(line2);
+    }
+}

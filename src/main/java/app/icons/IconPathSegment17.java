@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment17 {
+    public static void appendSegment(
+            PathBuilder p,
+            float x1, float y1, float x2, float y2
+    ) {
+        // Both points go to i in turn; the method returns nothing and mutates p.
+        p.i(x1, y1);
+        p.i(x2, y2);
+        p.c();
+    }
+}

@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment25 {
+    public static void appendSegment(
+            PathBuilder p,
+            float x, float y, float line1, float line2
+    ) {
+        // Like IconPathSegment13 but with j in place of the leading k.
+        p.j(x, y);
+        p.t(line1);
+        p.g(line2);
+    }
+}

@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment28 {
+    public static void appendSegment(
+            PathBuilder p,
+            float x, float y, float line
+    ) {
+        // The point goes to j first; line then goes to t before c.
+        p.j(x, y);
+        p.t(line);
+        p.c();
+    }
+}

@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment33 {
+    public static void appendSegment(
+            PathBuilder p,
+            float line, float x, float y
+    ) {
+        // c comes between t and k; the point reaches p only at the end.
+        p.t(line);
+        p.c();
+        p.k(x, y);
+    }
+}

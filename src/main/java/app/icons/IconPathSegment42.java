@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment42 {
+    public static void appendSegment(
+            PathBuilder p,
+            float x1, float y1, float x2, float y2
+    ) {
+        // c precedes k; the second point then goes to j on p.
+        p.c();
+        p.k(x1, y1);
+        p.j(x2, y2);
+    }
+}

@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment45 {
+    public static void appendSegment(
+            PathBuilder p,
+            float line1, float line2
+    ) {
+        // Same calls as IconPathSegment77 but with s before g.
+        p.s(line1);
+        p.g(line2);
+        p.c();
+    }
+}

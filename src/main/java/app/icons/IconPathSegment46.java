@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment46 {
+    public static void appendSegment(
+            PathBuilder p,
+            float x, float y, float line1, float line2
+    ) {
+        // Like IconPathSegment64 but with s in place of the final t.
+        p.i(x, y);
+        p.h(line1);
+        p.s(line2);
+    }
+}

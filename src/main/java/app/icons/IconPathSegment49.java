@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment49 {
+    public static void appendSegment(
+            PathBuilder p,
+            float x, float y, float line1, float line2
+    ) {
+        // Like IconPathSegment25 but h, not g, receives line2.
+        p.j(x, y);
+        p.t(line1);
+        p.h(line2);
+    }
+}

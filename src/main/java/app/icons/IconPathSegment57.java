@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment57 {
+    public static void appendSegment(
+            PathBuilder p,
+            float line1, float x, float y, float line2
+    ) {
+        // Like IconPathSegment44 but the point goes to j rather than i.
+        p.h(line1);
+        p.j(x, y);
+        p.h(line2);
+    }
+}

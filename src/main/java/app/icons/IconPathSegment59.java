@@ -1,0 +1,16 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment59 {
+    public static void appendSegment(
+            PathBuilder p,
+            float line1, float line2, float line3, float line4
+    ) {
+        // t and h alternate, taking line1 through line4 in declared order.
+        p.t(line1);
+        p.h(line2);
+        p.t(line3);
+        p.h(line4);
+    }
+}

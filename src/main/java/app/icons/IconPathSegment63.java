@@ -1,0 +1,16 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment63 {
+    public static void appendSegment(
+            PathBuilder p,
+            float line1, float x, float y, float line2
+    ) {
+        // c sits between s and k; line2 is applied after the point.
+        p.s(line1);
+        p.c();
+        p.k(x, y);
+        p.g(line2);
+    }
+}

@@ -1,0 +1,16 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment68 {
+    public static void appendSegment(
+            PathBuilder p,
+            float line1, float line2, float x, float y
+    ) {
+        // Both line values precede c; the point is given to k last.
+        p.h(line1);
+        p.t(line2);
+        p.c();
+        p.k(x, y);
+    }
+}

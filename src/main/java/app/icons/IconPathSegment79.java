@@ -1,0 +1,16 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment79 {
+    public static void appendSegment(
+            PathBuilder p,
+            float line1, float line2, float x, float y
+    ) {
+        // Ends with k, so the point is the last value given to p.
+        p.g(line1);
+        p.s(line2);
+        p.c();
+        p.k(x, y);
+    }
+}

@@ -1,0 +1,18 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathStart20 {
+    public static PathBuilder createPath(
+            float startX,
+            float startY,
+            float line, float x, float y
+    ) {
+        // Returns a new builder; line goes to s before the point reaches j.
+        PathBuilder p = new PathBuilder();
+        p.k(startX, startY);
+        p.s(line);
+        p.j(x, y);
+        return p;
+    }
+}

@@ -1,0 +1,19 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathStart23 {
+    public static PathBuilder createPath(
+            float startX,
+            float startY,
+            float line1, float line2, float line3
+    ) {
+        // New builder per call; line1, line2 and line3 feed g, t and h in that order.
+        PathBuilder p = new PathBuilder();
+        p.k(startX, startY);
+        p.g(line1);
+        p.t(line2);
+        p.h(line3);
+        return p;
+    }
+}

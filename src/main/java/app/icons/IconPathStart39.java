@@ -1,0 +1,18 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathStart39 {
+    public static PathBuilder createPath(
+            float startX,
+            float startY,
+            float x, float y, float line
+    ) {
+        // Fresh builder per call; the point reaches i before line reaches t.
+        PathBuilder p = new PathBuilder();
+        p.k(startX, startY);
+        p.i(x, y);
+        p.t(line);
+        return p;
+    }
+}

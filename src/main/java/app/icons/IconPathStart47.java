@@ -1,0 +1,19 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathStart47 {
+    public static PathBuilder createPath(
+            float startX,
+            float startY,
+            float line1, float line2, float line3
+    ) {
+        PathBuilder p = new PathBuilder();
+        // New builder on each call; like IconPathStart23 but s replaces t.
+        p.k(startX, startY);
+        p.g(line1);
+        p.s(line2);
+        p.h(line3);
+        return p;
+    }
+}

@@ -1,0 +1,18 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathStart67 {
+    public static PathBuilder createPath(
+            float startX,
+            float startY,
+            float line, float x, float y
+    ) {
+        // New builder per call; like IconPathStart19 but with i in place of j.
+        PathBuilder p = new PathBuilder();
+        p.k(startX, startY);
+        p.h(line);
+        p.i(x, y);
+        return p;
+    }
+}

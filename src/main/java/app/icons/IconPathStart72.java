@@ -1,0 +1,19 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathStart72 {
+    public static PathBuilder createPath(
+            float startX,
+            float startY,
+            float line1, float line2, float line3
+    ) {
+        PathBuilder p = new PathBuilder();
+        // Returns a new builder; h is called twice, with line1 and line3.
+        p.k(startX, startY);
+        p.h(line1);
+        p.t(line2);
+        p.h(line3);
+        return p;
+    }
+}

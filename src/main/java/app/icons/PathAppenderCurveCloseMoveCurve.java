@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppenderCurveCloseMoveCurve {
+    /**
+     * Changes the caller's builder in place; a null builder throws NullPointerException.
+     */
+    public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
+        builder.t(param1);
+        builder.c();
+        builder.k(param2, param3);
+        builder.t(param4);
+    }
+}

@@ -1,0 +1,15 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppenderCurveVerticalHorizontal {
+    /**
+     * Changes the caller's builder in place and returns nothing, so callers keep their own
+     * reference.
+     */
+    public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
+        builder.j(param1, param2);
+        builder.s(param3);
+        builder.h(param4);
+    }
+}

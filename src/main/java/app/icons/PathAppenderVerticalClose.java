@@ -1,0 +1,14 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppenderVerticalClose {
+    /**
+     * Changes the caller's builder in place; a null builder throws NullPointerException.
+     */
+    public static void appendPath(PathBuilder builder, float param1, float param2) {
+        builder.s(param1);
+        builder.h(param2);
+        builder.c();
+    }
+}

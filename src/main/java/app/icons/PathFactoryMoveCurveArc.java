@@ -1,0 +1,16 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathFactoryMoveCurveArc {
+    /**
+     * Returns a new builder on every call; the five floats are passed on unchanged, in order.
+     */
+    public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
+        PathBuilder builder = new PathBuilder();
+        builder.k(param1, param2);
+        builder.t(param3);
+        builder.i(param4, param5);
+        return builder;
+    }
+}

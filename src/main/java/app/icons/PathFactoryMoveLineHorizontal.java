@@ -1,0 +1,16 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathFactoryMoveLineHorizontal {
+    /**
+     * Returns a new builder on every call; the four floats are passed on unchanged, in order.
+     */
+    public static PathBuilder createPath(float param1, float param2, float param3, float param4) {
+        PathBuilder builder = new PathBuilder();
+        builder.k(param1, param2);
+        builder.t(param3);
+        builder.h(param4);
+        return builder;
+    }
+}

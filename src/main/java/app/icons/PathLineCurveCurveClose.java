@@ -1,0 +1,17 @@
+package app.icons;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathLineCurveCurveClose {
+    
+    /**
+     * Appends to the caller's builder in place. The call order is significant.
+     */
+    public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
+        it.t(x0);
+        it.i(y0, x1);
+        it.t(y1);
+        it.c();
+    }
+
+}

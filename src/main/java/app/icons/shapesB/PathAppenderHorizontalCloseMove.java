@@ -1,0 +1,15 @@
+package app.icons.shapesB;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppenderHorizontalCloseMove {
+    /**
+     * Changes the caller's builder in place and returns nothing, so callers keep their own
+     * reference.
+     */
+    public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
+        builder.h(param1);
+        builder.c();
+        builder.k(param2, param3);
+    }
+}

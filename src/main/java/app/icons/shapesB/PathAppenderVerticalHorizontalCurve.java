@@ -1,0 +1,15 @@
+package app.icons.shapesB;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppenderVerticalHorizontalCurve {
+    /**
+     * Changes the caller's builder in place and returns nothing, so callers keep their own
+     * reference.
+     */
+    public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
+        builder.s(param1);
+        builder.h(param2);
+        builder.t(param3);
+    }
+}

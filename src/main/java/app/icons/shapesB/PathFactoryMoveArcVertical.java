@@ -1,0 +1,16 @@
+package app.icons.shapesB;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathFactoryMoveArcVertical {
+    /**
+     * Returns a new builder on every call; the five floats are passed on unchanged, in order.
+     */
+    public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
+        PathBuilder builder = new PathBuilder();
+        builder.k(param1, param2);
+        builder.i(param3, param4);
+        builder.s(param5);
+        return builder;
+    }
+}

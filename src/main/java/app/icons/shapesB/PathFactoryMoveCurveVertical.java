@@ -1,0 +1,17 @@
+package app.icons.shapesB;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathFactoryMoveCurveVertical {
+    /**
+     * Returns a new builder on every call; all five floats are passed on unchanged, in declaration
+     * order.
+     */
+    public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
+        PathBuilder builder = new PathBuilder();
+        builder.k(param1, param2);
+        builder.j(param3, param4);
+        builder.s(param5);
+        return builder;
+    }
+}

@@ -1,0 +1,16 @@
+package app.icons.shapesB;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathFactoryMoveLineCurve {
+    /**
+     * Returns a new builder on every call; the four floats are passed on unchanged, in order.
+     */
+    public static PathBuilder createPath(float param1, float param2, float param3, float param4) {
+        PathBuilder builder = new PathBuilder();
+        builder.k(param1, param2);
+        builder.g(param3);
+        builder.t(param4);
+        return builder;
+    }
+}

@@ -1,0 +1,17 @@
+package app.icons2;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment06 {
+    /**
+     * Returns a new builder on every call. f and f2 go together to k.
+     */
+    public static PathBuilder create(float f, float f2, float f3, float f4, float f5) {
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.k(f, f2);
+        pathBuilder.s(f3);
+        pathBuilder.h(f4);
+        pathBuilder.t(f5);
+        return pathBuilder;
+    }
+}

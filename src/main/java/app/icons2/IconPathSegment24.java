@@ -1,0 +1,15 @@
+package app.icons2;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class IconPathSegment24 {
+    /**
+     * Changes the passed builder in place and ends with c().
+     */
+    public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
+        pathBuilder.t(f);
+        pathBuilder.j(f2, f3);
+        pathBuilder.s(f4);
+        pathBuilder.c();
+    }
+}

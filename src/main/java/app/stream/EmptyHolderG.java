@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public final class  EmptyHolderG {
+}

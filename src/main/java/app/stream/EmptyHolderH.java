@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * Empty class with no members; instances carry nothing.
+ */
+public final class  EmptyHolderH {
+}

@@ -1,0 +1,7 @@
+package app.utils;
+
+/**
+ * Declares no members; only the implicit public no-arg constructor exists.
+ */
+public final class EmptyHolderHotel {
+}

@@ -1,0 +1,14 @@
+package app.vector.glyph;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class CreateGlyphD {
+    public static PathBuilder createGlyphD(float moveX, float moveY, float vertical, float arcX, float arcY) {
+        // Returns a fresh builder: k, then g, then i with arcX and arcY.
+        PathBuilder path = new PathBuilder();
+        path.k(moveX, moveY);
+        path.g(vertical);
+        path.i(arcX, arcY);
+        return path;
+    }
+}

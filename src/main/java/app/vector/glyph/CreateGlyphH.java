@@ -1,0 +1,17 @@
+package app.vector.glyph;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class CreateGlyphH {
+    /**
+     * Fresh builder: k, then h, s, g, one call per parameter in order.
+     */
+    public static PathBuilder createGlyphH(float moveX, float moveY, float horizontal, float vertical, float endHorizontal) {
+        PathBuilder path = new PathBuilder();
+        path.k(moveX, moveY);
+        path.h(horizontal);
+        path.s(vertical);
+        path.g(endHorizontal);
+        return path;
+    }
+}

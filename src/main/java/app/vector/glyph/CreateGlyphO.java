@@ -1,0 +1,17 @@
+package app.vector.glyph;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class CreateGlyphO {
+    /**
+     * Fresh builder: k, then t, h, t, with no c at the end.
+     */
+    public static PathBuilder createGlyphO(float moveX, float moveY, float segment1, float segment2, float segment3) {
+        PathBuilder path = new PathBuilder();
+        path.k(moveX, moveY);
+        path.t(segment1);
+        path.h(segment2);
+        path.t(segment3);
+        return path;
+    }
+}

@@ -1,0 +1,15 @@
+package app.vector.glyph;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class GlyphWaveN {
+    /**
+     * Four calls g, s, h, t, each taking one argument in order.
+     */
+    public static void appendGlyphWaveN(PathBuilder path, float startX, float startY, float controlX, float controlY) {
+        path.g(startX);
+        path.s(startY);
+        path.h(controlX);
+        path.t(controlY);
+    }
+}

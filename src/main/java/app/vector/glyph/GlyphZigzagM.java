@@ -1,0 +1,16 @@
+package app.vector.glyph;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class GlyphZigzagM {
+    /**
+     * Alternates h and t twice, then c; mutates path in place.
+     */
+    public static void appendGlyphZigzagM(PathBuilder path, float v1, float h1, float v2, float h2) {
+        path.h(v1);
+        path.t(h1);
+        path.h(v2);
+        path.t(h2);
+        path.c();
+    }
+}

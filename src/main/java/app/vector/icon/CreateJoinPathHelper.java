@@ -1,0 +1,16 @@
+package app.vector.icon;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class CreateJoinPathHelper {
+    /**
+     * Same pattern as createArcPath, but uses j and ends with g.
+     */
+    public static PathBuilder createJoinPath(float sx, float sy, float cx, float cy, float ex) {
+        PathBuilder path = new PathBuilder();
+        path.k(sx, sy);
+        path.j(cx, cy);
+        path.g(ex);
+        return path;
+    }
+}

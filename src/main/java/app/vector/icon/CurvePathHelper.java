@@ -1,0 +1,14 @@
+package app.vector.icon;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class CurvePathHelper {
+    /**
+     * Three calls, t then g then s; argument order matches call order.
+     */
+    public static void appendCurvePath(PathBuilder path, float segment1, float segment2, float segment3) {
+        path.t(segment1);
+        path.g(segment2);
+        path.s(segment3);
+    }
+}

@@ -1,0 +1,19 @@
+package camera.control;
+
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class ClearCaptureRequestOptionsResolver implements CallbackToFutureAdapter.Resolver {
+
+    public final Camera2CameraControl control;
+
+    public ClearCaptureRequestOptionsResolver(Camera2CameraControl control) {
+        this.control = control;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        Camera2CameraControl.h(this.control, completer);
+        return "clearCaptureRequestOptions";
+    }
+}

@@ -1,0 +1,18 @@
+package cn.com.elrotor.composebase.composables;
+
+import androidx.compose.ui.text.TextLayoutResult;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TextLayoutMapperOne implements Function1 {
+    public TextLayoutMapperOne() {}
+
+    @Override
+    public final Object invoke(Object textLayoutResult) {
+        // Adapts onTextLayout to Function1; an argument that is not a TextLayoutResult throws
+        // ClassCastException.
+        return VocTextKt.onTextLayout((TextLayoutResult) textLayoutResult);
+    }
+
+    public TextLayoutMapperOne(int i) {}
+}

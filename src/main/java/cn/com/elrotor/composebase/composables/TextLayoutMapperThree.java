@@ -1,0 +1,18 @@
+package cn.com.elrotor.composebase.composables;
+
+import androidx.compose.ui.text.TextLayoutResult;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TextLayoutMapperThree implements Function1 {
+    public TextLayoutMapperThree() {}
+
+    @Override
+    public final Object invoke(Object textLayoutResult) {
+        // Adapts onTextLayoutChanged to Function1; an argument that is not a TextLayoutResult
+        // throws ClassCastException.
+        return VocTextKt.onTextLayoutChanged((TextLayoutResult) textLayoutResult);
+    }
+
+    public TextLayoutMapperThree(int i) {}
+}

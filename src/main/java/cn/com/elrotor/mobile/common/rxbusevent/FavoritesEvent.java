@@ -1,0 +1,13 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * Carries no data; the event type itself is the signal. The int constructor ignores its argument.
+ */
+public class FavoritesEvent {
+
+    public FavoritesEvent() {
+    }
+
+    public FavoritesEvent(int i) {
+    }
+}

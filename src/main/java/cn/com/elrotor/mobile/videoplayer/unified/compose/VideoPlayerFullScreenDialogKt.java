@@ -1,0 +1,158 @@
+package cn.com.elrotor.mobile.videoplayer.unified.compose;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.compose.ui.R;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import java.util.UUID;
+
+public final class VideoPlayerFullScreenDialogKt {
+    public static final VideoPlayerFullScreenLayout createFullScreenLayout(Context context, Window window, UUID uuid) {
+        return buildFullScreenLayout(context, window, uuid);
+    }
+
+    public static final VideoPlayerFullScreenLayout buildFullScreenLayout(Context context, Window window, UUID uuid) {
+        VideoPlayerFullScreenLayout layout = new VideoPlayerFullScreenLayout(context, window);
+        // The tag key is Compose's saveable id, and the UUID keeps each dialog's saved state apart
+        // from other dialogs.
+        layout.setTag(R.id.compose_view_saveable_id_tag, "VideoFullScreenDialog:" + uuid);
+        layout.setClipChildren(false);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        layout.setBackgroundColor(-16777216);
+        return layout;
+    }
+
+    public static final void bindViewTreeOwners(VideoPlayerFullScreenLayout layout, View source) {
+        copyViewTreeOwners(layout, source);
+    }
+
+    /**
+     * The layout sits in a dialog window outside the source's view tree, so Compose inside it
+     * needs these owners copied; a source without owners passes null.
+     */
+    public static final void copyViewTreeOwners(VideoPlayerFullScreenLayout layout, View source) {
+        ViewTreeLifecycleOwner.set(layout, ViewTreeLifecycleOwner.get(source));
+        ViewTreeViewModelStoreOwner.set(layout, ViewTreeViewModelStoreOwner.get(source));
+        ViewTreeSavedStateRegistryOwner.set(layout, ViewTreeSavedStateRegistryOwner.get(source));
+    }
+
+    public static final void applyDialogWindowStyle(Window window) {
+        configureDialogWindow(window);
+    }
+
+    public static final void configureDialogWindow(Window window) {
+        // FEATURE_NO_TITLE must be requested before the dialog content is set, or the platform
+        // throws.
+        window.requestFeature(1);
+        window.setBackgroundDrawable(new ColorDrawable(-16777216));
+        window.setDimAmount(0.0f);
+        // This clears FLAG_DIM_BEHIND; the next two flags draw the bar backgrounds and lay out in
+        // screen.
+        window.clearFlags(2);
+        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(256);
+        window.setLayout(-1, -1);
+        window.setGravity(17);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        window.getDecorView().setBackgroundColor(-16777216);
+    }
+
+    public static final void applyEdgeToEdge(Window window, Window hostWindow) {
+        configureFullScreenWindow(window, hostWindow);
+    }
+
+    public static final void configureFullScreenWindow(Window window, Window hostWindow) {
+        // This runs first so that the explicit size, gravity and colors below override whatever
+        // was copied from the host.
+        copyWindowAttributes(window, hostWindow);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+        window.setLayout(-1, -1);
+        window.setGravity(17);
+        window.setStatusBarColor(-16777216);
+        window.setNavigationBarColor(-16777216);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        window.getDecorView().setBackgroundColor(-16777216);
+        // Immersive sticky full screen with hidden status and navigation bars
+        window.getDecorView().setSystemUiVisibility(5894);
+        // setNavigationBarContrastEnforced exists only from API 29.
+        if (Build.VERSION.SDK_INT >= 29) {
+            window.setNavigationBarContrastEnforced(false);
+        }
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+        controller.i(false);
+        controller.h(false);
+        controller.d(7);
+        controller.j(2);
+    }
+
+    public static final void hideSystemBars(Window window) {
+        hideSystemBarsCompat(window);
+    }
+
+    public static final void hideSystemBarsCompat(Window window) {
+        new WindowInsetsControllerCompat(window, window.getDecorView()).k(7);
+    }
+
+    public static final void disableClipChildren(ViewGroup group) {
+        disableClipChildrenRecursive(group);
+    }
+
+    /**
+     * The group itself is always updated, but the recursion never descends into a
+     * VideoPlayerFullScreenLayout.
+     */
+    public static final void disableClipChildrenRecursive(ViewGroup group) {
+        group.setClipChildren(false);
+        if (!(group instanceof VideoPlayerFullScreenLayout)) {
+            int childCount = group.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View childAt = group.getChildAt(i);
+                ViewGroup viewGroup = childAt instanceof ViewGroup ? (ViewGroup) childAt : null;
+                if (viewGroup != null) {
+                    disableClipChildrenRecursive(viewGroup);
+                }
+            }
+        }
+    }
+
+    public static final void copyWindowAttributes(Window window, Window hostWindow) {
+        WindowManager.LayoutParams attributes;
+        WindowManager.LayoutParams attributes2;
+        // This is a no-op when there is no host window or when either window has no attributes.
+        if (hostWindow != null && (attributes = hostWindow.getAttributes()) != null && (attributes2 = window.getAttributes()) != null) {
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(attributes);
+            // The host's attributes are copied, but the dialog keeps its own window type and
+            // token.
+            layoutParams.type = attributes2.type;
+            layoutParams.token = attributes2.token;
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            layoutParams.gravity = 17;
+            layoutParams.dimAmount = 0.0f;
+            layoutParams.horizontalMargin = 0.0f;
+            layoutParams.verticalMargin = 0.0f;
+            // Zero turns off the window's enter and exit animations.
+            layoutParams.windowAnimations = 0;
+            // Draw system bar backgrounds and lay out in screen, without dimming behind
+            layoutParams.flags = (layoutParams.flags | Integer.MIN_VALUE | 256) & -3;
+            if (Build.VERSION.SDK_INT >= 28) {
+                // Short-edges mode lets the video extend into a display cutout; it is available
+                // only on API 28 and up.
+                layoutParams.layoutInDisplayCutoutMode = 1;
+            }
+            window.setAttributes(layoutParams);
+        }
+    }
+}

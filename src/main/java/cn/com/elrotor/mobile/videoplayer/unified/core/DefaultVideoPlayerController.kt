@@ -1,0 +1,48 @@
+package cn.com.elrotor.mobile.videoplayer.unified.core
+
+import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerController
+
+/**
+ * Stateless adapter. Every call forwards straight to a lambda supplied by the owning player state,
+ * so behaviour and any config checks live in those lambdas, not here.
+ */
+class DefaultVideoPlayerController internal constructor(
+    private val playAction: () -> Unit,
+    private val pauseAction: () -> Unit,
+    private val seekAction: (Long) -> Unit,
+    private val setMutedAction: (Boolean) -> Unit,
+    private val toggleMuteAction: () -> Unit,
+    private val setSpeedAction: (Float) -> Unit,
+    private val enterFullScreenAction: () -> Unit,
+    private val exitFullScreenAction: () -> Unit,
+    private val isFullScreenProvider: () -> Boolean,
+    private val releaseAction: () -> Unit
+) : VideoPlayerController {
+    override fun prepare() = playAction()
+
+    override fun play() = playAction()
+
+    override fun pause() = pauseAction()
+
+    override fun replay() = toggleMuteAction()
+
+    override fun stop() {
+        if (isFullScreenProvider()) {
+            exitFullScreenAction()
+        } else {
+            enterFullScreenAction()
+        }
+    }
+
+    override fun reset() = enterFullScreenAction()
+
+    override fun seekTo(positionMs: Long) = seekAction(positionMs)
+
+    override fun setVolume(volume: Float) = setSpeedAction(volume)
+
+    override fun setMuted(muted: Boolean) = setMutedAction(muted)
+
+    override fun toggleFullScreen() = exitFullScreenAction()
+
+    override fun release() = releaseAction()
+}

@@ -1,0 +1,23 @@
+package cn.com.elrotor.mobile.xhnmedia.video;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 委托给 ShortVideoDetailActivity.releasePlaybackState()。
+ */
+public final class ShortVideoDetailSecondaryAction implements Function0 {
+
+    public ShortVideoDetailSecondaryAction() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ShortVideoDetailActivity.releasePlaybackState();
+    }
+
+    /**
+     * The int argument is ignored; this builds the same object as the no-argument constructor.
+     */
+    public ShortVideoDetailSecondaryAction(int i) {
+    }
+}

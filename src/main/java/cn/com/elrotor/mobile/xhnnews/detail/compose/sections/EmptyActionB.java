@@ -1,0 +1,20 @@
+package cn.com.elrotor.mobile.xhnnews.detail.compose.sections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-op action: invoking it does nothing and returns Unit.
+ */
+public final class EmptyActionB implements Function0 {
+    public EmptyActionB() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public EmptyActionB(int marker) {
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.elrotor.mobile.xhnnews.detail.compose.sections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-op action: invoking it does nothing and returns Unit.
+ */
+public final class EmptyActionF implements Function0 {
+    public EmptyActionF() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public EmptyActionF(int marker) {
+    }
+}

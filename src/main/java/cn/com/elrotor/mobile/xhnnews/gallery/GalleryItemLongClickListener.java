@@ -1,0 +1,25 @@
+package cn.com.elrotor.mobile.xhnnews.gallery;
+
+import android.view.View;
+
+public final class GalleryItemLongClickListener implements View.OnLongClickListener {
+    public final GalleryActivity activity;
+    public final int position;
+
+    /**
+     * The position identifies which gallery photo a long press should save.
+     */
+    public GalleryItemLongClickListener(GalleryActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        GalleryActivity.GalleryAdapter.saveLongPressedPhoto(this.activity,
+                this.position, v);
+        // Returning false leaves the long press unconsumed, so other long-click handling still
+        // runs.
+        return false;
+    }
+}

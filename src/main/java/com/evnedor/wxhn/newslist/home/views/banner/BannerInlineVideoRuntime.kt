@@ -1,0 +1,17 @@
+package com.evnedor.wxhn.newslist.home.views.banner
+
+import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
+import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
+
+internal class BannerInlineVideoRuntime(
+    val videoUrl: String?,
+    val posterUrl: String?,
+    val playerState: VideoPlayerState,
+    val playbackState: PlaybackState,
+    val shouldPlay: Boolean
+) {
+    /**
+     * Only a null URL counts as missing; a blank string would still report true here.
+     */
+    val hasVideoUrl: Boolean get() = videoUrl != null
+}

@@ -1,0 +1,19 @@
+package com.evnedor.wxhn.newslist.home.views.video.compose_video;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns whatever jumpToVideoTab() returns; the int constructor ignores its argument.
+ */
+public final class VideoCompleteSupplier implements Function0 {
+    public VideoCompleteSupplier() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return VideoCompleteComposableKt.jumpToVideoTab();
+    }
+
+    public VideoCompleteSupplier(int i) {
+    }
+}

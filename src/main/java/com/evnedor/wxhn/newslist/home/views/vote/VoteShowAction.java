@@ -1,0 +1,26 @@
+package com.evnedor.wxhn.newslist.home.views.vote;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that shows the vote for the captured model, using the captured Context. The Context is
+ * held for as long as this callback is referenced.
+ */
+public final class VoteShowAction implements Function0<Unit> {
+    public final VoteComposableModel voteComposableModel;
+    public final Context context;
+
+    public VoteShowAction(VoteComposableModel voteComposableModel, Context context) {
+        this.voteComposableModel = voteComposableModel;
+        this.context = context;
+    }
+
+    @Override
+    public final Unit invoke() {
+        VoteComposableKt.showVote(this.voteComposableModel, this.context);
+        return Unit.INSTANCE;
+    }
+}

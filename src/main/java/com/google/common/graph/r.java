@@ -1,0 +1,16 @@
+package com.google.common.graph;
+
+import com.google.common.base.Function;
+
+public final class r implements Function {
+    public final Object a;
+
+    public r(Object a) {
+        this.a = a;
+    }
+
+    @Override // com.google.common.base.Function
+    public final Object apply(Object node) {
+        return new EndpointPair.Ordered<>(node, this.a, 0);
+    }
+}

@@ -1,0 +1,15 @@
+package huawei.secure.logging;
+
+import com.huawei.secure.android.common.encrypt.utils.b_2;
+
+public final class ExceptionLogger {
+
+    /**
+     * Mutates the caller's builder. A null message is appended as the text "null".
+     */
+    public static void logError(Exception e, StringBuilder sb, String tag) {
+        sb.append(e.getMessage());
+        b_2.b(tag, sb.toString());
+    }
+
+}
