@@ -1,0 +1,140 @@
+package com.evnedor.xsn
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app as a user would, under Robolectric: starts an activity (by default the launcher
+ * activity of the manifest), taps visible texts, goes back, and lets time pass. Activities that the
+ * app starts are started in turn and become the current one; going back from one that finishes
+ * returns to the one below. Used by [AppRunner] and by the tests.
+ */
+class AppDriver {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shots = 0
+
+    val activity: Activity get() = stack.last().get()
+
+    /** The launcher activity, resolved through the package manager as the launcher does. */
+    fun launcherIntent(): Intent {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+        return launch.setClassName(app, info.name)
+    }
+
+    fun start(intent: Intent = launcherIntent()): AppDriver {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack += Robolectric.buildActivity(cls, intent).setup().visible()
+        idle()
+        return this
+    }
+
+    /** Runs what is due on the main looper, then starts any activity that the current one started. */
+    fun idle(): AppDriver {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            val target = next.component ?: next.resolveActivity(activity.packageManager)
+            if (target == null || target.packageName != activity.packageName) {
+                println("(the app hands on to another app: $next)")
+                continue
+            }
+            start(Intent(next).setComponent(target))
+        }
+        while (stack.size > 1 && activity.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        return this
+    }
+
+    /** Lets [millis] of time pass (timers, animations, delayed posts). */
+    fun wait(millis: Long): AppDriver {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        return idle()
+    }
+
+    fun back(): AppDriver {
+        activity.onBackPressed()
+        return idle()
+    }
+
+    /** Every visible text: TextViews and Compose semantics (texts and content descriptions). */
+    fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun node(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
+            n.children.forEach(::node)
+        }
+        fun view(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
+        }
+        view(activity.window.decorView)
+        return out
+    }
+
+    /** Taps the first visible text equal to [text] (else the first that contains it). */
+    fun tap(text: String): AppDriver {
+        check(tapIn(activity.window.decorView, text, true) || tapIn(activity.window.decorView, text, false)) {
+            "no visible text to tap: \"$text\" in ${texts()}"
+        }
+        return idle()
+    }
+
+    private fun tapIn(v: View, text: String, exact: Boolean): Boolean {
+        if (!v.isShown) return false
+        fun matches(s: CharSequence) = if (exact) s.toString() == text else s.contains(text)
+        if (v is TextView && matches(v.text)) {
+            var c: View? = v
+            while (c != null && !c.isClickable) c = c.parent as? View
+            (c ?: v).performClick()
+            return true
+        }
+        if (v is ViewRootForTest) {
+            fun node(n: SemanticsNode, clickable: SemanticsNode?): Boolean {
+                val onClick = if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable
+                val own = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+                if (onClick != null && own.any(::matches)) {
+                    onClick.config[SemanticsActions.OnClick].action?.invoke()
+                    return true
+                }
+                return n.children.any { node(it, onClick) }
+            }
+            if (node(v.semanticsOwner.unmergedRootSemanticsNode, null)) return true
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text, exact)) return true
+        return false
+    }
+
+    /** Saves a PNG of the current window under [dir] and returns it. */
+    fun screenshot(dir: File, name: String = "step-${shots++}"): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File(dir, "$name.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+}

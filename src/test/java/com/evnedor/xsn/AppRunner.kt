@@ -1,0 +1,54 @@
+package com.evnedor.xsn
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start, run by hand (README): starts the launcher activity, or the one named, then
+ * takes the steps given, printing the visible texts and saving a PNG after each.
+ *
+ *   -Drun.activity=CLASS        start this activity instead of the launcher's
+ *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  string extras
+ *   -Drun.steps="A;back;wait:3000;B"   tap the text A, go back, let 3 s pass, tap B
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppRunner {
+    @Test
+    fun run() {
+        val driver = AppDriver()
+        var intent = driver.launcherIntent()
+        System.getProperty("run.activity")?.takeIf { it.isNotBlank() }?.let {
+            intent = Intent().setClassName(intent.component!!.packageName, it)
+        }
+        System.getProperty("run.data")?.takeIf { it.isNotBlank() }?.let {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(it)
+        }
+        System.getProperty("run.extras").orEmpty().split(',').filter { '=' in it }.forEach {
+            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        val dir = File(System.getProperty("run.dir", "target/run"))
+        dir.deleteRecursively()
+        fun report(step: String) {
+            val png = driver.screenshot(dir)
+            println("== $step -> ${driver.activity.javaClass.name}  [${png.path}]")
+            driver.texts().forEach { println("   $it") }
+        }
+        driver.start(intent)
+        report("start")
+        System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
+            when {
+                it == "back" -> driver.back()
+                it.startsWith("wait:") -> driver.wait(it.removePrefix("wait:").toLong())
+                else -> driver.tap(it)
+            }
+            report(it)
+        }
+    }
+}
