@@ -5,8 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -70,8 +74,40 @@ class AppDriver {
         return idle()
     }
 
+    /** Swipes the top window from right to left (the next page), as a finger does. */
+    fun swipe(): AppDriver {
+        val root = windows().last()
+        val y = root.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, t: Long) {
+            val e = MotionEvent.obtain(start, start + t, action, x, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, root.width * 0.9f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, root.width * (0.9f - 0.08f * i), 16L * i)
+        send(MotionEvent.ACTION_UP, root.width * 0.1f, 176)
+        return wait(1000)
+    }
+
     fun back(): AppDriver {
         activity.onBackPressed()
+        return idle()
+    }
+
+    /** The current activity's window and the dialogs and popups over it, bottom first. */
+    fun windows(): List<View> {
+        val decor = activity.window.decorView
+        val all = WindowManagerGlobal.getInstance().windowViews
+        val i = all.indexOf(decor)
+        if (i < 0) return listOf(decor)
+        return all.subList(i, all.size).filter { it === decor || it.windowVisibility == View.VISIBLE }
+    }
+
+    /** Moves the splash on past its current task, as the task itself does when it is done. */
+    fun skipSplashTask(): AppDriver {
+        (activity as BaseSplashActivity).splashViewModel!!.nextTask()
         return idle()
     }
 
@@ -89,13 +125,14 @@ class AppDriver {
             if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
             if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
         }
-        view(activity.window.decorView)
+        windows().forEach(::view)
         return out
     }
 
     /** Taps the first visible text equal to [text] (else the first that contains it). */
     fun tap(text: String): AppDriver {
-        check(tapIn(activity.window.decorView, text, true) || tapIn(activity.window.decorView, text, false)) {
+        val top = windows().reversed()
+        check(top.any { tapIn(it, text, true) } || top.any { tapIn(it, text, false) }) {
             "no visible text to tap: \"$text\" in ${texts()}"
         }
         return idle()
@@ -131,7 +168,15 @@ class AppDriver {
     fun screenshot(dir: File, name: String = "step-${shots++}"): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        for (w in windows().drop(1)) {
+            val at = IntArray(2).also { w.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            w.draw(canvas)
+            canvas.restore()
+        }
         val out = File(dir, "$name.png")
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -14,7 +14,10 @@ import java.io.File
  *
  *   -Drun.activity=CLASS        start this activity instead of the launcher's
  *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  string extras
- *   -Drun.steps="A;back;wait:3000;B"   tap the text A, go back, let 3 s pass, tap B
+ *   -Drun.steps="A;back;wait:3000;swipe;B"   tap the text A, go back, let 3 s pass, swipe to the
+ *   next page, tap B
+ *   a step "skip" moves the splash past its current task: where a check stops the app under
+ *   Robolectric (the signature check), the run begins behind it; the check itself still fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,8 @@ class AppRunner {
         System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
             when {
                 it == "back" -> driver.back()
+                it == "skip" -> driver.skipSplashTask()
+                it == "swipe" -> driver.swipe()
                 it.startsWith("wait:") -> driver.wait(it.removePrefix("wait:").toLong())
                 else -> driver.tap(it)
             }

@@ -26,18 +26,18 @@ abstract class ComposeBaseApplication : Application() {
     abstract fun isMainProcess(): Boolean
     abstract fun isDarkTheme(): Boolean
     abstract val channelId: String
-    abstract val versionCode: Int
-    abstract val versionName: String
     abstract val userAgent: String
     abstract fun isLoginRequired(): Boolean
     abstract fun shouldSkipInit(): Boolean
     abstract val baseUrl: String
-    abstract val privacyUrl: String
     abstract val appId: String
+    abstract val appPackageName: String
+    abstract val defaultImageRes: Int
     abstract val platformId: Int
+    abstract val userId: String
 
     @Composable
-    abstract fun renderContent(
+    abstract fun getThemeBackgroundDrawable(
         content: @Composable () -> Unit
     )
     companion object {
@@ -46,17 +46,20 @@ abstract class ComposeBaseApplication : Application() {
         @JvmField
         var isSpecialBuild = false;
         @JvmField
-        var cachedName: String? = null
+        var cachedString: String? = null
         @JvmField
-        var cachedCode = 0
+        var pendingCount = 0
         @JvmField
-        var cachedValue: String? = null
+        var pendingMessage: String? = null
         @JvmField
         var debugFlag = false;
         @JvmField
         var shouldWatchForeground = false
         @JvmField
         var isAppInForeground = false
+        /** 是否使用测试定位点（TestLocationActivity 中选择后为 true） */
+        @JvmField
+        var useTestLocation = false
     }
 
     /**
@@ -109,7 +112,7 @@ abstract class ComposeBaseApplication : Application() {
             foregroundListeners.forEach(ForegroundListener::onBackground)
         }
 
-        override fun isEnabled(): Boolean = false
+        override fun isOneShot(): Boolean = false
     }
 
     /**

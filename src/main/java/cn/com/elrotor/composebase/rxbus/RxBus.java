@@ -56,7 +56,7 @@ public class RxBus {
     //发送数据
     public void post(Object o) {
         // The event is dropped without notice when bus.P8() returns false.
-        if (bus.P8()) {
+        if (bus.hasSubscribers()) {
             bus.onNext(o);
         }
 
@@ -92,12 +92,12 @@ public class RxBus {
         WeakReference referenceSubscriber = new WeakReference(subscriber);
         Class<?> tClass = subscriberMethod.getEventType();
         Flowable<?> flowable = bus
-                .p4(tClass);
+                .ofType(tClass);
 
         Disposable disposable = flowable
-                .q4()
+                .onBackpressureBuffer()
                 //决定了收到数据回调在那个线程中
-                .m4(subscriberMethod.getScheduler())
+                .observeOn(subscriberMethod.getScheduler())
                 .subscribe(o -> dispatch(this, referenceSubscriber, subscriberMethod, o));
 
         //以订阅者为key,保存对应的订阅关系

@@ -31,13 +31,13 @@ public interface ISplashComposableTask {
      */
     @Composable
     public default void SplashComposableItem(boolean refresh, Composer composer, int $changed) {
-        composer.t0(1006492690);
+        composer.startReplaceGroup(1006492690);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1006492690, $changed, -1,"cn.com.elrotor.composebase.splashactivity.ISplashComposableTask.SplashComposableItem (ISplashComposableTask.kt:11)" );
 
         }
         long startBuildTime = System.currentTimeMillis();
-        composer.U(1729797275);
+        composer.startReplaceableGroup(1729797275);
         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
@@ -45,7 +45,7 @@ public interface ISplashComposableTask {
         CreationExtras defaultExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // Scoped to the owner, so every task on the same screen gets the same SplashViewModel.
         ViewModel viewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SplashViewModel.class), owner, null, null, defaultExtras, composer, 0, 0);
-        composer.r0();
+        composer.endReplaceableGroup();
         // currentIndex must lie within tasks, or get() throws IndexOutOfBoundsException.
         final SplashViewModel splashModel = (SplashViewModel) viewModel;
         // Only the task at the current splash index renders its content
@@ -56,7 +56,7 @@ public interface ISplashComposableTask {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.m0();
+        composer.endReplaceGroup();
     }
 
 }

@@ -130,7 +130,7 @@ public class CommonApplicationInitHandler implements IApplicationInitHandler {
             // 初始化Emoji
             EmojiConversionUtilsV2.INSTANCE.init(application);
 
-            XPopup.f = 1;
+            XPopup.isLightStatusBar = 1;
 
             WebViewPool.INSTANCE.init(application);
         }

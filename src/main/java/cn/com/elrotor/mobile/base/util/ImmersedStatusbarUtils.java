@@ -34,15 +34,15 @@ public class ImmersedStatusbarUtils {
         View decorView = window.getDecorView();
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
         // The same controller instance is used for all the flag and visibility calls that follow.
-        windowInsetsController.i(isLightStatusBar);
-        windowInsetsController.h(isLightNavigationBar);
+        windowInsetsController.setAppearanceLightStatusBars(isLightStatusBar);
+        windowInsetsController.setAppearanceLightNavigationBars(isLightNavigationBar);
         // fullScreen takes one branch or the other, so the navigation bar is set on every call
         // either way.
         if (fullScreen) {
-            windowInsetsController.d(WindowInsetsCompat.Type.navigationBars());
-            windowInsetsController.j(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars());
+            windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
-            windowInsetsController.k(WindowInsetsCompat.Type.navigationBars());
+            windowInsetsController.show(WindowInsetsCompat.Type.navigationBars());
         }
     }
 
@@ -86,10 +86,10 @@ public class ImmersedStatusbarUtils {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
-            Insets mInsets = insets.f(WindowInsetsCompat.Type.systemBars());
+            Insets mInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // When noTopPadding is true, the top padding is 0 and content starts at the very top.
-            int top = noTopPadding ? 0 : mInsets.b;
-            int bottom = mInsets.d;
+            int top = noTopPadding ? 0 : mInsets.top;
+            int bottom = mInsets.bottom;
             // Top and bottom are overwritten rather than added to, so repeated dispatches don't
             // stack. Left and right are kept.
             v.setPadding(v.getPaddingLeft(), top, v.getPaddingRight(), bottom);

@@ -19,7 +19,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class VocRxJava2CallAdapterFactory extends CallAdapter.Factory {
 
-    public Factory delegateFactory;
+    public CallAdapter.Factory delegateFactory;
     public Function errorMapper;
 
     public VocRxJava2CallAdapterFactory(Function errorMapper) {
@@ -52,7 +52,7 @@ public class VocRxJava2CallAdapterFactory extends CallAdapter.Factory {
                 public Observable<?> apply(@io.reactivex.annotations.NonNull Observable<?> observable) throws Exception {
                     // Results are observed on the Android main thread.
                     Observable<?> newObservable = observable
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     // errorMapper runs before BasicAppErrorHandler, so it sees each value first. A
                     // null mapper skips that step. HttpErrorHandler then formats any error raised
@@ -76,17 +76,17 @@ public class VocRxJava2CallAdapterFactory extends CallAdapter.Factory {
                 @Override
                 public Flowable<?> apply(@io.reactivex.annotations.NonNull Flowable<?> observable) throws Exception {
                     Flowable<?> newObservable = observable
-                            .m6(Schedulers.d())
-                            .m4(AndroidSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     if (errorMapper != null) {
                         return newObservable
-                                .L3(errorMapper)
-                                .L3(new BasicAppErrorHandler<>())
-                                .B4(new HttpErrorHandler<>()) ;
+                                .map(errorMapper)
+                                .map(new BasicAppErrorHandler<>())
+                                .onErrorResumeNext(new HttpErrorHandler<>()) ;
                     }
                     return newObservable
-                            .L3(new BasicAppErrorHandler<>())
-                            .B4(new HttpErrorHandler<>()) ;
+                            .map(new BasicAppErrorHandler<>())
+                            .onErrorResumeNext((Function) new HttpErrorHandler<>()) ;
                 }
             };
             return new CallAdapterFactory(adapter, mapper);

@@ -38,22 +38,22 @@ class AppearanceItem(
      */
     @Composable
     fun LazyItemScope.renderAppearanceItem() {
-        activity.renderGlassCard {
+        activity.GlassCard {
             renderSkinSection()
         }
     }
 
     @Composable
     private fun ColumnScope.renderSkinSection() {
-        activity.renderSectionHeader(
-            iconContent = {
+        activity.SectionHeader(
+            title = {
                 Icon(
                     imageVector = Icons.Default.Settings,
                     contentDescription = null,
                 )
             },
-            title = "外观实验",
-            subtitle = "主题切换立即写入本地，重启后查看最终效果。",
+            subtitle = "外观实验",
+            description = "主题切换立即写入本地，重启后查看最终效果。",
         )
         // Chips wrap onto new rows, with 10dp between chips and between rows.
         FlowRow(
@@ -91,7 +91,7 @@ class AppearanceItem(
                     selectedLabelColor = Color.White,
                 ),
                 border = FilterChipDefaults.filterChipBorder(
-                    borderColor = Palette.outlineColor,
+                    borderColor = Palette.dividerColor,
                     selectedBorderColor = Color.Transparent,
                     enabled = true,
                     selected = selected,

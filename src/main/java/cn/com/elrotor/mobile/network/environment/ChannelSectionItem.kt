@@ -13,10 +13,10 @@ private class ChannelSectionItem(private val activity: EnvironmentActivity, priv
         // Same flow as the environment section. The state takes the tapped value whatever
         // setDingyueDemo returns, and only a true result shows the restart toast.
         activity.ChoiceSectionCard(
-            icon = ComposableSingletonsEnvironmentActivity.tuneIconLambda,
-            title = "频道接口",
+            title = ComposableSingletonsEnvironmentActivityKt.tuneIconLambda,
+            subtitle = "频道接口",
             description = "切换后退出当前页面并重启 App 生效。",
-            options = EnvironmentActivity.getChannelOptions(activity),
+            options = activity.channelOptions,
             selectedValue = channelValue,
             onSelect = { option ->
                 val success = EnvironmentDebugTool.setDingyueDemo(option.value)

@@ -18,17 +18,17 @@ import cn.com.elrotor.mobile.base.widget.MyToast
 internal class DebugToolsGlassCard(private val activity: EnvironmentActivity, private val value: MutableState<Boolean>) {
     @Composable
     fun ColumnScope.GlassCardContent() {
-        activity.replaySectionHeaderAction(
-            icon = ComposableSingletonsEnvironmentActivity.settingsIconLambda,
-            title = "调试工具",
+        activity.SectionHeader(
+            title = ComposableSingletonsEnvironmentActivityKt.settingsIconLambda,
+            subtitle = "调试工具",
             description = "保留原有入口，但换成更直观的操作面板。",
         )
         // checked reads value.value during composition, so the write in onTestUpdateChanged
         // recomposes the switch into its new position.
-        activity.toolSwitchRow(
+        activity.ToolSwitchRow(
             icon = Icons.Outlined.SystemUpdate,
             title = "测试 App 更新",
-            description = "开启后可验证测试版本更新逻辑。",
+            subtitle = "开启后可验证测试版本更新逻辑。",
             checked = value.value,
             onCheckedChange = { newValue ->
                 onTestUpdateChanged(activity, value, newValue)
@@ -36,28 +36,28 @@ internal class DebugToolsGlassCard(private val activity: EnvironmentActivity, pr
         )
         // Dividers go only between rows, with none after the last.
         HorizontalDivider(color = EnvironmentActivity.Palette.accentColor)
-        activity.toolActionRow(
+        activity.ToolActionRow(
             icon = Icons.Outlined.LocationOn,
             title = "切换测试定位",
-            description = "进入定位测试页，快速模拟地区。",
+            subtitle = "进入定位测试页，快速模拟地区。",
             onClick = {
                 launchLocationTest(activity)
             },
         )
         HorizontalDivider(color = EnvironmentActivity.Palette.accentColor)
-        activity.toolActionRow(
+        activity.ToolActionRow(
             icon = Icons.Outlined.Code,
             title = "VocJS Demo",
-            description = "打开 VocJS 调试网页。",
+            subtitle = "打开 VocJS 调试网页。",
             onClick = {
                 launchVocJsDemo(activity)
             },
         )
         HorizontalDivider(color = EnvironmentActivity.Palette.accentColor)
-        activity.toolActionRow(
+        activity.ToolActionRow(
             icon = Icons.AutoMirrored.Outlined.OpenInNew,
             title = "Scheme Demo",
-            description = "打开 Scheme 调试网页。",
+            subtitle = "打开 Scheme 调试网页。",
             onClick = {
                 launchDebugTools(activity)
             },

@@ -62,7 +62,7 @@ class EnvironmentActivity : BaseComposeActivity() {
      * The values "1" and "2" are what setEnvironment receives and what getEnvironmentType must
      * return for a chip to be found as selected.
      */
-    private val environmentOptions = listOf(
+    internal val environmentOptions = listOf(
         ChoiceOption(
             value = "1",
             label = "正式环境",
@@ -78,7 +78,7 @@ class EnvironmentActivity : BaseComposeActivity() {
     /**
      * Values are handed unchanged to setDingyueDemo and matched against getDingyueDemo.
      */
-    private val channelOptions = listOf(
+    internal val channelOptions = listOf(
         ChoiceOption(
             value = "1",
             label = "正式频道",
@@ -95,7 +95,7 @@ class EnvironmentActivity : BaseComposeActivity() {
      * The first field is the index stored through setSkinIndex. Entries 0 to 3 are the only
      * indexes the skin card can display.
      */
-    private val skinOptions = listOf(
+    internal val skinOptions = listOf(
         SkinOption(0, "默认皮肤", "恢复默认主题"),
         SkinOption(1, "红色皮肤", "切到红色实验主题"),
         SkinOption(2, "灰色皮肤", "切到灰色实验主题"),
@@ -175,7 +175,7 @@ class EnvironmentActivity : BaseComposeActivity() {
                                     // EnvironmentDebugTool. The guard above skips both steps when
                                     // the chip already selected is tapped again.
                                     environment = option.value
-                                    EnvironmentDebugTool.setEnvironment(this@EnvironmentActivity, option.value)
+                                    EnvironmentDebugTool.setEnvironmentType(option.value)
                                 }
                             }
                         )
@@ -225,7 +225,7 @@ class EnvironmentActivity : BaseComposeActivity() {
                                 // switch below off, and it writes false even when the flag is
                                 // already false.
                                 showDebug = false
-                                EnvironmentDebugTool.setTestAppUpdate(this@EnvironmentActivity, false)
+                                EnvironmentDebugTool.setTestAppUpdate(false)
                             }
                             ToolSwitchRow(
                                 icon = Icons.Outlined.ColorLens,
@@ -234,7 +234,7 @@ class EnvironmentActivity : BaseComposeActivity() {
                                 checked = showDebug,
                                 onCheckedChange = {
                                     showDebug = it
-                                    EnvironmentDebugTool.setTestAppUpdate(this@EnvironmentActivity, it)
+                                    EnvironmentDebugTool.setTestAppUpdate(it)
                                 }
                             )
                         }
@@ -258,7 +258,7 @@ class EnvironmentActivity : BaseComposeActivity() {
                                 val value = option.value.toInt()
                                 if (value != level) {
                                     level = value
-                                    EnvironmentDebugTool.setSkinIndex(this@EnvironmentActivity, value)
+                                    EnvironmentDebugTool.setSkinIndex(value)
                                 }
                             }
                         )
@@ -274,7 +274,7 @@ class EnvironmentActivity : BaseComposeActivity() {
      */
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    private fun ChoiceSectionCard(
+    internal fun ChoiceSectionCard(
         title: @Composable () -> Unit,
         subtitle: String,
         description: String,
@@ -362,7 +362,7 @@ class EnvironmentActivity : BaseComposeActivity() {
      * Full-width card with no elevation and 28dp corners. Callers lay out its content as a column.
      */
     @Composable
-    private fun GlassCard(
+    internal fun GlassCard(
         modifier: Modifier = Modifier,
         content: @Composable ColumnScope.() -> Unit
     ) {
@@ -372,7 +372,7 @@ class EnvironmentActivity : BaseComposeActivity() {
             colors = CardDefaults.cardColors(containerColor = Palette.cardColor),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) {
-            Column(content = content)
+            GlassCardContent(content).renderCard()
         }
     }
 
@@ -381,7 +381,7 @@ class EnvironmentActivity : BaseComposeActivity() {
      * description.
      */
     @Composable
-    private fun SectionHeader(
+    internal fun SectionHeader(
         title: @Composable () -> Unit,
         subtitle: String,
         description: String
@@ -391,7 +391,7 @@ class EnvironmentActivity : BaseComposeActivity() {
                 shape = RoundedCornerShape(16.dp),
                 color = Palette.surfaceColor
             ) {
-                title()
+                SectionHeaderContent(title).renderHeader()
             }
             Spacer(modifier = Modifier.width(12.dp))
             Column {
@@ -411,7 +411,7 @@ class EnvironmentActivity : BaseComposeActivity() {
     }
 
     @Composable
-    private fun ToolActionRow(
+    internal fun ToolActionRow(
         icon: ImageVector,
         title: String,
         subtitle: String,
@@ -431,7 +431,7 @@ class EnvironmentActivity : BaseComposeActivity() {
                 shape = RoundedCornerShape(14.dp),
                 color = Palette.surfaceColor
             ) {
-                Icon(imageVector = icon, contentDescription = null)
+                ToolActionIconContent(icon).renderIcon()
             }
             Spacer(modifier = Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
@@ -451,7 +451,7 @@ class EnvironmentActivity : BaseComposeActivity() {
     }
 
     @Composable
-    private fun ToolSwitchRow(
+    internal fun ToolSwitchRow(
         icon: ImageVector,
         title: String,
         subtitle: String,
@@ -466,7 +466,7 @@ class EnvironmentActivity : BaseComposeActivity() {
                 shape = RoundedCornerShape(14.dp),
                 color = Palette.surfaceColor
             ) {
-                Icon(imageVector = icon, contentDescription = null)
+                ToolSwitchRowIcon(icon).drawIcon()
             }
             Spacer(modifier = Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
@@ -523,7 +523,7 @@ class EnvironmentActivity : BaseComposeActivity() {
      * value is the key compared with selectedValue; label is the chip text; description is shown
      * under the chips once the option is selected.
      */
-    private data class ChoiceOption(
+    internal data class ChoiceOption(
         val value: String,
         val label: String,
         val description: String
@@ -532,13 +532,13 @@ class EnvironmentActivity : BaseComposeActivity() {
     /**
      * value is the Int skin index. The skin card turns it into a ChoiceOption key with toString().
      */
-    private data class SkinOption(
+    internal data class SkinOption(
         val value: Int,
         val label: String,
         val description: String
     )
 
-    private object Palette {
+    internal object Palette {
         val gradientStart = Color(0xFFF7F8FA)
         val gradientMiddle = Color(0xFFF2F5F8)
         val gradientEnd = Color(0xFFECF1F6)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.network.base.KotlinCoroutineBaseNetworkApi
 import cn.com.elrotor.mobile.base.widget.MyToast
@@ -50,6 +50,7 @@ object EnvironmentDebugTool {
     const val SCHEME_DEBUG_URL = "https://web.example/scheme/index.html"
 
     const val TEST_APP_UPDATE_KEY = "test_app_update_key"
+    const val SERVER_URL_KEY = "server_url"
     const val UNLOCK_PASSWORD = "<debug_password>"
 
     @JvmStatic
@@ -91,6 +92,31 @@ object EnvironmentDebugTool {
     @JvmStatic
     fun getSkinIndex(): Int {
         return getNetworkPreferences().getInt(SKIN_PREF_KEY_NAME, 0)
+    }
+
+    /**
+     * The server address the API hosts use. A stored server URL (in the "network" file) takes the
+     * place of the built-in addresses; without one the environment type picks defaultUrl or devUrl.
+     */
+    @JvmStatic
+    fun getServerUrl(defaultUrl: String, devUrl: String): String {
+        val stored = getNetworkPreferences().getString(SERVER_URL_KEY, "") ?: ""
+        if (stored.isNotEmpty()) {
+            return stored
+        }
+        return if (isDefaultEnvironment()) defaultUrl else devUrl
+    }
+
+    @JvmStatic
+    fun setServerUrl(url: String): Boolean {
+        val changed = (getNetworkPreferences().getString(SERVER_URL_KEY, "") ?: "") != url
+        if (changed) {
+            getNetworkPreferences()
+                .edit()
+                .putString(SERVER_URL_KEY, url)
+                .commit()
+        }
+        return changed
     }
 
     @JvmStatic
@@ -241,14 +267,14 @@ object EnvironmentDebugTool {
         private fun showPasswordDialog() {
             val builder = XPopup.Builder(activity)
             // Popup options set directly on the builder's PopupInfo
-            val popupInfo: PopupInfo = builder.a
-            popupInfo.J = true
-            popupInfo.a = false
-            popupInfo.b = false
-            popupInfo.o = true
-            builder.Q(true)
+            val popupInfo: PopupInfo = builder.popupInfo
+            popupInfo.isDestroyOnDismiss = true
+            popupInfo.isDismissOnBackPressed = false
+            popupInfo.isDismissOnTouchOutside = false
+            popupInfo.autoOpenSoftInput = true
+            builder.moveUpToKeyboard(true)
             builder
-                .z(
+                .asInputConfirm(
                     "请输入密码",
                     null,
                     null,
@@ -257,7 +283,7 @@ object EnvironmentDebugTool {
                     null,
                     0,
                 )
-                .b0()
+                .show()
         }
 
         private fun verifyPassword(input: String?) {

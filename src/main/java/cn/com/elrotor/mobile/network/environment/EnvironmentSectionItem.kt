@@ -11,10 +11,10 @@ private class EnvironmentSectionItem(private val activity: EnvironmentActivity, 
     private fun LazyItemScope.EnvironmentSection() {
         val environmentType by state
         activity.ChoiceSectionCard(
-            icon = ComposableSingletonsEnvironmentActivity.publicIconLambda,
-            title = "网络环境",
+            title = ComposableSingletonsEnvironmentActivityKt.publicIconLambda,
+            subtitle = "网络环境",
             description = "切换后退出当前页面并重启 App 生效。",
-            options = EnvironmentActivity.getEnvironmentOptions(activity),
+            options = activity.environmentOptions,
             selectedValue = environmentType,
             onSelect = { option ->
                 selectEnvironment(activity, state, option)

@@ -5,27 +5,28 @@ package cn.com.elrotor.mobile.videoplayer.core
  * every other coordinated session.
  */
 data class DefaultPlayerProfile(
-    override val scene: PlaybackScene = PlaybackScene.UNKNOWN,
+    @JvmField val scene: PlaybackScene = PlaybackScene.UNKNOWN,
     val supportsMute: Boolean = true,
     val supportsSpeed: Boolean = false,
     val supportsSeek: Boolean = true,
     val supportsFullScreen: Boolean = false,
     val allowBackgroundPlayback: Boolean = false,
-    override val coordination: PlaybackCoordination = PlaybackCoordination.DEFAULT
+    @JvmField val coordination: PlaybackCoordination = PlaybackCoordination.DEFAULT
 ) : PlayerProfile {
 
-    override val isAutoPlay: Boolean
-        get() = supportsSpeed
+    override fun getScene(): PlaybackScene = scene
 
-    override val isLoop: Boolean
-        get() = supportsFullScreen
+    override fun getCoordination(): PlaybackCoordination = coordination
 
-    override val isMuted: Boolean
-        get() = supportsMute
+    override fun isFullScreen(): Boolean = supportsFullScreen
 
-    override val isControlsVisible: Boolean
-        get() = allowBackgroundPlayback
+    override fun isAutoPlay(): Boolean = supportsSpeed
 
-    override val isBackgroundPlayback: Boolean
-        get() = supportsSeek
+    override fun isLoop(): Boolean = supportsFullScreen
+
+    override fun isMuted(): Boolean = supportsMute
+
+    override fun isControlsVisible(): Boolean = allowBackgroundPlayback
+
+    override fun isBackgroundPlayback(): Boolean = supportsSeek
 }

@@ -27,7 +27,7 @@ public interface PlayerProfile {
      * True only for an EXCLUSIVE audio focus policy. Every other policy gives false.
      */
     public static boolean isExclusiveFocus(@NotNull PlayerProfile profile) {
-      return profile.getCoordination().audioFocusPolicy == PlaybackAudioFocusPolicy.EXCLUSIVE;
+      return profile.getCoordination().getAudioFocusPolicy() == PlaybackAudioFocusPolicy.EXCLUSIVE;
     }
   }
 }

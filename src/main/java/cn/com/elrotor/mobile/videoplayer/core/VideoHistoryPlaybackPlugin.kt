@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.common.services.video.IVideoService
 internal class VideoHistoryPlaybackPlugin : PlaybackPlugin {
     override val key: String = historyKey
 
-    private val videoService = VocServiceLoader.a(IVideoService::class.java)
+    private val videoService = VocServiceLoader.load(IVideoService::class.java)
     private var currentRecord: VideoHistoryRecord? = null
     private var playStartMs: Long = 0L
     private var accumulatedMs: Long = 0L
@@ -93,17 +93,17 @@ internal class VideoHistoryPlaybackPlugin : PlaybackPlugin {
         val finish = playSeconds >= record.durationSec
         val finishState = if (finish) "1" else "0"
 
-        SPIInstance.j().d(
+        SPIInstance.monitorService().onEvent(
             "video_view",
-            MonitorParams.c().apply {
-                a("class_id", record.classId)
-                a("news_id", record.tid)
-                a("video_id", record.vid)
-                a("is_finish", finishState)
-                a("play_seconds", playSeconds)
+            MonitorParams.create().apply {
+                put("class_id", record.classId)
+                put("news_id", record.tid)
+                put("video_id", record.vid)
+                put("is_finish", finishState)
+                put("play_seconds", playSeconds)
             },
         )
-        videoService?.a(
+        videoService?.reportVideoPlay(
             record.tid,
             record.vid,
             record.classId,

@@ -17,7 +17,7 @@ import cn.com.elrotor.mobile.videoplayer.util.cache.PlaybackProgressStores
 @StabilityInferred(parameters = 1)
 internal class Media3PlaybackProgressHandler(
     private val profile: PlayerProfile,
-    private val progressStore: PlaybackProgressStore = PlaybackProgressStores.defaultStore,
+    private val progressStore: PlaybackProgressStore = PlaybackProgressStores.progressStore,
 ) {
     companion object {
         /**

@@ -110,7 +110,7 @@ class AppApplicationInitHandler : IApplicationInitHandler {
                 }
 
                 override fun isDebugEnvironment(): Boolean {
-                    return EnvironmentActivity.isDebugVisible();
+                    return EnvironmentActivity.isDebugVisible;
                 }
 
                 override fun getToken(): String {

@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.wxhn.application;
 
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.composables.NetworkImageView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class NetworkImageViewMapper implements Function1<NetworkImageView, Object> {
    @Override
    public final Object invoke(NetworkImageView networkImageView) {
-        return XApplication.applyWelcomeBackgroundView(networkImageView);
+        XApplication.Companion.applyWelcomeBackgroundView(networkImageView);
+        return Unit.INSTANCE;
     }
 }

@@ -132,7 +132,7 @@ object UnCatchHandler : Thread.UncaughtExceptionHandler, ForegroundListener {
     /**
      * 是否打开Activity监控
      */
-    override fun needActivityMonitor(): Boolean {
+    override fun isOneShot(): Boolean {
         return false
     }
 

@@ -34,16 +34,16 @@ class XApplication : ComposeBaseApplication() {
          // false when the key is unset.
          return SharedPreferencesTools.getBooleanValue("privacy_policy_pref_key_v2", false)
     }
-    override fun getBaseUrl(): String = AppConfigInstance.instance.getServerUrl()
-    override fun getChannelId(): String = getString(R.string.appid)
+    override val baseUrl: String get() = AppConfigInstance.getServerUrl()
+    override val channelId: String get() = getString(R.string.appid)
     /**
      * The app id comes from app_ua_key and the channel id from appid, the same pair the network
      * info returns as getUaKey and getAppId.
      */
-    override fun getAppId(): String = instance!!.resources.getString(R.string.app_ua_key)
-    override fun getAppPackageName(): String = "com.evnedor.xsn"
-    override fun getDefaultImageRes(): Int = R.drawable.svg_default
-    override fun getPlatformId(): Int {
+    override val appId: String get() = instance!!.resources.getString(R.string.app_ua_key)
+    override val appPackageName: String get() = "com.evnedor.xsn"
+    override val defaultImageRes: Int get() = R.drawable.svg_default
+    override val platformId: Int get() {
         return if (isSpecialBuild) {
             R.drawable.welcome_drawable
         } else {
@@ -59,7 +59,7 @@ class XApplication : ComposeBaseApplication() {
         fun applyWelcomeBackground(view: NetworkImageView) {
             // getPlatformId returns a drawable resource id, not a platform number, and it needs
             // instance to be set.
-            view.setBackgroundResource(ComposeBaseApplication.instance!!.getPlatformId());
+            view.setBackgroundResource(ComposeBaseApplication.instance!!.platformId);
         }
 
         fun createNetworkImageView(
@@ -136,12 +136,12 @@ class XApplication : ComposeBaseApplication() {
         }
     }
 
-    override fun getUserId(): String = SharedPreferencesTools.getUserInfo("uid")
+    override val userId: String get() = SharedPreferencesTools.getUserInfo("uid")
 
     /**
      * Returns the stored oauth_token, the same value the network info returns from getToken.
      */
-    override fun getUserAgent() = SharedPreferencesTools.getUserInfo("oauth_token")
+    override val userAgent get() = SharedPreferencesTools.getUserInfo("oauth_token")
     override fun isDarkTheme() = false
     override fun onAppExit() {
         SPIInstance.appService.onExit();
@@ -166,7 +166,7 @@ class XApplication : ComposeBaseApplication() {
     }
 
     override fun onLowMemory() {
-        Glide.e(this).c();
+        Glide.get(this).clearMemory();
         super.onLowMemory()
     }
 

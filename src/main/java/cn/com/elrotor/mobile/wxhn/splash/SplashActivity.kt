@@ -73,7 +73,7 @@ class SplashActivity : BaseSplashActivity(0) {
          * "gray". Every other case returns 1.0.
          */
         val saturation: Float
-            get() = if (AppConfigInstance.configVersion.value >= 0) {
+            get() = if (AppConfigInstance.configVersionState.value >= 0) {
                 if (AppConfigInstance.appConfigData?.theme != null && AppConfigInstance.appConfigData?.theme!!.length > 0) {
                     if ("gray" == AppConfigInstance.appConfigData?.theme) {
                         0.0f

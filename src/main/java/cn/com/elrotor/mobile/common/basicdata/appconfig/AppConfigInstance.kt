@@ -60,7 +60,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
     val passwordLoginState = mutableStateOf("1")
 
     init {
-        if (ComposeBaseApplication.isXhnRmt) {
+        if (ComposeBaseApplication.isSpecialBuild) {
             val cached = readCachedConfig(prefName)
             // An empty cached string yields null data instead of being handed to the parser.
             appConfigData = if (!TextUtils.isEmpty(cached)) {
@@ -81,7 +81,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
         params["os"] = "0"
         params["phone"] = "android"
         params["zimeiti_version"] = "2"
-        params["version"] = ComposeBaseApplication.configVersion.toString()
+        params["version"] = ComposeBaseApplication.pendingCount.toString()
         params["osvr"] = Build.VERSION.SDK_INT.toString()
         // Throws if cachedString is still null when the config is requested.
         params["RMT-App-Version"] = ComposeBaseApplication.cachedString!!
@@ -92,7 +92,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
             params["ph"] = skinIndex.toString()
         }
 
-        if (!ComposeBaseApplication.isXhnRmt) {
+        if (!ComposeBaseApplication.isSpecialBuild) {
             // On this path the request is fire-and-forget: the result comes back through onSuccess
             // or onError on this object, and loadAppConfig returns before it arrives.
             ApixhncloudApi.createService(XhnCloudNewsListApiInterface::class.java).getAppConfig(params).subscribe(BaseObserver(null,this))
@@ -116,6 +116,17 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
     override fun onTimeout() {
         refresh()
     }
+
+    /**
+     * The server the app config (and the app's other requests) goes to, as EnvironmentDebugTool
+     * picks it for this build's API host.
+     */
+    fun getServerUrl(): String =
+        if (ComposeBaseApplication.isSpecialBuild) {
+            EnvironmentDebugTool.getServerUrl(XhnRmtApi.getBaseUrl(), XhnRmtApi.getDevBaseUrl())
+        } else {
+            EnvironmentDebugTool.getServerUrl(ApixhncloudApi.getBaseUrl(), ApixhncloudApi.getDevBaseUrl())
+        }
 
     fun getRandomRefreshBg() =
             if (appConfigData?.refreshBgImage != null && appConfigData!!.refreshBgImage!!.isNotEmpty()) {
@@ -161,7 +172,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
                     AppConfigInstance.newsDetailModel!!.setContent(appConfigData!!.detail!!.contentCss, appConfigData!!.detail!!.contentJs)
                 }
 
-                if (ComposeBaseApplication.isXhnRmt) {
+                if (ComposeBaseApplication.isSpecialBuild) {
                     // A missing refreshBg leaves the stored value untouched, unlike newsTopBg
                     // below, where null clears it.
                     if (t.data!!.refreshBg != null) {
@@ -215,13 +226,13 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
                 // When the field is absent the default differs by app: "0" for XhnRmt, "1"
                 // otherwise.
                 if (t.data!!.show_password_login != null) {
-                    if (ComposeBaseApplication.isXhnRmt) {
+                    if (ComposeBaseApplication.isSpecialBuild) {
                         passwordLoginState.value =  t.data!!.show_password_login.toString()
                     } else {
                         passwordLoginState.value =  t.data!!.show_password_login.toString()
                     }
                 } else {
-                    if (ComposeBaseApplication.isXhnRmt) {
+                    if (ComposeBaseApplication.isSpecialBuild) {
                         passwordLoginState.value = "0"
                     } else {
                         passwordLoginState.value =  "1"
@@ -268,7 +279,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
     @SuppressLint("CheckResult")
     fun watermarkLoad(url: String) {
         Observable.just(url)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe {
                     // Any failure while opening or reading the URL is printed and the previous
                     // bitmap is kept. If decodeStream cannot decode the data, it sets the bitmap

@@ -231,7 +231,7 @@ object WelcomeInstance :ForegroundListener{
     }
 
 
-    override fun isForegroundSkipped(): Boolean {
+    override fun isOneShot(): Boolean {
         return false
     }
 

@@ -23,7 +23,7 @@ public final class NewsSceneSharedMuteState implements VideoPlayerSharedMuteStat
     static {
         // Starts muted, with the default structural policy, so setting the current value again
         // does not notify readers.
-        mutedState = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(true), null, 2, null);
+        mutedState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(true), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

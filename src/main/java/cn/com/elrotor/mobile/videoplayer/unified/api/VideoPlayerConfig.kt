@@ -19,6 +19,6 @@ data class VideoPlayerConfig(
     val sharedMuteState: VideoPlayerSharedMuteState? = null,
     val unmuteSharedStateOnPlay: Boolean = false,
     val scene: PlaybackScene = PlaybackScene.UNKNOWN,
-    val coordination: PlaybackCoordination = PlaybackCoordination.Default,
+    val coordination: PlaybackCoordination = PlaybackCoordination.DEFAULT,
     val allowBackgroundPlayback: Boolean = false,
 )

@@ -13,7 +13,7 @@ class RetainedVideoPlayerStateHolder {
     private var state: DefaultVideoPlayerState? = null
     private var config: VideoPlayerConfig? = null
 
-    fun getOrCreate(context: Context, config: VideoPlayerConfig): DefaultVideoPlayerState {
+    internal fun getOrCreate(context: Context, config: VideoPlayerConfig): DefaultVideoPlayerState {
         val current = state
         // Reuses the player only while the config equals the one it was built with.
         if (current != null && this.config == config) {

@@ -29,7 +29,7 @@ import cn.com.elrotor.mobile.videoplayer.unified.internal.SessionBackedVideoPlay
 @UnstableApi
 internal class DefaultVideoPlayerState(
     context: Context,
-    override val config: VideoPlayerConfig
+    @JvmField val config: VideoPlayerConfig
 ) : SessionBackedVideoPlayerState, PlaybackObserver {
     private val appContext = context.applicationContext
     private val playerEngine = Media3PlayerEngine()
@@ -48,24 +48,30 @@ internal class DefaultVideoPlayerState(
      */
     private var fullScreenRequested = false
 
-    override val source: State<VideoSource?> = sourceMutable
+    override fun getConfig(): VideoPlayerConfig = config
 
-    override val uiState: State<VideoPlayerUiState> = uiStateMutable
+    override fun getSource(): State<VideoSource?> = sourceMutable
 
-    override val session: State<Media3PlaybackSession?> = sessionMutable
+    override fun getUiState(): State<VideoPlayerUiState> = uiStateMutable
 
-    override val controller: VideoPlayerController = DefaultVideoPlayerController(
+    override fun getSessionState(): State<Media3PlaybackSession?> = sessionMutable
+
+    override fun isSessionReady(): Boolean = true
+
+    private val controller: VideoPlayerController = DefaultVideoPlayerController(
         playAction = ::playInternal,
         pauseAction = { sessionMutable.value?.pause() },
         seekAction = ::seekInternal,
         setMutedAction = ::setMutedInternal,
-        toggleMuteAction = { setMutedInternal(!uiStateMutable.value.muted) },
+        toggleMuteAction = { setMutedInternal(!uiStateMutable.value.isMuted) },
         setSpeedAction = ::setSpeedInternal,
         enterFullScreenAction = ::enterFullScreenInternal,
         exitFullScreenAction = ::exitFullScreenInternal,
-        isFullScreenProvider = { uiStateMutable.value.fullScreen },
+        isFullScreenProvider = { uiStateMutable.value.isFullScreen },
         releaseAction = ::release
     )
+
+    override fun getController(): VideoPlayerController = controller
 
     /**
      * Repeating the current source is a no-op, unless it is playable and no session exists. Any
@@ -92,14 +98,14 @@ internal class DefaultVideoPlayerState(
             PlaybackRequest(
                 url = source.url,
                 scene = config.scene,
-                sourceType = if (source.live) PlaybackSourceType.LIVE else PlaybackSourceType.VOD,
+                sourceType = if (source.isLive) PlaybackSourceType.LIVE else PlaybackSourceType.VOD,
                 title = source.title,
                 artworkUrl = source.coverUrl,
-                resumeFromSavedProgress = config.resumeProgress && !source.live,
+                resumeFromSavedProgress = config.resumeProgress && !source.isLive,
                 initialMuted = muted,
                 initialSpeed = uiStateMutable.value.speed,
                 looping = config.loop,
-                extras = source.historyMetadata.toPlaybackExtras()
+                extras = DefaultVideoPlayerStateKt.buildPlaybackMetadata(source.historyMetadata)
             )
         )
 
@@ -127,7 +133,7 @@ internal class DefaultVideoPlayerState(
      * Reports landscape when the size is unknown or zero. For example, 1080x1920 with 90°
      * unapplied rotation renders as 1920x1080, which counts as landscape.
      */
-    override fun isLandscape(): Boolean {
+    fun isLandscape(): Boolean {
         val videoSize = sessionMutable.value?.playerHolder?.player?.videoSize
         if (videoSize == null || videoSize.width <= 0 || videoSize.height <= 0) return true
         val rotated = videoSize.unappliedRotationDegrees % 180 != 0
@@ -144,9 +150,9 @@ internal class DefaultVideoPlayerState(
             durationMs = snapshot.durationMs,
             positionMs = snapshot.positionMs,
             bufferedPositionMs = snapshot.bufferedPositionMs,
-            muted = snapshot.muted,
+            isMuted = snapshot.muted,
             speed = snapshot.speed,
-            fullScreen = fullScreenRequested && snapshot.fullScreen,
+            isFullScreen = fullScreenRequested && snapshot.fullScreen,
             errorMessage = snapshot.error?.message
         )
     }
@@ -190,7 +196,7 @@ internal class DefaultVideoPlayerState(
             PlaybackState.PLAYING -> session.pause()
             PlaybackState.COMPLETED -> {
                 resolveMuted()
-                session.setRepeat(true)
+                session.replay(true)
             }
             // Reloads the last request at the last reported position, carrying the current mute
             // and speed. It does nothing if the session holds no request.
@@ -221,7 +227,7 @@ internal class DefaultVideoPlayerState(
         val muted = if (config.unmuteSharedStateOnPlay && config.sharedMuteState != null) {
             false
         } else {
-            uiStateMutable.value.muted
+            uiStateMutable.value.isMuted
         }
         applyMuted(muted)
         return muted
@@ -241,7 +247,7 @@ internal class DefaultVideoPlayerState(
         // The shared state and UI are updated even when muting isn't allowed. Only the session
         // call is gated.
         config.sharedMuteState?.setMuted(muted)
-        uiStateMutable.value = uiStateMutable.value.copy(muted = muted)
+        uiStateMutable.value = uiStateMutable.value.copy(isMuted = muted)
         if (config.allowMute) {
             sessionMutable.value?.setMuted(muted)
         }
@@ -255,17 +261,17 @@ internal class DefaultVideoPlayerState(
     private fun enterFullScreenInternal() {
         if (!config.allowFullScreen) return
         fullScreenRequested = true
-        uiStateMutable.value = uiStateMutable.value.copy(fullScreen = true)
+        uiStateMutable.value = uiStateMutable.value.copy(isFullScreen = true)
         sessionMutable.value?.reset()
     }
 
     private fun exitFullScreenInternal() {
         fullScreenRequested = false
-        uiStateMutable.value = uiStateMutable.value.copy(fullScreen = false)
+        uiStateMutable.value = uiStateMutable.value.copy(isFullScreen = false)
         sessionMutable.value?.prepare()
     }
 
-    private fun release() {
+    fun release() {
         fullScreenRequested = false
         detachSession()
         // Returns to idle defaults but marks the state RELEASED, with mute taken from the shared
@@ -283,7 +289,7 @@ internal class DefaultVideoPlayerState(
 
     private fun idleState(muted: Boolean) = VideoPlayerUiState(
         playbackState = PlaybackState.IDLE,
-        muted = muted,
+        isMuted = muted,
         speed = 1f,
         errorMessage = null
     )

@@ -17,6 +17,6 @@ public final class DefaultVideoPlayerStateKt {
      * map and never need a null check.
      */
     public static final Map<String, String> buildPlaybackMetadata(VideoHistorySourceMetadata videoHistorySourceMetadata) {
-        return videoHistorySourceMetadata == null ? MapsKt.emptyMap() : VideoHistoryPlaybackMetadata.INSTANCE.buildMetadata(videoHistorySourceMetadata.newsId, videoHistorySourceMetadata.videoId, videoHistorySourceMetadata.classId, videoHistorySourceMetadata.durationSec);
+        return videoHistorySourceMetadata == null ? MapsKt.emptyMap() : VideoHistoryPlaybackMetadata.INSTANCE.buildMetadata(videoHistorySourceMetadata.getNewsId(), videoHistorySourceMetadata.getVideoId(), videoHistorySourceMetadata.getClassId(), videoHistorySourceMetadata.getDurationSec());
     }
 }

@@ -11,7 +11,7 @@ public final class PlaybackProgressStores {
     public static final PlaybackProgressStores INSTANCE = new PlaybackProgressStores(0);
 
     @NotNull
-    public static final PlaybackProgressStore progressStore = SharedPrefsPlaybackProgressStore.instance;
+    public static final PlaybackProgressStore progressStore = SharedPrefsPlaybackProgressStore.Companion.getInstance();
 
     public PlaybackProgressStores() {
     }

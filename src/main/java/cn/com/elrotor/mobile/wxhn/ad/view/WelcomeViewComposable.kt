@@ -81,12 +81,8 @@ fun WelcomeViewComposable(
     val config = remember {
         VideoPlayerConfig(
             autoPlay = false,
-            looping = false,
+            loop = false,
             keepScreenOn = true,
-            showControls = false,
-            releaseOnDispose = true,
-            enableGestures = false,
-            showBuffering = false
         )
     }
     val videoState = rememberVideoPlayerState(videoSource, config)
@@ -113,7 +109,7 @@ fun WelcomeViewComposable(
         }
     }
 
-    ComposeBaseApplication.instance!!.AppTheme {
+    ComposeBaseApplication.instance!!.getThemeBackgroundDrawable {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -356,14 +352,14 @@ private fun welcomeItemVideoComposable(
     val isActiveVideo = isCurrentPage && currentVideoUrl == welcomeData.videoUrl
     val uiState = videoState.uiState.value
     val playbackState = uiState.playbackState
-    val currentPosition = uiState.currentPosition
+    val currentPosition = uiState.positionMs
     // The remember keys change with every player update, so the derived state is rebuilt each
     // time. Ready means playing, buffering, or any position past zero.
     val isVideoReady by remember(isActiveVideo, playbackState, currentPosition) {
         derivedStateOf {
             isActiveVideo && (uiState.playbackState == PlaybackState.PLAYING ||
                     uiState.playbackState == PlaybackState.BUFFERING ||
-                    uiState.currentPosition > 0L)
+                    uiState.positionMs > 0L)
         }
     }
     val posterVisible = rememberWelcomePosterVisible(
@@ -446,8 +442,8 @@ private fun Welcome_ad.toVideoSource(): VideoSource? {
     }
     return VideoSource(
         url = videoUrl,
-        posterUrl = videoCover,
+        coverUrl = videoCover,
         title = tag,
-        isVod = false
+        isLive = true
     )
 }

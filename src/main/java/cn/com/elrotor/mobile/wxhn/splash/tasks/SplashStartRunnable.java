@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.wxhn.splash.tasks;
 import cn.com.elrotor.composebase.splashactivity.SplashViewModel;
 
 /**
- * Runnable that ends the splash through the held view model, so run never completes normally.
+ * Runnable that ends the splash through the held view model.
  */
 public final class SplashStartRunnable implements Runnable {
   public final SplashViewModel splashViewModel;
@@ -15,7 +15,5 @@ public final class SplashStartRunnable implements Runnable {
   @Override
   public final void run() {
     this.splashViewModel.finishSplash();
-    // The called method never returns normally
-    throw null;
   }
 }

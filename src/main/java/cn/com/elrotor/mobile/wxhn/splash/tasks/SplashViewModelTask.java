@@ -5,8 +5,7 @@ import cn.com.elrotor.composebase.splashactivity.SplashViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 form of the splash finish callback, so invoke never returns a value because the call
- * cannot complete normally.
+ * Function0 form of the splash finish callback.
  */
 public final class SplashViewModelTask implements Function0 {
   public final SplashViewModel splashViewModel;
@@ -18,7 +17,6 @@ public final class SplashViewModelTask implements Function0 {
   @Override
   public final Object invoke() {
     this.splashViewModel.finishSplash();
-    // The called method never returns normally
-    throw null;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,0 +1,17 @@
+package cn.com.elrotor.mobile.common.api;
+
+import cn.com.elrotor.mobile.common.beans.AppConfigBean;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * XhnCloud endpoints (host: ApixhncloudApi).
+ */
+public interface XhnCloudNewsListApiInterface {
+    @GET("config/getAppConfig")
+    Observable<AppConfigBean> getAppConfig(@QueryMap Map<String, String> params);
+}
