@@ -18,9 +18,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
+import standin.StandInServer
 import java.io.File
 import java.time.Duration
 
@@ -28,13 +31,22 @@ import java.time.Duration
  * Drives the app as a user would, under Robolectric: starts an activity (by default the launcher
  * activity of the manifest), taps visible texts, goes back, and lets time pass. Activities that the
  * app starts are started in turn and become the current one; going back from one that finishes
- * returns to the one below. Used by [AppRunner] and by the tests.
+ * returns to the one below. The app's server is the stand-in [server], which the app reaches through
+ * its server setting. Used by [AppRunner] and by the tests, as a rule: after the test it closes
+ * the activities it started (the app's static state outlives a test under Robolectric) and stops
+ * the server.
  */
-class AppDriver {
+class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource() {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
 
     val activity: Activity get() = stack.last().get()
+
+    override fun after() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     /** The launcher activity, resolved through the package manager as the launcher does. */
     fun launcherIntent(): Intent {
@@ -45,6 +57,7 @@ class AppDriver {
     }
 
     fun start(intent: Intent = launcherIntent()): AppDriver {
+        if (stack.isEmpty()) EnvironmentDebugTool.setServerUrl(server.start().url)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack += Robolectric.buildActivity(cls, intent).setup().visible()
@@ -65,6 +78,16 @@ class AppDriver {
             start(Intent(next).setComponent(target))
         }
         while (stack.size > 1 && activity.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        return this
+    }
+
+    /** Lets real time pass (for the server's answers) until [done], at most [millis]. */
+    fun waitFor(millis: Long = 10_000, done: () -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
         return this
     }
 
@@ -89,6 +112,14 @@ class AppDriver {
         for (i in 1..10) send(MotionEvent.ACTION_MOVE, root.width * (0.9f - 0.08f * i), 16L * i)
         send(MotionEvent.ACTION_UP, root.width * 0.1f, 176)
         return wait(1000)
+    }
+
+    /** Leaves the app for the home screen for [millis], then comes back to it. */
+    fun home(millis: Long = 1000): AppDriver {
+        stack.last().pause().stop()
+        wait(millis)
+        stack.last().restart().resume()
+        return idle()
     }
 
     fun back(): AppDriver {

@@ -2,6 +2,7 @@ package com.evnedor.xsn
 
 import android.content.Intent
 import android.net.Uri
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,16 +16,18 @@ import java.io.File
  *   -Drun.activity=CLASS        start this activity instead of the launcher's
  *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  string extras
  *   -Drun.steps="A;back;wait:3000;swipe;B"   tap the text A, go back, let 3 s pass, swipe to the
- *   next page, tap B
+ *   next page, tap B; a step "home" leaves the app for the home screen and comes back
  *   a step "skip" moves the splash past its current task: where a check stops the app under
  *   Robolectric (the signature check), the run begins behind it; the check itself still fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRunner {
+    @get:Rule
+    val driver = AppDriver()
+
     @Test
     fun run() {
-        val driver = AppDriver()
         var intent = driver.launcherIntent()
         System.getProperty("run.activity")?.takeIf { it.isNotBlank() }?.let {
             intent = Intent().setClassName(intent.component!!.packageName, it)
@@ -50,10 +53,14 @@ class AppRunner {
                 it == "back" -> driver.back()
                 it == "skip" -> driver.skipSplashTask()
                 it == "swipe" -> driver.swipe()
+                it == "home" -> driver.home()
                 it.startsWith("wait:") -> driver.wait(it.removePrefix("wait:").toLong())
                 else -> driver.tap(it)
             }
             report(it)
         }
+        driver.waitFor(2000) { false }
+        println("== the stand-in server (${driver.server.url}) answered:")
+        driver.server.requests.forEach { println("   $it") }
     }
 }

@@ -1,0 +1,98 @@
+// Stand-in for the app's own backend, which can't be had here: a small HTTP server on 127.0.0.1
+// that the start runner and the tests start in-process. It answers the endpoints that the app's
+// Retrofit interfaces name, computing each answer from the data in stubs/server/data and the request.
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
+    /** The requests served, as "path?query", newest last. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** The server's root, "http://127.0.0.1:PORT/". */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    /** Each route answers the request's last path segments with the query's parameters. */
+    private val routes: Map<String, (Map<String, String>) -> JsonObject> = mapOf(
+        "config/getAppConfig" to ::appConfig,
+        "welcome/getWelcome" to ::welcome,
+    )
+
+    fun start(): StandInServer {
+        server.createContext("/") { exchange -> answer(exchange) }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        requests += path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
+        val params = query(exchange.requestURI.rawQuery) +
+            if (exchange.requestMethod == "POST") query(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+        val route = routes.entries.firstOrNull { path.endsWith(it.key) }
+        val body = route?.value?.invoke(params) ?: error(404, "no such endpoint: $path")
+        val bytes = Gson().toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(if (route == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The app config of the requesting app (its appid), or the one without an appid. */
+    private fun appConfig(params: Map<String, String>): JsonObject {
+        val configs = data.getValue("config").asJsonArray.map { it.asJsonObject }
+        val config = configs.firstOrNull { it.get("appid")?.asString == params["appid"] }
+            ?: configs.firstOrNull { !it.has("appid") }
+            ?: return error(1, "no config for appid ${params["appid"]}")
+        return ok(config.deepCopy().apply { remove("appid") })
+    }
+
+    /** The welcome pages whose date range holds today, in their order. */
+    private fun welcome(params: Map<String, String>): JsonObject {
+        val all = data.getValue("welcome").asJsonObject
+        val today = java.time.LocalDate.now().toString()
+        val pics = JsonArray()
+        all.getAsJsonArray("pics").map { it.asJsonObject }
+            .filter { (it.get("from")?.asString ?: "") <= today && today <= (it.get("to")?.asString ?: "9999") }
+            .forEach { pics.add(it.deepCopy().apply { remove("from"); remove("to") }) }
+        return ok(JsonObject().apply {
+            add("welcome_show_time", all.get("welcome_show_time"))
+            add("pics", pics)
+        })
+    }
+
+    private fun ok(data: JsonElement) = JsonObject().apply {
+        addProperty("stateCode", 0)
+        addProperty("message", "ok")
+        add("data", data)
+    }
+
+    private fun error(code: Int, message: String) = JsonObject().apply {
+        addProperty("stateCode", code)
+        addProperty("message", message)
+    }
+
+    companion object {
+        /** The data set: each stubs/server/data/NAME.json (on the test class path as standin/data/NAME.json). */
+        fun loadData(): MutableMap<String, JsonElement> =
+            listOf("config", "welcome").associateWithTo(mutableMapOf()) { name ->
+                StandInServer::class.java.getResourceAsStream("/standin/data/$name.json")!!
+                    .reader().use { JsonParser.parseReader(it) }
+            }
+
+        private fun query(raw: String?): Map<String, String> =
+            raw.orEmpty().split('&').filter { '=' in it }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+    }
+}
