@@ -25,7 +25,7 @@ class ReadHistoryImpl : IHistoryService {
     private val maxHistory = 100
 
     @SuppressLint("CheckResult")
-    override fun takeHistoryAction(id: String, readNewsJson: String?) {
+    override fun addHistory(id: String, readNewsJson: String?) {
         //添加阅读记录
         SharedPreferencesTools.addReadNewsId(id)
 

@@ -36,6 +36,11 @@ interface ForegroundListener {
     fun isOneShot(): Boolean = false
 
     /**
+     * true leaves the listener out of the next foreground dispatch.
+     */
+    fun shouldSkip(): Boolean = false
+
+    /**
      * Called when the listener is removed from ForegroundManager.
      */
     fun onRelease() {

@@ -70,6 +70,16 @@ object ForegroundManager {
     }
 
     @JvmStatic
+    fun registerListener(listener: ForegroundListener) {
+        addListener(listener)
+    }
+
+    @JvmStatic
+    fun registerCallback(listener: ForegroundListener) {
+        addListener(listener)
+    }
+
+    @JvmStatic
     fun removeListener(listener: ForegroundListener) {
         listeners.remove(listener)
         listener.onRelease()
@@ -84,10 +94,27 @@ object ForegroundManager {
     @JvmStatic
     fun getCurrentActivity(): Activity? = currentActivity?.get()
 
+    @JvmStatic
+    fun getTopActivity(): Activity? = getCurrentActivity()
+
+    /**
+     * The foreground state for a count of started activities: true from one on.
+     */
+    @JvmStatic
+    fun mapState(startedCount: Int): Boolean = startedCount > 0
+
+    /**
+     * Removes every listener (each gets onRelease).
+     */
+    @JvmStatic
+    fun cleanup() {
+        listeners.toList().forEach { removeListener(it) }
+    }
+
     private fun dispatchForeground() {
         foreground = true
         // A copy, so listeners may add or remove listeners while being called.
-        val current = listeners.toList()
+        val current = listeners.filter { !it.shouldSkip() }
         current.filter { it.isOneShot() }.forEach { removeListener(it) }
         current.filter { !it.hasForegroundTask() }.forEach { it.onForeground() }
         runForegroundTask(current.filter { it.hasForegroundTask() }, 0)

@@ -7,10 +7,8 @@ import java.lang.reflect.Type
  * One shared Gson instance. fromJson returns null for null, empty or unparsable text.
  */
 object GsonUtils {
-    private val gson = Gson()
-
     @JvmStatic
-    fun getGson(): Gson = gson
+    val gson: Gson = Gson()
 
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)

@@ -42,7 +42,7 @@ class ScanService : IScanService {
         context?.startActivity(intent)
     }
 
-    override fun openScan(
+    override fun setScanEnabled(
         context: Context?,
         enabled: Boolean?
     ) {

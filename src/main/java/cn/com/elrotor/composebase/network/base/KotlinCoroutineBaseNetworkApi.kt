@@ -9,6 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLSession
 
 /**
  * A Retrofit host. Suspend service methods may return NetworkResponse; Observable returns work too.
@@ -51,5 +52,10 @@ abstract class KotlinCoroutineBaseNetworkApi {
     companion object {
         @JvmStatic
         var networkRequiredInfo: INetworkRequiredInfo? = null
+
+        /** Whether hostname is the host of api's current server address. */
+        @JvmStatic
+        fun checkHostname(api: KotlinCoroutineBaseNetworkApi, hostname: String?, session: SSLSession?): Boolean =
+            api.retrofit.baseUrl().host == hostname
     }
 }

@@ -42,7 +42,7 @@ public class ChangeCityColumnLiveData extends LiveData<ChangeCityColumnLiveData.
 
 
     public void setCityAndDistrict(String city, String district) {
-        super.o(new CityAndDistrict(city, district));
+        super.setValue(new CityAndDistrict(city, district));
     }
 
     public ChangeCityColumnLiveData(int i) {

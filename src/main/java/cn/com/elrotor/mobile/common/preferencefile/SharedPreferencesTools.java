@@ -436,4 +436,213 @@ public class SharedPreferencesTools {
                 .putString(TTS_VOICER_INDEX_KEY, index)
                 .apply();
     }
+
+    // ---- aliases used by callers ----
+
+    /** A field of the logged-in user, like getUserInfo. */
+    public static String getString(String key) {
+        return getUserInfo(key);
+    }
+
+    public static String getStringValue(String key) {
+        return getUserInfo(key);
+    }
+
+    public static String getPreferenceString(String key) {
+        return getUserInfo(key);
+    }
+
+    public static String getStoredString(String key) {
+        return getUserInfo(key);
+    }
+
+    public static String getUserInfoString(String key) {
+        return getUserInfo(key);
+    }
+
+    public static boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public static boolean isUserLogin() {
+        return isLogin();
+    }
+
+    public static void saveString(String key, String value) {
+        putString(key, value);
+    }
+
+    public static boolean isAutoDownloadUpdate() {
+        return isAutoUpdateEnabled();
+    }
+
+    public static String getReadHistory() {
+        return getReadHistoryJson();
+    }
+
+    /** Records the guide page under key as shown, like setNotFirstShow. */
+    public static void markGuideShown(Context context, String key) {
+        setNotFirstShow(context, key);
+    }
+
+    // ---- votes ----
+
+    private static final String VOTED_PREFIX = "voted_";
+
+    public static void markVoted(String key) {
+        putBoolean(VOTED_PREFIX + key, true);
+    }
+
+    /** Same as markVoted. */
+    public static void saveString(String key) {
+        markVoted(key);
+    }
+
+    // ---- account (kept after logout to prefill the login forms) ----
+
+    private static final String LOGIN_ACCOUNT_KEY = "login_account";
+    private static final String REGISTER_NAME_KEY = "register_name";
+    private static final String REGISTER_TEL_KEY = "register_tel";
+
+    public static void setLoginAccount(Context context, String account) {
+        putString(LOGIN_ACCOUNT_KEY, account);
+    }
+
+    public static String getLoginAccount(Context context) {
+        return getString(LOGIN_ACCOUNT_KEY, "");
+    }
+
+    public static void saveAccount(Context context, String account) {
+        setLoginAccount(context, account);
+    }
+
+    public static void saveMobile(Context context, String mobile) {
+        setLoginAccount(context, mobile);
+    }
+
+    public static void saveUserPhone(Context context, String phone) {
+        setLoginAccount(context, phone);
+    }
+
+    public static void savePhoneNumber(Context context, String phone) {
+        setLoginAccount(context, phone);
+    }
+
+    public static String getAccount(Context context) {
+        return getLoginAccount(context);
+    }
+
+    public static String getUserAccount(Context context) {
+        return getLoginAccount(context);
+    }
+
+    /** Name and phone last entered in a submission form. */
+    public static void saveRegisterInfo(String name, String tel) {
+        preferences().edit().putString(REGISTER_NAME_KEY, name).putString(REGISTER_TEL_KEY, tel).apply();
+    }
+
+    // ---- text size: level 0 small, 1 standard, 2 large, 3 extra large ----
+
+    private static final String WORD_SIZE_KEY = "word_size";
+
+    public static int getWordSize(Context context) {
+        return preferences().getInt(WORD_SIZE_KEY, 1);
+    }
+
+    public static void setWordSize(Context context, int level) {
+        preferences().edit().putInt(WORD_SIZE_KEY, level).apply();
+    }
+
+    public static int getFontSize(Context context) {
+        return getWordSize(context);
+    }
+
+    public static void setFontSize(Context context, int level) {
+        setWordSize(context, level);
+    }
+
+    public static int getFontSizeSetting(Context context) {
+        return getWordSize(context);
+    }
+
+    // ---- video auto play: "0" always, "1" on Wi-Fi only, "2" never ----
+
+    private static final String AUTO_PLAY_KEY = "auto_play_setting";
+
+    public static String getAutoPlaySetting() {
+        return getString(AUTO_PLAY_KEY, "1");
+    }
+
+    public static void setAutoPlaySetting(String mode) {
+        putString(AUTO_PLAY_KEY, mode);
+    }
+
+    public static String getVideoPlaySetting() {
+        return getAutoPlaySetting();
+    }
+
+    // ---- version update ----
+
+    private static final String NEW_VERSION_KEY = "new_version";
+    private static final String NEW_VERSION_LOG_KEY = "new_version_log";
+
+    public static void saveNewVersionInfo(Context context, String version, String log) {
+        preferences().edit().putString(NEW_VERSION_KEY, version).putString(NEW_VERSION_LOG_KEY, log).apply();
+    }
+
+    // ---- location (last fix of the location service) ----
+
+    private static final String LOCATION_PREFIX = "location_";
+
+    public static void saveLocationInfo(String country, String lat, String lon, String province, String city,
+                                        String cityName, String area, String formatAddress, String cityCode,
+                                        String town, String street, String streetNumber, String precisePosition) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putString(LOCATION_PREFIX + "country", country);
+        editor.putString(LOCATION_PREFIX + "lat", lat);
+        editor.putString(LOCATION_PREFIX + "lon", lon);
+        editor.putString(LOCATION_PREFIX + "province", province);
+        editor.putString(LOCATION_PREFIX + "city", city);
+        editor.putString(LOCATION_PREFIX + "city_name", cityName);
+        editor.putString(LOCATION_PREFIX + "area", area);
+        editor.putString(LOCATION_PREFIX + "address", formatAddress);
+        editor.putString(LOCATION_PREFIX + "city_code", cityCode);
+        editor.putString(LOCATION_PREFIX + "town", town);
+        editor.putString(LOCATION_PREFIX + "street", street);
+        editor.putString(LOCATION_PREFIX + "street_number", streetNumber);
+        editor.putString(LOCATION_PREFIX + "precise_position", precisePosition);
+        editor.apply();
+    }
+
+    /**
+     * {city, address, province, town, district, country, district code (adcode)}, "" where
+     * nothing is stored.
+     */
+    public static String[] getLocationInfo() {
+        return new String[]{
+                getString(LOCATION_PREFIX + "city", ""),
+                getString(LOCATION_PREFIX + "address", ""),
+                getString(LOCATION_PREFIX + "province", ""),
+                getString(LOCATION_PREFIX + "town", ""),
+                getString(LOCATION_PREFIX + "area", ""),
+                getString(LOCATION_PREFIX + "country", ""),
+                getString(LOCATION_PREFIX + "city_code", "")
+        };
+    }
+
+    public static String[] getCityInfo() {
+        return getLocationInfo();
+    }
+
+    public static String[] getLocationArray() {
+        return getLocationInfo();
+    }
+
+    /** {latitude, longitude}. */
+    public static String[] getCoordinate() {
+        return new String[]{
+                getString(LOCATION_PREFIX + "lat", ""),
+                getString(LOCATION_PREFIX + "lon", "")
+        };
+    }
 }

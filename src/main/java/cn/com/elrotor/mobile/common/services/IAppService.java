@@ -8,4 +8,10 @@ public interface IAppService {
      * app退出时调用
      */
     void onExit();
+
+    boolean hasPlayTimeRewards();
+
+    boolean hasUserGrowth();
+
+    boolean hasPointsTasks();
 }

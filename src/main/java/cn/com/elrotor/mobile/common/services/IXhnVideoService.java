@@ -52,13 +52,13 @@ public interface IXhnVideoService {
     MutableState<Boolean> getPlayingState();
 
     /**
-     * 展示视频悬浮窗。
+     * 展示悬浮窗权限申请弹窗。
      *
-     * @param context 当前上下文
-     * @param onPlay  点击浮窗主体时触发
-     * @param onClose 点击关闭按钮时触发
+     * @param context   当前上下文
+     * @param onConfirm 用户确认去开启权限时触发
+     * @param onCancel  用户取消时触发
      */
-    void showFloatWindow(@NotNull Context context, @NotNull Runnable onPlay, @NotNull Runnable onClose);
+    void showOverlayPermissionDialog(@NotNull Context context, @NotNull Runnable onConfirm, @NotNull Runnable onCancel);
 
     /**
      * 隐藏视频悬浮窗。

@@ -17,6 +17,10 @@ public class MonitorParams {
         return new MonitorParams();
     }
 
+    public static MonitorParams newInstance() {
+        return new MonitorParams();
+    }
+
     public MonitorParams put(String key, Object value) {
         params.put(key, String.valueOf(value));
         return this;

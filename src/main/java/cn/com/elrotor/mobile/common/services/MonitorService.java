@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.common.services;
 
+import java.util.Map;
+
 /**
  * 统计服务：记录事件及其参数
  */
@@ -8,5 +10,13 @@ public interface MonitorService {
 
     void onEvent(String eventId, MonitorParams params);
 
+    void onEvent(String eventId, Map<String, ?> params);
+
     void onEventWithParams(String eventId, MonitorParams params);
+
+    void onEventWithParams(String eventId, Map<String, ?> params);
+
+    void onPageStart(String pageName, Map<String, ?> params);
+
+    void onPageEnd(String pageName);
 }

@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.common.services;
 
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
 import cn.com.elrotor.mobile.common.services.audio.IAudioPlayerService;
+import cn.com.elrotor.mobile.common.services.loginutil.ILoginService;
+import cn.com.elrotor.mobile.common.services.scan.IScanService;
 
 /**
  * 各模块服务实现的入口，实现以 @AutoService 注册，由 VocServiceLoader 查找；没有实现时为 null
@@ -9,6 +11,7 @@ import cn.com.elrotor.mobile.common.services.audio.IAudioPlayerService;
 public class SPIInstance {
     public static IAppService appService = VocServiceLoader.load(IAppService.class);
 
+    /** 统计服务；getAnalyticsService()、getStatisticsService()、getEventService() 等是它的别名 */
     public static MonitorService monitorService = VocServiceLoader.load(MonitorService.class);
 
     public static IPictureService pictureService = VocServiceLoader.load(IPictureService.class);
@@ -17,7 +20,28 @@ public class SPIInstance {
 
     public static IAudioPlayerService audioPlayerService = VocServiceLoader.load(IAudioPlayerService.class);
 
+    /** 应用内打开链接；webService、webViewService、umengService、urlService、webNavigator 是它的别名 */
     public static IRouterService routerService = VocServiceLoader.load(IRouterService.class);
+    public static IRouterService webService = routerService;
+    public static IRouterService webViewService = routerService;
+    public static IRouterService umengService = routerService;
+    public static IRouterService urlService = routerService;
+    public static IRouterService webNavigator = routerService;
+
+    /** 视频播放与小窗；playerService 是它的别名 */
+    public static IXhnVideoService videoFloatWindowService = VocServiceLoader.load(IXhnVideoService.class);
+    public static IXhnVideoService playerService = videoFloatWindowService;
+
+    /** 扫码；qrCodeService 是它的别名 */
+    public static IScanService scanService = VocServiceLoader.load(IScanService.class);
+    public static IScanService qrCodeService = scanService;
+
+    /** 登录与用户中心；userCenter、accountServices 是它的别名 */
+    public static ILoginService loginService = VocServiceLoader.load(ILoginService.class);
+    public static ILoginService userCenter = loginService;
+    public static ILoginService accountServices = loginService;
+
+    public static IZhengWuService zhengWuService = VocServiceLoader.load(IZhengWuService.class);
 
     public static MonitorService getMonitorService() {
         return monitorService;
@@ -25,5 +49,41 @@ public class SPIInstance {
 
     public static MonitorService monitorService() {
         return monitorService;
+    }
+
+    public static MonitorService getAnalyticsService() {
+        return monitorService;
+    }
+
+    public static MonitorService analyticsService() {
+        return monitorService;
+    }
+
+    public static MonitorService analytics() {
+        return monitorService;
+    }
+
+    public static MonitorService getStatisticsService() {
+        return monitorService;
+    }
+
+    public static MonitorService statisticsService() {
+        return monitorService;
+    }
+
+    public static MonitorService getStatistics() {
+        return monitorService;
+    }
+
+    public static MonitorService getEventService() {
+        return monitorService;
+    }
+
+    public static MonitorService getService() {
+        return monitorService;
+    }
+
+    public static IScanService getScanService() {
+        return scanService;
     }
 }

@@ -1,5 +1,9 @@
 package cn.com.elrotor.mobile.common.utils
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 /**
  * Date and duration formatting.
  */
@@ -20,4 +24,36 @@ object DateUtil {
             String.format("%02d:%02d", minutes, secs)
         }
     }
+
+    /**
+     * A time in seconds relative to now: "刚刚" within a minute, "N分钟前" within an hour,
+     * "N小时前" within a day, otherwise the date "yyyy-MM-dd".
+     */
+    @JvmStatic
+    fun formatTime(seconds: Long): String {
+        val diff = System.currentTimeMillis() / 1000 - seconds
+        return when {
+            diff < 60 -> "刚刚"
+            diff < 3600 -> "${diff / 60}分钟前"
+            diff < 86400 -> "${diff / 3600}小时前"
+            else -> format(seconds, "yyyy-MM-dd")
+        }
+    }
+
+    @JvmStatic
+    fun formatTime(seconds: Int): String = formatTime(seconds.toLong())
+
+    @JvmStatic
+    fun formatFriendlyTime(seconds: Long): String = formatTime(seconds)
+
+    /** A time in seconds as "yyyy-MM-dd HH:mm". */
+    @JvmStatic
+    fun formatDateTime(seconds: Long): String = format(seconds, "yyyy-MM-dd HH:mm")
+
+    @JvmStatic
+    fun formatForTimeLineView(date: Date): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date)
+
+    private fun format(seconds: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.CHINA).format(Date(seconds * 1000))
 }

@@ -1,7 +1,15 @@
 package cn.com.elrotor.mobile.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.com.elrotor.composebase.ComposeBaseApplication;
 
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools;
 
@@ -54,5 +62,95 @@ public class Tools {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** 11 digits starting with 1. */
+    public static boolean isMobileNumber(String phone) {
+        return phone != null && phone.matches("^1\\d{10}$");
+    }
+
+    public static boolean isMobileNo(String phone) {
+        return isMobileNumber(phone);
+    }
+
+    /** true when the string holds a character other than letters, digits and CJK ideographs. */
+    public static boolean isSpecialChar(String str) {
+        return str != null && !str.matches("^[a-zA-Z0-9\\u4e00-\\u9fa5]*$");
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int pxToSp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    /**
+     * Video auto play is off under the current network: the setting is "2" (never), or "1"
+     * (Wi-Fi only) without Wi-Fi.
+     */
+    public static boolean isAutoPlayDisabled() {
+        String mode = SharedPreferencesTools.getAutoPlaySetting();
+        if (TextUtils.equals(mode, "0")) {
+            return false;
+        }
+        if (TextUtils.equals(mode, "1")) {
+            return !isWifiConnected(ComposeBaseApplication.instance);
+        }
+        return true;
+    }
+
+    public static boolean isVideoAutoPlayDisabled() {
+        return isAutoPlayDisabled();
+    }
+
+    /** The Android id of the device. */
+    public static String getDeviceId() {
+        return Settings.Secure.getString(ComposeBaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getUuid() {
+        return getClientId();
+    }
+
+    private static long lastClickTime;
+
+    /** true when called again within 500 ms of the previous call. */
+    public static synchronized boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideKeyboard(activity);
     }
 }

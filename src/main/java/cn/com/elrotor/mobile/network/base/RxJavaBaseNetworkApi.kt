@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.network.base
 
 import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
+import io.reactivex.functions.Function
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,6 +17,8 @@ abstract class RxJavaBaseNetworkApi {
     abstract fun getBaseUrl(): String
     abstract fun getDevBaseUrl(): String
     open fun getInterceptor(): Interceptor? = null
+    /** Runs on every response before BasicAppErrorHandler; may throw to fail the request. */
+    open fun getErrorMapper(): Function<Any, Any>? = null
 
     private var retrofitUrl: String? = null
     private var retrofitInstance: Retrofit? = null
@@ -32,7 +35,7 @@ abstract class RxJavaBaseNetworkApi {
                 retrofitInstance = Retrofit.Builder()
                     .baseUrl(url)
                     .client(builder.build())
-                    .addCallAdapterFactory(VocRxJava2CallAdapterFactory.of(null))
+                    .addCallAdapterFactory(VocRxJava2CallAdapterFactory.of(getErrorMapper()))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 retrofitUrl = url

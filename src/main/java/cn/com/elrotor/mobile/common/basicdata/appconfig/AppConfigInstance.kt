@@ -41,9 +41,9 @@ import java.net.URL
 import kotlin.random.Random
 
 object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
-    isWeakInstance = false,
-    prefName = "pref_key_xhn_cloud_app_config",
-    defaultData = "",
+    isPaging = false,
+    cacheKey = "pref_key_xhn_cloud_app_config",
+    preset = "",
     coroutineScope = null,
     foregroundManager = ForegroundManager.instance), ForegroundListener {
     override val isSpecialBuild: Boolean = false
@@ -61,7 +61,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
 
     init {
         if (ComposeBaseApplication.isSpecialBuild) {
-            val cached = readCachedConfig(prefName)
+            val cached = readCachedConfig(cacheKey)
             // An empty cached string yields null data instead of being handed to the parser.
             appConfigData = if (!TextUtils.isEmpty(cached)) {
                 MoshiUtils.fromJson(cached!!, AppConfigBean::class.java)?.data
@@ -69,12 +69,12 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
         } else{
             // Gson returns null for a null or empty string, so a missing cache leaves
             // appConfigData null.
-            appConfigData = Gson().fromJson(readCachedConfig(prefName), AppConfigBean::class.java)?.data
+            appConfigData = Gson().fromJson(readCachedConfig(cacheKey), AppConfigBean::class.java)?.data
         }
         ForegroundManager.addListener(this)
     }
 
-    override suspend fun loadAppConfig() {
+    override suspend fun load() {
         // The cast throws ClassCastException if getCommonParams returns a map other than a
         // HashMap.
         val params = ApixhncloudApi.getCommonParams() as HashMap<String, String>
@@ -99,10 +99,10 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
             return
         }
         when (val response = XhnRmtApi.createService(XhnRmtNewsListApiInterface::class.java).loadAppConfig(params)) {
-            is NetworkResponse.ApiError -> loadFail(response.body?.toString())
-            is NetworkResponse.NetworkError -> loadFail(response.error?.message)
+            is NetworkResponse.ApiError -> onFailure(ResponseThrowable(response.body?.toString(), null, 0))
+            is NetworkResponse.NetworkError -> onFailure(ResponseThrowable(response.error?.message, null, 0))
             is NetworkResponse.Success -> onSuccess(response.body, false)
-            is NetworkResponse.UnknownError -> loadFail(response.error?.message)
+            is NetworkResponse.UnknownError -> onFailure(ResponseThrowable(response.error?.message, null, 0))
         }
     }
 
@@ -158,7 +158,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
             if (dataJson != rawConfigJson) {
                 configVersionState.value++
                 appConfigData = t.data
-                loadSuccess(t, t.data, showLoadingView)
+                notifyResultToListener(t, t.data, showLoadingView)
                 // Posted before the fields below are stored, so a listener can see the new
                 // appConfigData while the stored top background, scheme lists and huodong still
                 // hold the previous values.
