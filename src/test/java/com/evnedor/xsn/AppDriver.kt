@@ -65,9 +65,12 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return this
     }
 
-    /** Runs what is due on the main looper, then starts any activity that the current one started. */
+    /**
+     * Runs what is due on the main looper and the next two frames (a new window is laid out and
+     * composed on a frame), then starts any activity that the current one started.
+     */
     fun idle(): AppDriver {
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17)) }
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
             val target = next.component ?: next.resolveActivity(activity.packageManager)
@@ -133,7 +136,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         val all = WindowManagerGlobal.getInstance().windowViews
         val i = all.indexOf(decor)
         if (i < 0) return listOf(decor)
-        return all.subList(i, all.size).filter { it === decor || it.windowVisibility == View.VISIBLE }
+        return all.subList(i, all.size).filter { it === decor || it.isAttachedToWindow }
     }
 
     /** Moves the splash on past its current task, as the task itself does when it is done. */

@@ -1,0 +1,36 @@
+package com.evnedor.xsn
+
+import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The splash runs its tasks in order, each once, and ends on the main page. */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private fun splash() = (driver.activity as BaseSplashActivity).splashViewModel!!
+
+    @Test
+    fun agreeingMovesOnToTheSignatureCheck() {
+        driver.start().tap("同意")
+        assertTrue(driver.texts().toString(), driver.texts().contains("当前应用签名校验失败，请从官方渠道下载安装。"))
+        assertFalse(driver.texts().contains("同意"))
+    }
+
+    @Test
+    fun theGuideLeadsToTheMainPageWhereBackAsksTwice() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        assertTrue(splash().isMainPage())
+        driver.back()
+        assertEquals("再按一次退出新闻", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.activity.isFinishing)
+    }
+}
