@@ -10,9 +10,9 @@ public final class IconPathSegment02 {
             PathBuilder p,
             float line1, float line2, float x, float y
     ) {
-        p.h(line1);
-        p.t(line2);
-        p.j(x, y);
-        p.c();
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
+        p.lineToRelative(x, y);
+        p.close();
     }
 }

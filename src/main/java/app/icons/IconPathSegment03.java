@@ -10,8 +10,8 @@ public final class IconPathSegment03 {
             PathBuilder p,
             float line1, float x, float y, float line2
     ) {
-        p.t(line1);
-        p.j(x, y);
-        p.t(line2);
+        p.verticalLineToRelative(line1);
+        p.lineToRelative(x, y);
+        p.verticalLineToRelative(line2);
     }
 }

@@ -10,9 +10,9 @@ public final class IconPathSegment04 {
             PathBuilder p,
             float line1, float line2, float line3
     ) {
-        p.s(line1);
-        p.h(line2);
-        p.s(line3);
-        p.c();
+        p.verticalLineTo(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineTo(line3);
+        p.close();
     }
 }

@@ -10,8 +10,8 @@ public final class IconPathSegment06 {
             PathBuilder p,
             float x, float y, float line1, float line2
     ) {
-        p.i(x, y);
-        p.g(line1);
-        p.t(line2);
+        p.lineTo(x, y);
+        p.horizontalLineTo(line1);
+        p.verticalLineToRelative(line2);
     }
 }

@@ -10,8 +10,8 @@ public final class IconPathSegment07 {
             PathBuilder p,
             float line1, float line2, float line3
     ) {
-        p.s(line1);
-        p.h(line2);
-        p.s(line3);
+        p.verticalLineTo(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineTo(line3);
     }
 }

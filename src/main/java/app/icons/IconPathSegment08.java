@@ -10,8 +10,8 @@ public final class IconPathSegment08 {
             PathBuilder p,
             float x, float y, float line
     ) {
-        p.c();
-        p.k(x, y);
-        p.t(line);
+        p.close();
+        p.moveTo(x, y);
+        p.verticalLineToRelative(line);
     }
 }

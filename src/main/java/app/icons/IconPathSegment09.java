@@ -10,9 +10,9 @@ public final class IconPathSegment09 {
             PathBuilder p,
             float line1, float line2, float line3, float line4
     ) {
-        p.s(line1);
-        p.h(line2);
-        p.t(line3);
-        p.g(line4);
+        p.verticalLineTo(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineToRelative(line3);
+        p.horizontalLineTo(line4);
     }
 }

@@ -10,9 +10,9 @@ public final class IconPathSegment10 {
             PathBuilder p,
             float line1, float x, float y, float line2
     ) {
-        p.s(line1);
-        p.i(x, y);
-        p.g(line2);
-        p.c();
+        p.verticalLineTo(line1);
+        p.lineTo(x, y);
+        p.horizontalLineTo(line2);
+        p.close();
     }
 }

@@ -10,8 +10,8 @@ public final class IconPathSegment11 {
             PathBuilder p,
             float line1, float line2, float line3
     ) {
-        p.g(line1);
-        p.t(line2);
-        p.h(line3);
+        p.horizontalLineTo(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineToRelative(line3);
     }
 }

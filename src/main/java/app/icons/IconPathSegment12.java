@@ -10,8 +10,8 @@ public final class IconPathSegment12 {
             PathBuilder p,
             float x1, float y1, float x2, float y2
     ) {
-        p.i(x1, y1);
-        p.j(x2, y2);
-        p.c();
+        p.lineTo(x1, y1);
+        p.lineToRelative(x2, y2);
+        p.close();
     }
 }

@@ -10,8 +10,8 @@ public final class IconPathSegment13 {
             PathBuilder p,
             float x, float y, float line1, float line2
     ) {
-        p.k(x, y);
-        p.t(line1);
-        p.g(line2);
+        p.moveTo(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment14 {
             float line, float x, float y
     ) {
         // p must be non-null; nothing is returned, and the results live in p.
-        p.t(line);
-        p.i(x, y);
-        p.c();
+        p.verticalLineToRelative(line);
+        p.lineTo(x, y);
+        p.close();
     }
 }

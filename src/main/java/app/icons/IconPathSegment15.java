@@ -8,8 +8,8 @@ public final class IconPathSegment15 {
             float x, float y, float line
     ) {
         // Calls i and s in the reverse order of IconPathSegment74.
-        p.i(x, y);
-        p.s(line);
-        p.c();
+        p.lineTo(x, y);
+        p.verticalLineTo(line);
+        p.close();
     }
 }

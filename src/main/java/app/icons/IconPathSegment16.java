@@ -8,9 +8,9 @@ public final class IconPathSegment16 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment22 but with g where that class calls h.
-        p.c();
-        p.k(x, y);
-        p.g(line1);
-        p.s(line2);
+        p.close();
+        p.moveTo(x, y);
+        p.horizontalLineTo(line1);
+        p.verticalLineTo(line2);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment17 {
             float x1, float y1, float x2, float y2
     ) {
         // Both points go to i in turn; the method returns nothing and mutates p.
-        p.i(x1, y1);
-        p.i(x2, y2);
-        p.c();
+        p.lineTo(x1, y1);
+        p.lineTo(x2, y2);
+        p.close();
     }
 }

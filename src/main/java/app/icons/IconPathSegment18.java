@@ -8,8 +8,8 @@ public final class IconPathSegment18 {
             float x, float y, float line
     ) {
         // Like IconPathSegment28 but with s where that class calls t.
-        p.j(x, y);
-        p.s(line);
-        p.c();
+        p.lineToRelative(x, y);
+        p.verticalLineTo(line);
+        p.close();
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment22 {
             float x, float y, float line1, float line2
     ) {
         // c precedes k here; line1 then goes to h and line2 to s.
-        p.c();
-        p.k(x, y);
-        p.h(line1);
-        p.s(line2);
+        p.close();
+        p.moveTo(x, y);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineTo(line2);
     }
 }

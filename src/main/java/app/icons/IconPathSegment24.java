@@ -8,8 +8,8 @@ public final class IconPathSegment24 {
             float line1, float line2, float x, float y
     ) {
         // Mutates p in place; the point is passed last, after both line values.
-        p.t(line1);
-        p.h(line2);
-        p.i(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.lineTo(x, y);
     }
 }

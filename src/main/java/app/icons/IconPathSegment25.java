@@ -8,8 +8,8 @@ public final class IconPathSegment25 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment13 but with j in place of the leading k.
-        p.j(x, y);
-        p.t(line1);
-        p.g(line2);
+        p.lineToRelative(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment26 {
             float line1, float line2
     ) {
         // Two values, then c; p is changed in place and not returned.
-        p.t(line1);
-        p.h(line2);
-        p.c();
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.close();
     }
 }

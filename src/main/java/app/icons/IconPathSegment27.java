@@ -8,9 +8,9 @@ public final class IconPathSegment27 {
             float line1, float line2, float line3, float line4
     ) {
         // Alternates t and g, each taking the next line argument in order.
-        p.t(line1);
-        p.g(line2);
-        p.t(line3);
-        p.g(line4);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
+        p.verticalLineToRelative(line3);
+        p.horizontalLineTo(line4);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment28 {
             float x, float y, float line
     ) {
         // The point goes to j first; line then goes to t before c.
-        p.j(x, y);
-        p.t(line);
-        p.c();
+        p.lineToRelative(x, y);
+        p.verticalLineToRelative(line);
+        p.close();
     }
 }

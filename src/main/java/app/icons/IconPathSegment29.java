@@ -8,9 +8,9 @@ public final class IconPathSegment29 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment54 with t and h swapped after k.
-        p.c();
-        p.k(x, y);
-        p.t(line1);
-        p.h(line2);
+        p.close();
+        p.moveTo(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment30 {
             float line, float x, float y
     ) {
         // Same as IconPathSegment50 except that i is called where that class uses j.
-        p.h(line);
-        p.i(x, y);
-        p.c();
+        p.horizontalLineToRelative(line);
+        p.lineTo(x, y);
+        p.close();
     }
 }

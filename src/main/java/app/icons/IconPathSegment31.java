@@ -8,9 +8,9 @@ public final class IconPathSegment31 {
             float line1, float line2, float x, float y
     ) {
         // Ends with k after c, so the point is the last thing given to p.
-        p.t(line1);
-        p.g(line2);
-        p.c();
-        p.k(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
+        p.close();
+        p.moveTo(x, y);
     }
 }

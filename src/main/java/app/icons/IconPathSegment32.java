@@ -8,9 +8,9 @@ public final class IconPathSegment32 {
             float line1, float line2, float line3, float line4
     ) {
         // h is called twice, with line2 and then line4; p mutates in place.
-        p.t(line1);
-        p.h(line2);
-        p.s(line3);
-        p.h(line4);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineTo(line3);
+        p.horizontalLineToRelative(line4);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment33 {
             float line, float x, float y
     ) {
         // c comes between t and k; the point reaches p only at the end.
-        p.t(line);
-        p.c();
-        p.k(x, y);
+        p.verticalLineToRelative(line);
+        p.close();
+        p.moveTo(x, y);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment34 {
             float x1, float y1, float x2, float y2
     ) {
         // Like IconPathSegment78 but with i where that class calls j.
-        p.i(x1, y1);
-        p.c();
-        p.k(x2, y2);
+        p.lineTo(x1, y1);
+        p.close();
+        p.moveTo(x2, y2);
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment35 {
             float line1, float line2, float line3, float line4
     ) {
         // Same calls as IconPathSegment56 minus its trailing c.
-        p.h(line1);
-        p.t(line2);
-        p.g(line3);
-        p.s(line4);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineTo(line3);
+        p.verticalLineTo(line4);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment36 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment06 but with g and t called in swapped order.
-        p.i(x, y);
-        p.t(line1);
-        p.g(line2);
+        p.lineTo(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
     }
 }

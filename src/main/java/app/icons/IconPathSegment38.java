@@ -8,9 +8,9 @@ public final class IconPathSegment38 {
             float line1, float line2, float line3
     ) {
         // t is called twice, around h, before c; p is modified in place.
-        p.t(line1);
-        p.h(line2);
-        p.t(line3);
-        p.c();
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineToRelative(line3);
+        p.close();
     }
 }

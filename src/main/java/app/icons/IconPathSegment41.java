@@ -8,9 +8,9 @@ public final class IconPathSegment41 {
             float line1, float line2, float line3, float line4
     ) {
         // Like IconPathSegment66 but h, not g, receives line4.
-        p.t(line1);
-        p.g(line2);
-        p.s(line3);
-        p.h(line4);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
+        p.verticalLineTo(line3);
+        p.horizontalLineToRelative(line4);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment42 {
             float x1, float y1, float x2, float y2
     ) {
         // c precedes k; the second point then goes to j on p.
-        p.c();
-        p.k(x1, y1);
-        p.j(x2, y2);
+        p.close();
+        p.moveTo(x1, y1);
+        p.lineToRelative(x2, y2);
     }
 }

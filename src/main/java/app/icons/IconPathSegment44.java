@@ -8,8 +8,8 @@ public final class IconPathSegment44 {
             float line1, float x, float y, float line2
     ) {
         // h runs twice, around i, with line1 and line2 respectively.
-        p.h(line1);
-        p.i(x, y);
-        p.h(line2);
+        p.horizontalLineToRelative(line1);
+        p.lineTo(x, y);
+        p.horizontalLineToRelative(line2);
     }
 }

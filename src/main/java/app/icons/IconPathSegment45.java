@@ -8,8 +8,8 @@ public final class IconPathSegment45 {
             float line1, float line2
     ) {
         // Same calls as IconPathSegment77 but with s before g.
-        p.s(line1);
-        p.g(line2);
-        p.c();
+        p.verticalLineTo(line1);
+        p.horizontalLineTo(line2);
+        p.close();
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment46 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment64 but with s in place of the final t.
-        p.i(x, y);
-        p.h(line1);
-        p.s(line2);
+        p.lineTo(x, y);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineTo(line2);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment48 {
             float line1, float line2
     ) {
         // Two line values then c; p must be non-null or the first call throws.
-        p.h(line1);
-        p.s(line2);
-        p.c();
+        p.horizontalLineToRelative(line1);
+        p.verticalLineTo(line2);
+        p.close();
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment49 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment25 but h, not g, receives line2.
-        p.j(x, y);
-        p.t(line1);
-        p.h(line2);
+        p.lineToRelative(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
     }
 }

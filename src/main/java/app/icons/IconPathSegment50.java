@@ -8,8 +8,8 @@ public final class IconPathSegment50 {
             float line, float x, float y
     ) {
         // The point reaches j only after line has gone to h.
-        p.h(line);
-        p.j(x, y);
-        p.c();
+        p.horizontalLineToRelative(line);
+        p.lineToRelative(x, y);
+        p.close();
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment51 {
             float line1, float line2, float line3
     ) {
         // Same calls as IconPathSegment53 but g replaces h.
-        p.t(line1);
-        p.g(line2);
-        p.s(line3);
-        p.c();
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
+        p.verticalLineTo(line3);
+        p.close();
     }
 }

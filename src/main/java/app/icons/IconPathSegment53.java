@@ -8,9 +8,9 @@ public final class IconPathSegment53 {
             float line1, float line2, float line3
     ) {
         // Like the first three calls of IconPathSegment32, followed by c.
-        p.t(line1);
-        p.h(line2);
-        p.s(line3);
-        p.c();
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineTo(line3);
+        p.close();
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment54 {
             float x, float y, float line1, float line2
     ) {
         // Calls c before k; line1 then goes to h and line2 to t.
-        p.c();
-        p.k(x, y);
-        p.h(line1);
-        p.t(line2);
+        p.close();
+        p.moveTo(x, y);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment55 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment16 without the leading c call.
-        p.k(x, y);
-        p.g(line1);
-        p.s(line2);
+        p.moveTo(x, y);
+        p.horizontalLineTo(line1);
+        p.verticalLineTo(line2);
     }
 }

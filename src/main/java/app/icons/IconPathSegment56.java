@@ -8,10 +8,10 @@ public final class IconPathSegment56 {
             float line1, float line2, float line3, float line4
     ) {
         // Four line values are consumed in order, then c; nothing is returned.
-        p.h(line1);
-        p.t(line2);
-        p.g(line3);
-        p.s(line4);
-        p.c();
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineTo(line3);
+        p.verticalLineTo(line4);
+        p.close();
     }
 }

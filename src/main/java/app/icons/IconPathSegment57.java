@@ -8,8 +8,8 @@ public final class IconPathSegment57 {
             float line1, float x, float y, float line2
     ) {
         // Like IconPathSegment44 but the point goes to j rather than i.
-        p.h(line1);
-        p.j(x, y);
-        p.h(line2);
+        p.horizontalLineToRelative(line1);
+        p.lineToRelative(x, y);
+        p.horizontalLineToRelative(line2);
     }
 }

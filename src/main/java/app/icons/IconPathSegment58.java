@@ -8,8 +8,8 @@ public final class IconPathSegment58 {
             float x, float y, float line1, float line2
     ) {
         // Like IconPathSegment60 without the leading c call.
-        p.k(x, y);
-        p.g(line1);
-        p.t(line2);
+        p.moveTo(x, y);
+        p.horizontalLineTo(line1);
+        p.verticalLineToRelative(line2);
     }
 }

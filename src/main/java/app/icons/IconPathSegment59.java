@@ -8,9 +8,9 @@ public final class IconPathSegment59 {
             float line1, float line2, float line3, float line4
     ) {
         // t and h alternate, taking line1 through line4 in declared order.
-        p.t(line1);
-        p.h(line2);
-        p.t(line3);
-        p.h(line4);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineToRelative(line3);
+        p.horizontalLineToRelative(line4);
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment60 {
             float x, float y, float line1, float line2
     ) {
         // c precedes k; line1 then goes to g and line2 to t.
-        p.c();
-        p.k(x, y);
-        p.g(line1);
-        p.t(line2);
+        p.close();
+        p.moveTo(x, y);
+        p.horizontalLineTo(line1);
+        p.verticalLineToRelative(line2);
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment62 {
             float line1, float line2, float x, float y
     ) {
         // Like IconPathSegment68 with t and h swapped before c.
-        p.t(line1);
-        p.h(line2);
-        p.c();
-        p.k(x, y);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.close();
+        p.moveTo(x, y);
     }
 }

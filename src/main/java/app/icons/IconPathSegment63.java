@@ -8,9 +8,9 @@ public final class IconPathSegment63 {
             float line1, float x, float y, float line2
     ) {
         // c sits between s and k; line2 is applied after the point.
-        p.s(line1);
-        p.c();
-        p.k(x, y);
-        p.g(line2);
+        p.verticalLineTo(line1);
+        p.close();
+        p.moveTo(x, y);
+        p.horizontalLineTo(line2);
     }
 }

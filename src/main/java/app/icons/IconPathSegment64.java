@@ -8,8 +8,8 @@ public final class IconPathSegment64 {
             float x, float y, float line1, float line2
     ) {
         // The point goes to i first; p is changed in place, and nothing is returned.
-        p.i(x, y);
-        p.h(line1);
-        p.t(line2);
+        p.lineTo(x, y);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
     }
 }

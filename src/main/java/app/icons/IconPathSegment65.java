@@ -8,9 +8,9 @@ public final class IconPathSegment65 {
             float line1, float line2, float x, float y
     ) {
         // Like IconPathSegment79 but with h where that class calls g.
-        p.h(line1);
-        p.s(line2);
-        p.c();
-        p.k(x, y);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineTo(line2);
+        p.close();
+        p.moveTo(x, y);
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment66 {
             float line1, float line2, float line3, float line4
     ) {
         // Like IconPathSegment27 but s replaces the second t.
-        p.t(line1);
-        p.g(line2);
-        p.s(line3);
-        p.g(line4);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineTo(line2);
+        p.verticalLineTo(line3);
+        p.horizontalLineTo(line4);
     }
 }

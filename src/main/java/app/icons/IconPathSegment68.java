@@ -8,9 +8,9 @@ public final class IconPathSegment68 {
             float line1, float line2, float x, float y
     ) {
         // Both line values precede c; the point is given to k last.
-        p.h(line1);
-        p.t(line2);
-        p.c();
-        p.k(x, y);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
+        p.close();
+        p.moveTo(x, y);
     }
 }

@@ -8,10 +8,10 @@ public final class IconPathSegment69 {
             float line1, float line2, float line3, float line4
     ) {
         // Four line values go out in order, and c follows the last one.
-        p.g(line1);
-        p.t(line2);
-        p.h(line3);
-        p.s(line4);
-        p.c();
+        p.horizontalLineTo(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineToRelative(line3);
+        p.verticalLineTo(line4);
+        p.close();
     }
 }

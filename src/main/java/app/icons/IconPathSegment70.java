@@ -8,8 +8,8 @@ public final class IconPathSegment70 {
             float x, float y, float line
     ) {
         // Like IconPathSegment75 without its s call.
-        p.i(x, y);
-        p.g(line);
-        p.c();
+        p.lineTo(x, y);
+        p.horizontalLineTo(line);
+        p.close();
     }
 }

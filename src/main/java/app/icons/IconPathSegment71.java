@@ -8,8 +8,8 @@ public final class IconPathSegment71 {
             float line1, float line2, float line3
     ) {
         // Same call order as the tail of IconPathStart72, applied to p.
-        p.h(line1);
-        p.t(line2);
-        p.h(line3);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineToRelative(line3);
     }
 }

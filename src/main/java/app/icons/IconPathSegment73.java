@@ -8,8 +8,8 @@ public final class IconPathSegment73 {
             float line, float x, float y
     ) {
         // Like IconPathSegment14 but the point goes to j rather than i.
-        p.t(line);
-        p.j(x, y);
-        p.c();
+        p.verticalLineToRelative(line);
+        p.lineToRelative(x, y);
+        p.close();
     }
 }

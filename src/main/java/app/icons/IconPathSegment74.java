@@ -8,8 +8,8 @@ public final class IconPathSegment74 {
             float line, float x, float y
     ) {
         // p is mutated in place; a null p throws at the first call.
-        p.s(line);
-        p.i(x, y);
-        p.c();
+        p.verticalLineTo(line);
+        p.lineTo(x, y);
+        p.close();
     }
 }

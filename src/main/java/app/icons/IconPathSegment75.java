@@ -8,9 +8,9 @@ public final class IconPathSegment75 {
             float x, float y, float line1, float line2
     ) {
         // Four arguments go to three calls, then c; nothing is returned to the caller.
-        p.i(x, y);
-        p.g(line1);
-        p.s(line2);
-        p.c();
+        p.lineTo(x, y);
+        p.horizontalLineTo(line1);
+        p.verticalLineTo(line2);
+        p.close();
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment76 {
             float line1, float line2, float line3
     ) {
         // Like IconPathSegment38 without its trailing c call.
-        p.t(line1);
-        p.h(line2);
-        p.t(line3);
+        p.verticalLineToRelative(line1);
+        p.horizontalLineToRelative(line2);
+        p.verticalLineToRelative(line3);
     }
 }

@@ -8,8 +8,8 @@ public final class IconPathSegment77 {
             float line1, float line2
     ) {
         // Two line values go to g and then s, and c is always called last.
-        p.g(line1);
-        p.s(line2);
-        p.c();
+        p.horizontalLineTo(line1);
+        p.verticalLineTo(line2);
+        p.close();
     }
 }

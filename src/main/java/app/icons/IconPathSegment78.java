@@ -8,8 +8,8 @@ public final class IconPathSegment78 {
             float x1, float y1, float x2, float y2
     ) {
         // The first point goes to j; c runs before the second point reaches k.
-        p.j(x1, y1);
-        p.c();
-        p.k(x2, y2);
+        p.lineToRelative(x1, y1);
+        p.close();
+        p.moveTo(x2, y2);
     }
 }

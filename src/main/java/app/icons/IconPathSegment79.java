@@ -8,9 +8,9 @@ public final class IconPathSegment79 {
             float line1, float line2, float x, float y
     ) {
         // Ends with k, so the point is the last value given to p.
-        p.g(line1);
-        p.s(line2);
-        p.c();
-        p.k(x, y);
+        p.horizontalLineTo(line1);
+        p.verticalLineTo(line2);
+        p.close();
+        p.moveTo(x, y);
     }
 }

@@ -11,7 +11,7 @@ public final class IconPathStart01 {
             float startY
     ) {
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
+        p.moveTo(startX, startY);
         return p;
     }
 }

@@ -12,8 +12,8 @@ public final class IconPathStart05 {
             float x, float y
     ) {
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.i(x, y);
+        p.moveTo(startX, startY);
+        p.lineTo(x, y);
         return p;
     }
 }

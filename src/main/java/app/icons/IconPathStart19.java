@@ -10,9 +10,9 @@ public final class IconPathStart19 {
     ) {
         // Fresh builder per call; same calls as IconPathStart20, but h replaces s.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.h(line);
-        p.j(x, y);
+        p.moveTo(startX, startY);
+        p.horizontalLineToRelative(line);
+        p.lineToRelative(x, y);
         return p;
     }
 }

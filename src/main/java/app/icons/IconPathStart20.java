@@ -10,9 +10,9 @@ public final class IconPathStart20 {
     ) {
         // Returns a new builder; line goes to s before the point reaches j.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.s(line);
-        p.j(x, y);
+        p.moveTo(startX, startY);
+        p.verticalLineTo(line);
+        p.lineToRelative(x, y);
         return p;
     }
 }

@@ -10,9 +10,9 @@ public final class IconPathStart21 {
     ) {
         // New builder on each call; line1 feeds h, and line2 feeds s afterward.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.h(line1);
-        p.s(line2);
+        p.moveTo(startX, startY);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineTo(line2);
         return p;
     }
 }

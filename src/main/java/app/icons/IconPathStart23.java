@@ -10,10 +10,10 @@ public final class IconPathStart23 {
     ) {
         // New builder per call; line1, line2 and line3 feed g, t and h in that order.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.g(line1);
-        p.t(line2);
-        p.h(line3);
+        p.moveTo(startX, startY);
+        p.horizontalLineTo(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineToRelative(line3);
         return p;
     }
 }

@@ -10,8 +10,8 @@ public final class IconPathStart37 {
     ) {
         // Returns a new builder; like IconPathStart43 but with g instead of h.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.g(line);
+        p.moveTo(startX, startY);
+        p.horizontalLineTo(line);
         return p;
     }
 }

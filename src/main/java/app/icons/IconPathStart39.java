@@ -10,9 +10,9 @@ public final class IconPathStart39 {
     ) {
         // Fresh builder per call; the point reaches i before line reaches t.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.i(x, y);
-        p.t(line);
+        p.moveTo(startX, startY);
+        p.lineTo(x, y);
+        p.verticalLineToRelative(line);
         return p;
     }
 }

@@ -10,10 +10,10 @@ public final class IconPathStart40 {
     ) {
         // New builder on each call; same order as IconPathStart72, but g comes last.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.h(line1);
-        p.t(line2);
-        p.g(line3);
+        p.moveTo(startX, startY);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineTo(line3);
         return p;
     }
 }

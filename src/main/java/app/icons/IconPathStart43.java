@@ -10,8 +10,8 @@ public final class IconPathStart43 {
     ) {
         // Returns a new builder; only one value follows the start point.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.h(line);
+        p.moveTo(startX, startY);
+        p.horizontalLineToRelative(line);
         return p;
     }
 }

@@ -10,10 +10,10 @@ public final class IconPathStart47 {
     ) {
         PathBuilder p = new PathBuilder();
         // New builder on each call; like IconPathStart23 but s replaces t.
-        p.k(startX, startY);
-        p.g(line1);
-        p.s(line2);
-        p.h(line3);
+        p.moveTo(startX, startY);
+        p.horizontalLineTo(line1);
+        p.verticalLineTo(line2);
+        p.horizontalLineToRelative(line3);
         return p;
     }
 }

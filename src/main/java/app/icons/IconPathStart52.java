@@ -10,9 +10,9 @@ public final class IconPathStart52 {
     ) {
         // Fresh builder per call; the point goes to j before line reaches h.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.j(x, y);
-        p.h(line);
+        p.moveTo(startX, startY);
+        p.lineToRelative(x, y);
+        p.horizontalLineToRelative(line);
         return p;
     }
 }

@@ -10,9 +10,9 @@ public final class IconPathStart67 {
     ) {
         // New builder per call; like IconPathStart19 but with i in place of j.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.h(line);
-        p.i(x, y);
+        p.moveTo(startX, startY);
+        p.horizontalLineToRelative(line);
+        p.lineTo(x, y);
         return p;
     }
 }

@@ -10,10 +10,10 @@ public final class IconPathStart72 {
     ) {
         PathBuilder p = new PathBuilder();
         // Returns a new builder; h is called twice, with line1 and line3.
-        p.k(startX, startY);
-        p.h(line1);
-        p.t(line2);
-        p.h(line3);
+        p.moveTo(startX, startY);
+        p.horizontalLineToRelative(line1);
+        p.verticalLineToRelative(line2);
+        p.horizontalLineToRelative(line3);
         return p;
     }
 }

@@ -10,9 +10,9 @@ public final class IconPathStart80 {
     ) {
         // Fresh builder per call; like IconPathStart39 but g replaces t.
         PathBuilder p = new PathBuilder();
-        p.k(startX, startY);
-        p.i(x, y);
-        p.g(line);
+        p.moveTo(startX, startY);
+        p.lineTo(x, y);
+        p.horizontalLineTo(line);
         return p;
     }
 }

@@ -7,8 +7,8 @@ public final class PathAppenderArcLineVertical {
      * Values are passed on unchecked, so NaN or infinite inputs reach the builder as given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.i(param1, param2);
-        builder.g(param3);
-        builder.s(param4);
+        builder.lineTo(param1, param2);
+        builder.horizontalLineTo(param3);
+        builder.verticalLineTo(param4);
     }
 }

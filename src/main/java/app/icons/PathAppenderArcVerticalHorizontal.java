@@ -7,8 +7,8 @@ public final class PathAppenderArcVerticalHorizontal {
      * Values are passed on unchecked, so NaN or infinite inputs reach the builder as given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.i(param1, param2);
-        builder.s(param3);
-        builder.h(param4);
+        builder.lineTo(param1, param2);
+        builder.verticalLineTo(param3);
+        builder.horizontalLineToRelative(param4);
     }
 }

@@ -7,9 +7,9 @@ public final class PathAppenderCurveCloseMoveCurve {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.t(param1);
-        builder.c();
-        builder.k(param2, param3);
-        builder.t(param4);
+        builder.verticalLineToRelative(param1);
+        builder.close();
+        builder.moveTo(param2, param3);
+        builder.verticalLineToRelative(param4);
     }
 }

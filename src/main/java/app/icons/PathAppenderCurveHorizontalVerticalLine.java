@@ -7,9 +7,9 @@ public final class PathAppenderCurveHorizontalVerticalLine {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.t(param1);
-        builder.h(param2);
-        builder.s(param3);
-        builder.g(param4);
+        builder.verticalLineToRelative(param1);
+        builder.horizontalLineToRelative(param2);
+        builder.verticalLineTo(param3);
+        builder.horizontalLineTo(param4);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppenderCurveVerticalHorizontal {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.j(param1, param2);
-        builder.s(param3);
-        builder.h(param4);
+        builder.lineToRelative(param1, param2);
+        builder.verticalLineTo(param3);
+        builder.horizontalLineToRelative(param4);
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppenderHorizontalCurveHorizontalClose {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.h(param1);
-        builder.t(param2);
-        builder.h(param3);
-        builder.c();
+        builder.horizontalLineToRelative(param1);
+        builder.verticalLineToRelative(param2);
+        builder.horizontalLineToRelative(param3);
+        builder.close();
     }
 }

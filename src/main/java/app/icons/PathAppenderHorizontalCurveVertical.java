@@ -7,8 +7,8 @@ public final class PathAppenderHorizontalCurveVertical {
      * Values are passed on unchecked, so NaN or infinite inputs reach the builder as given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.h(param1);
-        builder.j(param2, param3);
-        builder.s(param4);
+        builder.horizontalLineToRelative(param1);
+        builder.lineToRelative(param2, param3);
+        builder.verticalLineTo(param4);
     }
 }

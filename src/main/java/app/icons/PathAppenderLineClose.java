@@ -7,9 +7,9 @@ public final class PathAppenderLineClose {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.s(param1);
-        builder.g(param2);
-        builder.s(param3);
-        builder.c();
+        builder.verticalLineTo(param1);
+        builder.horizontalLineTo(param2);
+        builder.verticalLineTo(param3);
+        builder.close();
     }
 }

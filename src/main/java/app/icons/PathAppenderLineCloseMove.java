@@ -7,8 +7,8 @@ public final class PathAppenderLineCloseMove {
      * Values are passed on unchecked, so NaN or infinite inputs reach the builder as given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.g(param1);
-        builder.c();
-        builder.k(param2, param3);
+        builder.horizontalLineTo(param1);
+        builder.close();
+        builder.moveTo(param2, param3);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppenderLineHorizontalCurve {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.t(param1);
-        builder.h(param2);
-        builder.j(param3, param4);
+        builder.verticalLineToRelative(param1);
+        builder.horizontalLineToRelative(param2);
+        builder.lineToRelative(param3, param4);
     }
 }

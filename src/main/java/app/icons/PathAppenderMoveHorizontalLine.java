@@ -7,8 +7,8 @@ public final class PathAppenderMoveHorizontalLine {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.k(param1, param2);
-        builder.h(param3);
-        builder.t(param4);
+        builder.moveTo(param1, param2);
+        builder.horizontalLineToRelative(param3);
+        builder.verticalLineToRelative(param4);
     }
 }

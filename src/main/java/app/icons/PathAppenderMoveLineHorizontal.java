@@ -8,8 +8,8 @@ public final class PathAppenderMoveLineHorizontal {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.k(param1, param2);
-        builder.t(param3);
-        builder.h(param4);
+        builder.moveTo(param1, param2);
+        builder.verticalLineToRelative(param3);
+        builder.horizontalLineToRelative(param4);
     }
 }

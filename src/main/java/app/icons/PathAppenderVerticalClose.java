@@ -7,8 +7,8 @@ public final class PathAppenderVerticalClose {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2) {
-        builder.s(param1);
-        builder.h(param2);
-        builder.c();
+        builder.verticalLineTo(param1);
+        builder.horizontalLineToRelative(param2);
+        builder.close();
     }
 }

@@ -7,9 +7,9 @@ public final class PathAppenderVerticalCloseCurveHorizontal {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.s(param1);
-        builder.c();
-        builder.k(param2, param3);
-        builder.h(param4);
+        builder.verticalLineTo(param1);
+        builder.close();
+        builder.moveTo(param2, param3);
+        builder.horizontalLineToRelative(param4);
     }
 }

@@ -7,9 +7,9 @@ public final class PathAppenderVerticalCloseMove {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.s(param1);
-        builder.g(param2);
-        builder.c();
-        builder.k(param3, param4);
+        builder.verticalLineTo(param1);
+        builder.horizontalLineTo(param2);
+        builder.close();
+        builder.moveTo(param3, param4);
     }
 }

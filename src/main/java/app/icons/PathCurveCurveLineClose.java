@@ -8,9 +8,9 @@ public final class PathCurveCurveLineClose {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.j(x0, y0);
-        it.j(x1, y1);
-        it.c();
+        it.lineToRelative(x0, y0);
+        it.lineToRelative(x1, y1);
+        it.close();
     }
 
 }

@@ -8,10 +8,10 @@ public final class PathCurveLineClose {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.h(x0);
-        it.t(y0);
-        it.i(x1, y1);
-        it.c();
+        it.horizontalLineToRelative(x0);
+        it.verticalLineToRelative(y0);
+        it.lineTo(x1, y1);
+        it.close();
     }
 
 }

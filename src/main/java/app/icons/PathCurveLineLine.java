@@ -8,9 +8,9 @@ public final class PathCurveLineLine {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.i(x0, y0);
-        it.t(x1);
-        it.h(y1);
+        it.lineTo(x0, y0);
+        it.verticalLineToRelative(x1);
+        it.horizontalLineToRelative(y1);
     }
 
 }

@@ -9,8 +9,8 @@ public final class PathFactoryMoveCurve {
      */
     public static PathBuilder createPath(float startX, float startY, float endX) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.s(endX);
+        it.moveTo(startX, startY);
+        it.verticalLineTo(endX);
         return it;
     }
 

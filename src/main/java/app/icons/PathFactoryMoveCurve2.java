@@ -8,8 +8,8 @@ public final class PathFactoryMoveCurve2 {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.j(param3, param4);
+        builder.moveTo(param1, param2);
+        builder.lineToRelative(param3, param4);
         return builder;
     }
 }

@@ -8,9 +8,9 @@ public final class PathFactoryMoveCurveClose {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.j(param3, param4);
-        builder.t(param5);
+        builder.moveTo(param1, param2);
+        builder.lineToRelative(param3, param4);
+        builder.verticalLineToRelative(param5);
         return builder;
     }
 }

@@ -9,11 +9,11 @@ public final class PathFactoryMoveLineCloseCurve {
      */
     public static PathBuilder createPath(float startX, float startY, float midX, float midY, float endX) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.h(midX);
-        it.t(midY);
-        it.h(endX);
-        it.c();
+        it.moveTo(startX, startY);
+        it.horizontalLineToRelative(midX);
+        it.verticalLineToRelative(midY);
+        it.horizontalLineToRelative(endX);
+        it.close();
         return it;
     }
 

@@ -9,8 +9,8 @@ public final class PathFactoryMoveLineCurve {
      */
     public static PathBuilder createPath(float startX, float startY, float endX, float endY) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.l(endX, endY);
+        it.moveTo(startX, startY);
+        it.moveToRelative(endX, endY);
         return it;
     }
 

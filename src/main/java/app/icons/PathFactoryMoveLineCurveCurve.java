@@ -9,10 +9,10 @@ public final class PathFactoryMoveLineCurveCurve {
      */
     public static PathBuilder createPath(float startX, float startY, float midX, float midY, float endX) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.t(midX);
-        it.g(midY);
-        it.s(endX);
+        it.moveTo(startX, startY);
+        it.verticalLineToRelative(midX);
+        it.horizontalLineTo(midY);
+        it.verticalLineTo(endX);
         return it;
     }
 

@@ -9,9 +9,9 @@ public final class PathFactoryMoveLineCurveCurve2 {
      */
     public static PathBuilder createPath(float startX, float startY, float midX, float midY, float endX) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.g(midX);
-        it.j(midY, endX);
+        it.moveTo(startX, startY);
+        it.horizontalLineTo(midX);
+        it.lineToRelative(midY, endX);
         return it;
     }
 

@@ -8,9 +8,9 @@ public final class PathFactoryMoveLineHorizontal {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.t(param3);
-        builder.h(param4);
+        builder.moveTo(param1, param2);
+        builder.verticalLineToRelative(param3);
+        builder.horizontalLineToRelative(param4);
         return builder;
     }
 }

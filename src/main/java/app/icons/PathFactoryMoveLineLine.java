@@ -9,9 +9,9 @@ public final class PathFactoryMoveLineLine {
      */
     public static PathBuilder createPath(float startX, float startY, float midX, float midY) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.h(midX);
-        it.t(midY);
+        it.moveTo(startX, startY);
+        it.horizontalLineToRelative(midX);
+        it.verticalLineToRelative(midY);
         return it;
     }
 

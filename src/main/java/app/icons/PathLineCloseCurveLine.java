@@ -8,10 +8,10 @@ public final class PathLineCloseCurveLine {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.h(x0);
-        it.c();
-        it.k(y0, x1);
-        it.h(y1);
+        it.horizontalLineToRelative(x0);
+        it.close();
+        it.moveTo(y0, x1);
+        it.horizontalLineToRelative(y1);
     }
 
 }

@@ -8,9 +8,9 @@ public final class PathLineCurveClose {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0) {
-        it.h(x0);
-        it.t(y0);
-        it.c();
+        it.horizontalLineToRelative(x0);
+        it.verticalLineToRelative(y0);
+        it.close();
     }
 
 }

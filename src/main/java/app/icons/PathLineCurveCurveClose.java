@@ -8,10 +8,10 @@ public final class PathLineCurveCurveClose {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.t(x0);
-        it.i(y0, x1);
-        it.t(y1);
-        it.c();
+        it.verticalLineToRelative(x0);
+        it.lineTo(y0, x1);
+        it.verticalLineToRelative(y1);
+        it.close();
     }
 
 }

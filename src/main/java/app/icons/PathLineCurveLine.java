@@ -8,10 +8,10 @@ public final class PathLineCurveLine {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.g(x0);
-        it.t(y0);
-        it.h(x1);
-        it.t(y1);
+        it.horizontalLineTo(x0);
+        it.verticalLineToRelative(y0);
+        it.horizontalLineToRelative(x1);
+        it.verticalLineToRelative(y1);
     }
 
 }

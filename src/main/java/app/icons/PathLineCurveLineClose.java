@@ -8,10 +8,10 @@ public final class PathLineCurveLineClose {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1) {
-        it.g(x0);
-        it.s(y0);
-        it.g(x1);
-        it.c();
+        it.horizontalLineTo(x0);
+        it.verticalLineTo(y0);
+        it.horizontalLineTo(x1);
+        it.close();
     }
 
 }

@@ -8,10 +8,10 @@ public final class PathLineCurveLineClose2 {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.h(x0);
-        it.i(y0, x1);
-        it.h(y1);
-        it.c();
+        it.horizontalLineToRelative(x0);
+        it.lineTo(y0, x1);
+        it.horizontalLineToRelative(y1);
+        it.close();
     }
 
 }

@@ -8,11 +8,11 @@ public final class PathLineCurveLineCurveClose2 {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.t(x0);
-        it.h(y0);
-        it.t(x1);
-        it.g(y1);
-        it.c();
+        it.verticalLineToRelative(x0);
+        it.horizontalLineToRelative(y0);
+        it.verticalLineToRelative(x1);
+        it.horizontalLineTo(y1);
+        it.close();
     }
 
 }

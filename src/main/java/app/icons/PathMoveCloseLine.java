@@ -8,9 +8,9 @@ public final class PathMoveCloseLine {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.c();
-        it.k(x0, y0);
-        it.i(x1, y1);
+        it.close();
+        it.moveTo(x0, y0);
+        it.lineTo(x1, y1);
     }
 
 }

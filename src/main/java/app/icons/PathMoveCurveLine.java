@@ -8,9 +8,9 @@ public final class PathMoveCurveLine {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.k(x0, y0);
-        it.s(x1);
-        it.g(y1);
+        it.moveTo(x0, y0);
+        it.verticalLineTo(x1);
+        it.horizontalLineTo(y1);
     }
 
 }

@@ -8,9 +8,9 @@ public final class PathMoveLineCurve {
      * Appends to the caller's builder in place. The call order is significant.
      */
     public static void buildPath(PathBuilder it, float x0, float y0, float x1, float y1) {
-        it.k(x0, y0);
-        it.h(x1);
-        it.s(y1);
+        it.moveTo(x0, y0);
+        it.horizontalLineToRelative(x1);
+        it.verticalLineTo(y1);
     }
 
 }

@@ -13,8 +13,8 @@ public final class PathStrokeFactoryMoveLine {
     public static PathBuilder createPath(StrokeCap.Companion cap, StrokeJoin.Companion join, float startX, float startY,
             float endX) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.h(endX);
+        it.moveTo(startX, startY);
+        it.horizontalLineToRelative(endX);
         return it;
     }
 

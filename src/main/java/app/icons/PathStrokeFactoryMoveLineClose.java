@@ -13,8 +13,8 @@ public final class PathStrokeFactoryMoveLineClose {
     public static PathBuilder createPath(StrokeCap.Companion cap, StrokeJoin.Companion join, float startX, float startY,
             float endX) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
-        it.t(endX);
+        it.moveTo(startX, startY);
+        it.verticalLineToRelative(endX);
         return it;
     }
 

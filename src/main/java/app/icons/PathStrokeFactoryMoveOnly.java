@@ -11,7 +11,7 @@ public final class PathStrokeFactoryMoveOnly {
      */
     public static PathBuilder createPath(StrokeCap.Companion cap, StrokeJoin.Companion join, float startX, float startY) {
         PathBuilder it = new PathBuilder();
-        it.k(startX, startY);
+        it.moveTo(startX, startY);
         return it;
     }
 

@@ -8,10 +8,10 @@ public final class IconPathSegment01 {
      */
     public static PathBuilder create(float f, float f2, float f3, float f4, float f5) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.k(f, f2);
-        pathBuilder.h(f3);
-        pathBuilder.s(f4);
-        pathBuilder.h(f5);
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.horizontalLineToRelative(f3);
+        pathBuilder.verticalLineTo(f4);
+        pathBuilder.horizontalLineToRelative(f5);
         return pathBuilder;
     }
 }

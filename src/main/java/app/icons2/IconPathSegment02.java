@@ -7,9 +7,9 @@ public final class IconPathSegment02 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.j(f, f2);
-        pathBuilder.g(f3);
-        pathBuilder.s(f4);
-        pathBuilder.c();
+        pathBuilder.lineToRelative(f, f2);
+        pathBuilder.horizontalLineTo(f3);
+        pathBuilder.verticalLineTo(f4);
+        pathBuilder.close();
     }
 }

@@ -8,9 +8,9 @@ public final class IconPathSegment04 {
      */
     public static PathBuilder create(float f, float f2, float f3, float f4) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.k(f, f2);
-        pathBuilder.s(f3);
-        pathBuilder.h(f4);
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.verticalLineTo(f3);
+        pathBuilder.horizontalLineToRelative(f4);
         return pathBuilder;
     }
 }

@@ -7,9 +7,9 @@ public final class IconPathSegment05 {
      * Changes the passed builder in place. f2 and f3 stay paired for j.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.s(f);
-        pathBuilder.j(f2, f3);
-        pathBuilder.s(f4);
-        pathBuilder.c();
+        pathBuilder.verticalLineTo(f);
+        pathBuilder.lineToRelative(f2, f3);
+        pathBuilder.verticalLineTo(f4);
+        pathBuilder.close();
     }
 }

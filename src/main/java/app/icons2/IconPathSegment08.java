@@ -7,10 +7,10 @@ public final class IconPathSegment08 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.t(f);
-        pathBuilder.g(f2);
-        pathBuilder.t(f3);
-        pathBuilder.g(f4);
-        pathBuilder.c();
+        pathBuilder.verticalLineToRelative(f);
+        pathBuilder.horizontalLineTo(f2);
+        pathBuilder.verticalLineToRelative(f3);
+        pathBuilder.horizontalLineTo(f4);
+        pathBuilder.close();
     }
 }

@@ -7,9 +7,9 @@ public final class IconPathSegment11 {
      * c() runs between the call that takes f and the k call.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.g(f);
-        pathBuilder.c();
-        pathBuilder.k(f2, f3);
-        pathBuilder.s(f4);
+        pathBuilder.horizontalLineTo(f);
+        pathBuilder.close();
+        pathBuilder.moveTo(f2, f3);
+        pathBuilder.verticalLineTo(f4);
     }
 }

@@ -7,9 +7,9 @@ public final class IconPathSegment12 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.g(f);
-        pathBuilder.t(f2);
-        pathBuilder.g(f3);
-        pathBuilder.c();
+        pathBuilder.horizontalLineTo(f);
+        pathBuilder.verticalLineToRelative(f2);
+        pathBuilder.horizontalLineTo(f3);
+        pathBuilder.close();
     }
 }

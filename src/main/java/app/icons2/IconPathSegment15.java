@@ -7,9 +7,9 @@ public final class IconPathSegment15 {
      * Changes the passed builder in place. Each argument feeds one call, in order.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.h(f);
-        pathBuilder.t(f2);
-        pathBuilder.g(f3);
-        pathBuilder.t(f4);
+        pathBuilder.horizontalLineToRelative(f);
+        pathBuilder.verticalLineToRelative(f2);
+        pathBuilder.horizontalLineTo(f3);
+        pathBuilder.verticalLineToRelative(f4);
     }
 }

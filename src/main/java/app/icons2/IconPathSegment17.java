@@ -8,9 +8,9 @@ public final class IconPathSegment17 {
      */
     public static PathBuilder create(float f, float f2, float f3, float f4, float f5) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.k(f, f2);
-        pathBuilder.s(f3);
-        pathBuilder.i(f4, f5);
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.verticalLineTo(f3);
+        pathBuilder.lineTo(f4, f5);
         return pathBuilder;
     }
 }

@@ -7,8 +7,8 @@ public final class IconPathSegment18 {
      * Changes the passed builder in place. f2 and f3 stay paired for j.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.h(f);
-        pathBuilder.j(f2, f3);
-        pathBuilder.t(f4);
+        pathBuilder.horizontalLineToRelative(f);
+        pathBuilder.lineToRelative(f2, f3);
+        pathBuilder.verticalLineToRelative(f4);
     }
 }

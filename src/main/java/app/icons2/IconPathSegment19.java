@@ -11,8 +11,8 @@ public final class IconPathSegment19 {
         companion.getClass();
         companion2.getClass();
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.k(f, f2);
-        pathBuilder.s(f3);
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.verticalLineTo(f3);
         return pathBuilder;
     }
 }

@@ -7,9 +7,9 @@ public final class IconPathSegment22 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.h(f);
-        pathBuilder.s(f2);
-        pathBuilder.i(f3, f4);
-        pathBuilder.c();
+        pathBuilder.horizontalLineToRelative(f);
+        pathBuilder.verticalLineTo(f2);
+        pathBuilder.lineTo(f3, f4);
+        pathBuilder.close();
     }
 }

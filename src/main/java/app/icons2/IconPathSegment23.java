@@ -7,9 +7,9 @@ public final class IconPathSegment23 {
      * c() runs on the passed builder before k receives f and f2.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.c();
-        pathBuilder.k(f, f2);
-        pathBuilder.t(f3);
-        pathBuilder.g(f4);
+        pathBuilder.close();
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.verticalLineToRelative(f3);
+        pathBuilder.horizontalLineTo(f4);
     }
 }

@@ -7,9 +7,9 @@ public final class IconPathSegment26 {
      * Changes the passed builder in place. Each argument feeds one call, in order.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.g(f);
-        pathBuilder.t(f2);
-        pathBuilder.g(f3);
-        pathBuilder.s(f4);
+        pathBuilder.horizontalLineTo(f);
+        pathBuilder.verticalLineToRelative(f2);
+        pathBuilder.horizontalLineTo(f3);
+        pathBuilder.verticalLineTo(f4);
     }
 }

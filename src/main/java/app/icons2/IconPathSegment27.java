@@ -7,10 +7,10 @@ public final class IconPathSegment27 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.t(f);
-        pathBuilder.h(f2);
-        pathBuilder.t(f3);
-        pathBuilder.h(f4);
-        pathBuilder.c();
+        pathBuilder.verticalLineToRelative(f);
+        pathBuilder.horizontalLineToRelative(f2);
+        pathBuilder.verticalLineToRelative(f3);
+        pathBuilder.horizontalLineToRelative(f4);
+        pathBuilder.close();
     }
 }

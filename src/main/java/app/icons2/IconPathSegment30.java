@@ -8,10 +8,10 @@ public final class IconPathSegment30 {
      */
     public static PathBuilder create(float f, float f2, float f3, float f4, float f5) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.k(f, f2);
-        pathBuilder.g(f3);
-        pathBuilder.t(f4);
-        pathBuilder.g(f5);
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.horizontalLineTo(f3);
+        pathBuilder.verticalLineToRelative(f4);
+        pathBuilder.horizontalLineTo(f5);
         return pathBuilder;
     }
 }

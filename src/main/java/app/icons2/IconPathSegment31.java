@@ -7,8 +7,8 @@ public final class IconPathSegment31 {
      * Changes the passed builder in place. Each argument feeds one call, in order.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.h(f);
-        pathBuilder.t(f2);
-        pathBuilder.g(f3);
+        pathBuilder.horizontalLineToRelative(f);
+        pathBuilder.verticalLineToRelative(f2);
+        pathBuilder.horizontalLineTo(f3);
     }
 }

@@ -7,8 +7,8 @@ public final class IconPathSegment32 {
      * Changes the passed builder in place. f2 and f3 stay paired for j.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.g(f);
-        pathBuilder.j(f2, f3);
-        pathBuilder.h(f4);
+        pathBuilder.horizontalLineTo(f);
+        pathBuilder.lineToRelative(f2, f3);
+        pathBuilder.horizontalLineToRelative(f4);
     }
 }

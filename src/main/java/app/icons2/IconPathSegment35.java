@@ -7,8 +7,8 @@ public final class IconPathSegment35 {
      * Changes the passed builder in place. f2 and f3 stay paired for i.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.t(f);
-        pathBuilder.i(f2, f3);
-        pathBuilder.h(f4);
+        pathBuilder.verticalLineToRelative(f);
+        pathBuilder.lineTo(f2, f3);
+        pathBuilder.horizontalLineToRelative(f4);
     }
 }

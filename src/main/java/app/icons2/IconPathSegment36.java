@@ -7,9 +7,9 @@ public final class IconPathSegment36 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.h(f);
-        pathBuilder.j(f2, f3);
-        pathBuilder.h(f4);
-        pathBuilder.c();
+        pathBuilder.horizontalLineToRelative(f);
+        pathBuilder.lineToRelative(f2, f3);
+        pathBuilder.horizontalLineToRelative(f4);
+        pathBuilder.close();
     }
 }

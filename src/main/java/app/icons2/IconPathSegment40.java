@@ -7,8 +7,8 @@ public final class IconPathSegment40 {
      * Changes the passed builder in place. f and f2 stay paired for j.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.j(f, f2);
-        pathBuilder.h(f3);
-        pathBuilder.t(f4);
+        pathBuilder.lineToRelative(f, f2);
+        pathBuilder.horizontalLineToRelative(f3);
+        pathBuilder.verticalLineToRelative(f4);
     }
 }

@@ -7,8 +7,8 @@ public final class IconPathSegment41 {
      * Changes the passed builder in place. f3 and f4 stay paired for j.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.s(f);
-        pathBuilder.h(f2);
-        pathBuilder.j(f3, f4);
+        pathBuilder.verticalLineTo(f);
+        pathBuilder.horizontalLineToRelative(f2);
+        pathBuilder.lineToRelative(f3, f4);
     }
 }

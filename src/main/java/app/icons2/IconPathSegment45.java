@@ -7,9 +7,9 @@ public final class IconPathSegment45 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.j(f, f2);
-        pathBuilder.h(f3);
-        pathBuilder.s(f4);
-        pathBuilder.c();
+        pathBuilder.lineToRelative(f, f2);
+        pathBuilder.horizontalLineToRelative(f3);
+        pathBuilder.verticalLineTo(f4);
+        pathBuilder.close();
     }
 }

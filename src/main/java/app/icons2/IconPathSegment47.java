@@ -7,8 +7,8 @@ public final class IconPathSegment47 {
      * Changes the passed builder in place. Each argument feeds one call, in order.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.s(f);
-        pathBuilder.g(f2);
-        pathBuilder.t(f3);
+        pathBuilder.verticalLineTo(f);
+        pathBuilder.horizontalLineTo(f2);
+        pathBuilder.verticalLineToRelative(f3);
     }
 }

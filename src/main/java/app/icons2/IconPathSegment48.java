@@ -7,9 +7,9 @@ public final class IconPathSegment48 {
      * Changes the passed builder in place. Each argument feeds one call, in order.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.s(f);
-        pathBuilder.g(f2);
-        pathBuilder.t(f3);
-        pathBuilder.g(f4);
+        pathBuilder.verticalLineTo(f);
+        pathBuilder.horizontalLineTo(f2);
+        pathBuilder.verticalLineToRelative(f3);
+        pathBuilder.horizontalLineTo(f4);
     }
 }

@@ -7,8 +7,8 @@ public final class IconPathSegment51 {
      * Changes the passed builder in place. f3 and f4 stay paired for j.
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.t(f);
-        pathBuilder.g(f2);
-        pathBuilder.j(f3, f4);
+        pathBuilder.verticalLineToRelative(f);
+        pathBuilder.horizontalLineTo(f2);
+        pathBuilder.lineToRelative(f3, f4);
     }
 }

@@ -7,10 +7,10 @@ public final class IconPathSegment52 {
      * Changes the passed builder in place and ends with c().
      */
     public static void append(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.g(f);
-        pathBuilder.t(f2);
-        pathBuilder.g(f3);
-        pathBuilder.s(f4);
-        pathBuilder.c();
+        pathBuilder.horizontalLineTo(f);
+        pathBuilder.verticalLineToRelative(f2);
+        pathBuilder.horizontalLineTo(f3);
+        pathBuilder.verticalLineTo(f4);
+        pathBuilder.close();
     }
 }

@@ -8,10 +8,10 @@ public final class IconPathSegment53 {
      */
     public static PathBuilder create(float f, float f2, float f3, float f4, float f5) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.k(f, f2);
-        pathBuilder.t(f3);
-        pathBuilder.g(f4);
-        pathBuilder.t(f5);
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.verticalLineToRelative(f3);
+        pathBuilder.horizontalLineTo(f4);
+        pathBuilder.verticalLineToRelative(f5);
         return pathBuilder;
     }
 }

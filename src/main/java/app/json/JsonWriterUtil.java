@@ -9,6 +9,6 @@ public final class JsonWriterUtil {
     public static void writeValueAndName(int i, JsonAdapter jsonAdapter, JsonWriter jsonWriter, String name) throws IOException {
         // The int is boxed to an Integer before the adapter writes it.
         jsonAdapter.toJson(jsonWriter, i);
-        jsonWriter.t(name);
+        jsonWriter.name(name);
     }
 }

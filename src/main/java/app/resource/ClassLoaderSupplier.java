@@ -10,7 +10,7 @@ public final class ClassLoaderSupplier implements Supplier {
 
     @Override // java.util.function.Supplier
     public final Object get() {
-        return ClassLoaderUtil.c();
+        return ClassLoaderUtil.getClassLoader();
     }
 
     /**

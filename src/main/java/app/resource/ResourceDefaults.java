@@ -18,28 +18,28 @@ public final class ResourceDefaults {
     }
 
     public static byte[] readBytes(Resource resource) throws IORuntimeException {
-        return IoUtil.a0(resource.m(), true);
+        return IoUtil.readBytes(resource.getStream(), true);
     }
 
     public static String readString(Resource resource, Charset charset) throws IORuntimeException {
-        return IoUtil.X(resource.c(charset), true);
+        return IoUtil.read(resource.getReader(charset), true);
     }
 
     public static String readUtf8String(Resource resource) throws IORuntimeException {
-        return resource.f(CharsetUtil.e);
+        return resource.readStr(CharsetUtil.CHARSET_UTF_8);
     }
 
     public static BufferedReader getReader(Resource resource, Charset charset) {
-        return IoUtil.K(resource.m(), charset);
+        return IoUtil.getReader(resource.getStream(), charset);
     }
 
     public static void copyTo(Resource resource, OutputStream outputStream) throws IORuntimeException {
         try {
             // Only the copy is inside the inner try; a failure in resource.m() propagates without
             // touching the output stream.
-            InputStream stream = resource.m();
+            InputStream stream = resource.getStream();
             try {
-                IoUtil.x(stream, outputStream);
+                IoUtil.copy(stream, outputStream);
             } catch (Throwable error) {
                 if (stream != null) {
                     try {

@@ -18,6 +18,6 @@ public final class ActivityFinisher implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class PublicMethodPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // Non-Method input fails the cast with ClassCastException before the check runs.
-        return ModifierUtil.l((Method) obj);
+        return ModifierUtil.isPublic((Method) obj);
     }
 
     public PublicMethodPredicate(int i) {

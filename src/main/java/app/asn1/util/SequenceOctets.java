@@ -17,6 +17,6 @@ public final class SequenceOctets {
      */
     public static byte[] getOctets(ASN1Sequence sequence, int index) {
         // 获取指定索引的 ASN.1 八位组字符串并转换为字节数组
-        return Arrays.p(ASN1OctetString.getInstance(sequence.getObjectAt(index)).getOctets());
+        return Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(index)).getOctets());
     }
 }

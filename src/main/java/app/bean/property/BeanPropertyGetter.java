@@ -14,6 +14,6 @@ public final class BeanPropertyGetter implements Function {
     @Override
     public final Object apply(Object obj) {
         // A value that isn't Comparable throws ClassCastException here; null passes the cast.
-        return (Comparable) BeanUtil.I(obj, this.propertyName);
+        return (Comparable) BeanUtil.getProperty(obj, this.propertyName);
     }
 }

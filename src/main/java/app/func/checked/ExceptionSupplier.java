@@ -9,7 +9,7 @@ public final class ExceptionSupplier implements Supplier1 {
     }
 
     @Override
-    public Supplier a(Object obj) {
+    public Supplier toSupplier(Object obj) {
         // get runs only when the returned Supplier is called, not here.
         return () -> get(obj);
     }

@@ -9,6 +9,6 @@ public final class Hash128Calculator {
      * NullPointerException.
      */
     public static Number computeHash(Hash128 hashResult, Object o) {
-        return hashResult.b(o);
+        return hashResult.hash128(o);
     }
 }

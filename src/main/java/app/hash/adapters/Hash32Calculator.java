@@ -9,6 +9,6 @@ public final class Hash32Calculator {
      * NullPointerException.
      */
     public static Number computeHash(Hash32 hashAlgorithm, Object o) {
-        return hashAlgorithm.d(o);
+        return hashAlgorithm.hash32(o);
     }
 }

@@ -9,6 +9,6 @@ public final class Hash64Calculator {
      * NullPointerException.
      */
     public static Number computeHash(Hash64 hash64Algorithm, Object o) {
-        return hash64Algorithm.c(o);
+        return hash64Algorithm.hash64(o);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppenderArcHorizontalClose {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.i(param1, param2);
-        builder.h(param3);
-        builder.c();
+        builder.lineTo(param1, param2);
+        builder.horizontalLineToRelative(param3);
+        builder.close();
     }
 }

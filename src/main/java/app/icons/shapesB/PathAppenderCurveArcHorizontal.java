@@ -7,8 +7,8 @@ public final class PathAppenderCurveArcHorizontal {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.t(param1);
-        builder.j(param2, param3);
-        builder.h(param4);
+        builder.verticalLineToRelative(param1);
+        builder.lineToRelative(param2, param3);
+        builder.horizontalLineToRelative(param4);
     }
 }

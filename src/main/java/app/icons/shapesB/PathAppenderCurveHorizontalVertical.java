@@ -8,8 +8,8 @@ public final class PathAppenderCurveHorizontalVertical {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.t(param1);
-        builder.h(param2);
-        builder.s(param3);
+        builder.verticalLineToRelative(param1);
+        builder.horizontalLineToRelative(param2);
+        builder.verticalLineTo(param3);
     }
 }

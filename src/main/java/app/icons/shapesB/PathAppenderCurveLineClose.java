@@ -7,8 +7,8 @@ public final class PathAppenderCurveLineClose {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.j(param1, param2);
-        builder.g(param3);
-        builder.c();
+        builder.lineToRelative(param1, param2);
+        builder.horizontalLineTo(param3);
+        builder.close();
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppenderCurveLineVertical {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.j(param1, param2);
-        builder.g(param3);
-        builder.s(param4);
+        builder.lineToRelative(param1, param2);
+        builder.horizontalLineTo(param3);
+        builder.verticalLineTo(param4);
     }
 }

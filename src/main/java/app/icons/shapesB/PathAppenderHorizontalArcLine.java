@@ -7,8 +7,8 @@ public final class PathAppenderHorizontalArcLine {
      * Values are passed on unchecked, so NaN or infinite inputs reach the builder as given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.h(param1);
-        builder.i(param2, param3);
-        builder.g(param4);
+        builder.horizontalLineToRelative(param1);
+        builder.lineTo(param2, param3);
+        builder.horizontalLineTo(param4);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppenderHorizontalCloseMove {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.h(param1);
-        builder.c();
-        builder.k(param2, param3);
+        builder.horizontalLineToRelative(param1);
+        builder.close();
+        builder.moveTo(param2, param3);
     }
 }

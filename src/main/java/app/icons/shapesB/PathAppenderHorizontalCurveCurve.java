@@ -7,8 +7,8 @@ public final class PathAppenderHorizontalCurveCurve {
      * Values are passed on unchecked, so NaN or infinite inputs reach the builder as given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.h(param1);
-        builder.t(param2);
-        builder.j(param3, param4);
+        builder.horizontalLineToRelative(param1);
+        builder.verticalLineToRelative(param2);
+        builder.lineToRelative(param3, param4);
     }
 }

@@ -8,10 +8,10 @@ public final class PathAppenderHorizontalVerticalHorizontalVerticalClose {
      * first call.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.h(param1);
-        builder.s(param2);
-        builder.h(param3);
-        builder.s(param4);
-        builder.c();
+        builder.horizontalLineToRelative(param1);
+        builder.verticalLineTo(param2);
+        builder.horizontalLineToRelative(param3);
+        builder.verticalLineTo(param4);
+        builder.close();
     }
 }

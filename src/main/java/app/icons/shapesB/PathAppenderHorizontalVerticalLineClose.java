@@ -7,9 +7,9 @@ public final class PathAppenderHorizontalVerticalLineClose {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.h(param1);
-        builder.s(param2);
-        builder.g(param3);
-        builder.c();
+        builder.horizontalLineToRelative(param1);
+        builder.verticalLineTo(param2);
+        builder.horizontalLineTo(param3);
+        builder.close();
     }
 }

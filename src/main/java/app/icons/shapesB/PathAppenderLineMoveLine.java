@@ -8,8 +8,8 @@ public final class PathAppenderLineMoveLine {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.g(param1);
-        builder.k(param2, param3);
-        builder.g(param4);
+        builder.horizontalLineTo(param1);
+        builder.moveTo(param2, param3);
+        builder.horizontalLineTo(param4);
     }
 }

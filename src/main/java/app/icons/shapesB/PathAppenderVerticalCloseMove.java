@@ -7,8 +7,8 @@ public final class PathAppenderVerticalCloseMove {
      * Changes the caller's builder in place; a null builder throws NullPointerException.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.s(param1);
-        builder.c();
-        builder.k(param2, param3);
+        builder.verticalLineTo(param1);
+        builder.close();
+        builder.moveTo(param2, param3);
     }
 }

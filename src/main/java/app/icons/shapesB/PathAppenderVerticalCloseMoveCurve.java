@@ -7,9 +7,9 @@ public final class PathAppenderVerticalCloseMoveCurve {
      * Values are passed on unchecked, so NaN or infinite inputs reach the builder as given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.s(param1);
-        builder.c();
-        builder.k(param2, param3);
-        builder.t(param4);
+        builder.verticalLineTo(param1);
+        builder.close();
+        builder.moveTo(param2, param3);
+        builder.verticalLineToRelative(param4);
     }
 }

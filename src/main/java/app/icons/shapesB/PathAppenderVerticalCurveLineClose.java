@@ -8,10 +8,10 @@ public final class PathAppenderVerticalCurveLineClose {
      * given.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3, float param4) {
-        builder.s(param1);
-        builder.h(param2);
-        builder.t(param3);
-        builder.g(param4);
-        builder.c();
+        builder.verticalLineTo(param1);
+        builder.horizontalLineToRelative(param2);
+        builder.verticalLineToRelative(param3);
+        builder.horizontalLineTo(param4);
+        builder.close();
     }
 }

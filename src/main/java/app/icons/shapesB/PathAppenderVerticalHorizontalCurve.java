@@ -8,8 +8,8 @@ public final class PathAppenderVerticalHorizontalCurve {
      * reference.
      */
     public static void appendPath(PathBuilder builder, float param1, float param2, float param3) {
-        builder.s(param1);
-        builder.h(param2);
-        builder.t(param3);
+        builder.verticalLineTo(param1);
+        builder.horizontalLineToRelative(param2);
+        builder.verticalLineToRelative(param3);
     }
 }

@@ -8,9 +8,9 @@ public final class PathFactoryMoveArcVertical {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.i(param3, param4);
-        builder.s(param5);
+        builder.moveTo(param1, param2);
+        builder.lineTo(param3, param4);
+        builder.verticalLineTo(param5);
         return builder;
     }
 }

@@ -9,10 +9,10 @@ public final class PathFactoryMoveCurveHorizontalVertical {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.t(param3);
-        builder.h(param4);
-        builder.s(param5);
+        builder.moveTo(param1, param2);
+        builder.verticalLineToRelative(param3);
+        builder.horizontalLineToRelative(param4);
+        builder.verticalLineTo(param5);
         return builder;
     }
 }

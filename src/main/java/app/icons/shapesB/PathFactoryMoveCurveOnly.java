@@ -8,8 +8,8 @@ public final class PathFactoryMoveCurveOnly {
      */
     public static PathBuilder createPath(float param1, float param2, float param3) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.t(param3);
+        builder.moveTo(param1, param2);
+        builder.verticalLineToRelative(param3);
         return builder;
     }
 }

@@ -9,9 +9,9 @@ public final class PathFactoryMoveCurveVertical {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.j(param3, param4);
-        builder.s(param5);
+        builder.moveTo(param1, param2);
+        builder.lineToRelative(param3, param4);
+        builder.verticalLineTo(param5);
         return builder;
     }
 }

@@ -9,9 +9,9 @@ public final class PathFactoryMoveHorizontalCurve {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4, float param5) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.t(param3);
-        builder.j(param4, param5);
+        builder.moveTo(param1, param2);
+        builder.verticalLineToRelative(param3);
+        builder.lineToRelative(param4, param5);
         return builder;
     }
 }

@@ -8,9 +8,9 @@ public final class PathFactoryMoveLineCurve {
      */
     public static PathBuilder createPath(float param1, float param2, float param3, float param4) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.g(param3);
-        builder.t(param4);
+        builder.moveTo(param1, param2);
+        builder.horizontalLineTo(param3);
+        builder.verticalLineToRelative(param4);
         return builder;
     }
 }

@@ -12,8 +12,8 @@ public final class PathFactoryStrokeCapJoinLine {
     public static PathBuilder createPath(StrokeCap.Companion companion, StrokeJoin.Companion companion2,
             float param1, float param2, float param3) {
         PathBuilder builder = new PathBuilder();
-        builder.k(param1, param2);
-        builder.g(param3);
+        builder.moveTo(param1, param2);
+        builder.horizontalLineTo(param3);
         return builder;
     }
 }

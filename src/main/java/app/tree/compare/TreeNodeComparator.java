@@ -9,7 +9,7 @@ public final class TreeNodeComparator {
         if (other == null) {
             return 1;
         }
-        return CompareUtil.e(node.T(), other.T(), false);
+        return CompareUtil.compare(node.getWeight(), other.getWeight(), false);
     }
 
     public static int compareWithNode(Node node, Object obj) {

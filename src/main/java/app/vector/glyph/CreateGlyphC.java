@@ -6,10 +6,10 @@ public final class CreateGlyphC {
     public static PathBuilder createGlyphC(float moveX, float moveY, float horizontal1, float vertical1, float horizontal2) {
         // New builder per call; k runs first, then s, h, s as given.
         PathBuilder path = new PathBuilder();
-        path.k(moveX, moveY);
-        path.s(horizontal1);
-        path.h(vertical1);
-        path.s(horizontal2);
+        path.moveTo(moveX, moveY);
+        path.verticalLineTo(horizontal1);
+        path.horizontalLineToRelative(vertical1);
+        path.verticalLineTo(horizontal2);
         return path;
     }
 }

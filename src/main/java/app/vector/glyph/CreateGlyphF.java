@@ -8,11 +8,11 @@ public final class CreateGlyphF {
      */
     public static PathBuilder createGlyphF(float moveX, float moveY, float horizontal1, float vertical, float horizontal2) {
         PathBuilder path = new PathBuilder();
-        path.k(moveX, moveY);
-        path.h(horizontal1);
-        path.t(vertical);
-        path.g(horizontal2);
-        path.c();
+        path.moveTo(moveX, moveY);
+        path.horizontalLineToRelative(horizontal1);
+        path.verticalLineToRelative(vertical);
+        path.horizontalLineTo(horizontal2);
+        path.close();
         return path;
     }
 }

@@ -8,10 +8,10 @@ public final class CreateGlyphH {
      */
     public static PathBuilder createGlyphH(float moveX, float moveY, float horizontal, float vertical, float endHorizontal) {
         PathBuilder path = new PathBuilder();
-        path.k(moveX, moveY);
-        path.h(horizontal);
-        path.s(vertical);
-        path.g(endHorizontal);
+        path.moveTo(moveX, moveY);
+        path.horizontalLineToRelative(horizontal);
+        path.verticalLineTo(vertical);
+        path.horizontalLineTo(endHorizontal);
         return path;
     }
 }

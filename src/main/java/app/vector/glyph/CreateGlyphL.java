@@ -8,9 +8,9 @@ public final class CreateGlyphL {
      */
     public static PathBuilder createGlyphL(float moveX, float moveY, float horizontal, float vertical) {
         PathBuilder path = new PathBuilder();
-        path.k(moveX, moveY);
-        path.g(horizontal);
-        path.s(vertical);
+        path.moveTo(moveX, moveY);
+        path.horizontalLineTo(horizontal);
+        path.verticalLineTo(vertical);
         return path;
     }
 }

@@ -8,10 +8,10 @@ public final class CreateGlyphO {
      */
     public static PathBuilder createGlyphO(float moveX, float moveY, float segment1, float segment2, float segment3) {
         PathBuilder path = new PathBuilder();
-        path.k(moveX, moveY);
-        path.t(segment1);
-        path.h(segment2);
-        path.t(segment3);
+        path.moveTo(moveX, moveY);
+        path.verticalLineToRelative(segment1);
+        path.horizontalLineToRelative(segment2);
+        path.verticalLineToRelative(segment3);
         return path;
     }
 }

@@ -7,8 +7,8 @@ public final class GlyphCloseE {
      * c runs last, after j and h, following the parameter order.
      */
     public static void appendGlyphCloseE(PathBuilder path, float arcX, float arcY, float horizontal) {
-        path.j(arcX, arcY);
-        path.h(horizontal);
-        path.c();
+        path.lineToRelative(arcX, arcY);
+        path.horizontalLineToRelative(horizontal);
+        path.close();
     }
 }

@@ -7,8 +7,8 @@ public final class GlyphCloseI {
      * Two calls then c; x feeds t and y feeds g.
      */
     public static void appendGlyphCloseI(PathBuilder path, float x, float y) {
-        path.t(x);
-        path.g(y);
-        path.c();
+        path.verticalLineToRelative(x);
+        path.horizontalLineTo(y);
+        path.close();
     }
 }

@@ -7,9 +7,9 @@ public final class GlyphCloseK {
      * Starts with i and ends with c; vertical feeds s, horizontal feeds g.
      */
     public static void appendGlyphCloseK(PathBuilder path, float arcX, float arcY, float vertical, float horizontal) {
-        path.i(arcX, arcY);
-        path.s(vertical);
-        path.g(horizontal);
-        path.c();
+        path.lineTo(arcX, arcY);
+        path.verticalLineTo(vertical);
+        path.horizontalLineTo(horizontal);
+        path.close();
     }
 }

@@ -7,8 +7,8 @@ public final class GlyphCurveJ {
      * Ends with j taking two values; startX and startY feed h and s.
      */
     public static void appendGlyphCurveJ(PathBuilder path, float startX, float startY, float controlX, float controlY) {
-        path.h(startX);
-        path.s(startY);
-        path.j(controlX, controlY);
+        path.horizontalLineToRelative(startX);
+        path.verticalLineTo(startY);
+        path.lineToRelative(controlX, controlY);
     }
 }

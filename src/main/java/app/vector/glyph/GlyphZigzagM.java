@@ -7,10 +7,10 @@ public final class GlyphZigzagM {
      * Alternates h and t twice, then c; mutates path in place.
      */
     public static void appendGlyphZigzagM(PathBuilder path, float v1, float h1, float v2, float h2) {
-        path.h(v1);
-        path.t(h1);
-        path.h(v2);
-        path.t(h2);
-        path.c();
+        path.horizontalLineToRelative(v1);
+        path.verticalLineToRelative(h1);
+        path.horizontalLineToRelative(v2);
+        path.verticalLineToRelative(h2);
+        path.close();
     }
 }

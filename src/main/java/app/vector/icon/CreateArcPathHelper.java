@@ -8,9 +8,9 @@ public final class CreateArcPathHelper {
      */
     public static PathBuilder createArcPath(float sx, float sy, float cx, float cy, float endY) {
         PathBuilder path = new PathBuilder();
-        path.k(sx, sy);
-        path.i(cx, cy);
-        path.h(endY);
+        path.moveTo(sx, sy);
+        path.lineTo(cx, cy);
+        path.horizontalLineToRelative(endY);
         return path;
     }
 }

@@ -8,9 +8,9 @@ public final class CreateJoinPathHelper {
      */
     public static PathBuilder createJoinPath(float sx, float sy, float cx, float cy, float ex) {
         PathBuilder path = new PathBuilder();
-        path.k(sx, sy);
-        path.j(cx, cy);
-        path.g(ex);
+        path.moveTo(sx, sy);
+        path.lineToRelative(cx, cy);
+        path.horizontalLineTo(ex);
         return path;
     }
 }

@@ -8,10 +8,10 @@ public final class CreateLoopPathHelper {
      */
     public static PathBuilder createLoopPath(float sx, float sy, float topLeft, float bottomRight, float endBottom) {
         PathBuilder path = new PathBuilder();
-        path.k(sx, sy);
-        path.s(topLeft);
-        path.g(bottomRight);
-        path.t(endBottom);
+        path.moveTo(sx, sy);
+        path.verticalLineTo(topLeft);
+        path.horizontalLineTo(bottomRight);
+        path.verticalLineToRelative(endBottom);
         return path;
     }
 }

@@ -7,9 +7,9 @@ public final class StepPathHelper {
      * Runs h, s, g, t in that order; the builder is mutated, not copied.
      */
     public static void appendStepPath(PathBuilder path, float segment1, float segment2, float segment3, float segment4) {
-        path.h(segment1);
-        path.s(segment2);
-        path.g(segment3);
-        path.t(segment4);
+        path.horizontalLineToRelative(segment1);
+        path.verticalLineTo(segment2);
+        path.horizontalLineTo(segment3);
+        path.verticalLineToRelative(segment4);
     }
 }

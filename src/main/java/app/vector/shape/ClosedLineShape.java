@@ -7,8 +7,8 @@ public final class ClosedLineShape {
      * Mutates path in place; reordering the calls changes the resulting path.
      */
     public static void appendClosedLine(PathBuilder path, float startX, float startY, float segment) {
-        path.c();
-        path.k(startX, startY);
-        path.g(segment);
+        path.close();
+        path.moveTo(startX, startY);
+        path.horizontalLineTo(segment);
     }
 }

@@ -7,9 +7,9 @@ public final class CurveAndCloseShape {
      * Begins without c or k, so it extends whatever path already holds.
      */
     public static void appendCurveAndClose(PathBuilder path, float segment1, float segment2, float pointX, float pointY) {
-        path.t(segment1);
-        path.h(segment2);
-        path.i(pointX, pointY);
-        path.c();
+        path.verticalLineToRelative(segment1);
+        path.horizontalLineToRelative(segment2);
+        path.lineTo(pointX, pointY);
+        path.close();
     }
 }

@@ -7,8 +7,8 @@ public final class OpenCurveShape {
      * Same opening as ClosedLineShape, but ends with s instead of g.
      */
     public static void appendOpenCurve(PathBuilder path, float startX, float startY, float segment) {
-        path.c();
-        path.k(startX, startY);
-        path.s(segment);
+        path.close();
+        path.moveTo(startX, startY);
+        path.verticalLineTo(segment);
     }
 }

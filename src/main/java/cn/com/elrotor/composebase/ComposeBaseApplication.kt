@@ -45,6 +45,9 @@ abstract class ComposeBaseApplication : Application() {
         var instance: ComposeBaseApplication? = null
         @JvmField
         var isSpecialBuild = false;
+        /** 是否为 ZY 版本（底部导航栏用带凸起的背景） */
+        @JvmField
+        var isZyAndroid = false
         @JvmField
         var cachedString: String? = null
         @JvmField

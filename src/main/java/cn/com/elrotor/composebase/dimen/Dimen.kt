@@ -53,3 +53,9 @@ val Int.scaledDp: Dp
     get() = dp
 
 fun scaledDp(value: Int): Dp = value.dp
+
+/** A design-draft size scaled to the screen, as [dp]. */
+fun adaptiveDp(value: Int): Dp = value.dp
+
+/** 屏幕密度（每 dp 的像素数） */
+fun screenDensity(): Float = Resources.getSystem().displayMetrics.density

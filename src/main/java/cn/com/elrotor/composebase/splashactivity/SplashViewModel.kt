@@ -1,13 +1,15 @@
 package cn.com.elrotor.composebase.splashactivity
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavHostController
+import cn.com.elrotor.composebase.splashactivity.rxbusevent.JumpToNavigationItemEvent
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.MainScreen
 import java.util.ServiceLoader
 
 /**
@@ -27,6 +29,16 @@ class SplashViewModel : ViewModel() {
      */
     @JvmField
     val currentIndex: State<Int> = index
+
+    /**
+     * 主页面导航控制器，MainScreen 组合时设置
+     */
+    var navController: NavHostController? = null
+
+    /**
+     * 待执行的底部导航栏跳转；route 为空时没有待执行的跳转
+     */
+    val jumpEvent: MutableState<JumpToNavigationItemEvent> = mutableStateOf(JumpToNavigationItemEvent("", ""))
 
     private fun firstTaskFrom(start: Int): Int {
         var i = start
@@ -62,7 +74,7 @@ class SplashViewModel : ViewModel() {
      */
     @Composable
     fun MainPageContent() {
-        Box(modifier = Modifier.fillMaxSize()) { TaskContent() }
+        MainScreen(this)
     }
 
     /**

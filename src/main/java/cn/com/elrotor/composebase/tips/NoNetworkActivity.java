@@ -1,7 +1,6 @@
 package cn.com.elrotor.composebase.tips;
 
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -13,6 +12,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import cn.com.elrotor.composebase.dimen.DimenKt;
+import cn.com.elrotor.composebase.dimen.DpModifiers;
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,27 +31,27 @@ public final class NoNetworkActivity extends BaseComposeActivity {
             applier = "androidx.compose.ui.UiComposable"
     )
     public void Content(@Nullable Composer composer, int changed) {
-        composer.t0(607149932);
+        composer.startReplaceGroup(607149932);
         // This block and the one after the image run under the same ComposerKt.c0() check; keep
         // them paired.
-        if (ComposerKt.c0()) {
-            ComposerKt.p0(607149932, changed, -1, "cn.com.elrotor.composebase.tips.NoNetworkActivity.Content (NoNetworkActivity.kt:18)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(607149932, changed, -1, "cn.com.elrotor.composebase.tips.NoNetworkActivity.Content (NoNetworkActivity.kt:18)");
         }
 
-        Painter painter = PainterResources_androidKt.c(cn.com.elrotor.composebase.R.mipmap.image_no_network, composer, 0);
+        Painter painter = PainterResources_androidKt.painterResource(cn.com.elrotor.composebase.R.mipmap.image_no_network, composer, 0);
         String s = "back_btn";
         Modifier m = Modifier.Companion;
-        ImageKt.b(painter, s, SizeKt.B(m, DimenKt.q(320)), null, ContentScale.Companion.f, 0.0F, null, composer, 24624, 104);
-        if (ComposerKt.c0()) {
-            ComposerKt.o0();
+        ImageKt.Image(painter, s, DpModifiers.size(m, DimenKt.getDp(320)), null, ContentScale.Companion.getInside(), 0.0F, null, composer, 24624, 104);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.m0();
+        composer.endReplaceGroup();
     }
 
     @NotNull
     @Override
-    public String getTitle() {
+    public String getPageTitle() {
         // A literal rather than a string resource, so the title does not follow the device locale.
         return "网络无法连接";
     }

@@ -82,11 +82,11 @@ public class SettingFontSizeActivity extends BaseSlideBackActivity implements Vi
             }
 
             @Override
-            public void a(IndicatorSeekBar iSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar iSeekBar) {
             }
 
             @Override
-            public void b(IndicatorSeekBar seekbar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekbar) {
                 // Copies the bar's progress into the field before applying it, because
                 // applyFontSize saves the field.
                 fontSizeLevel = seekbar.getProgress();

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.selection.selectable
@@ -51,7 +51,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
-import cn.com.elrotor.composebase.composables.ImmerseComposableView
+import cn.com.elrotor.composebase.composables.ImmerseComposable
 import cn.com.elrotor.composebase.composables.NoRippleTheme
 import cn.com.elrotor.composebase.composables.observeLifecycleEvent
 import cn.com.elrotor.composebase.dimen.CombinedShapeParams
@@ -64,7 +64,7 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
 import cn.com.elrotor.composebase.splashactivity.SplashViewModel
 import cn.com.elrotor.composebase.splashactivity.rxbusevent.MonitorTabInfoEvent
-import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.composables.BottomNavigationItemJump
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.composables.BottomNavigationItemJumpComposable
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.BottomNavigationItem
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxbusevent.MainPageShowEvent
@@ -110,7 +110,7 @@ private fun setLightSystemBars(activity: Activity, view: View, isLight: Boolean)
 }
 
 // 底部导航栏背景颜色
-val backgroundColor = mutableStateOf(Color.l())
+val backgroundColor = mutableStateOf(Color.White)
 
 @Composable
 fun MainScreen(viewModel: SplashViewModel) {
@@ -122,14 +122,14 @@ fun MainScreen(viewModel: SplashViewModel) {
         derivedStateOf {
             // Stays true while taskIndex still points at a splash task. With 3 tasks, index 2
             // gives true and index 3 gives false. The value is passed on as isSplashShowing.
-            viewModel.taskIndex.value.toInt() <= (viewModel.tasks.size - 1)
+            viewModel.currentIndex.value.toInt() <= (viewModel.tasks.size - 1)
         }
     }
     val openBackground = remember { mutableStateOf(true) }
     // The controller is kept on the view model so other code can reach it. The !! calls below
     // depend on this assignment having run first.
     viewModel.navController = rememberNavController()
-    ImmerseComposableView(false, false) {
+    ImmerseComposable(false, false) {
         Box(modifier = Modifier.fillMaxSize()) {
             Scaffold(
                 bottomBar = {
@@ -146,7 +146,7 @@ fun MainScreen(viewModel: SplashViewModel) {
                 containerColor = Color.Transparent
             ) { paddingValues ->
                 Column(
-                    modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding() - 0.adaptiveDp())
+                    modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding() - adaptiveDp(0))
                 ) {
                     // Navigation is skipped when there are no items.
                     if (navigation.isNotEmpty())
@@ -158,7 +158,7 @@ fun MainScreen(viewModel: SplashViewModel) {
                             )
                         }
                 }
-                BottomNavigationItemJump(viewModel)
+                BottomNavigationItemJumpComposable(viewModel)
             }
             // Declared after the Scaffold inside the same Box, so the dialogs draw above the page.
             DialogsLogicLayer(selectedNavigation.value, openBackground, mainComposableFactory)
@@ -199,10 +199,10 @@ private fun DialogsLogicLayer(
     // Dialog tasks are only composed after the splash tasks have finished.
     if (!isSplashShowing) {
         factory.dialogPopupTasks.forEach { task ->
-            task.ShowDialog(isForeground)
+            task.DialogPopupTask(isForeground)
         }
         // Posted once each time this branch enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { RxBus.getInstance().post(MainPageShowEvent(0)) }
+        LaunchedEffect(Unit) { RxBus.getDefault().post(MainPageShowEvent(0)) }
     }
 }
 
@@ -280,11 +280,11 @@ fun RowScope.VocBottomNavigationItem(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Adds 2 adaptive dp above the icon only when label text is given.
-                Spacer(Modifier.height(if (text == null) 0.adaptiveDp() else 2.adaptiveDp()).fillMaxWidth())
+                Spacer(Modifier.height(if (text == null) adaptiveDp(0) else adaptiveDp(2)).fillMaxWidth())
                 icon()
                 // label must be passed in. Its null default throws here.
                 label!!()
-                Spacer(Modifier.height(8.adaptiveDp()).fillMaxWidth())
+                Spacer(Modifier.height(adaptiveDp(8)).fillMaxWidth())
             }
         }
     }
@@ -313,7 +313,7 @@ internal fun BottomNavigationBar(
         // height is still 0, so the background has no height until onGloballyPositioned reports a
         // size.
         val bottomBarHeight =
-            ceil(bottomBarWidth.intValue / screenDensity()).toInt().adaptiveDp()
+            adaptiveDp(ceil(bottomBarWidth.intValue / screenDensity()).toInt())
         val backgroundModifier = Modifier
             .fillMaxWidth()
             .height(bottomBarHeight)
@@ -321,8 +321,8 @@ internal fun BottomNavigationBar(
         Box(
             modifier = if (ComposeBaseApplication.isZyAndroid) {
                 backgroundModifier.bottomNavigationBarBackground(
-                    5.adaptiveDp(),
-                    CombinedShapeParams(bottomBarHeight, 40.adaptiveDp(), 13.adaptiveDp()),
+                    adaptiveDp(5),
+                    CombinedShapeParams(bottomBarHeight, adaptiveDp(40), adaptiveDp(13)),
                     backgroundColor.value
                 )
             } else backgroundModifier
@@ -334,7 +334,7 @@ internal fun BottomNavigationBar(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .align(Alignment.BottomCenter)
-                .windowInsetsPadding(WindowInsets.u)
+                .windowInsetsPadding(WindowInsets.navigationBars)
                 .selectableGroup(), // 将所有导航项包装在 selectableGroup 中
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Bottom
@@ -365,7 +365,7 @@ internal fun BottomNavigationBar(
                                 restoreState = true
                             }
                             // Posted only when switching to a different tab.
-                            RxBus.getInstance().post(MonitorTabInfoEvent(item.title)) //点击监听
+                            RxBus.getDefault().post(MonitorTabInfoEvent(item.title)) //点击监听
                         }
                     },
                     label = { item.Label(selected) },  // 标签

@@ -13,7 +13,7 @@ public final class PopUpToInclusiveSetter implements Function1 {
      */
     @Override
     public final Object invoke(Object builder) {
-        ((PopUpToBuilder)builder).b = true;
+        ((PopUpToBuilder)builder).setInclusive(true);
         return Unit.INSTANCE;
     }
 
