@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
+typealias Route = (Map<String, String>) -> JsonObject
+
 class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     /** The requests served, as "path?query", newest last. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -21,11 +23,14 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     /** The server's root, "http://127.0.0.1:PORT/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    /** Each route answers the request's last path segments with the query's parameters. */
-    private val routes: Map<String, (Map<String, String>) -> JsonObject> = mapOf(
+    /** Each route answers the request's last path segments with the query's (and form or JSON body's) parameters. */
+    private val routes: Map<String, Route> = mapOf(
         "config/getAppConfig" to ::appConfig,
         "welcome/getWelcome" to ::welcome,
-    )
+    ) + newsRoutes() + mediaRoutes() + xiangwenRoutes() + userRoutes() + commonRoutes()
+
+    /** The data set NAME (stubs/server/data/NAME.json), loaded when first asked for. */
+    fun json(name: String): JsonElement = data.getOrPut(name) { load(name) }
 
     fun start(): StandInServer {
         server.createContext("/") { exchange -> answer(exchange) }
@@ -39,7 +44,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         val path = exchange.requestURI.path.trim('/')
         requests += path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
         val params = query(exchange.requestURI.rawQuery) +
-            if (exchange.requestMethod == "POST") query(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+            if (exchange.requestMethod == "POST") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
         val route = routes.entries.firstOrNull { path.endsWith(it.key) }
         val body = route?.value?.invoke(params) ?: error(404, "no such endpoint: $path")
         val bytes = Gson().toJson(body).toByteArray()
@@ -50,7 +55,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
 
     /** The app config of the requesting app (its appid), or the one without an appid. */
     private fun appConfig(params: Map<String, String>): JsonObject {
-        val configs = data.getValue("config").asJsonArray.map { it.asJsonObject }
+        val configs = json("config").asJsonArray.map { it.asJsonObject }
         val config = configs.firstOrNull { it.get("appid")?.asString == params["appid"] }
             ?: configs.firstOrNull { !it.has("appid") }
             ?: return error(1, "no config for appid ${params["appid"]}")
@@ -59,7 +64,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
 
     /** The welcome pages whose date range holds today, in their order. */
     private fun welcome(params: Map<String, String>): JsonObject {
-        val all = data.getValue("welcome").asJsonObject
+        val all = json("welcome").asJsonObject
         val today = java.time.LocalDate.now().toString()
         val pics = JsonArray()
         all.getAsJsonArray("pics").map { it.asJsonObject }
@@ -71,24 +76,30 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         })
     }
 
-    private fun ok(data: JsonElement) = JsonObject().apply {
+    fun ok(data: JsonElement) = JsonObject().apply {
         addProperty("stateCode", 0)
         addProperty("message", "ok")
         add("data", data)
     }
 
-    private fun error(code: Int, message: String) = JsonObject().apply {
+    fun error(code: Int, message: String) = JsonObject().apply {
         addProperty("stateCode", code)
         addProperty("message", message)
     }
 
     companion object {
         /** The data set: each stubs/server/data/NAME.json (on the test class path as standin/data/NAME.json). */
-        fun loadData(): MutableMap<String, JsonElement> =
-            listOf("config", "welcome").associateWithTo(mutableMapOf()) { name ->
-                StandInServer::class.java.getResourceAsStream("/standin/data/$name.json")!!
-                    .reader().use { JsonParser.parseReader(it) }
-            }
+        fun loadData(): MutableMap<String, JsonElement> = mutableMapOf()
+
+        private fun load(name: String): JsonElement =
+            StandInServer::class.java.getResourceAsStream("/standin/data/$name.json")!!
+                .reader().use { JsonParser.parseReader(it) }
+
+        /** A form body's fields, or a JSON object body's top-level values as text. */
+        private fun body(raw: String): Map<String, String> =
+            if (raw.trimStart().startsWith("{")) JsonParser.parseString(raw).asJsonObject.entrySet()
+                .associate { (k, v) -> k to if (v.isJsonPrimitive) v.asString else v.toString() }
+            else query(raw)
 
         private fun query(raw: String?): Map<String, String> =
             raw.orEmpty().split('&').filter { '=' in it }.associate {

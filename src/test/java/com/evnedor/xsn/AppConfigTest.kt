@@ -26,7 +26,7 @@ class AppConfigTest {
 
     @Test
     fun aGrayThemeTurnsTheSplashGrey() {
-        driver.server.data.getValue("config").asJsonArray[0].asJsonObject.addProperty("theme", "gray")
+        driver.server.json("config").asJsonArray[0].asJsonObject.addProperty("theme", "gray")
         driver.start().tap("同意").home()
         driver.waitFor { AppConfigInstance.appConfigData?.theme == "gray" && driver.activity.window.decorView.layerType != View.LAYER_TYPE_NONE }
         assertEquals(0f, SplashActivity.currentSaturation)
