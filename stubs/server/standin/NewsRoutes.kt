@@ -1,4 +1,4 @@
-// Stand-in backend routes for news: channels, news lists and details, comments, likes, favourites, topics (see StandInServer).
+// Stand-in backend routes for the news module screens: columns, topics, subscriptions, reporters, accounts, leaders, TV (see StandInServer).
 package standin
 
 fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
