@@ -1,5 +1,38 @@
 // Stand-in backend routes for places: POI lists and details (see StandInServer).
 package standin
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+private const val STORE_PAGE_SIZE = 10
+
 fun StandInServer.mapRoutes(): Map<String, Route> = mapOf(
+    // 生活服务门店列表：按分类 search_id，分页 page（从 1 起，每页 10 条）
+    "lifeservice/store/list" to { p ->
+        val page = p["page"]?.toIntOrNull() ?: 1
+        val stores = stores().filter { it.get("search_id").asString == p["search_id"] }
+        val list = JsonArray()
+        stores.drop((page - 1) * STORE_PAGE_SIZE).take(STORE_PAGE_SIZE).forEach { store ->
+            list.add(JsonObject().apply {
+                listOf("id", "name", "address", "keys", "latitude", "longitude", "image").forEach { add(it, store.get(it)) }
+            })
+        }
+        success(JsonObject().apply { add("list", list) })
+    },
+    // 生活服务门店详情：按 id 查找
+    "lifeservice/store/detail" to { p ->
+        val store = stores().firstOrNull { it.get("id").asString == p["id"] }
+        if (store == null) error(404, "门店不存在") else success(JsonObject().apply {
+            listOf("id", "name", "tag", "score", "address", "tel", "pics").forEach { add(it, store.get(it)) }
+            add("lat", store.get("latitude"))
+            add("lng", store.get("longitude"))
+        })
+    },
 )
+
+private fun StandInServer.stores(): List<JsonObject> = json("stores").asJsonArray.map { it.asJsonObject }
+
+/** These endpoints report success with stateCode 1 (VocBaseResponse). */
+private fun StandInServer.success(data: JsonElement): JsonObject =
+    ok(data).apply { addProperty("stateCode", 1) }

@@ -9,7 +9,7 @@ public final class ComposerHelpers {
      * Parameter order differs from call order: i goes to U1, then i2 and function2 go to E.
      */
     public static void applyComposition(int i, ComposerImpl composerImpl, int i2, Function2 function2) {
-        composerImpl.U1(i);
-        composerImpl.E(i2, function2);
+        composerImpl.updateRememberedValue(i);
+        composerImpl.apply(i2, function2);
     }
 }

@@ -2,7 +2,10 @@
 package com.umeng.socialize;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
     private static UMShareAPI instance;
@@ -15,5 +18,14 @@ public class UMShareAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** No platform SDK is present: authorization fails at once. */
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        listener.onError(platform, 0, new IllegalStateException("未安装 " + platform + " 客户端"));
+    }
+
+    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        listener.onError(platform, 0, new IllegalStateException("未安装 " + platform + " 客户端"));
     }
 }

@@ -11,7 +11,7 @@ public final class b_2 {
      */
     public static final CompositionScopedCoroutineScopeCanceller a(CoroutineScope parentScope, ComposerImpl composerImpl) {
         CompositionScopedCoroutineScopeCanceller childCoroutineScope = new CompositionScopedCoroutineScopeCanceller(parentScope);
-        composerImpl.U1(childCoroutineScope);
+        composerImpl.updateRememberedValue(childCoroutineScope);
         return childCoroutineScope;
     }
 }

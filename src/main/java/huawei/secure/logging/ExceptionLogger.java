@@ -1,6 +1,6 @@
 package huawei.secure.logging;
 
-import com.huawei.secure.android.common.encrypt.utils.b_2;
+import com.huawei.secure.android.common.encrypt.utils.b;
 
 public final class ExceptionLogger {
 
@@ -9,7 +9,7 @@ public final class ExceptionLogger {
      */
     public static void logError(Exception e, StringBuilder sb, String tag) {
         sb.append(e.getMessage());
-        b_2.b(tag, sb.toString());
+        b.b(tag, sb.toString());
     }
 
 }

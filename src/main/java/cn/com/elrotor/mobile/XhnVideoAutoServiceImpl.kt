@@ -33,8 +33,8 @@ class XhnVideoAutoServiceImpl : IXhnVideoService {
         return FloatWindowPlayer.handoff(
             context = context,
             request = FloatWindowPlaybackRequest(
-                videoSource = VideoSource(
-                    videoUrl = payload.url,
+                source = VideoSource(
+                    url = payload.url,
                     coverUrl = payload.coverUrl,
                     title = payload.title,
                     isLive = payload.isLive,

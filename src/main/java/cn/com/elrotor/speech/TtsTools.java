@@ -109,12 +109,12 @@ public class TtsTools implements ISpeechTtsToolsService {
 
         // In the special build the first preview is started by the popup constructor, not here.
         if (ComposeBaseApplication.isSpecialBuild) {
-            ForegroundManager foregroundManager = ForegroundManager.instance;
+            ForegroundManager foregroundManager = ForegroundManager.INSTANCE;
             XPopup.Builder builder = new XPopup.Builder(foregroundManager.getCurrentActivity());
-            PopupInfo popupInfo = builder.a;
-            popupInfo.A = false;
-            popupInfo.d = Boolean.TRUE;
-            popupInfo.J = true;
+            PopupInfo popupInfo = builder.popupInfo;
+            popupInfo.enableDrag = false;
+            popupInfo.hasShadowBg = Boolean.TRUE;
+            popupInfo.isDestroyOnDismiss = true;
             BasePopupView bottomPopup = new TtsVoicerSelectPopup(foregroundManager.getCurrentActivity(), voicers, new TtsVoicerSelectPopup.TtsVoicerSelectPopupListener() {
                 @Override
                 public void onConfirm() {
@@ -128,10 +128,10 @@ public class TtsTools implements ISpeechTtsToolsService {
                     playGreeting(index, voicers.get(index).name, voicers.get(index).voicerCode);
                 }
             });
-            bottomPopup.a = builder.a;
-            bottomPopup.b0();
+            bottomPopup.popupInfo = builder.popupInfo;
+            bottomPopup.show();
         } else {
-            new AlertDialog.Builder(ForegroundManager.instance.getCurrentActivity())
+            new AlertDialog.Builder(ForegroundManager.INSTANCE.getCurrentActivity())
                     .setTitle("请选择您的播报员")
                     .setSingleChoiceItems(cloudEntries, selectedIndex, new DialogInterface.OnClickListener() {
                         @Override

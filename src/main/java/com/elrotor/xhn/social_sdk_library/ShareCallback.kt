@@ -46,7 +46,7 @@ class ShareCallback(
          */
         fun takeActionForPoints(share_media: SHARE_MEDIA, url: String, newsId : String? = null, classId : String? = null) {
             // 每条新闻每个渠道只有一次积分机会
-            val shareSPKey = SharedPreferencesTools.getUserInfo("mobile") + "_" + url + "_" + share_media.getName()
+            val shareSPKey = SharedPreferencesTools.getUserInfo("mobile") + "_" + url + "_" + share_media.name
             // 规则配置中有分享积分规则
             // 积分操作开关有开启
             // 以前没把这篇文章分享到这个渠道
@@ -59,9 +59,9 @@ class ShareCallback(
                 // rule both run in onSuccess, so a failed timer awards nothing and leaves the flag
                 // unset.
                 Single.timer( 0, TimeUnit.SECONDS)
-                    .c1(RxJavaPlugins.Z(Schedulers.c))
-                    .H0(AndroidSchedulers.mainThread())
-                    .a(object : SingleObserver<Long> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SingleObserver<Long> {
                         // Errors are dropped here; the flag stays false, so a later share can try
                         // again.
                         override fun onError(e: Throwable) {
@@ -111,13 +111,13 @@ class ShareCallback(
 
         takeActionForPoints(share_media,  mUrl, newsId, classId)
         // 1分享成功
-        RxBus.default.post(ShareResultEvent(1))
+        RxBus.getDefault().post(ShareResultEvent(1))
         // 分享监测接口
         if (!TextUtils.isEmpty(mUrl) && ComposeBaseApplication.isSpecialBuild) {
             // Runs only for a non-empty url in the special build. It is launched in GlobalScope,
             // so it is not cancelled with any screen, and the result is only logged.
             GlobalScope.launch {
-                val result = XhnRmtApi.instance.create(
+                val result = XhnRmtApi.instance.getApi(
                     XhnRmtApiInterface::class.java
                 ).reportShare(ComposeBaseApplication.instance!!.channelId, mUrl)
                 when (result) {
@@ -154,7 +154,7 @@ class ShareCallback(
     override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
         MyToast.show("分享失败")
         //-1 分享失败
-        RxBus.default.post(ShareResultEvent(-1))
+        RxBus.getDefault().post(ShareResultEvent(-1))
     }
 
     /**
@@ -165,7 +165,7 @@ class ShareCallback(
     override fun onCancel(share_media: SHARE_MEDIA) {
         MyToast.show("取消分享")
         // 2取消分享
-        RxBus.default.post(ShareResultEvent(2))
+        RxBus.getDefault().post(ShareResultEvent(2))
 
     }
 

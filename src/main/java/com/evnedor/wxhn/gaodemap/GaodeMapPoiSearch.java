@@ -109,7 +109,7 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
             // The first call only starts locating. The search runs from onReceiveLocation once a
             // fix arrives.
             if (location == null) {
-                locationClient = new LocationClient(ComposeBaseApplication.context);
+                locationClient = new LocationClient(ComposeBaseApplication.instance);
                 //声明LocationClient类
                 //注册监听函数
                 locationClient.registerLocationListener(this);
@@ -127,18 +127,18 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
     @Override
     public void openPoiList(String searchKeyword, String searchId) {
         // NEW_TASK is needed because the application context, not an activity, starts this.
-        Intent intent = new Intent(ComposeBaseApplication.context, PoiListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(ComposeBaseApplication.instance, PoiListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("searchKeyword", searchKeyword);
         intent.putExtra("searchId", searchId);
-        ComposeBaseApplication.context.startActivity(intent);
+        ComposeBaseApplication.instance.startActivity(intent);
     }
 
     @Override
     public void openPoiDetail(String poiItem, String distance) {
-        Intent intent = new Intent(ComposeBaseApplication.context, PoiDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(ComposeBaseApplication.instance, PoiDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("poiItem", poiItem);
         intent.putExtra("distance", distance);
-        ComposeBaseApplication.context.startActivity(intent);
+        ComposeBaseApplication.instance.startActivity(intent);
     }
 
     @Override

@@ -35,7 +35,7 @@ class NewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
         // NewsListFragmentParams JSON is present it is used as is, the title/id/what extras are
         // ignored, and pageTitle stays "".
         params = if(intent.extras!!.containsKey("NewsListFragmentParams")){
-            GsonUtils.fromJson(intent.getStringExtra("NewsListFragmentParams"),NewsListParams::class.java)
+            GsonUtils.fromJson(intent.getStringExtra("NewsListFragmentParams"),NewsListParams::class.java)!!
         } else{
             pageTitle = intent.getStringExtra("title")
             newsId = intent.getStringExtra("id")
@@ -70,8 +70,7 @@ class NewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
                 // Shares with params.title, falling back to pageTitle. That fallback is "" when
                 // params came from JSON.
                 SPIInstance.shareService.share(this, shareUrl,
-                    if(params.title.isNullOrEmpty()) pageTitle else params.title,
-                    isSimpleShare = true, joinWeChatType = 0)
+                    if(params.title.isNullOrEmpty()) pageTitle else params.title)
             }
 
         }

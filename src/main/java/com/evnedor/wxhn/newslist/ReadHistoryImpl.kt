@@ -38,7 +38,7 @@ class ReadHistoryImpl : IHistoryService {
                 // scheduling; the subscribe block runs later on another thread.
                 val news_list = GsonUtils.fromJson(readNewsJson, News_list::class.java)
                 if (news_list != null) {
-                    Observable.just(news_list).observeOn(Schedulers.d()).subscribe { readNews ->
+                    Observable.just(news_list).observeOn(Schedulers.single()).subscribe { readNews ->
                         //保存到本地缓存中
                         val newList = mutableListOf<News_list>()
                         if (!TextUtils.isEmpty(SharedPreferencesTools.getReadHistoryJson())) {

@@ -12,6 +12,6 @@ public final class l1 implements Supplier {
     @Override // java.util.function.Supplier
     public final Object get() {
         // Each call returns a new builder, so callers never share state.
-        return new ImmutableListMultimap.Builder<>(0, 0);
+        return new ImmutableListMultimap.Builder<>();
     }
 }

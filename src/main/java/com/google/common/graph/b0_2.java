@@ -12,6 +12,6 @@ public final class b0_2 implements Function {
     @Override // com.google.common.base.Function
     public final Object apply(Object node) {
         // Pairs each node with the stored node a as an unordered pair.
-        return new EndpointPair.Unordered<>(node, this.a, 0);
+        return EndpointPair.unordered(node, this.a);
     }
 }

@@ -11,6 +11,6 @@ public final class r implements Function {
 
     @Override // com.google.common.base.Function
     public final Object apply(Object node) {
-        return new EndpointPair.Ordered<>(node, this.a, 0);
+        return EndpointPair.ordered(node, this.a);
     }
 }

@@ -12,6 +12,6 @@ public final class s implements Function {
     @Override // com.google.common.base.Function
     public final Object apply(Object node) {
         // Ordered pair with the stored node first and the argument second.
-        return new EndpointPair.Ordered<>(this.a, node, 0);
+        return EndpointPair.ordered(this.a, node);
     }
 }

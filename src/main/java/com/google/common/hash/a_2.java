@@ -12,57 +12,57 @@ import java.nio.charset.Charset;
 public final class a_2 {
     @CanIgnoreReturnValue
     public static PrimitiveSink a(Hasher hasher, boolean value) {
-        return hasher.f_4(value);
+        return hasher.putBoolean(value);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink b(Hasher hasher, byte b) {
-        return hasher.d_4(b);
+        return hasher.putByte(b);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink c(Hasher hasher, ByteBuffer byteBuffer) {
-        return hasher.l_3(byteBuffer);
+        return hasher.putBytes(byteBuffer);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink d(Hasher hasher, byte[] bytes) {
-        return hasher.a_6(bytes);
+        return hasher.putBytes(bytes);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink e(Hasher hasher, byte[] bytes, int off, int len) {
-        return hasher.k_3(bytes, off, len);
+        return hasher.putBytes(bytes, off, len);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink f(Hasher hasher, char c) {
-        return hasher.i_4(c);
+        return hasher.putChar(c);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink g(Hasher hasher, double d) {
-        return hasher.b_4(d);
+        return hasher.putDouble(d);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink h(Hasher hasher, float f) {
-        return hasher.c_4(f);
+        return hasher.putFloat(f);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink i(Hasher hasher, int i) {
-        return hasher.g_3(i);
+        return hasher.putInt(i);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink j(Hasher hasher, long value) {
-        return hasher.h_3(value);
+        return hasher.putLong(value);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink k(Hasher hasher, short s) {
-        return hasher.e_4(s);
+        return hasher.putShort(s);
     }
 
     /**
@@ -70,11 +70,11 @@ public final class a_2 {
      */
     @CanIgnoreReturnValue
     public static PrimitiveSink l(Hasher hasher, CharSequence charSequence, Charset charset) {
-        return hasher.m_3(charSequence, charset);
+        return hasher.putString(charSequence, charset);
     }
 
     @CanIgnoreReturnValue
     public static PrimitiveSink m(Hasher hasher, CharSequence charSequence) {
-        return hasher.j_3(charSequence);
+        return hasher.putUnencodedChars(charSequence);
     }
 }

@@ -34,3 +34,11 @@ fun ImmerseComposable(
     }
     content()
 }
+
+/**
+ * 沉浸式页面（状态栏、导航栏同一种前景样式）
+ */
+@Composable
+fun ImmerseComposableWeb3(isLightBar: Boolean, content: @Composable () -> Unit) {
+    ImmerseComposable(isLightBar, isLightBar, content = content)
+}

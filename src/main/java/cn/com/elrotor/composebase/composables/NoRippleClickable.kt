@@ -16,3 +16,22 @@ fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
         onClick = onClick
     )
 }
+
+/*
+ * The names the callers use for a click without ripple.
+ */
+
+fun Modifier.onClick(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.click(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.clickAction(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.vocClickable(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.vocClick(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.clickableWithoutRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+/** modifier plus a click without ripple */
+fun clickableModifier(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.noRippleClickable(onClick)

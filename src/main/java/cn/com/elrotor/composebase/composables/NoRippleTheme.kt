@@ -13,3 +13,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 fun NoRippleTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalRippleConfiguration provides null, content = content)
 }
+
+/** Same as [NoRippleTheme]. */
+@Composable
+fun NoRippleContent(content: @Composable () -> Unit) = NoRippleTheme(content)

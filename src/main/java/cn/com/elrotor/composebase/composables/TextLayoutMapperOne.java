@@ -2,6 +2,7 @@ package cn.com.elrotor.composebase.composables;
 
 import androidx.compose.ui.text.TextLayoutResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextLayoutMapperOne implements Function1 {
@@ -11,7 +12,8 @@ public final class TextLayoutMapperOne implements Function1 {
     public final Object invoke(Object textLayoutResult) {
         // Adapts onTextLayout to Function1; an argument that is not a TextLayoutResult throws
         // ClassCastException.
-        return VocTextKt.onTextLayout((TextLayoutResult) textLayoutResult);
+        VocTextKt.onTextLayout((TextLayoutResult) textLayoutResult);
+        return Unit.INSTANCE;
     }
 
     public TextLayoutMapperOne(int i) {}

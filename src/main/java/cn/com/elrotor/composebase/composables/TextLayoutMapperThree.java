@@ -2,6 +2,7 @@ package cn.com.elrotor.composebase.composables;
 
 import androidx.compose.ui.text.TextLayoutResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextLayoutMapperThree implements Function1 {
@@ -11,7 +12,8 @@ public final class TextLayoutMapperThree implements Function1 {
     public final Object invoke(Object textLayoutResult) {
         // Adapts onTextLayoutChanged to Function1; an argument that is not a TextLayoutResult
         // throws ClassCastException.
-        return VocTextKt.onTextLayoutChanged((TextLayoutResult) textLayoutResult);
+        VocTextKt.onTextLayoutChanged((TextLayoutResult) textLayoutResult);
+        return Unit.INSTANCE;
     }
 
     public TextLayoutMapperThree(int i) {}

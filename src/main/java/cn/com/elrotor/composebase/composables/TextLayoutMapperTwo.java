@@ -2,6 +2,7 @@ package cn.com.elrotor.composebase.composables;
 
 import androidx.compose.ui.text.TextLayoutResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextLayoutMapperTwo implements Function1 {
@@ -11,7 +12,8 @@ public final class TextLayoutMapperTwo implements Function1 {
     public final Object invoke(Object textLayoutResult) {
         // Adapts onTextLayoutMeasured to Function1; an argument that is not a TextLayoutResult
         // throws ClassCastException.
-        return VocTextKt.onTextLayoutMeasured((TextLayoutResult) textLayoutResult);
+        VocTextKt.onTextLayoutMeasured((TextLayoutResult) textLayoutResult);
+        return Unit.INSTANCE;
     }
 
     public TextLayoutMapperTwo(int i) {}

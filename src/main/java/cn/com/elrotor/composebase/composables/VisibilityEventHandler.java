@@ -2,6 +2,7 @@ package cn.com.elrotor.composebase.composables;
 
 import androidx.lifecycle.Lifecycle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,6 +26,7 @@ public final class VisibilityEventHandler implements Function1 {
     @Override
     public final Object invoke(Object event) {
         // The argument must be a Lifecycle.Event, or the cast throws ClassCastException.
-        return VisibilityComposableKt.onLifecycleEvent("VisibilityComposable", label, onEvent, (Lifecycle.Event) event);
+        VisibilityComposableKt.onLifecycleEvent("VisibilityComposable", label, onEvent, (Lifecycle.Event) event);
+        return Unit.INSTANCE;
     }
 }

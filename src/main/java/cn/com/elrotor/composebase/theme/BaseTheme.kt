@@ -16,3 +16,28 @@ fun BaseTheme(content: @Composable () -> Unit) {
         content = content
     )
 }
+
+/*
+ * The names the callers use for the compose pages' theme (all [BaseTheme]).
+ */
+
+@Composable
+fun AppTheme(content: @Composable () -> Unit) = BaseTheme(content)
+
+@Composable
+fun Theme(content: @Composable () -> Unit) = BaseTheme(content)
+
+@Composable
+fun ThemeCompose(content: @Composable () -> Unit) = BaseTheme(content)
+
+@Composable
+fun ThemeContent(content: @Composable () -> Unit) = BaseTheme(content)
+
+/** The compose pages' theme, dark or light as darkTheme says. */
+@Composable
+fun VocTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
+    MaterialTheme(
+        colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(),
+        content = content
+    )
+}

@@ -158,9 +158,9 @@ public class FindPWFirstStep extends BaseSlideBackActivity {
 					userAgreementCheck.setSelected(true);
 				}
 			}else  if(viewId == R.id.privacy_policy){
-				SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance,  AppUrlBuilder.build(getResources(),R.string.appid,new StringBuilder().append(getString(R.string.xhn_privacy_policy))) ,"隐私政策");
+				SPIInstance.umengService.openUrl(ComposeBaseApplication.instance,  AppUrlBuilder.build(getResources(),R.string.appid,new StringBuilder().append(getString(R.string.xhn_privacy_policy))));
 			}else    if(viewId == R.id.user_agreement){
-				SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance,  AppUrlBuilder.build(getResources(),R.string.appid,new StringBuilder().append(getString(R.string.xhn_user_agreement_url))) ,"用户协议");
+				SPIInstance.umengService.openUrl(ComposeBaseApplication.instance,  AppUrlBuilder.build(getResources(),R.string.appid,new StringBuilder().append(getString(R.string.xhn_user_agreement_url))));
 			}
 			// Runs for every click, including the back button after finish().
 			CommonTools.onViewClicked(v);
@@ -192,7 +192,7 @@ public class FindPWFirstStep extends BaseSlideBackActivity {
 		}
 
 		/**开启验证码验证开关*/
-		if (AppConfigInstance.configBean != null && AppConfigInstance.configBean.getCaptcha_switch() != null && AppConfigInstance.configBean.getCaptcha_switch() == 1){
+		if (AppConfigInstance.INSTANCE.getAppConfigData() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() == 1){
 			SPIInstance.umengService.openUrl( ComposeBaseApplication.instance,  "https://h5.newsapp.example/app-captcha.html");
 		}else {
 			LoginUtil.requestSmsCode( this,  "2" ,phonenum,"","");

@@ -177,7 +177,7 @@ public class FindPWSecondStep extends BaseSlideBackActivity implements View.OnCl
             // Resending follows the same captcha rule as FindPWFirstStep. With the switch at 1 the
             // captcha page opens and the request goes out from onVerifyEvent. Otherwise the code
             // is requested directly.
-            if (AppConfigInstance.configBean != null && AppConfigInstance.configBean.getCaptcha_switch() != null && AppConfigInstance.configBean.getCaptcha_switch() == 1){
+            if (AppConfigInstance.INSTANCE.getAppConfigData() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() == 1){
                 SPIInstance.umengService.openUrl( ComposeBaseApplication.instance,  "https://h5.newsapp.example/app-captcha.html");
             }else {
                 LoginUtil.requestSmsCode( this,  "2" ,phonenum,"","");

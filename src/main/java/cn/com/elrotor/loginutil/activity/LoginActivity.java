@@ -193,14 +193,14 @@ public class LoginActivity extends BaseSlideBackActivity
             wxLoginPasswordLayout = findViewById(R.id.wx_login_password);
             wxLoginPasswordLayout.setOnClickListener(this);
             if (wxLoginPasswordLayout!= null)
-                wxLoginPasswordLayout.setVisibility(AppConfigInstance.passwordLoginSwitch.toString().equals("1")? View.VISIBLE: View.GONE);
+                wxLoginPasswordLayout.setVisibility(AppConfigInstance.INSTANCE.getPasswordLoginState().getValue().equals("1")? View.VISIBLE: View.GONE);
             onekeyLoginLayout = findViewById(R.id.layout_onekey_login);
             onekeyLoginLayout.setOnClickListener(this);
             spacerView = findViewById(R.id.spacer_view);
             // One-key login needs three things: remote config is loaded, showAlibaba is 1, and the
             // device reports the service as available. Otherwise the row and its spacer keep their
             // layout visibility.
-            if (AppConfigInstance.appConfig != null && AppConfigInstance.appConfig.getShowAlibaba() == 1 && LoginUtil.isOneKeyLoginAvailable(this , getString(R.string.aliyun_onekey_login))){
+            if (AppConfigInstance.INSTANCE.getAppConfigData() != null && AppConfigInstance.INSTANCE.getAppConfigData().getShowAlibaba() == 1 && LoginUtil.isOneKeyLoginAvailable(this , getString(R.string.aliyun_onekey_login))){
                 onekeyLoginLayout.setVisibility(View.VISIBLE);
                 spacerView.setVisibility(View.VISIBLE);
             }

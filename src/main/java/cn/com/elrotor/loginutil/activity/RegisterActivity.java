@@ -224,9 +224,9 @@ public class RegisterActivity extends BaseSlideBackActivity implements View.OnCl
                     MyToast.INSTANCE.show("需要先同意《用户协议》和《隐私政策》");
                     KeyboardUtil.hideKeyboard(this);
                     this.agreementLayout.startAnimation(this.shakeAnimation);
-                } else if (AppConfigInstance.appConfig != null && AppConfigInstance.appConfig.getCaptcha_switch() != null && AppConfigInstance.appConfig.getCaptcha_switch().intValue() == 1) {
+                } else if (AppConfigInstance.INSTANCE.getAppConfigData() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch().intValue() == 1) {
                     // Captcha enabled: the SMS code is requested after the captcha page posts a VerifyEvent
-                    SPIInstance.webViewService.open(ComposeBaseApplication.instance, "https://h5.newsapp.example/app-captcha.html");
+                    SPIInstance.webViewService.openUrl(ComposeBaseApplication.instance, "https://h5.newsapp.example/app-captcha.html");
                 } else {
                     LoginUtil.sendSmsCode(this, "1", this.phone, "", "");
                 }
@@ -532,7 +532,7 @@ public class RegisterActivity extends BaseSlideBackActivity implements View.OnCl
 
     @Subscribe
     public void onLoginEvent(LoginEvent loginEvent) {
-        if (loginEvent.success) {
+        if (loginEvent.isLogin) {
             finish();
         }
     }

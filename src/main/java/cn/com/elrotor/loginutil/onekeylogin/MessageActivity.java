@@ -122,7 +122,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
         passwordLoginLayout.setOnClickListener(this);
         if (passwordLoginLayout != null) {
             // The password login entry shows only when the config switch is "1".
-            if (AppConfigInstance.loginSwitch.toString().equals("1")) {
+            if (AppConfigInstance.INSTANCE.getPasswordLoginState().getValue().equals("1")) {
                 passwordLoginLayout.setVisibility(View.VISIBLE);
             } else {
                 passwordLoginLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
     public void onLoginEvent(LoginEvent event) {
         // Any successful LoginEvent on the bus closes this page, including the one posted here. A
         // failed login leaves the page open.
-        if (event.success) {
+        if (event.isLogin) {
             finish();
         }
     }
@@ -272,8 +272,8 @@ public class MessageActivity extends Activity implements View.OnClickListener {
         userAgreementIm.setSelected(true);
         // When the config sets captcha switch 1, a captcha web page opens instead of a direct code
         // request.
-        if (AppConfigInstance.appConfig != null && AppConfigInstance.appConfig.getCaptcha_switch() != null && AppConfigInstance.appConfig.getCaptcha_switch() == 1) {//人机验证
-            SPIInstance.webViewService.openWebPage(ComposeBaseApplication.instance, "https://captcha.example/app-captcha.html");
+        if (AppConfigInstance.INSTANCE.getAppConfigData() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() == 1) {//人机验证
+            SPIInstance.webViewService.openUrl(ComposeBaseApplication.instance, "https://captcha.example/app-captcha.html");
         } else {
             LoginUtil.requestSmsCode(this, "5", phoneNumber, "", "");
         }
@@ -447,9 +447,9 @@ public class MessageActivity extends Activity implements View.OnClickListener {
                             });
                 } else {
                     //如果配置人机校验
-                    if (AppConfigInstance.appConfig != null && AppConfigInstance.appConfig.getCaptcha_switch() != null && AppConfigInstance.appConfig.getCaptcha_switch() == 1) {//人机验证
+                    if (AppConfigInstance.INSTANCE.getAppConfigData() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() != null && AppConfigInstance.INSTANCE.getAppConfigData().getCaptcha_switch() == 1) {//人机验证
                         // Same captcha decision as in sendSmsCode. Keep the two in step.
-                        SPIInstance.webViewService.openWebPage(ComposeBaseApplication.instance, "https://captcha.example/app-captcha.html");
+                        SPIInstance.webViewService.openUrl(ComposeBaseApplication.instance, "https://captcha.example/app-captcha.html");
                     } else {
                         LoginUtil.requestSmsCode(this, "5", phoneNumber, "", "");
                     }

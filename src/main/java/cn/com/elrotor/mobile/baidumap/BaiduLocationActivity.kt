@@ -105,7 +105,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
             binding.viewFlipper.displayedChild = 0
             // Emptying the text also fires afterTextChanged, which clears the list a second time.
             binding.searchEditText.setText("")
-            searchAdapter.J1(arrayListOf())
+            searchAdapter.setNewData(arrayListOf())
             searchAdapter.setSelectedPosition(0)
         }
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
@@ -126,7 +126,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
                     )
                 } else {
                     //没有输入内容时，用于清空Recyclerview
-                    searchAdapter.J1(arrayListOf())
+                    searchAdapter.setNewData(arrayListOf())
                     searchAdapter.setSelectedPosition(0)
                 }
             }
@@ -206,7 +206,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
         binding.locationRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@BaiduLocationActivity)
-            locationAdapter = LocationRvAdapter(R.layout.item_location_layout, arrayListOf(), 0)
+            locationAdapter = LocationRvAdapter(R.layout.item_location_layout, arrayListOf())
             locationAdapter.setOnItemClickListener(itemClickListener)
             adapter = locationAdapter
             locationLayoutManager = layoutManager as LinearLayoutManager
@@ -214,7 +214,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
         binding.searchRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@BaiduLocationActivity)
-            searchAdapter = LocationRvAdapter(R.layout.item_location_layout, arrayListOf(), 0)
+            searchAdapter = LocationRvAdapter(R.layout.item_location_layout, arrayListOf())
             searchAdapter.setOnItemClickListener(itemClickListener)
             adapter = searchAdapter
         }
@@ -381,7 +381,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
     }
 
     fun showLocationResults(poiInfoList: List<PoiInfo>) {
-        locationAdapter.J1(poiInfoList)
+        locationAdapter.setNewData(poiInfoList)
         // Every new result set preselects the first row, so confirming without a tap returns the
         // closest match.
         locationAdapter.setSelectedPosition(0)
@@ -392,7 +392,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
         // Empty or null search results keep whatever list was shown before. Clearing happens only
         // when the text is emptied or on cancel.
         if (poiInfoList.isNullOrEmpty()) return
-        searchAdapter.J1(poiInfoList)
+        searchAdapter.setNewData(poiInfoList)
         searchAdapter.setSelectedPosition(0)
         scrollToTop(binding.searchRecyclerView)
     }

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.view.m_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -43,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_base_recyclerview_0".equals(tag)) {
             return new FragmentBaseRecyclerviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for fragment_base_recyclerview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_base_recyclerview is invalid. Received: " + tag);
         }
       }
     }

@@ -8,17 +8,17 @@ import com.lxj.xpopup.core.CenterPopupView
 
 @SuppressLint("ViewConstructor")
 class OverLayConfirmView(context: Context, var callBack: OverLayPermissionDialog.OverLayPermissionCallback) : CenterPopupView(context) {
-    override fun V() {
+    override fun onCreate() {
         val btnConfirmBtn = popupContentView.findViewById<View>(R.id.btn_confirm) as View
         // Both buttons call the callback before E(), so the callback runs first.
         btnConfirmBtn.setOnClickListener {
             callBack.onConfirm()
-            E()
+            dismiss()
         }
         val btnCancelBtn = popupContentView.findViewById<View>(R.id.btn_cancel) as View
         btnCancelBtn.setOnClickListener {
             callBack.cancel()
-            E()
+            dismiss()
         }
     }
 

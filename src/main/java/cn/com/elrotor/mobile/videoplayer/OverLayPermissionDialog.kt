@@ -12,14 +12,14 @@ object OverLayPermissionDialog {
 
     fun showDialog(context: Context, callback: OverLayPermissionCallback) {
         XPopup.Builder(context).apply builder@{
-            a.J = true
-            a.d = true
-            a.b = false
+            popupInfo.isDestroyOnDismiss = true
+            popupInfo.hasShadowBg = true
+            popupInfo.isDismissOnTouchOutside = false
             OverLayConfirmView(context, callback).apply {
                 // The view takes the builder's a, so the flags set above apply to it. They must be
                 // set before this assignment.
-                a = this@builder.a
-                b0()
+                popupInfo = this@builder.popupInfo
+                show()
             }
         }
     }

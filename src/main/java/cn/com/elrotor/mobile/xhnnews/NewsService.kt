@@ -141,7 +141,7 @@ class NewsService : INewsService {
         ZhuanTiAddOrCancelFocusUtils.addFocus(id, isFocused)
     }
 
-    override fun cancelZhuanTiFocus(id: String, isFocused: MutableState<Boolean>) {
+    override fun observeVideoState(id: String, isFocused: MutableState<Boolean>) {
         ZhuanTiAddOrCancelFocusUtils.cancelFocus(id, isFocused)
     }
 
@@ -251,7 +251,7 @@ class NewsService : INewsService {
     }
 
 
-    override fun openSubColumn(classId: String?, title: String?) {
+    override fun openReplyList(classId: String?, title: String?) {
         val intent = Intent(ComposeBaseApplication.instance, SubColumnTabActivity::class.java)
         intent.putExtra("classid", classId)
         intent.putExtra("title", title)
@@ -275,7 +275,7 @@ class NewsService : INewsService {
             startActivity(AnkoInternals.createIntent(
                 this,
                 ReporterQuestionDetailActivity::class.java,
-                arrayOf("askId" to id))
+                arrayOf("id" to id))
                 .addFlags(FLAG_ACTIVITY_NEW_TASK))
         }
 
@@ -285,7 +285,7 @@ class NewsService : INewsService {
      * Each extra is added only when it carries a value, so the activity can tell an absent key
      * from an empty one. Example: parentName "" adds no "ParentName" key.
      */
-    override fun startColumnActivity(
+    override fun startColumnListActivity(
         isSecondColumn: Boolean?,
         parentName: String?,
         parentId: String?,
@@ -446,7 +446,7 @@ class NewsService : INewsService {
      * startNewsDetailActivity.
      */
     override fun openNewsByUrl(title: String?, classId: String?, newsId: String?, from: String?) {
-        startNewsDetailActivity(title = title, classId = classId, newsId = newsId, from = from)
+        startNewsDetailActivity(newsId, classId, "", title, 0, 0, null, 0, "", from, false, false, "", "", "")
     }
 
     override fun clearNotifications() {

@@ -52,8 +52,8 @@ public class TtsVoicerSelectPopup extends BottomPopupView {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onCreate() {
+        super.onCreate();
         // 获取视图
         voicerList = (RecyclerView) getPopupContentView().findViewById(R.id.tts_voicer_rv);
         cancelButton = (TextView) getPopupContentView().findViewById(R.id.tts_voicer_tv_cancel);
@@ -67,7 +67,7 @@ public class TtsVoicerSelectPopup extends BottomPopupView {
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                E();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new OnClickListener() {
@@ -75,7 +75,7 @@ public class TtsVoicerSelectPopup extends BottomPopupView {
             public void onClick(View view) {
                 // Confirm needs a non-null listener. It is notified before the popup closes.
                 listener.onConfirm();
-                E();
+                dismiss();
             }
         });
 

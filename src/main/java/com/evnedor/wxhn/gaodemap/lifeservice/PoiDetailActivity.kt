@@ -17,7 +17,7 @@ import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.services.MonitorParams
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import cn.com.elrotor.mobile.common.utils.MathUtil
+import cn.com.elrotor.mobile.common.utils.Tools
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi
 import com.baidu.mapapi.search.core.PoiInfo
@@ -191,9 +191,9 @@ class PoiDetailActivity: BaseSlideBackActivity(), View.OnClickListener {
             R.id.iv_tell -> {
                 // One number opens the single-number dialog; more than one opens the list dialog.
                 if (phoneNumbers.size <= 1) {
-                    PoiTellDialog.showTell(mContext, phoneNumbers[0])
+                    PoiTellDialog.dial(mContext, phoneNumbers[0])
                 } else {
-                    PoiTellDialog.showTellList(mContext, phoneNumbers)
+                    PoiTellDialog.showTellDialog(mContext, phoneNumbers)
                 }
             }
 
@@ -233,7 +233,7 @@ class PoiDetailActivity: BaseSlideBackActivity(), View.OnClickListener {
                 init()
             } else {
                 // 传入的是门店id时从接口获取详情
-                if (MathUtil.isNumeric(poiItem)) {
+                if (Tools.isNumeric(poiItem)) {
                     // Must be set before init() runs, because init() and initView() both branch on
                     // this flag.
                     isRemoteDetail = true

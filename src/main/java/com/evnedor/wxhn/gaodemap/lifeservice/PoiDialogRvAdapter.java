@@ -21,9 +21,9 @@ public class PoiDialogRvAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         helper.setText(R.id.tv_tell,item);
         // the last item has no divider line
         if(helper.getLayoutPosition()==mData.size()-1)
-            helper.y(R.id.view_line,false);
+            helper.setGone(R.id.view_line,false);
         else
-            helper.y(R.id.view_line,true);
+            helper.setGone(R.id.view_line,true);
     }
 
     public PoiDialogRvAdapter(int layoutResId, List data, int flag) {

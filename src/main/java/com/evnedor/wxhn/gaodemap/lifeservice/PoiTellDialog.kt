@@ -49,7 +49,7 @@ class PoiTellDialog {
             mRecyclerView.setAdapter(mAdapter)
             // The number is read back from the adapter's data at the clicked position, and the
             // dialog is closed once the dialer is launched.
-            mAdapter.O1 { adapter, _, position ->
+            mAdapter.setOnItemClickListener { adapter, _, position ->
                 // 拨打电话弹窗item点击事件
                 val telNum = adapter.data[position] as String
                 dial(context, telNum)

@@ -63,10 +63,10 @@ public class PoiListActivity extends BaseSlideBackActivity {
 
         // showSearchFragment is only called from onGranted here, so the list appears only after
         // location permission is granted. Location is started first so the search can use it.
-        DeclarationPermissionManager.requestPermission("gaode_poi", DeclarationPermissionManager.getPermissions(Manifest.permission.ACCESS_FINE_LOCATION), new DeclarationPermissionManager.PermissionClickCallBack(0) {
+        DeclarationPermissionManager.requestPermission("gaode_poi", DeclarationPermissionManager.getPermissions(Manifest.permission.ACCESS_FINE_LOCATION), new DeclarationPermissionManager.PermissionClickCallBack() {
             @Override
             public void onGranted() {
-                BaiduLocationManager.instance.startLocation();
+                BaiduLocationManager.Companion.getInstance().startLocation(false);
                 showSearchFragment();
             }
         }, true);

@@ -6,11 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.mobile.base.mvvm.view.MvvmActivity
 import cn.com.elrotor.mobile.common.customview.BaseViewModel
 import com.evnedor.wxhn.newslist.R
+import com.evnedor.wxhn.newslist.databinding.ActivityReadHistoryBinding
 import com.evnedor.wxhn.newslist.willremove.basenewslist.BaseNewsListRecyclerViewAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 
-class ReadHistoryActivity : MvvmActivity(), View.OnClickListener {
+class ReadHistoryActivity : MvvmActivity<ActivityReadHistoryBinding, HistoryViewModel, BaseViewModel>(), View.OnClickListener {
     lateinit var smartLayout: SmartRefreshLayout
     lateinit var recyclerview: RecyclerView
     /**
@@ -42,16 +43,16 @@ class ReadHistoryActivity : MvvmActivity(), View.OnClickListener {
 
         recyclerview.layoutManager = LinearLayoutManager(mContext)
         recyclerview.adapter = adapter
-        smartLayout.R(false)
+        smartLayout.setEnableLoadMore(false)
 
         // Both this callback and the retry from initTips reload through the same refresh().
-        smartLayout.F0 { (viewModel as HistoryViewModel).refresh() }
-        smartLayout.p(ClassicsHeader(mContext))
+        smartLayout.setOnRefreshListener { (viewModel as HistoryViewModel).refresh() }
+        smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         initTips(smartLayout, { (viewModel as HistoryViewModel).refresh() }, false)
     }
 
     override fun onNetworkResponded(list: List<BaseViewModel>?, isRefresh: Boolean) {
-        smartLayout.B()
+        smartLayout.finishRefresh()
         // Non-refresh responses are dropped, so only a refresh replaces the shown items.
         if (isRefresh) {
             showSuccess()

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.LinkedList
 
 class ReadHistoryModelV2(val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>) :
-    MvvmBaseModel<List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
+    MvvmBaseModel<List<BaseViewModel>?, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
     override suspend fun load() {
         // Only the first page is served, from the history stored locally as JSON
         if (pageNumber == 0 && !TextUtils.isEmpty(SharedPreferencesTools.getReadHistory())) {
@@ -36,7 +36,9 @@ class ReadHistoryModelV2(val iBaseModelListener: IBaseModelListener<List<BaseVie
     override fun onFailure(e: ResponseThrowable) {
     }
 
-    override fun deliverList(newsList: List<BaseViewModel>?, isCache: Boolean) {
-        notifyResult(null, newsList, isCache)
+    override fun onSuccess(t: List<BaseViewModel>?, isFromCache: Boolean) = deliverList(t, isFromCache)
+
+    fun deliverList(newsList: List<BaseViewModel>?, isCache: Boolean) {
+        notifyResultToListener(null, newsList, isCache)
     }
 }

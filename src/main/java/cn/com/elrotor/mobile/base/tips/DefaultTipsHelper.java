@@ -20,12 +20,36 @@ public class DefaultTipsHelper implements TipsHelper {
         void callRefresh();
     }
 
+    /** 点击空数据提示（如"暂无评论"去发表） */
+    public interface EmptyListener {
+        void onEmptyClick();
+    }
+
+    /** 点击未登录提示去登录 */
+    public interface ToLoginListener {
+        void toLogin();
+    }
+
     protected final Context context;
     protected final View view;
     protected final RefreshListener refreshListener;
+    protected EmptyListener emptyListener;
+    protected ToLoginListener toLoginListener;
     protected final FrameLayout tipsLayout;
     protected final ProgressBar loadingView;
     protected final TextView messageView;
+
+    public DefaultTipsHelper(Context context, View view, RefreshListener refreshListener,
+                             EmptyListener emptyListener) {
+        this(context, view, refreshListener, emptyListener, null);
+    }
+
+    public DefaultTipsHelper(Context context, View view, RefreshListener refreshListener,
+                             EmptyListener emptyListener, ToLoginListener toLoginListener) {
+        this(context, view, refreshListener);
+        this.emptyListener = emptyListener;
+        this.toLoginListener = toLoginListener;
+    }
 
     public DefaultTipsHelper(Context context, View view, RefreshListener refreshListener) {
         this.context = context;
@@ -65,6 +89,37 @@ public class DefaultTipsHelper implements TipsHelper {
         tipsLayout.setOnClickListener(onClick);
         tipsLayout.setClickable(onClick != null);
         tipsLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** 提示文字离顶部的距离（默认居中） */
+    public void setPaddingTop(int paddingTop) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) messageView.getLayoutParams();
+        params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        params.topMargin = paddingTop;
+        messageView.setLayoutParams(params);
+    }
+
+    /** 提示层离顶部的距离（如让出标题栏） */
+    public void setNoNetWorkMarginTop(int marginTop) {
+        ((ViewGroup.MarginLayoutParams) tipsLayout.getLayoutParams()).topMargin = marginTop;
+        tipsLayout.requestLayout();
+    }
+
+    public void showNoLogin() {
+        showMessage("登录后查看\n点击登录", 0, toLoginListener == null ? null : v -> toLoginListener.toLogin());
+    }
+
+    public void hideNoLogin() {
+        if (messageView.getVisibility() == View.VISIBLE) {
+            hideTips();
+        }
+    }
+
+    /** 页面销毁时释放监听 */
+    public void onDestroy() {
+        hideTips();
+        emptyListener = null;
+        toLoginListener = null;
     }
 
     private void hideTips() {
@@ -124,7 +179,7 @@ public class DefaultTipsHelper implements TipsHelper {
 
     @Override
     public void showEmpty(int imageRes) {
-        showMessage("暂无内容", imageRes, null);
+        showMessage("暂无内容", imageRes, emptyListener == null ? null : v -> emptyListener.onEmptyClick());
     }
 
     @Override

@@ -7,7 +7,12 @@ import cn.com.elrotor.composebase.ComposeBaseApplication;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_base;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn;
+import cn.com.elrotor.mobile.common.db.tables.News_detail;
+import cn.com.elrotor.mobile.common.db.tables.Shoucang;
+import cn.com.elrotor.mobile.common.db.tables.SubColumn;
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
+import cn.com.elrotor.mobile.common.db.tables.XY_zan;
+import cn.com.elrotor.mobile.common.db.tables.XZ_leader;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
@@ -21,12 +26,17 @@ import java.sql.SQLException;
  */
 public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
     public static final String DATABASE_NAME = "news.db";
-    public static final int DATABASE_VERSION = 1;
+    public static final int DATABASE_VERSION = 2;
 
     private static final Class<?>[] TABLES = {
             Welcome_ad.class,
             Dingyue_list.class,
             Dingyue_list_xhn.class,
+            Shoucang.class,
+            SubColumn.class,
+            News_detail.class,
+            XZ_leader.class,
+            XY_zan.class,
     };
 
     private static NewsDBHelper instance;
@@ -60,6 +70,43 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
 
     public <D extends RuntimeExceptionDao<T, ?>, T> D getRuntimeDao(Class<T> clazz) {
         return getRuntimeExceptionDao(clazz);
+    }
+
+    public <D extends RuntimeExceptionDao<T, ?>, T> D getTableDao(Class<T> clazz) {
+        return getRuntimeExceptionDao(clazz);
+    }
+
+    /** The channel table of this build. */
+    private static RuntimeExceptionDao<? extends Dingyue_list_base, String> channelDao() {
+        NewsDBHelper helper = getInstance(ComposeBaseApplication.instance);
+        if (ComposeBaseApplication.isSpecialBuild) {
+            RuntimeExceptionDao<Dingyue_list_xhn, String> dao = helper.getRuntimeExceptionDao(Dingyue_list_xhn.class);
+            return dao;
+        }
+        RuntimeExceptionDao<Dingyue_list, String> dao = helper.getRuntimeExceptionDao(Dingyue_list.class);
+        return dao;
+    }
+
+    /** The channel with this id in the XhnCloud channel table, or null. */
+    public static Dingyue_list getDingyueList(String id) {
+        RuntimeExceptionDao<Dingyue_list, String> dao = getInstance(ComposeBaseApplication.instance).getRuntimeExceptionDao(Dingyue_list.class);
+        return dao.queryForId(id);
+    }
+
+    public static Dingyue_list_base getDingyueById(String id) {
+        return getDingyue(id);
+    }
+
+    /** The first channel of the build's channel table with this class id, or null. */
+    public static Dingyue_list_base getColumnByClassId(String classId) {
+        java.util.List<? extends Dingyue_list_base> list = channelDao().queryForEq("classId", classId);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The banner key of the channel with this class id, or "" when there is none. */
+    public static String getDbKey(String classId) {
+        Dingyue_list_base channel = getColumnByClassId(classId);
+        return channel == null || channel.dbKey == null ? "" : channel.dbKey;
     }
 
     /**

@@ -411,6 +411,16 @@ public class SharedPreferencesTools {
         putString(NOTIFICATION_TIP_CLOSED_PREFIX + key, value);
     }
 
+    /** The channel categories of the subscription page, in order (stored as one "|"-separated text). */
+    public static String[] getColumnCategories(Context context) {
+        String joined = getString("column_categories", "");
+        return joined.isEmpty() ? new String[0] : joined.split("\\|");
+    }
+
+    public static void setColumnCategories(String[] categories) {
+        putString("column_categories", TextUtils.join("|", categories));
+    }
+
     /** The push registration id (the device token the push SDK reported). */
     public static void setDeviceToken(String token) {
         putString(DEVICE_TOKEN_KEY, token);

@@ -49,7 +49,7 @@ object IntentUtil {
                     router.title,
                     router.pic,
                     router.publishTime,
-                    router.zhuantiParams
+                    router.zhuantiParams, "", 0, ""
                 )
                 // 事件分析
                 val params = MonitorParams.create()
@@ -132,7 +132,7 @@ object IntentUtil {
                         null,
                         router.newsType,
                         null,
-                        null,
+                        "",
                         null, // param
                         false,
                         router.detailFlag, router.detailTrackKey, router.keyword, router.mediaId
@@ -171,7 +171,7 @@ object IntentUtil {
                 // Type 33 always uses the fixed title 党报头版, whatever router.title holds.
                 33 -> SPIInstance.newsService.startColumnListActivity(
                     true, "党报头版",
-                    router.classId.toString(), router.columnType
+                    router.classId.toString(), router.columnType, "", "", "", null
                 )
 
                 1 -> {
@@ -237,7 +237,7 @@ object IntentUtil {
                     } else {
                         SPIInstance.newsService.startColumnListActivity(
                             true, router.title,
-                            router.classId.toString(), router.columnType
+                            router.classId.toString(), router.columnType, "", "", "", null
                         )
                     }
 
@@ -256,9 +256,9 @@ object IntentUtil {
                 // The list holds just the one parsed witness. If parsing yields null, nothing
                 // opens and no toast is shown; the toast appears only when witnessJson is empty.
                 21 -> if (!TextUtils.isEmpty(router.witnessJson)) {
-                    val list = ArrayList<Witness?>()
+                    val list = ArrayList<Witness>()
                     val witness = GsonUtils.fromJson(router.witnessJson, Witness::class.java)
-                    list.add(witness)
+                    witness?.let { list.add(it) }
                     if (witness != null) {
                         SPIInstance.mediaService.startWitnessDetailActivity(witness.id, null, list, true)
                     }

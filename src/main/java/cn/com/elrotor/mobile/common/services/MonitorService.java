@@ -19,4 +19,14 @@ public interface MonitorService {
     void onPageStart(String pageName, Map<String, ?> params);
 
     void onPageEnd(String pageName);
+
+    /** An event with its parameters (onEvent under the name the account screens use). */
+    default void trackEvent(String eventId, MonitorParams params) {
+        onEvent(eventId, params);
+    }
+
+    /** A screen was opened: the event named after it. */
+    default void trackActivity(String activityName) {
+        onEvent(activityName);
+    }
 }

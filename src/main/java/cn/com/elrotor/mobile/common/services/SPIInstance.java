@@ -1,8 +1,13 @@
 package cn.com.elrotor.mobile.common.services;
 
+import cn.com.elrotor.mobile.common.services.comment.ICommentService;
+import cn.com.elrotor.mobile.common.services.share.IShareService;
+
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
+import cn.com.elrotor.mobile.common.services.xhnnews.INewsService;
 import cn.com.elrotor.mobile.common.services.audio.IAudioPlayerService;
 import cn.com.elrotor.mobile.common.services.loginutil.ILoginService;
+import cn.com.elrotor.mobile.common.services.newslist.INewsListFragmentService;
 import cn.com.elrotor.mobile.common.services.scan.IScanService;
 
 /**
@@ -28,6 +33,9 @@ public class SPIInstance {
     public static IRouterService urlService = routerService;
     public static IRouterService webNavigator = routerService;
 
+    /** 视听模块（底部栏视听页、视频/目击详情页的入口） */
+    public static IMediaService mediaService = VocServiceLoader.load(IMediaService.class);
+
     /** 视频播放与小窗；playerService 是它的别名 */
     public static IXhnVideoService videoFloatWindowService = VocServiceLoader.load(IXhnVideoService.class);
     public static IXhnVideoService playerService = videoFloatWindowService;
@@ -42,6 +50,30 @@ public class SPIInstance {
     public static ILoginService accountServices = loginService;
 
     public static IZhengWuService zhengWuService = VocServiceLoader.load(IZhengWuService.class);
+
+    /** 新闻模块 */
+    public static INewsService newsService = VocServiceLoader.load(INewsService.class);
+
+    /** 分享面板与海报 */
+    public static IShareService shareService = VocServiceLoader.load(IShareService.class);
+
+    /** 写评论、看评论 */
+    public static ICommentService commentService = VocServiceLoader.load(ICommentService.class);
+
+    /** 各页面共用的功能（评论输入框等） */
+    public static ICommonService commonService = VocServiceLoader.load(ICommonService.class);
+
+    public static IShareService getShareService() {
+        return shareService;
+    }
+
+    /** 新闻列表；newsListService、getNewsListFactory() 是它的别名 */
+    public static INewsListFragmentService newsListFragmentService = VocServiceLoader.load(INewsListFragmentService.class);
+    public static INewsListFragmentService newsListService = newsListFragmentService;
+
+    public static INewsListFragmentService getNewsListFactory() {
+        return newsListFragmentService;
+    }
 
     public static MonitorService getMonitorService() {
         return monitorService;

@@ -153,4 +153,12 @@ public class Tools {
     public static void hideSoftKeyboard(Activity activity) {
         hideKeyboard(activity);
     }
+
+    /**
+     * Whether the login screen opens on the password page rather than the quick-login page: the
+     * app config's show_password_login is 1.
+     */
+    public static boolean isPasswordLoginDefault() {
+        return "1".equals(cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance.INSTANCE.getPasswordLoginState().getValue());
+    }
 }

@@ -22,7 +22,7 @@ object ApixhncloudApi:RxJavaBaseNetworkApi() {
      * A new map is built on every call, so callers can change it without affecting others.
      */
     @JvmStatic
-    fun getCommonParams(): Map<String, String> {
+    fun getCommonParams(): HashMap<String, String> {
         val params = HashMap<String, String>()
         params["appid"] = ComposeBaseApplication.instance!!.channelId
         return params

@@ -118,7 +118,7 @@ public final class UMengMessageParserUtil {
             case 1:
                 //专题
                 if (!TextUtils.isEmpty(id))
-                    SPIInstance.newsService.openTopic(id, noticeTitle, url, 0, "", String.valueOf(serverfrom), 0, "");
+                    SPIInstance.newsService.openZhuanti(id, noticeTitle, url, 0L, "", String.valueOf(serverfrom), 0, "");
                 break;
             case 2:
                 //图集
@@ -129,7 +129,7 @@ public final class UMengMessageParserUtil {
                     it.putExtra("ID", id);
                     it.putExtra("serverFrom", String.valueOf(serverfrom));
                     it.putExtra("url", url);
-                    SPIInstance.newsService.openGallery(it);
+                    SPIInstance.newsService.handleIntent(it);
                 }
                 break;
             case 0:
@@ -144,7 +144,7 @@ public final class UMengMessageParserUtil {
                     } else {
                         newsType = 0;
                     }
-                    SPIInstance.newsService.openNewsDetail(id, classid, "", noticeTitle, 0, newsType, null, 0, "", String.valueOf(serverfrom), false, false, "", "", "");
+                    SPIInstance.newsService.startNewsDetailActivity(id, classid, "", noticeTitle, 0, newsType, null, 0, "", String.valueOf(serverfrom), false, false, "", "", "");
                 }
                 break;
             case 6:

@@ -43,7 +43,7 @@ internal fun openChannelNews(context: Context, item: VideoViewModel, channelName
     if (channelId == "xhn_2736") {
         SPIInstance.newsService.openLink(channelName, channelId)
     } else {
-        SPIInstance.newsService.startColumnListActivity(channelName = channelName, channelId = channelId)
+        SPIInstance.newsService.startColumnListActivity(false, channelName, channelId, "", "", "", "", null)
     }
 }
 

@@ -73,7 +73,7 @@ class NewsDetailModel {
             }
 
             override fun onSuccess(res: NewsDetailPackage, isEmpty: Boolean) {
-                Observable.just(res).observeOn(Schedulers.d())
+                Observable.just(res).observeOn(Schedulers.io())
                     .map { newsDetailPackage ->
                         toNewsDetail(
                             newsDetailPackage,
@@ -89,7 +89,7 @@ class NewsDetailModel {
                     }
             }
         })
-        NewsDetailApi.getNewsDetail(id, mObserver)
+        NewsDetailApi.loadNewsDetail(id, mObserver)
     }
 
     /**
@@ -112,7 +112,7 @@ class NewsDetailModel {
                 }
 
                 override fun onSuccess(res: NewsDetailPackage, isEmpty: Boolean) {
-                    Observable.just(res).observeOn(Schedulers.d())
+                    Observable.just(res).observeOn(Schedulers.io())
                         .map { newsDetailPackage ->
                             toNewsDetail(
                                 newsDetailPackage,
@@ -129,7 +129,7 @@ class NewsDetailModel {
 
                 }
             })
-            NewsDetailApi.getDetailData(ID, ClassID, cateID, channelID, mObserver, sign)
+            NewsDetailApi.loadNewsDetailLegacy(ID, ClassID, cateID, channelID, mObserver, sign)
         } else {
             GlobalScope.launch {
                 // Zimeitihao ids are converted with getZimeitiHaoId before the call, and other ids
@@ -137,10 +137,10 @@ class NewsDetailModel {
                 val networkResponse = if (!BaseRouter.isZimeitiHaoId(ID)) {
                     val appApi =
                         XhnRmtApi.getApiForRxJava(XhnRmtApiInterface::class.java)
-                    appApi.getNewsDetail(ID, ComposeBaseApplication.instance!!.getChannelId(), ClassID)
+                    appApi.getNewsDetail(ID, ComposeBaseApplication.instance!!.channelId, ClassID)
                 } else {
-                    val appApi = ZimeitiHaoInterfaceInstance.getInstance()
-                    appApi.getNewsDetail(BaseRouter.getZimeitiHaoId(ID), ComposeBaseApplication.instance!!.getChannelId())
+                    val appApi = ZimeitiHaoInterfaceInstance.getInterface()
+                    appApi.getNewsDetail(BaseRouter.getZimeitiHaoId(ID), ComposeBaseApplication.instance!!.channelId)
                 }
                 // Every outcome is delivered on Main. Each non-success variant becomes a
                 // ResponseThrowable with code 0, carrying the error body or message text, which
@@ -190,7 +190,7 @@ class NewsDetailModel {
         GlobalScope.launch {
             val appApi =
                 XhnRmtApi.getApiForRxJava(XhnRmtApiInterface::class.java)
-            val networkResponse = appApi.getDetailText(ID, ComposeBaseApplication.instance!!.getChannelId())
+            val networkResponse = appApi.getDetailText(ID, ComposeBaseApplication.instance!!.channelId)
             if (networkResponse is NetworkResponse.Success) {
                 GlobalScope.launch(Dispatchers.Main) {
                     callbackInterface.onSuccess(networkResponse.body)
@@ -396,7 +396,7 @@ class NewsDetailModel {
             // The parsed items are wrapped in a News_list's data so the existing converter can
             // build the editor view. Returns null for empty input.
             val news_list = News_list()
-            news_list.data = GsonUtils.fromJson<List<News_list>>(
+            news_list.data = GsonUtils.fromJson<ArrayList<News_list>>(
                 pushlistStr,
                 object : TypeToken<List<News_list?>?>() {}.type
             )

@@ -50,7 +50,7 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
         // The title comes straight from the intent and may be null; it is passed on unchanged.
         NewsListParams newsListParams = new NewsListParams();
         newsListParams.title = title;
-        newsListParams.type = NewsListStringType.MAIN_EDITOR_RECOMMEND.type;
+        newsListParams.type = NewsListStringType.MAIN_EDITOR_RECOMMEND.value;
         Fragment newsListFragment = SPIInstance.newsListFragmentService.getNewsListFragment(newsListParams);
         getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, newsListFragment).commit();
     }

@@ -174,7 +174,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                         MyToast.show("您还未登录,请先登录")
                         loginService.gotoLogin(this)
                     } else {
-                        newsService.deleteFavorite(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
+                        newsService.requestNewsDetail(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
                             override fun onError(e: ResponseThrowable) {}
                             override fun onSuccess(t: VocBaseResponse, isEmpty: Boolean) {
                                 favoriteLiveData!!.value = false
@@ -193,7 +193,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                         MyToast.show("您还未登录,请先登录")
                         loginService.gotoLogin(this)
                     } else {
-                        newsService.addFavorite(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
+                        newsService.requestArticleList(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
                             override fun onError(e: ResponseThrowable) {}
                             override fun onSuccess(t: VocBaseResponse, isEmpty: Boolean) {
                                 favoriteLiveData!!.value = true
@@ -680,7 +680,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
             }
             R.id.ll_pinglun -> openCommentPage(false)
             R.id.btn_pinglun -> openCommentPage(true)
-            R.id.iv_reporter -> SPIInstance.newsService.openAskReporter(newsId.toString())
+            R.id.iv_reporter -> SPIInstance.newsService.startReporterSubmitPage(newsId.toString(), "")
         }
     }
 
@@ -931,7 +931,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
     private val loginService = VocServiceLoader.load(ILoginService::class.java)
 
     private fun fetchFavoriteStatus() {
-        newsService.queryFavorite(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
+        newsService.requestNewsComments(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
             override fun onError(e: ResponseThrowable) {
                 if (!TextUtils.isEmpty(e.message)) {
                     MyToast.show(e.message)

@@ -58,7 +58,7 @@ public class JinRiLaPingListActivity extends BaseSlideBackActivity implements Vi
         backButton.setOnClickListener(this);
         NewsListParams newsListParams = new NewsListParams();
         newsListParams.title = title;
-        newsListParams.type = NewsListStringType.JIN_RI_LA_PING.type;
+        newsListParams.type = NewsListStringType.JIN_RI_LA_PING.value;
         Fragment newsListFragment = VocServiceLoader.load(INewsListFragmentService.class).getNewsListFragment(newsListParams);
         getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, newsListFragment).commit();
     }

@@ -81,7 +81,7 @@ class NewsPaperActivitV2 : BaseSlideBackActivity(), View.OnClickListener, MvvmNe
         sharePaper()
       }
       R.id.btnAiBroadcast -> {
-        SPIInstance.newsService.startAIBroadcastActivity(3, 0)
+        SPIInstance.newsService.startAIBroadcastActivity(3, 0, false)
       }
       else ->{
         // Bottom-bar wrappers have no id, so they land here. Their tag is the paper they stand

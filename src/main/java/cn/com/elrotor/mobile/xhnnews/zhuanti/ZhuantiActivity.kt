@@ -336,7 +336,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             // Reset to false first; only a reply with stateCode 1 and status 1 turns it on, so an
             // error or any other status leaves it unfavourited.
             favLiveData.value = false
-            newsService.getFavoriteStatus(
+            newsService.requestNewsComments(
                 zhuantiId,
                 zhuanti!!.url,
                 zhuanti!!.title,
@@ -591,17 +591,17 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
         tvTitle.text = zhuanti.title ?: ""
         setDescription(zhuanti.descriptions)
         updateBanner(zhuanti)
-        SPIInstance.newsService.getFocusStatus(zhuanti.id, favState, focusObserver)
+        SPIInstance.newsService.observeLoginState(zhuanti.id, favState, focusObserver)
         // The switch flips favState right after issuing the request, without waiting for the
         // reply. The listener is replaced on every load.
         vfFocus.setOnClickListener { view: View? ->
             if (favState.value) {
-                SPIInstance.newsService.cancelFocus(
+                SPIInstance.newsService.observeVideoState(
                     zhuanti.id, favState
                 )
                 favState.value = false
             } else {
-                SPIInstance.newsService.addFocus(
+                SPIInstance.newsService.bindLiveState(
                     zhuanti.id, favState
                 )
                 favState.value = true
@@ -639,7 +639,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                     MyToast.INSTANCE.show("您还未登录,请先登录")
                     loginService.toLogin(this)
                 } else {
-                    newsService.removeFavorite(
+                    newsService.requestNewsDetail(
                         zhuantiId,
                         zhuanti!!.url,
                         zhuanti!!.title,
@@ -679,7 +679,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                     MyToast.INSTANCE.show("您还未登录,请先登录")
                     loginService.toLogin(this)
                 } else {
-                    newsService.addFavorite(
+                    newsService.requestArticleList(
                         zhuantiId,
                         zhuanti!!.url,
                         zhuanti!!.title,
@@ -1011,7 +1011,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
         // Re-queries the favourite after login; only status 1 turns it on, and zhuanti must
         // already be loaded.
         if (loginEvent.isLogin) {
-            newsService.getFavoriteStatus(
+            newsService.requestNewsComments(
                 zhuantiId,
                 zhuanti!!.url,
                 zhuanti!!.title,

@@ -84,15 +84,15 @@ public class GaodelPoiListFragment extends BaseMvpFragment implements IBaseModel
         // Retry from the error or empty tips reruns the current keyword, which may include typed
         // text.
         initTips(binding.refreshLayout, () -> {
-            mapService.search(keyword, this);
+            mapService.searchPoi(keyword, this);
         });
-        binding.refreshLayout.v0(refreshlayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             mapService.loadMore();
         });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mapService.search(keyword, GaodelPoiListFragment.this);
+                mapService.searchPoi(keyword, GaodelPoiListFragment.this);
             }
         });
 
@@ -104,7 +104,7 @@ public class GaodelPoiListFragment extends BaseMvpFragment implements IBaseModel
                     // The typed text narrows the base keyword, e.g. "hotel" + " " + "airport"
                     // gives "hotel airport". A missing argument would give "null airport".
                     keyword = getArguments().getString(SEARCH_KEYWORD_KEY)+ " "+binding.searchEt.getText();
-                    mapService.search(keyword, GaodelPoiListFragment.this);
+                    mapService.searchPoi(keyword, GaodelPoiListFragment.this);
                     KeyboardUtil.hideKeyboard(getActivity());
                 }
             }
@@ -116,7 +116,7 @@ public class GaodelPoiListFragment extends BaseMvpFragment implements IBaseModel
                 binding.searchEt.setText("");
                 // Clearing goes back to the base keyword alone and searches again at once.
                 keyword = getArguments().getString(SEARCH_KEYWORD_KEY);
-                mapService.search(keyword, GaodelPoiListFragment.this);
+                mapService.searchPoi(keyword, GaodelPoiListFragment.this);
             }
         });
         return binding.getRoot();
@@ -133,14 +133,14 @@ public class GaodelPoiListFragment extends BaseMvpFragment implements IBaseModel
         // mapService is assigned here. The click and refresh listeners set earlier dereference it
         // when they run, so they depend on init having run.
         mapService = VocServiceLoader.load(IGaodeMapService.class);
-        mapService.search(keyword, this);
+        mapService.searchPoi(keyword, this);
         showLoading(true);
     }
 
     @Override
     public void onLoadFinish(MvvmBaseModel<?, ?> model, List<BaseViewModel> loadItems, PagingResult... result) {
-        binding.refreshLayout.w(true);
-        binding.refreshLayout.B();
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.finishRefresh();
         if (result[0].isFirstPage) {
             items.clear();
         }

@@ -41,8 +41,8 @@ public class LocalPoiListFragment extends MvvmFragment<FragmentPoiListBinding, L
 
     @Override
     public void onNetworkResponded(ArrayList<BaseViewModel> data, boolean success) {
-        viewDataBinding.refreshLayout.B();
-        viewDataBinding.refreshLayout.X();
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore();
         if (success) {
             showSuccess();
             // Each response replaces the adapter contents; pages are not appended here.
@@ -65,7 +65,7 @@ public class LocalPoiListFragment extends MvvmFragment<FragmentPoiListBinding, L
 
         initTips(viewDataBinding.refreshLayout, this::refreshData);
 
-        viewDataBinding.refreshLayout.v0(this::loadMore);
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(this::loadMore);
         viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

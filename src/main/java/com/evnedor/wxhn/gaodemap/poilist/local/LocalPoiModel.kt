@@ -19,7 +19,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.evnedor.wxhn.gaodemap.R
 import com.evnedor.wxhn.gaodemap.poilist.local.api.LocalPoiBean
-import com.evnedor.wxhn.gaodemap.poilist.local.api.QxrmtApiInterface
+import com.evnedor.wxhn.gaodemap.api.QxrmtApiInterface
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -29,10 +29,10 @@ import io.reactivex.schedulers.Schedulers
  * so distances are computed against the fix just received.
  */
 class LocalPoiModel(
-    iBaseModelListener: IBaseModelListener<MutableList<BaseViewModel>>,
+    iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
     private val keyword: String
 )
-    :MvvmBaseModel<LocalPoiBean, List<BaseViewModel>>(true, null, null, iBaseModelListener = iBaseModelListener) {
+    :MvvmBaseModel<LocalPoiBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
     var locationClient: LocationClient?= null
     /**
@@ -98,7 +98,7 @@ class LocalPoiModel(
             return "未知距离"
         }
         val distance =
-            gaodeMapService!!.getDistance(latitude, longitude, itemLatitude, itemLongitude)
+            gaodeMapService!!.formatDistance(latitude, longitude, itemLatitude.toDouble(), itemLongitude.toDouble())
         return distance
     }
 
@@ -135,7 +135,7 @@ class LocalPoiModel(
         }
         // The list is built on the calling thread. observeOn makes notifyResultToListener run on
         // the Android main thread.
-        Observable.just(Any()).subscribeOn(Schedulers.d())
+        Observable.just(Any()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { notifyResultToListener(t, list, isRefresh) }
     }

@@ -40,8 +40,7 @@ open class  NewsListWithBannerModel(
         true,
         prefKeyPrefix + columnId + "_classIds:" + classIds + "_from:" + from,
         null,
-        listener = listener,
-        autoLoad = autoLoad
+        listener = listener
     ) {
 
     /**
@@ -61,7 +60,7 @@ open class  NewsListWithBannerModel(
     /**
      * In the special build no request is issued here at all.
      */
-    override suspend fun loadData() {
+    override suspend fun load() {
         var param_from: String = ""
         if (!ComposeBaseApplication.isSpecialBuild) {
             val dingyue_list: Dingyue_list? =
@@ -80,22 +79,22 @@ open class  NewsListWithBannerModel(
             // Both endpoints take the same arguments. A non-empty classIds is sent with a null
             // columnId; otherwise only columnId is sent.
             if (ComposeBaseApplication.instance!!.resources.getBoolean(R.bool.isBenShiPin)) {
-                ApixhncloudApi.create<QxrmtApiInterface>(QxrmtApiInterface::class.java)
+                ApixhncloudApi.createService(QxrmtApiInterface::class.java)
                     .getBenShiPinNewsList(
                         ComposeBaseApplication.instance!!.channelId,
                         if (TextUtils.isEmpty(classIds)) null else classIds,
                         if (TextUtils.isEmpty(classIds)) columnId else null,
-                        page.toString(), //page
+                        pageNumber.toString(), //page
                         if (TextUtils.isEmpty(lastTime) || isFirstPage()) null else lastTime,
                         param_from
                     ).subscribe(BaseObserver(this, this))
             } else {
-                ApixhncloudApi.create<QxrmtApiInterface>(QxrmtApiInterface::class.java)
+                ApixhncloudApi.createService(QxrmtApiInterface::class.java)
                     .getNewsList(
                         ComposeBaseApplication.instance!!.channelId,
                         if (TextUtils.isEmpty(classIds)) null else classIds,
                         if (TextUtils.isEmpty(classIds)) columnId else null,
-                        page.toString(), //page
+                        pageNumber.toString(), //page
                         if (TextUtils.isEmpty(lastTime) || isFirstPage()) null else lastTime,
                         param_from
                     ).subscribe(BaseObserver(this, this))
@@ -142,9 +141,9 @@ open class  NewsListWithBannerModel(
             item.classCn = dataObject.ClassCn
 
             if (dataObject.video != null) {
-                val videoPackage = VideoPackage.parse(
-                    MoshiUtils.moshi.adapter(String::class.java)
-                        .l(dataObject.video)
+                val videoPackage = VideoPackage.parser(
+                    MoshiUtils.getMoshi().adapter(String::class.java)
+                        .toJson(dataObject.video)
                 )
                 // A video cover replaces the picture only when the parsed package has a non-empty
                 // miniUrl.
@@ -172,7 +171,7 @@ open class  NewsListWithBannerModel(
      * Final order of the list: leader block, banner, pinned items, hot group, then regular items.
      * Each later insertion at index 0 pushes the earlier ones down.
      */
-    override fun onDataLoaded(data: NewsListBean, isFromRemote: Boolean) {
+    override fun onSuccess(data: NewsListBean, isFromRemote: Boolean) {
         // A response without lasttime keeps the previous value, so later pages still send it.
         if (isFirstPage() && data.data != null && data.data.lasttime != null) {
             lastTime = data.data.lasttime
@@ -272,6 +271,6 @@ open class  NewsListWithBannerModel(
 
         }
 
-        loadSuccess(data, dataList, isFromRemote)
+        notifyResultToListener(data, dataList, isFromRemote)
     }
 }

@@ -54,9 +54,34 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
     private var newsDetailModel: NewsDetailCssAndJsModel? = null
     val newsTopBgState: MutableState<String> = mutableStateOf("")
     var updateRequired = false
+        set(value) {
+            field = value
+            updateConfig = value
+        }
     var shortVideoWatermarkBitmap: Bitmap? = null
         private set
     var appConfigData: AppConfigData? = null
+        set(value) {
+            field = value
+            appConfig = value
+        }
+
+    /** appConfigData under the name Java callers read as a field */
+    @JvmField
+    var appConfig: AppConfigData? = null
+
+    /** updateRequired under the name Java callers read as a field */
+    @JvmField
+    var updateConfig = false
+
+    /** 是否强制更新（应用配置 update 为 1） */
+    val isForceUpdate: Boolean
+        get() = updateRequired
+
+    val instance: AppConfigInstance
+        get() = this
+
+    fun getAppConfig(): AppConfigData? = appConfigData
     val passwordLoginState = mutableStateOf("1")
 
     init {

@@ -106,7 +106,7 @@ public interface INewsService {
     //评论总数
     void requestCommentCount(@Nullable String topicId, @Nullable String userId);
 
-    void openPage(@Nullable String channelNameAndId, @Nullable String linkUrl, @Nullable String pageId, @Nullable String isDetail);
+    void openNewsByUrl(@Nullable String channelNameAndId, @Nullable String linkUrl, @Nullable String pageId, @Nullable String isDetail);
 
     //专题
     void openZhuanti(@Nullable String specialNo, @Nullable String contentId, @Nullable String contentTitle, @Nullable Long contentSource, @Nullable String contentPic,

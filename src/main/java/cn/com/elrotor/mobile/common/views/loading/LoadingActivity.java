@@ -35,7 +35,7 @@ public class LoadingActivity extends Activity {
 
     public final void dismissLoadingView() {
         if (loadingView != null) {
-            loadingView.E();
+            loadingView.dismiss();
         }
     }
 
@@ -44,7 +44,7 @@ public class LoadingActivity extends Activity {
         if (loadingView == null) {
             loadingView = CommonDialog.Companion.createLoadingView(this);
         }
-        loadingView.b0();
+        loadingView.show();
     }
 
     @Override

@@ -25,4 +25,13 @@ public interface VideoPlayerController {
     void stop();
 
     void toggleFullScreen();
+
+    /** Plays when paused or idle, pauses when playing. */
+    void togglePlayPause();
+
+    void exitFullScreen();
+
+    void setSpeed(float speed);
+
+    void toggleMute();
 }

@@ -21,7 +21,7 @@ import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerUiState
 private fun isFullScreenVisible(
     fullScreenEnabled: Boolean,
     state: VideoPlayerUiState,
-): Boolean = fullScreenEnabled && state.fullScreen
+): Boolean = fullScreenEnabled && state.isFullScreen
 
 // Registers this player with the global playback registry for as long as it is enabled.
 @Composable
@@ -43,11 +43,11 @@ private fun ObserveGlobalPlayback(
             }
         }
         val registration = GlobalPlaybackHandleRegistry.register(
-            checkIsActive = { uiState.playbackState.isPlaybackActive() },
-            checkIsPlaying = { uiState.fullScreen },
-            pauseAction = { controller.pause() },
-            releaseAction = { controller.release() },
-            playAction = { controller.toggleFullScreen() },
+            isPlaying = { uiState.playbackState.isPlaybackActive() },
+            isFullScreen = { uiState.isFullScreen },
+            pause = { controller.pause() },
+            release = { controller.release() },
+            exitFullScreen = { controller.exitFullScreen() },
         )
         object : DisposableEffectResult {
             override fun dispose() {
@@ -106,38 +106,39 @@ private fun resolveSource(
 @OptIn(markerClass = [UnstableApi::class])
 @Composable
 fun VideoPlayer(
-    state: VideoPlayerState,
+    playerState: VideoPlayerState,
     modifier: Modifier = Modifier,
     url: String? = null,
     coverUrl: String? = null,
     scale: ContentScale = ContentScale.Fit,
     globalPlaybackEnabled: Boolean = true,
     fullScreenEnabled: Boolean = true,
-    inlineInteraction: VideoPlayerInlineInteractionConfig =
+    inlineInteractionConfig: VideoPlayerInlineInteractionConfig =
         VideoPlayerInlineInteractionConfig(),
-    inlineControls: VideoPlayerStandardInlineControlsConfig =
+    inlineControlsConfig: VideoPlayerStandardInlineControlsConfig =
         VideoPlayerStandardInlineControlsConfig(),
-    vodInlineControls: VideoPlayerStandardVodInlineControlsConfig =
+    vodInlineControlsConfig: VideoPlayerStandardVodInlineControlsConfig =
         VideoPlayerStandardVodInlineControlsConfig(),
-    vodInlineBarControls: VideoPlayerStandardVodInlineBarControlsConfig =
+    vodInlineBarControlsConfig: VideoPlayerStandardVodInlineBarControlsConfig =
         VideoPlayerStandardVodInlineBarControlsConfig(),
-    fullScreenInteraction: VideoPlayerFullScreenInteractionConfig =
+    fullScreenInteractionConfig: VideoPlayerFullScreenInteractionConfig =
         VideoPlayerFullScreenInteractionConfig(),
-    vodFullScreenControls: VideoPlayerStandardVodFullScreenControlsConfig =
+    fullScreenControlsConfig: VideoPlayerStandardVodFullScreenControlsConfig =
         VideoPlayerStandardVodFullScreenControlsConfig(),
     posterConfig: VideoPlayerPosterConfig = VideoPlayerPosterConfig(),
-    platformSurface: @Composable BoxScope.(
+    overlayContent: @Composable BoxScope.(
         VideoPlayerUiState,
         VideoPlayerController,
         VideoPlayerOverlayState,
-    ) -> Unit = { _, controller, _ -> controller.BindPlatformRenderSurface(Modifier.fillMaxSize()) },
+    ) -> Unit = { _, _, _ -> },
 ) {
-    val uiState = state.uiState.value
+    val uiState = playerState.uiState.value
     ObserveGlobalPlayback(
-        state = state,
+        state = playerState,
+        globalPlaybackEnabled = globalPlaybackEnabled,
     )
     VideoPlayerKeepScreenOnEffect(
-        keepScreenOn = state.config.keepScreenOn,
+        keepScreenOn = playerState.config.keepScreenOn,
         uiState = uiState,
     )
     // A blank url counts as absent, so resolveSource falls back to the cover or source url instead
@@ -146,33 +147,33 @@ fun VideoPlayer(
     val sourceUrl = resolveSource(
         url = resolvedUrl,
         coverUrl = coverUrl,
-        sourceUrl = state.source.value?.url,
+        sourceUrl = playerState.source.value?.url,
     )
     // A single overlay state is shared by the inline and full-screen content.
     val overlayState = rememberVideoPlayerOverlayState(
-        sourceUrl = sourceUrl,
+        sourceKey = sourceUrl,
         uiState = uiState,
-        state = state,
-        fullScreenInteraction = fullScreenInteraction,
+        state = playerState,
+        fullScreenInteractionConfig = fullScreenInteractionConfig,
     )
 
     VideoPlayerInlineContent(
-        state = state,
+        state = playerState,
         modifier = modifier,
         uiState = uiState,
-        sourceUrl = sourceUrl,
-        resolvedUrl = resolvedUrl,
+        posterTransitionKey = sourceUrl,
         coverUrl = coverUrl,
-        scale = scale,
-        globalPlaybackEnabled = globalPlaybackEnabled,
-        fullScreenEnabled = fullScreenEnabled,
-        inlineInteraction = inlineInteraction,
-        inlineControls = inlineControls,
-        vodInlineControls = vodInlineControls,
-        vodInlineBarControls = vodInlineBarControls,
+        posterUrl = coverUrl,
+        posterContentScale = scale,
+        showPoster = !coverUrl.isNullOrBlank(),
+        showPlayer = playerState.source.value?.hasUrl == true,
+        inlineInteractionConfig = inlineInteractionConfig,
+        standardInlineControlsConfig = inlineControlsConfig,
+        standardVodInlineControlsConfig = vodInlineControlsConfig,
+        standardVodInlineBarControlsConfig = vodInlineBarControlsConfig,
         posterConfig = posterConfig,
         overlayState = overlayState,
-        platformSurface = platformSurface,
+        overlay = overlayContent,
     )
 
     // Full-screen content is added on top of the inline content, which stays composed either way;
@@ -183,15 +184,14 @@ fun VideoPlayer(
             state = uiState,
         )
     ) {
-        VideoPlayerFullScreenContent(
-            state = state,
-            coverUrl = coverUrl,
-            fullScreenInteraction = fullScreenInteraction,
+        VideoPlayerFullScreenHost(
+            state = playerState,
+            fullScreenInteractionConfig = fullScreenInteractionConfig,
             overlayState = overlayState,
-            vodFullScreenControls = vodFullScreenControls,
+            standardVodFullScreenControlsConfig = fullScreenControlsConfig,
             posterConfig = posterConfig,
-            scale = scale,
-            platformSurface = platformSurface,
+            scaleRatio = scale,
+            overlay = overlayContent,
         )
     }
 }

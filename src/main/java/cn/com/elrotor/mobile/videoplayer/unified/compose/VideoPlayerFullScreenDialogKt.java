@@ -90,10 +90,10 @@ public final class VideoPlayerFullScreenDialogKt {
             window.setNavigationBarContrastEnforced(false);
         }
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
-        controller.i(false);
-        controller.h(false);
-        controller.d(7);
-        controller.j(2);
+        controller.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightNavigationBars(false);
+        controller.hide(7);
+        controller.setSystemBarsBehavior(2);
     }
 
     public static final void hideSystemBars(Window window) {
@@ -101,7 +101,7 @@ public final class VideoPlayerFullScreenDialogKt {
     }
 
     public static final void hideSystemBarsCompat(Window window) {
-        new WindowInsetsControllerCompat(window, window.getDecorView()).k(7);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).show(7);
     }
 
     public static final void disableClipChildren(ViewGroup group) {

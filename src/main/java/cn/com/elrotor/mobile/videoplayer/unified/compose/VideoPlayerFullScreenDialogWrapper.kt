@@ -27,13 +27,13 @@ internal class VideoPlayerFullScreenDialogWrapper(
     init {
         // The wrapper cannot work without a window, so it fails fast here.
         val window = checkNotNull(window) { "Dialog has no window" }
-        configureDialogWindow(window)
-        fullScreenLayout = buildFullScreenLayout(context, window, dialogId)
-        (window.decorView as? ViewGroup)?.disableClipChildrenRecursive()
+        VideoPlayerFullScreenDialogKt.configureDialogWindow(window)
+        fullScreenLayout = VideoPlayerFullScreenDialogKt.buildFullScreenLayout(context, window, dialogId)
+        (window.decorView as? ViewGroup)?.let(VideoPlayerFullScreenDialogKt::disableClipChildrenRecursive)
         setContentView(fullScreenLayout, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         // Copying the owners lets composed content inside the dialog find the host's lifecycle and
         // saved-state owners.
-        fullScreenLayout.copyViewTreeOwners(composeView)
+        VideoPlayerFullScreenDialogKt.copyViewTreeOwners(fullScreenLayout, composeView)
         setCanceledOnTouchOutside(false)
 
         // Starts left-to-right. Callers change the direction through updateDialogContent.
@@ -49,7 +49,7 @@ internal class VideoPlayerFullScreenDialogWrapper(
 
     override fun dismiss() {
         // Applies the system-bar call before the window is torn down.
-        window?.let(::hideSystemBarsCompat)
+        window?.let(VideoPlayerFullScreenDialogKt::hideSystemBarsCompat)
         super.dismiss()
     }
 
@@ -78,12 +78,12 @@ internal class VideoPlayerFullScreenDialogWrapper(
         }
         // Reapplied on every update so the window keeps the full-screen settings taken from
         // dialogWindow.
-        window?.configureFullScreenWindow(dialogWindow)
+        window?.let { VideoPlayerFullScreenDialogKt.configureFullScreenWindow(it, dialogWindow) }
     }
 
     override fun show() {
         super.show()
         // Repeated after super.show() so these settings land on the window that is now showing.
-        window?.configureFullScreenWindow(dialogWindow)
+        window?.let { VideoPlayerFullScreenDialogKt.configureFullScreenWindow(it, dialogWindow) }
     }
 }

@@ -18,8 +18,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
-import cn.com.elrotor.composebase.composables.findActivity
-import cn.com.elrotor.composebase.composables.onTap
+import android.content.Context
+import android.content.ContextWrapper
+import cn.com.elrotor.composebase.composables.noRippleClickable
+import cn.com.elrotor.mobile.videoplayer.unified.core.DefaultVideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerController
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerUiState
@@ -55,7 +57,7 @@ internal fun VideoPlayerFullScreenHost(
     val activity = remember(context) { context.findActivity() }
     // A state that is not session-backed counts as supporting full screen, so it gets landscape
     // orientation.
-    val shouldSupportFullScreen = sessionState?.shouldSupportFullScreen() ?: true
+    val shouldSupportFullScreen = (sessionState as? DefaultVideoPlayerState)?.isLandscape() ?: true
     val view = LocalView.current
     val parentComposition = rememberCompositionContext()
     val layoutDirection = LocalLayoutDirection.current
@@ -68,18 +70,18 @@ internal fun VideoPlayerFullScreenHost(
         VideoPlayerFullScreenDialogWrapper(
             composeView = view,
             dialogId = dialogId,
-            window = activity?.window,
+            dialogWindow = activity?.window,
         )
     }
     // Back or outside dismissal goes through the controller's full-screen toggle instead of
     // closing the dialog directly.
-    dialogWrapper.updateParameters(
+    dialogWrapper.updateDialogContent(
         onDismissRequest = { latestState.value.controller.toggleFullScreen() },
         layoutDirection = layoutDirection,
     )
     // Runs on every recomposition with the parent composition context, so composition locals from
     // the host reach the dialog content.
-    dialogWrapper.setContent(parentComposition) {
+    dialogWrapper.setComposeContent(parentComposition) {
         VideoPlayerFullScreenContent(
             state = latestState.value,
             uiState = uiState,
@@ -139,29 +141,27 @@ private fun VideoPlayerFullScreenContent(
             fullScreenInteractionConfig = fullScreenInteractionConfig,
             overlayState = overlayState,
         )
-        if (standardVodFullScreenControlsConfig.visible) {
-            StandardVodMediaControls(
-                scope = this@Box,
+        if (standardVodFullScreenControlsConfig.enabled) {
+            VideoPlayerStandardVodFullScreenControls(
                 uiState = uiState,
                 controller = state.controller,
                 overlayState = overlayState,
-                showRemaining = standardVodFullScreenControlsConfig.showRemaining,
+                showSpeed = standardVodFullScreenControlsConfig.allowSpeed,
                 speedLabel = resolveSpeedLabel(
-                    currentSpeed = uiState.playbackSpeed,
-                    fullScreenSpeedLabel = standardVodFullScreenControlsConfig.fullScreenSpeedLabel,
-                    speedLabelResolver = standardVodFullScreenControlsConfig.speedLabelResolver,
+                    speed = uiState.speed,
+                    label = standardVodFullScreenControlsConfig.speedText,
+                    formatter = standardVodFullScreenControlsConfig.speedTextProvider,
                 ),
-                showSpeedSelector = standardVodFullScreenControlsConfig.showSpeedSelector,
-                speedOptions = standardVodFullScreenControlsConfig.speedOptions,
+                replayHint = standardVodFullScreenControlsConfig.showReplayButtonOnCompleted,
+                onSpeedClick = standardVodFullScreenControlsConfig.onSpeedClick,
             )
         }
         // Drawn above the standard controls, so a visible poster covers them.
         VideoPosterLayer(
             state = state,
             modifier = Modifier.fillMaxSize(),
-            fallbackTitle = title,
-            posterConfig = posterConfig,
-            scaleRatio = scaleRatio,
+            config = posterConfig,
+            scale = scaleRatio,
         )
         overlay.invoke(
             this,
@@ -227,7 +227,7 @@ private fun VideoPlayerFullScreenTapLayer(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .onTap {
+            .noRippleClickable {
                 // The None branch only keeps the when exhaustive, because the early return already
                 // excludes it.
                 when (fullScreenInteractionConfig.tapAction) {
@@ -243,4 +243,10 @@ private fun VideoPlayerFullScreenTapLayer(
                 }
             },
     )
+}
+
+private tailrec fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
 }

@@ -40,7 +40,7 @@ fun VideoPlayerInlineContent(
 ) {
     // Fullscreen composes only a black box here, with no surface, controls or overlay. The poster
     // shows only when the player is hidden.
-    if (!showPlayer || uiState.fullScreen) {
+    if (!showPlayer || uiState.isFullScreen) {
         Box(
             modifier = modifier
                 .fillMaxSize()
@@ -52,8 +52,7 @@ fun VideoPlayerInlineContent(
                     modifier = Modifier.fillMaxSize(),
                     posterUrl = posterUrl,
                     config = posterConfig,
-                    showPlayOverlay = true,
-                    posterContentScale = posterContentScale,
+                    scale = posterContentScale,
                 )
             }
         }
@@ -94,7 +93,7 @@ fun VideoPlayerInlineContent(
                 modifier = Modifier.fillMaxSize(),
                 posterUrl = posterUrl,
                 config = posterConfig,
-                posterContentScale = posterContentScale,
+                scale = posterContentScale,
             )
         }
         VideoPlayerStandardInlineCenterPreviewButtonLayer(
@@ -104,7 +103,7 @@ fun VideoPlayerInlineContent(
             sourceUrl = state.source.value?.url,
             uiState = uiState,
             controller = state.controller,
-            showPoster = state.config.showPoster,
+            showPoster = showPoster,
             posterConfig = posterConfig,
             controlsConfig = standardInlineControlsConfig,
         )
@@ -152,7 +151,7 @@ fun VideoPlayerStandardInlineCenterPreviewButtonLayer(
     )
     val shouldShowPlayButton = shouldShowPlayHint(
         playbackState = uiState.playbackState,
-        showReplayButtonOnCompleted = controlsConfig.showReplayButtonOnCompleted,
+        hasNeverPlayed = controlsConfig.showReplayButtonOnCompleted,
     )
     // While the poster's own play button is enabled and playback hasn't started, the center button
     // is held back so two play buttons never show together.
@@ -172,8 +171,7 @@ fun VideoPlayerStandardInlineCenterPreviewButtonLayer(
         return
     }
 
-    CenterPreviewButton(
-        scope = scope,
+    scope.VideoPlayerStandardCenterPreviewButton(
         playbackState = uiState.playbackState,
         modifier = scope.run { Modifier.align(Alignment.Center) },
         onClick = controller::togglePlayPause,

@@ -7,7 +7,7 @@ import java.util.WeakHashMap
  * Keeps a view's screen on while at least one request token is held, and restores
  * the view's previous keepScreenOn value once the last token is released.
  */
-private object VideoPlayerKeepScreenOnRegistry {
+internal object VideoPlayerKeepScreenOnRegistry {
 
     private val lock = Any()
     /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
 import cn.com.elrotor.composebase.composables.noRippleClickable
-import cn.com.elrotor.composebase.dimen.toDimenDp
+import cn.com.elrotor.composebase.dimen.dp
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.video.R
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
@@ -38,11 +38,11 @@ fun VideoPosterLayer(
     val resolvedPosterUrl = posterUrl?.takeIf { it.isNotBlank() } ?: source?.coverUrl?.takeIf { it.isNotBlank() } ?: return
     val uiState = state.uiState.value
     val resolvePosterState = rememberVideoPosterPresentationState(
-        posterUrl = source?.url ?: resolvedPosterUrl,
-        hasVideoUrl = source?.hasUrl() == true,
+        key = source?.url ?: resolvedPosterUrl,
+        visible = source?.hasUrl == true,
         playbackState = uiState.playbackState,
         config = config,
-        lockPlayback = lockPlayback,
+        bypass = lockPlayback,
     )
     // Hidden posters return before any layout, leaving the player surface uncovered.
     if (!resolvePosterState.posterVisible) {
@@ -61,7 +61,7 @@ fun VideoPosterLayer(
         contentAlignment = Alignment.TopStart,
     ) {
         VocAsyncImage(
-            model = resolvedPosterUrl,
+            resolvedPosterUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = scale,
@@ -90,15 +90,15 @@ fun VideoPosterPlayButton(
     // button still starts playback.
     Box(
         modifier = modifier
-            .size(35.toDimenDp())
+            .size(35.dp)
             .clip(CircleShape)
             .background(Color.Black.copy(alpha = 0.6f))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         VocAsyncImage(
-            model = R.mipmap.ic_video_play_button,
-            modifier = Modifier.size(15.toDimenDp()),
+            R.mipmap.ic_video_play_button,
+            modifier = Modifier.size(15.dp),
             contentScale = ContentScale.Crop,
         )
     }

@@ -21,13 +21,12 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
-import cn.com.elrotor.composebase.composables.AppText
-import cn.com.elrotor.composebase.composables.tapClickable
+import cn.com.elrotor.composebase.composables.VocText
+import cn.com.elrotor.composebase.composables.noRippleClickable
 import cn.com.elrotor.composebase.dimen.scaledDp
-import cn.com.elrotor.composebase.dimen.scaledSp
+import cn.com.elrotor.composebase.dimen.sp
 import cn.com.elrotor.mobile.common.R
-import cn.com.elrotor.mobile.common.utils.FontSizeUtil
-import cn.com.elrotor.mobile.common.views.AsyncImageView
+import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.video.R as VideoR
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerController
@@ -45,20 +44,20 @@ fun BoxScope.VideoPlayerStandardVodFullScreenControls(
 ) {
     // Remembered before the early return below so the timeline state stays in composition while
     // the controls are hidden, instead of being dropped and recreated each time they reappear.
-    val timelineState = rememberTimelineState(
-        uiState.durationMs,
-        uiState.positionMs,
-        uiState.seekable,
-        controller::seekTo,
+    val timelineState = rememberVideoPlayerStandardTimelineState(
+        positionMs = uiState.positionMs,
+        durationMs = uiState.durationMs,
+        resetKey = overlayState,
+        onSeekTo = controller::seekTo,
     )
     val shouldShowPlayHint = shouldShowPlayHint(
         playbackState = uiState.playbackState,
-        replayHint = replayHint,
+        hasNeverPlayed = replayHint,
     )
     // Drawn before the bars, so in this Box the bars paint over it where they overlap; it also
     // needs the controls visible, so it never shows on its own.
-    if (shouldShowPlayHint && overlayState.isFullScreenControlsVisible) {
-        CenterPreviewButton(
+    if (shouldShowPlayHint && overlayState.isFullScreenControlsVisible()) {
+        VideoPlayerStandardCenterPreviewButton(
             playbackState = uiState.playbackState,
             modifier = Modifier.align(Alignment.Center),
             onClick = {
@@ -69,7 +68,7 @@ fun BoxScope.VideoPlayerStandardVodFullScreenControls(
     }
     // When the controls are hidden, neither the top nor the bottom bar is composed; only the
     // remembered state above survives.
-    if (!overlayState.isFullScreenControlsVisible) {
+    if (!overlayState.isFullScreenControlsVisible()) {
         return
     }
     VideoPlayerStandardFullScreenTopBar(onBack = controller::exitFullScreen)
@@ -223,7 +222,7 @@ private fun VideoPlayerStandardFullScreenActionRow(
             onClick = onPlayPause,
         )
         VideoPlayerStandardFullScreenIconButton(
-            icon = if (state.muted) R.mipmap.ic_xs_mute else R.mipmap.ic_xs_mute_off,
+            icon = if (state.isMuted) R.mipmap.ic_xs_mute else R.mipmap.ic_xs_mute_off,
             onClick = onMute,
         )
         // The speed button needs both the flag and a handler; showSpeed alone shows nothing.
@@ -253,15 +252,15 @@ private fun VideoPlayerStandardFullScreenBackButton(onClick: () -> Unit) {
                 width = scaledDp(42),
                 height = scaledDp(38),
             )
-            .tapClickable(onClick)
+            .noRippleClickable(onClick)
             .padding(
                 horizontal = scaledDp(9),
                 vertical = scaledDp(7),
             ),
         contentAlignment = Alignment.Center,
     ) {
-        AsyncImageView(
-            model = R.mipmap.icon_back_white,
+        VocAsyncImage(
+            R.mipmap.icon_back_white,
             modifier = Modifier.size(scaledDp(24)),
             contentScale = ContentScale.Fit,
         )
@@ -277,11 +276,11 @@ private fun VideoPlayerStandardFullScreenIconButton(icon: Int, onClick: () -> Un
             .size(scaledDp(32))
             .clip(CircleShape)
             .background(Color(0x6620232A))
-            .tapClickable(onClick),
+            .noRippleClickable(onClick),
         contentAlignment = Alignment.Center,
     ) {
-        AsyncImageView(
-            model = icon,
+        VocAsyncImage(
+            icon,
             modifier = Modifier.size(scaledDp(18)),
             contentScale = ContentScale.Fit,
         )
@@ -297,14 +296,14 @@ private fun VideoPlayerStandardFullScreenTextButton(text: String?, onClick: () -
             .height(scaledDp(32))
             .clip(RoundedCornerShape(scaledDp(16)))
             .background(Color(0x6620232A))
-            .tapClickable(onClick)
+            .noRippleClickable(onClick)
             .padding(horizontal = scaledDp(10)),
         contentAlignment = Alignment.Center,
     ) {
-        AppText(
-            text = text,
+        VocText(
+            text = text.orEmpty(),
             color = Color.White,
-            fontSize = scaledSp(11, FontSizeUtil.fontScale.value!!.toInt()),
+            fontSize = 11.sp,
         )
     }
 }
@@ -322,20 +321,20 @@ private fun VideoPlayerStandardFullScreenTimelineRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AppText(
+        VocText(
             text = formatTime(position),
             color = Color.White,
-            fontSize = scaledSp(10, FontSizeUtil.fontScale.value!!.toInt()),
+            fontSize = 10.sp,
         )
-        AppText(
+        VocText(
             text = formatTime(duration),
             color = Color.White,
-            fontSize = scaledSp(10, FontSizeUtil.fontScale.value!!.toInt()),
+            fontSize = 10.sp,
         )
     }
     // The slider sits below the time labels, not inside their row
-    TimelineSlider(
-        sliderValue = sliderValue,
+    VideoPlayerStandardTimelineSlider(
+        value = sliderValue,
         enabled = true,
         onValueChange = onSliderValueChange,
         onValueChangeFinished = onSliderValueChangeFinished,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import cn.com.elrotor.composebase.composables.clickableAction
+import cn.com.elrotor.composebase.composables.noRippleClickable
 import cn.com.elrotor.composebase.dimen.dp
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.video.R
@@ -77,11 +77,11 @@ internal fun BoxScope.VideoPlayerStandardCenterPreviewButton(
                 .size(44.dp)
                 .clip(CircleShape)
                 .background(Color(0xCC141416))
-                .clickableAction(onClick),
+                .noRippleClickable(onClick),
         contentAlignment = Alignment.Center,
     ) {
         VocAsyncImage(
-            model = getPlayButtonIcon(playbackState),
+            getPlayButtonIcon(playbackState),
             modifier = Modifier.size(18.dp),
             contentScale = ContentScale.Crop,
         )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ internal const val SLIDER_MIN = 0f
  */
 internal const val SLIDER_MAX = 1000f
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun VideoPlayerStandardTimelineSlider(
     value: Float,

@@ -122,11 +122,7 @@ fun rememberVideoPosterPresentationState(
             shouldShowPlayButton(playbackState)
     }
 
-    return VideoPosterPresentationState(
-        posterVisible = posterVisible,
-        loadingVisible = loadingVisible,
-        playButtonVisible = playButtonVisible,
-    )
+    return VideoPosterPresentationState(posterVisible, loadingVisible, playButtonVisible)
 }
 
 @Composable

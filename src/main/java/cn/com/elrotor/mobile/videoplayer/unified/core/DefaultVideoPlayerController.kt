@@ -42,7 +42,21 @@ class DefaultVideoPlayerController internal constructor(
 
     override fun setMuted(muted: Boolean) = setMutedAction(muted)
 
-    override fun toggleFullScreen() = exitFullScreenAction()
+    override fun toggleFullScreen() {
+        if (isFullScreenProvider()) {
+            exitFullScreenAction()
+        } else {
+            enterFullScreenAction()
+        }
+    }
 
     override fun release() = releaseAction()
+
+    override fun togglePlayPause() = playAction()
+
+    override fun exitFullScreen() = exitFullScreenAction()
+
+    override fun setSpeed(speed: Float) = setSpeedAction(speed)
+
+    override fun toggleMute() = toggleMuteAction()
 }

@@ -105,7 +105,7 @@ class FloatView(context: Context) : FrameLayout(context) {
                 downRawX = ev.rawX.toInt()
                 downRawY = ev.rawY.toInt()
                 touchOffsetX = ev.x.toInt()
-                touchOffsetY = (ev.y + Tools.k(context)).toInt()
+                touchOffsetY = (ev.y + Tools.getStatusBarHeight(context)).toInt()
 
             }
             MotionEvent.ACTION_MOVE -> {

@@ -19,11 +19,11 @@ public final class FloatWindowPlayerKt {
 
     @OptIn(markerClass = {UnstableApi.class})
     public static final PlaybackRequest buildPlaybackRequest(FloatWindowPlaybackRequest floatWindowPlaybackRequest) {
-        VideoSource source = floatWindowPlaybackRequest.source;
-        VideoHistorySourceMetadata historyMetadata = source.historyMetadata;
+        VideoSource source = floatWindowPlaybackRequest.getSource();
+        VideoHistorySourceMetadata historyMetadata = source.getHistoryMetadata();
         // Negative start positions clamp to 0 (e.g. -500 becomes 0). Live sources map to LIVE and
         // get false for the flag after the position; VOD gets true. With no history metadata, each
         // field is passed as null and the builder decides what to emit.
-        return new PlaybackRequest(source.url, PlaybackScene.FLOAT_WINDOW, source.live ? PlaybackSourceType.LIVE : PlaybackSourceType.VOD, source.title, source.coverUrl, null, RangesKt.coerceAtLeast(floatWindowPlaybackRequest.startPositionMs, 0L), !source.live, floatWindowPlaybackRequest.muted, floatWindowPlaybackRequest.speed, false, VideoHistoryPlaybackMetadata.INSTANCE.buildMetadata(historyMetadata != null ? historyMetadata.newsId : null, historyMetadata != null ? historyMetadata.videoId : null, historyMetadata != null ? historyMetadata.classId : null, historyMetadata != null ? historyMetadata.durationSec : null), 32, null);
+        return new PlaybackRequest(source.getUrl(), PlaybackScene.FLOAT_WINDOW, source.isLive() ? PlaybackSourceType.LIVE : PlaybackSourceType.VOD, source.getTitle(), source.getCoverUrl(), null, RangesKt.coerceAtLeast(floatWindowPlaybackRequest.getStartPositionMs(), 0L), !source.isLive(), floatWindowPlaybackRequest.getMuted(), floatWindowPlaybackRequest.getSpeed(), false, VideoHistoryPlaybackMetadata.INSTANCE.buildMetadata(historyMetadata != null ? historyMetadata.getNewsId() : null, historyMetadata != null ? historyMetadata.getVideoId() : null, historyMetadata != null ? historyMetadata.getClassId() : null, historyMetadata != null ? historyMetadata.getDurationSec() : null));
     }
 }

@@ -33,6 +33,14 @@ public final class PlaybackCacheManager {
         return success;
     }
 
+    /**
+     * Only a live (not finishing) activity can hand its player over to the float window.
+     */
+    @JvmStatic
+    public static final boolean isSupportedContext(@Nullable Context context) {
+        return context instanceof android.app.Activity && !((android.app.Activity) context).isFinishing();
+    }
+
     public PlaybackCacheManager(int i) {
     }
 }

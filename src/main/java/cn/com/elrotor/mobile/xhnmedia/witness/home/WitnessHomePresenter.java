@@ -73,7 +73,7 @@ public class WitnessHomePresenter extends BasePresenter<WitnessHomePresenter.IWi
         observer = new MvvmNetworkObserver<ChannelListBean>() {
 
             @Override
-            public void onRequestError(ResponseThrowable throwable) {
+            public void onFailure(ResponseThrowable throwable) {
                 if (view != null) {
                     view.showError(throwable.getMessage());
                 }
@@ -83,7 +83,7 @@ public class WitnessHomePresenter extends BasePresenter<WitnessHomePresenter.IWi
             }
 
             @Override
-            public void onDataLoaded(ChannelListBean networkResult, boolean isTest) {
+            public void onSuccess(ChannelListBean networkResult, boolean isTest) {
                 if (networkResult != null) {
                     if (networkResult.data != null && networkResult.data.size() > 0) {
                         // Tags are replaced only when the response has at least one channel. Null

@@ -76,11 +76,11 @@ public class WitnessListPresenter extends BasePresenter<WitnessListPresenter.IWi
 
 
     public int getPage() {
-        return model.page;
+        return model.getPageNumber();
     }
 
     public String getNextUrl() {
-        return model.title;
+        return model.getTitle();
     }
 
     public List<BaseViewModel> getItems() {
@@ -88,7 +88,7 @@ public class WitnessListPresenter extends BasePresenter<WitnessListPresenter.IWi
     }
 
     public ArrayList<Witness> getWitnesses() {
-        return model.witnessList;
+        return model.getWitnessList();
     }
 
     public void onStart() {

@@ -25,8 +25,8 @@ public final class WitnessUtil {
     public static ArrayList<BaseViewModel> buildVideoModels(WitnessVideoListBean videoListBean) {
         // Returns an empty list, never null, when the bean, its data or its witness list is null.
         ArrayList<BaseViewModel> baseViewModels = new ArrayList<>();
-        if (videoListBean != null && videoListBean.data != null && videoListBean.data.witnesses != null) {
-            for (Witness witness : videoListBean.data.witnesses) {
+        if (videoListBean != null && videoListBean.data != null && videoListBean.data.list != null) {
+            for (Witness witness : videoListBean.data.list) {
                 WitnessVideoViewModel witnessViewModel = new WitnessVideoViewModel();
                 witnessViewModel.id = witness.id;
                 // A parse failure skips every field after the failing line, but the model is still
@@ -81,8 +81,8 @@ public final class WitnessUtil {
      */
     public static ArrayList<BaseViewModel> buildSearchResults(String type, WitnessVideoListBean videoListBean) {
         ArrayList<BaseViewModel> baseViewModels = new ArrayList<>();
-        if (videoListBean != null && videoListBean.data != null && videoListBean.data.witnesses != null) {
-            for (Witness witness : videoListBean.data.witnesses) {
+        if (videoListBean != null && videoListBean.data != null && videoListBean.data.list != null) {
+            for (Witness witness : videoListBean.data.list) {
                 WitnessSearchResultViewModel witnessSearchResultViewModel = new WitnessSearchResultViewModel(0);
                 witnessSearchResultViewModel.id = witness.id;
                 try {

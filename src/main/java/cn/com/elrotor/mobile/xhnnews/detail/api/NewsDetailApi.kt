@@ -44,14 +44,14 @@ class NewsDetailApi {
         fun addZan(id: String?, observer: Observer<VocBaseResponse>) {
             // Special builds and media ids go through the coroutine APIs; any other id goes
             // through putNewsUpdate below.
-            if(ComposeBaseApplication.isSpecialBuild || MediaUtil.isMedia(id ?: "")){
+            if(ComposeBaseApplication.isSpecialBuild || MediaUtil.isMediaNews(id ?: "")){
                 val params = ApixhncloudApi.getCommonParams()
 
                 // Zimeitihao ids are sent in the form getZimeitiHaoId returns, together with the
                 // channel as appid.
                 if(BaseRouter.isZimeitiHao(id)){
                     params["id"] = BaseRouter.getZimeitiHaoId(id)
-                    params["appid"] = ComposeBaseApplication.getInstance()!!.channelId
+                    params["appid"] = ComposeBaseApplication.instance!!.channelId
                     // GlobalScope.launch runs on Dispatchers.Default, so the observer's onNext or
                     // onError arrives off the main thread.
                     GlobalScope.launch {
@@ -71,7 +71,7 @@ class NewsDetailApi {
                             XhnRmtApi.getApiForCoroutine(NewsListModuleXhnRmtApiInterface::class.java)
                                 .addZan(
                                     id ?: "",
-                                    ComposeBaseApplication.getInstance()!!.channelId.toString()
+                                    ComposeBaseApplication.instance!!.channelId.toString()
                                 )
                         // The four branches are exhaustive over NetworkResponse; the three failure
                         // kinds are reported the same way.
@@ -105,7 +105,7 @@ class NewsDetailApi {
             // observer is never notified.
             if(ComposeBaseApplication.isSpecialBuild){
                 val params = HashMap<String, String>().also {
-                    it["appid"] = ComposeBaseApplication.getInstance()!!.channelId
+                    it["appid"] = ComposeBaseApplication.instance!!.channelId
                     it["voteId"] = id
                     it["itemId"] = itemids
                 }
@@ -128,7 +128,7 @@ class NewsDetailApi {
                     // The token comes from the USERINFO preferences; with no stored token an empty
                     // string is sent.
                     it.put(
-                        "oauth_token", ComposeBaseApplication.getInstance()!!
+                        "oauth_token", ComposeBaseApplication.instance!!
                             .getSharedPreferences("USERINFO", Context.MODE_PRIVATE)
                             .getString("oauth_token", "") ?: ""
                     )
@@ -167,7 +167,7 @@ class NewsDetailApi {
                     it["tid"] = id ?: ""
                     it["url"] = url ?: ""
                     it["title"] = title ?: ""
-                    it["oauth_token"] = ComposeBaseApplication.getInstance()!!
+                    it["oauth_token"] = ComposeBaseApplication.instance!!
                         .getSharedPreferences("USERINFO", Context.MODE_PRIVATE)
                         .getString("oauth_token", "") ?: ""
 
@@ -204,7 +204,7 @@ class NewsDetailApi {
                 it["url"] = url ?: ""
                 it["title"] = title ?: ""
                 it.put(
-                    "oauth_token", ComposeBaseApplication.getInstance()!!
+                    "oauth_token", ComposeBaseApplication.instance!!
                     .getSharedPreferences("USERINFO", Context.MODE_PRIVATE)
                         .getString("oauth_token", "") ?: ""
                 )

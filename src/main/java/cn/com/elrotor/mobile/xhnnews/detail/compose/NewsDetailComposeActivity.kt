@@ -7,12 +7,12 @@ import android.os.Build
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.A
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -65,7 +65,7 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
     override fun ComposableContent() {
         val view = LocalView.current
         // The same color fills the page and the inset strip below, so the two always match.
-        val backgroundColor = if (isVideo) Color.c else Color.g
+        val backgroundColor = if (isVideo) Color.Black else Color.White
 
         // Keyed on isVideo, which is a plain field rather than state: this runs on first
         // composition and again only if a later recomposition reads a different value.
@@ -74,8 +74,8 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
             act?.window?.let { window ->
                 val windowInsetsController =
                     WindowInsetsControllerCompat(window, window.decorView)
-                windowInsetsController.i(!isVideo)
-                windowInsetsController.h(true)
+                windowInsetsController.isAppearanceLightStatusBars = !isVideo
+                windowInsetsController.isAppearanceLightNavigationBars = true
             }
         }
 
@@ -83,9 +83,9 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
             NoRippleContent {
                 Box(
                     modifier = Modifier
-                        .f()
+                        .fillMaxSize()
                         .background(backgroundColor),
-                    contentAlignment = Alignment.b,
+                    contentAlignment = Alignment.TopCenter,
                 ) {
                     composeNewsDetailDefaults(
                         newsID = newsId,
@@ -105,7 +105,7 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
                         },
                         newsDetailConsumer = { newsDetail = it },
                         sdkInit = {
-                            tracker.finished = true
+                            tracker.markFinished()
                         },
                     )
 
@@ -113,10 +113,10 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
                     // the detail content so it sits on top.
                     Box(
                         modifier = Modifier
-                            .h()
-                            .d(WindowInsets.A)
+                            .fillMaxWidth()
+                            .windowInsetsBottomHeight(WindowInsets.navigationBars)
                             .background(backgroundColor)
-                            .align(Alignment.c)
+                            .align(Alignment.BottomCenter)
                     )
                 }
             }
@@ -134,7 +134,7 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
                 override fun handleOnBackPressed() {
                     // A true result means the scene video runtime consumed the press, so the page
                     // stays open.
-                    if (NewsSceneVideoRuntime.invokeIfEnabled()) {
+                    if (NewsSceneVideoRuntime.INSTANCE.invokeIfEnabled()) {
                         return
                     }
                     // Disabling this callback before re-dispatching lets the press reach the next
@@ -211,10 +211,10 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
     fun handoffPlayback(showFloating: () -> Unit) {
         NewsDetailHostExitCoordinator.tryFloatWindowOnExit(
             activity = this,
-            isVideo = isVideo,
+            allowFloatWindow = isVideo,
             newsDetail = newsDetail,
-            showFloating = showFloating,
-            requestHostExit = { intent ->
+            handoffCurrentPlayback = showFloating,
+            launchOverlayPermission = { intent ->
                 resultLauncher.launch(intent)
             },
         )

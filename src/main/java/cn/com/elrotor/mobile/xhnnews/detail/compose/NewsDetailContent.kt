@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -368,7 +369,7 @@ private fun showCommentBottomMenu(
             // Copying hands the comment text to onTextSubmit.
             1 -> onTextSubmit(comment.content)
             2 -> {
-                val appid = ComposeBaseApplication.instance?.getAppId()
+                val appid = ComposeBaseApplication.instance?.appId
                 // The news id falls back from the comment's newsId to detail.ID, then to an empty
                 // string. The comment id is sent as sid.
                 val url = "https://h5.newsportal.example/app/pages/report/index?appid=$appid&type=4&sid=${comment.id}&newsid=${comment.newsId ?: detail.ID ?: ""}"
@@ -377,3 +378,22 @@ private fun showCommentBottomMenu(
         }
     }
 }
+
+/** 各回调参数的默认值：什么也不做 */
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun onNoopActionClick(action: () -> Unit): Any = Unit
+
+fun onNoopTextClick(text: String): Any = Unit
+
+fun onNoopTextPair(first: String, second: String): Any = Unit
+
+fun onNoopTextPairReport(first: String, second: String): Any = Unit
+
+fun onNoopTextReport(text: String): Any = Unit
+
+fun onNoopTextSubmit(text: String): Any = Unit
+
+fun onNoopTextUpdate(text: String): Any = Unit

@@ -10,7 +10,7 @@ class NewsDetailLoginHandler(
 ) : (LoginEvent) -> Unit {
     override fun invoke(event: LoginEvent) {
         // Logout events are dropped; only a completed login reaches the view model.
-        if (event.loggedIn) {
+        if (event.isLogin) {
             viewModel.onLoggedIn()
         }
     }

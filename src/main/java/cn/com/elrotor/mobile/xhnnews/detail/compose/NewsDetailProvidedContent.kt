@@ -36,18 +36,18 @@ internal class NewsDetailProvidedContent(
         // Each callback only forwards to the view model, except showCommentDialog, which goes
         // through openCommentDialog.
         NewsDetailContent(
-            newsDetailState = state,
+            uiState = state,
             isVideo = isVideo,
-            flag = flag,
+            autoPlay = flag,
             scrollState = scrollState,
-            onLoadMore = { onLoadMore(viewModel) },
-            onLikeComment = { commentId -> onCommentClick(viewModel, commentId) },
-            onReplyToComment = { commentId, userName -> replyComment(viewModel, commentId, userName) },
-            onSendComment = { text -> sendComment(viewModel, text) },
-            onBackClick = onBackClick,
-            onSectionScroll = onSectionScroll,
-            showCommentDialog = { openCommentDialog(context, title, url, viewState, viewModel, resultLiveData) },
-            onRetryClick = { onRetryClick(viewModel) }
+            onCommentClick = { onLoadMore(viewModel) },
+            onTextSubmit = { commentId -> onCommentClick(viewModel, commentId) },
+            onTextPair = { commentId, userName -> replyComment(viewModel, commentId, userName) },
+            onTextClick = { text -> sendComment(viewModel, text) },
+            onBack = onBackClick,
+            onMenuRequest = onSectionScroll,
+            onActionClick = { openCommentDialog(context, title, url, viewState, viewModel, resultLiveData) },
+            onRefresh = { onRetryClick(viewModel) }
         )
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
@@ -14,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -57,6 +60,7 @@ import cn.com.elrotor.mobile.xhnnews.detail.compose.components.NewsDetailBottomB
 import cn.com.elrotor.mobile.xhnnews.detail.compose.components.NewsDetailPinchZoomWrapper
 import cn.com.elrotor.mobile.xhnnews.detail.compose.components.NewsDetailTopBar
 import cn.com.elrotor.mobile.xhnnews.detail.video.NewsDetailFloatWindowCoordinator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -157,7 +161,7 @@ fun NewsDetailScreen(
         val news = uiState.newsDetail
         onSubscribeToken(news)
         if (news != null && !hasOpenedVideoFloatWindow) {
-            isFloatWindowMode = NewsDetailFloatWindowCoordinator.shouldShowFloatWindow(news, showDomainTitle)
+            isFloatWindowMode = NewsDetailFloatWindowCoordinator.canFloatVideo(news, showDomainTitle)
             hasOpenedVideoFloatWindow = true
         }
     }
@@ -321,7 +325,7 @@ fun NewsDetailScreen(
             0,
             newsId,
             classId,
-            { viewModel.onShareSuccess() },
+            { viewModel.onFavorClick() },
             { collectState }
         )
 
@@ -369,14 +373,14 @@ fun NewsDetailScreen(
                 // coin task is present.
                 NewsDetailBottomBar(
                     uiState.favorButtonStatus,
-                    uiState.showCoinTask,
+                    uiState.commentCount,
                     uiState.likeCount,
                     uiState.isLiked,
                     uiState.newsDetail?.icon_like,
                     uiState.newsDetail?.icon_liked,
                     commentVisible,
                     uiState.isOpenCommentBtnJumpAnchor,
-                    { viewModel.onFavorClick() },
+                    { viewModel.showCommentInput() },
                     { scrollToCommentSection() },
                     { scrollToTop() },
                     { viewModel.onLikeClick() },
@@ -399,7 +403,6 @@ fun NewsDetailScreen(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .verticalScroll(scrollState)
                 ) {
                     NewsDetailContent(
                         uiState = uiState,
@@ -429,7 +432,7 @@ fun NewsDetailScreen(
 /**
  * 打开评论输入框
  */
-private fun showCommentDialog(
+fun showCommentDialog(
     activity: Activity,
     isDarkMode: Boolean = false,
     newsId: String = "",
@@ -444,3 +447,56 @@ private fun showCommentDialog(
         override fun dismiss() {}
     })
 }
+
+/** rememberSaveable 的初始状态 */
+fun createDefaultFlag(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createFlagDefault(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createFlagState(): MutableState<Boolean> = mutableStateOf(false)
+
+/** LocalOnItemClick、LocalSectionScroll 与 LocalMediaInfo 的默认值 */
+fun createDefaultIntCallback(): (Int) -> Unit = {}
+
+fun createSecondIntCallback(): (Int) -> Unit = {}
+
+fun createMediaInfoDefault(): MediaInfoContext = MediaInfoContext()
+
+/** 各回调参数的默认值：什么也不做 */
+fun ignoreNewsDetail(news: News_detail?): Any = Unit
+
+fun noOpAction(): Any = Unit
+
+fun invokeNoOp(action: () -> Unit): Any = Unit
+
+fun unitCallback(value: Int): Any = Unit
+
+fun unitForInt(value: Int): Any = Unit
+
+/** 评论区、媒体区位置与顶栏底边的记录 */
+fun setIntState(state: MutableIntState, value: Int) {
+    state.intValue = value
+}
+
+fun setScrollPosition(state: MutableIntState, value: Int) {
+    state.intValue = value
+}
+
+fun setHeight(state: MutableState<Float>, value: Float) {
+    state.value = value
+}
+
+/** 分享面板读取收藏状态 */
+fun getLiveDataValue(liveData: MutableLiveData<Boolean>): Boolean? = liveData.value
+
+fun scrollToTopAsync(scope: CoroutineScope, scrollState: ScrollState): Job =
+    scope.launch { scrollState.animateScrollTo(0) }
+
+/** 滚到评论区；位置尚未测量时最多等待 2 秒 */
+fun scrollToCommentSectionAsync(scope: CoroutineScope, scrollState: ScrollState, offset: MutableIntState): Job =
+    scope.launch {
+        if (offset.intValue <= 0) {
+            withTimeoutOrNull(2000L) { snapshotFlow { offset.intValue }.first { it > 0 } }
+        }
+        if (offset.intValue > 0) scrollState.animateScrollTo(offset.intValue)
+    }

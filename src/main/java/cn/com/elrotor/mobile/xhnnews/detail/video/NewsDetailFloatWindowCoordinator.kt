@@ -44,7 +44,7 @@ internal object NewsDetailFloatWindowCoordinator {
         if (!shouldUseFloatWindow(newsDetail, matchesCurrentNews)) {
             return false
         }
-        return SPIInstance.videoFloatWindowService.canPlayInFloatWindow(extractVideoUrl(newsDetail))
+        return SPIInstance.videoFloatWindowService.isVideoUrl(extractVideoUrl(newsDetail))
     }
 
     fun startFloatWindow(
@@ -83,7 +83,7 @@ internal object NewsDetailFloatWindowCoordinator {
     }
 
     private fun showFloatWindow(activity: Activity, payload: VideoFloatWindowPayload): Boolean {
-        val shown = SPIInstance.videoFloatWindowService.startFloatWindow(activity, payload)
+        val shown = SPIInstance.videoFloatWindowService.handoffToFloatWindow(activity, payload)
         if (shown) {
             // The host activity finishes only when the service reports that the window is shown.
             activity.finish()
@@ -106,7 +106,7 @@ internal object NewsDetailFloatWindowCoordinator {
 
     private fun extractVideoUrl(newsDetail: News_detail): String? {
         // A parse failure, a missing video or a blank URL all yield null.
-        return runCatching { VideoPackage.parse(newsDetail.video).video?.url.orEmpty() }
+        return runCatching { VideoPackage.parser(newsDetail.video).video?.url.orEmpty() }
             .getOrNull()
             ?.takeIf { it.isNotBlank() }
     }

@@ -8,7 +8,7 @@ public final class NewsDetailFloatWindowRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        NewsDetailFloatWindowCoordinator.clearPendingRequest();
+        NewsDetailFloatWindowCoordinator.INSTANCE.resetPendingRequest();
     }
 
     public NewsDetailFloatWindowRunnable(int i) {}

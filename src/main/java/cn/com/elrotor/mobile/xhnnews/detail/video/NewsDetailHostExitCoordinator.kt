@@ -10,7 +10,7 @@ import cn.com.elrotor.mobile.xhnnews.video.NewsSceneVideoRuntime
  */
 internal object NewsDetailHostExitCoordinator {
     fun isVideoPlaying(): Boolean {
-        return NewsSceneVideoRuntime.invokeIfEnabled()
+        return NewsSceneVideoRuntime.INSTANCE.invokeIfEnabled()
     }
 
     fun resumeOverlayRequest(activity: Activity) {

@@ -57,18 +57,18 @@ internal object NewsDetailPlaybackRuntimeRegistry {
         val newsId = newsDetail.ID
         val classId = newsDetail.ClassID
         return VideoFloatWindowPayload(
-            videoUrl = runtime.source.url,
-            videoCover = runtime.source.coverUrl,
-            videoTitle = runtime.source.title,
-            videoPrice = runtime.source.live,
-            newsId = runtime.source.historyMetadata?.newsId,
-            videoId = runtime.source.historyMetadata?.videoId,
-            classId = runtime.source.historyMetadata?.classId,
-            durationSec = runtime.source.historyMetadata?.durationSec,
-            positionMs = runtime.positionMs,
+            url = runtime.source.url,
+            coverUrl = runtime.source.coverUrl,
+            title = runtime.source.title,
+            isLive = runtime.source.isLive,
+            historyNewsId = runtime.source.historyMetadata?.newsId,
+            historyVideoId = runtime.source.historyMetadata?.videoId,
+            historyClassId = runtime.source.historyMetadata?.classId,
+            historyDurationSec = runtime.source.historyMetadata?.durationSec,
+            startPositionMs = runtime.positionMs,
             muted = runtime.muted,
             speed = runtime.speed,
-            repeatPlayback = floatEnabled,
+            isPortraitVideo = floatEnabled,
             routeAction = {
                 openDetailVideo(newsId, classId)
             }
@@ -83,9 +83,8 @@ internal object NewsDetailPlaybackRuntimeRegistry {
 
     private fun openDetailVideo(newsId: String, classId: String) {
         SPIInstance.newsService.startNewsDetailActivity(
-            newsId = newsId,
-            classId = classId,
-            type = NewsType.DETAIL_VIDEO
+            newsId, classId, "", "", 0, 0,
+            NewsType.DETAIL_VIDEO, 0, "", "", false, false, "", "", ""
         )
     }
 }

@@ -216,7 +216,6 @@ fun ReporterQuestionVideoPreview(
                 )
                 VocAsyncImage(
                     R.mipmap.ic_reporter_play,
-                    null,
                     Modifier
                         .align(Alignment.Center)
                         .size(dimenDp(20))

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.util.UnstableApi
+import cn.com.elrotor.composebase.composables.VocAnnotatedText
 import cn.com.elrotor.composebase.composables.VocText
 import cn.com.elrotor.composebase.composables.click
 import cn.com.elrotor.composebase.composables.coloredShadow
@@ -131,7 +132,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                 // If the avatar fails to load, the default head image is shown instead. A
                 // placeholder is shown while it loads.
                 VocAsyncImage(
-                    model = comment.replyAvatar,
+                    data = comment.replyAvatar,
                     modifier = Modifier
                         .padding(end = 3.dp)
                         .size(26.dp)
@@ -214,7 +215,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                                 }
                             )
                         },
-                    model = R.mipmap.ic_reporter_comment,
+                    data = R.mipmap.ic_reporter_comment,
                 )
             } else {
                 Spacer(
@@ -305,7 +306,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
             // Unlike the reporter avatar, this one sets no placeholder and only falls back to the
             // default head image on error.
             VocAsyncImage(
-                model = comment.avatar,
+                data = comment.avatar,
                 modifier = Modifier
                     .padding(end = 6.dp)
                     .size(26.dp)
@@ -337,7 +338,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                 }
                 // The result reads as "追问", then "@" and the reporter name in accent colour, then
                 // "：" and the follow-up content.
-                VocText(
+                VocAnnotatedText(
                     modifier = Modifier
                         .padding(top = 9.dp)
                         .fillMaxWidth(),
@@ -395,7 +396,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                         .fillMaxWidth()
                 ) {
                     VocAsyncImage(
-                        model = url,
+                        data = url,
                         modifier = Modifier
                             .padding(end = 5.dp)
                             .size(30.dp)
@@ -440,7 +441,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                 //问题图片
                 repeat(model.images.size) { index ->
                     VocAsyncImage(
-                        model = model.images[index],
+                        data = model.images[index],
                         modifier = Modifier
                             .padding(bottom = 13.dp)
                             .fillMaxWidth()
@@ -509,7 +510,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                             Spacer(modifier = Modifier.weight(1.0f))
                             VocAsyncImage(
                                 modifier = Modifier.size(9.dp),
-                                model = R.mipmap.ic_news_reporter_arrow,
+                                data = R.mipmap.ic_news_reporter_arrow,
 
                             )
                         }
@@ -529,7 +530,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                                 fontSize = 14.dpSize,
                                 maxLines = 3,
                                 lineHeight = 20.dpSize,
-                                overFlow = TextOverflow.Ellipsis
+                                overflow = TextOverflow.Ellipsis
                             )
                             Spacer(
                                 modifier = Modifier.width(13.dp)
@@ -539,7 +540,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
                                     .width(77.dp)
                                     .height(51.dp)
                                     .clip(RoundedCornerShape(3.dp)),
-                                model = model.news?.image,
+                                data = model.news?.image,
                                 contentScale = ContentScale.Crop
                             )
                         }
@@ -598,7 +599,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
             intent.putExtra("imgs", array)
             intent.putExtra("title", viewModel.questionDetail.value?.title)
             intent.putExtra("from", 1)
-            SPIInstance.imagePreviewService.showImagePreview(intent)
+            SPIInstance.newsService.handleIntent(intent)
         }
     }
 

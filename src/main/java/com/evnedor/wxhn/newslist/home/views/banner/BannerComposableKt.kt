@@ -1,3 +1,5 @@
+@file:JvmName("BannerComposableKt")
+
 package com.evnedor.wxhn.newslist.home.views.banner
 
 import androidx.annotation.OptIn

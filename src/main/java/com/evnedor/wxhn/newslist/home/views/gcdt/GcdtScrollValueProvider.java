@@ -17,6 +17,6 @@ public final class GcdtScrollValueProvider implements Function0<Integer> {
 
    @Override
    public Integer invoke() {
-      return this.scrollState.d.e();
+      return this.scrollState.getValue();
    }
 }

@@ -18,12 +18,12 @@ import cn.com.elrotor.mobile.xhnmedia.witness.utils.WitnessUtil
  * The cache key is built once from the constructor's classId. updateClassAndOrder changes the
  * requested classid but not this key.
  */
-class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
+class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<ArrayList<BaseViewModel>>,
                           classId: String
-) : MvvmBaseModel<WitnessVideoListBean, List<BaseViewModel>>(
+) : MvvmBaseModel<WitnessVideoListBean, ArrayList<BaseViewModel>>(
     true,
     cacheKey = "witness_video_classid_+${classId}_page_0_pref",
-    null, iBaseModelListener = iBaseModelListener
+    null, listener = iBaseModelListener
 ) {
     var title = ""
         private set
@@ -43,7 +43,7 @@ class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
      * Both branches send the same classid/page/order map and report back to this model through
      * BaseObserver.
      */
-    override suspend fun requestData() {
+    override suspend fun load() {
         //设置api通用参数
         ApixhncloudApi.getCommonParams().run {
             put("classid", classId)
@@ -62,11 +62,11 @@ class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
         }
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
-        notifyFailure(e.message)
+    override fun onFailure(e: ResponseThrowable) {
+        loadFail(e.message)
     }
 
-    override fun onDataLoaded(t: WitnessVideoListBean, refresh: Boolean) {
+    override fun onSuccess(t: WitnessVideoListBean, refresh: Boolean) {
         // The first page replaces the title and the list, and later pages only append, so a
         // refresh never keeps old items.
         if (isFirstPage()) {
@@ -79,7 +79,16 @@ class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
         // 转化model,此处可进行过滤
         val viewModels = WitnessUtil.buildVideoModels(t)
 
-        notifySuccess(t, viewModels, refresh)
+        notifyResultToListener(t, viewModels, refresh)
+    }
+
+    /**
+     * 以给定的分类与排序加载下一页（第一次调用时为第一页）
+     */
+    fun loadPage(classId: String, order: String) {
+        this.classId = classId
+        this.order = order
+        loadNextPage()
     }
 
     fun updateClassAndOrder(classId: String, order: String) {

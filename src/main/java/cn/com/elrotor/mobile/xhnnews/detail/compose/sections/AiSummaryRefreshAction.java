@@ -17,7 +17,7 @@ public final class AiSummaryRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$aiSummaryManager.refresh();
+        this.$aiSummaryManager.restart();
         return Unit.INSTANCE;
     }
 }

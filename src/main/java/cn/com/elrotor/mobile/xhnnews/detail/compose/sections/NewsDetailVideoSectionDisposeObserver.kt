@@ -24,6 +24,6 @@ private class NewsDetailVideoSectionDisposeObserver(
         owner.lifecycle.removeObserver(observer)
         playingState.value = false
         playerState.controller.pause()
-        NewsDetailPlaybackRuntimeRegistry.currentRuntime = null
+        NewsDetailPlaybackRuntimeRegistry.clearRuntime()
     }
 }

@@ -8,6 +8,6 @@ private class NewsSceneVideoDisposable : DisposableEffectResult {
      * Leaving composition resets the shared scene video runtime.
      */
     override fun dispose() {
-        NewsSceneVideoRuntime.reset()
+        NewsSceneVideoRuntime.INSTANCE.reset()
     }
 }

@@ -65,7 +65,7 @@ class AiSummaryManager(
                     // A chunk that fails to parse is dropped and the stream keeps going; content
                     // only grows from well-formed events.
                     try {
-                        val viewModel = GsonUtils.fromJson(data, AISummaryViewModel::class.java)
+                        val viewModel = GsonUtils.fromJson(data, AISummaryViewModel::class.java)!!
                         // Each event carries one piece of the answer, so pieces are appended in
                         // arrival order. The note is replaced only by a non-empty one and
                         // otherwise keeps its last value.

@@ -24,7 +24,7 @@ class DelFavoriteCallBack(@JvmField val viewModel: BaseViewModel) : MvvmNetworkO
         // Any stateCode other than 1 is ignored: no state change, no event, no toast.
         if (value.stateCode == 1) {
             // A null router or isFavorite skips this step, but the event below still posts.
-            viewModel.router?.isFavorite?.o(false)
+            viewModel.router?.isFavorite?.postValue(false)
             FavoritesEventPoster.postFavoritesEvent(RxBus.getDefault())
             if (value.message != null && value.message.isNotEmpty()) {
                 MyToast.show(value.message)

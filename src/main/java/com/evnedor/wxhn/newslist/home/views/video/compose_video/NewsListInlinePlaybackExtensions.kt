@@ -27,14 +27,14 @@ internal fun VideoViewModel.toVideoSource(): VideoSource? {
     // except a blank vid, which becomes null.
     return VideoSource(
         url = playUrl,
-        coverImg = coverUrl,
+        coverUrl = coverUrl,
         title = title.toString(),
-        isLiveStreaming = isLiveVideo(),
+        isLive = isLiveVideo(),
         historyMetadata = VideoHistorySourceMetadata(
             newsId = videoPackage.newsId.ifBlank { news_id },
             videoId = videoPackage.vid.ifBlank { null },
             classId = videoPackage.classId.ifBlank { ClassID },
-            totalDurationMs = videoPackage.video.duration
+            durationSec = videoPackage.video.duration
         )
     )
 }

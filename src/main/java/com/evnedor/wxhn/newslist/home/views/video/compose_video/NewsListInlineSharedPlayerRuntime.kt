@@ -36,12 +36,12 @@ internal object NewsListInlineSharedPlayerRuntime {
     val playerConfig = VideoPlayerConfig(
         true, false, false, false, false, true, false, false, true,
         NewsSceneSharedMuteState.instance,
-        playbackScene = PlaybackScene.NEWS_LIST,
-        playbackCoordination = PlaybackCoordination(
-            scopeId = "news_feed",
+        scene = PlaybackScene.NEWS_LIST,
+        coordination = PlaybackCoordination(
+            group = "news_feed",
             tag = "list_inline",
             policy = PlaybackPolicy.EXCLUSIVE_IN_TAG,
-            audioFocus = PlaybackAudioFocusPolicy.NONE
+            audioFocusPolicy = PlaybackAudioFocusPolicy.NONE
         )
     )
 
@@ -115,6 +115,17 @@ internal object NewsListInlineSharedPlayerRuntime {
 
     fun clearActiveIfMatches(videoId: String?) {
         if (activeVideoId.value == videoId) {
+            activeVideoId.value = null
+        }
+    }
+
+    /** Asks to play videoId in the list; true when it is the one playing now. */
+    fun requestPlay(videoId: String?): Boolean = activateVideo(videoId)
+
+    /** Stops videoId when it is the one playing. */
+    fun stop(videoId: String?) {
+        if (videoId != null && activeVideoId.value == videoId) {
+            pauseActivePlayer()
             activeVideoId.value = null
         }
     }

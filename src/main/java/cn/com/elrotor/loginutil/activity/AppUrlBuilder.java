@@ -1,0 +1,20 @@
+package cn.com.elrotor.loginutil.activity;
+
+import android.content.res.Resources;
+
+/**
+ * 协议等 H5 地址：在 url 后拼上本应用的 appid（资源 appIdRes）
+ */
+public class AppUrlBuilder {
+    public static String build(Resources resources, int appIdRes, StringBuilder url) {
+        return url.append(url.indexOf("?") < 0 ? "?" : "&").append("appid=").append(resources.getString(appIdRes)).toString();
+    }
+
+    public static String appendAppId(Resources resources, int appIdRes, StringBuilder url) {
+        return build(resources, appIdRes, url);
+    }
+
+    public static String appendResString(Resources resources, int appIdRes, StringBuilder url) {
+        return build(resources, appIdRes, url);
+    }
+}

@@ -1,0 +1,6 @@
+package cn.com.elrotor.loginutil.bean;
+
+import cn.com.elrotor.composebase.network.beans.VocBaseResponse;
+
+public class UserModifyPwdPackage extends VocBaseResponse {
+}

@@ -1,0 +1,21 @@
+package cn.com.elrotor.mobile.common.services.comment
+
+import android.content.Context
+
+/**
+ * 评论服务：在任意页面为一篇新闻（视频）写评论、看评论
+ */
+interface ICommentService {
+    /** 弹出评论输入框，发表后提示结果 */
+    fun showCommentDialog(
+        context: Context,
+        newsId: String?,
+        classId: String?,
+        title: String?,
+        content: String?,
+        callback: CommentShowCallBack?,
+    )
+
+    /** 弹出评论列表（可在其中写评论） */
+    fun showComments(context: Context, newsId: String?, classId: String?, callback: CommentShowCallBack?)
+}

@@ -1,0 +1,114 @@
+package cn.com.elrotor.mobile.common.webview
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.addCallback
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
+import cn.com.elrotor.mobile.base.widget.MyToast
+import cn.com.elrotor.mobile.common.webview.javascriptinterface.VocWebViewJavascriptInterface
+import cn.com.elrotor.mobile.common.webview.javascriptinterface.WebActivityFunctionsInterface
+
+/**
+ * 网页页面（协议、反馈、积分、链接……）：标题栏加网页，网页通过 VocWebViewJavascriptInterface 调用本页面；
+ * 网页中的 scheme 链接交给 SchemeUtil，返回键先在网页内后退
+ */
+class WebPageActivity : BaseComposeActivity(), WebActivityFunctionsInterface {
+    private val state = VocWebViewState()
+    private val title = mutableStateOf("")
+    private val showToolbar = mutableStateOf(true)
+    private var url = ""
+
+    override fun validateIntentParams() {
+        url = intent.getStringExtra(EXTRA_URL) ?: ""
+        title.value = intent.getStringExtra(EXTRA_TITLE) ?: ""
+        if (url.isEmpty()) finish()
+    }
+
+    override fun getPageTitle(): String = title.value.ifEmpty { state.pageTitle.value }
+
+    override fun setupBackPress() {
+        onBackPressedDispatcher.addCallback(this) {
+            val webView = state.webView
+            if (webView != null && webView.canGoBack()) webView.goBack() else finish()
+        }
+    }
+
+    @Composable
+    override fun ComposableContent() {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Color.White)
+                .systemBarsPadding()
+        ) {
+            if (showToolbar.value) ActionBar()
+            Content()
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        VocWebViewComposable(
+            url,
+            state = state,
+            shouldOverrideUrlLoading = { _, link -> SchemeUtil.isCustomScheme(link) && SchemeUtil.handleScheme(link) },
+            setupWebviewRef = { it.addJavascriptInterface(VocWebViewJavascriptInterface(this), VocWebViewJavascriptInterface.NAME) }
+        )
+    }
+
+    override fun setToolbarState(showToolbar: Boolean, showBack: Boolean, showShare: Boolean) {
+        this.showToolbar.value = showToolbar
+    }
+
+    override fun showMessage(message: String?) {
+        MyToast.show(this, message)
+    }
+
+    override fun closeCurrentActivity() {
+        finish()
+    }
+
+    override fun setTitle(arg: String?) {
+        title.value = arg ?: ""
+    }
+
+    override fun openUrl(url: String?) {
+        if (!url.isNullOrEmpty()) start(this, url, null)
+    }
+
+    /**
+     * 网页要求分享：分享服务还没有接入
+     */
+    override fun shareContent(inputData: String?) {
+    }
+
+    companion object {
+        const val EXTRA_URL = "url"
+        const val EXTRA_TITLE = "title"
+        const val EXTRA_ABS_CONTENT = "absContent"
+        const val EXTRA_PIC = "pic"
+
+        /**
+         * 打开网页；absContent、pic 为分享网页时的摘要与图片
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, url: String, title: String?, absContent: String? = null, pic: String? = null) {
+            val intent = Intent(context, WebPageActivity::class.java)
+                .putExtra(EXTRA_URL, url)
+                .putExtra(EXTRA_TITLE, title)
+                .putExtra(EXTRA_ABS_CONTENT, absContent)
+                .putExtra(EXTRA_PIC, pic)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}

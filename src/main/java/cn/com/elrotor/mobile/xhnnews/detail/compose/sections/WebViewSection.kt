@@ -1,0 +1,41 @@
+package cn.com.elrotor.mobile.xhnnews.detail.compose.sections
+
+import android.annotation.SuppressLint
+import android.webkit.WebView
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import cn.com.elrotor.mobile.common.db.tables.News_detail
+
+/**
+ * 正文：文章的 HTML 由 WebView 显示（图片按屏宽缩放），高度随内容，随页面一起滚动
+ */
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+fun WebViewSection(detail: News_detail, scrollState: ScrollState) {
+    val html = remember(detail.Content) { articleHtml(detail.Content.orEmpty()) }
+    AndroidView(
+        modifier = Modifier.fillMaxWidth(),
+        factory = { context ->
+            WebView(context).apply {
+                settings.javaScriptEnabled = true
+                isVerticalScrollBarEnabled = false
+            }
+        },
+        update = { webView ->
+            if (webView.tag != html) {
+                webView.tag = html
+                webView.loadDataWithBaseURL(detail.Url, html, "text/html", "utf-8", null)
+            }
+        },
+    )
+}
+
+/** 正文片段套上页面骨架 */
+internal fun articleHtml(body: String): String =
+    "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"/>" +
+        "<style>body{font-size:17px;line-height:1.8;color:#333;padding:0 16px;}img{max-width:100%;height:auto;}</style>" +
+        "</head><body>$body</body></html>"

@@ -1,0 +1,43 @@
+package cn.com.elrotor.mobile.xhnnews.reporterquestion.api
+
+import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
+import cn.com.elrotor.composebase.network.beans.VocBaseResponse
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.NewsReporterBean
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.QuestionDetailBean
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.QuestionListBean
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * 问记者接口（host: XhnRmtApi）
+ */
+interface ReporterQuestionApiInterface {
+    @GET("reporter/getQuestionDetail")
+    suspend fun getQuestionDetail(
+        @Query("id") id: String,
+        @Query("topic_comment_id") topicCommentId: String
+    ): NetworkResponse<QuestionDetailBean>
+
+    /** 我的提问；type 0 全部，1 已回答，2 待回答 */
+    @GET("reporter/getMyQuestions")
+    suspend fun getMyQuestions(
+        @Query("oauth_token") token: String,
+        @Query("type") type: Int
+    ): NetworkResponse<QuestionListBean>
+
+    @GET("reporter/getQuestionTypes")
+    suspend fun getQuestionTypes(): NetworkResponse<NewsReporterBean>
+
+    @FormUrlEncoded
+    @POST("reporter/submitQuestion")
+    suspend fun submitQuestion(
+        @Field("oauth_token") token: String,
+        @Field("news_id") newsId: String,
+        @Field("reporter_id") reporterId: String,
+        @Field("type_id") typeId: String,
+        @Field("title") title: String
+    ): NetworkResponse<VocBaseResponse>
+}

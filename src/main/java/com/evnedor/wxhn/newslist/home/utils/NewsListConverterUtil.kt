@@ -1,0 +1,115 @@
+package com.evnedor.wxhn.newslist.home.utils
+
+import android.text.TextUtils
+import cn.com.elrotor.composebase.utils.GsonUtils
+import cn.com.elrotor.mobile.common.beans.VideoPackage
+import cn.com.elrotor.mobile.common.customview.BaseRouter
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.customview.NewsType
+import cn.com.elrotor.mobile.common.db.tables.News_list
+import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel
+import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesViewModel
+import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
+import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel
+import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
+
+/**
+ * Turns news items (News_list) into the list items (view models) the lists draw: videos and
+ * live items into VideoViewModel, the others by their layout (News_list.itemType) into news items
+ * with a big picture, three pictures, one picture or none. Each item keeps its News_list as JSON
+ * (newsListString) for favourites and reading history.
+ */
+object NewsListConverterUtil {
+    /** IsAtlas of video and live items. */
+    const val ATLAS_VIDEO = 4
+    const val ATLAS_LIVE = 5
+
+    @JvmStatic
+    @JvmOverloads
+    fun convertToViewModels(list: List<News_list>?, columnId: String? = null): ArrayList<BaseViewModel> {
+        val result = ArrayList<BaseViewModel>()
+        list?.forEach { news -> convertToViewModel(news, columnId)?.let { result.add(it) } }
+        return result
+    }
+
+    /** The reading history's items. */
+    @JvmStatic
+    fun convertNewsList(list: List<News_list>?): ArrayList<BaseViewModel> = convertToViewModels(list)
+
+    /** The list item of news, or null for an item the lists don't draw (a group). */
+    @JvmStatic
+    fun convertToViewModel(news: News_list, columnId: String?): BaseViewModel? {
+        if (news.data != null) return null
+        if (news.IsAtlas == ATLAS_VIDEO || news.IsAtlas == ATLAS_LIVE) {
+            return convertToVideoViewModel(news, columnId)
+        }
+        return toNewsNormalViewModel(news, columnId)
+    }
+
+    @JvmStatic
+    fun toNewsNormalViewModel(news: News_list, columnId: String?): NewsNormalViewModel {
+        News_list.setNewsItemType(news)
+        val model = when (news.itemType) {
+            News_list.TYPE_BIG_PICTURE -> BigPictureViewModel()
+            News_list.TYPE_MULTIPLE_PICTURES -> MultiplePicturesViewModel().apply {
+                picUrls = listOf(news.ImageUrl1, news.ImageUrl2, news.ImageUrl3).filter { !TextUtils.isEmpty(it) }
+            }
+            News_list.TYPE_NORMAL -> NewsNormalViewModel().apply { picType = 1 }
+            else -> NoPictureViewModel()
+        }
+        model.title = news.title
+        model.newsId = news.newsID
+        model.classId = news.ClassID
+        model.classCn = news.ClassCn
+        model.type = news.IsAtlas
+        model.publishTime = news.PublishTime
+        model.picUrl = if (news.itemType == News_list.TYPE_BIG_PICTURE && !TextUtils.isEmpty(news.BigPic)) news.BigPic else news.pic
+        model.commentCount = if (!TextUtils.isEmpty(news.replynumber)) news.replynumber else news.reply.toString()
+        if (news.columnId == null) news.columnId = columnId
+        model.router = getRouter(news)
+        model.newsListString = GsonUtils.toJson(news)
+        return model
+    }
+
+    @JvmStatic
+    fun convertToVideoViewModel(news: News_list, columnId: String?): VideoViewModel {
+        val model = VideoViewModel()
+        model.news_id = news.newsID ?: ""
+        model.title = news.title
+        model.pic = news.pic ?: ""
+        model.url = news.Url ?: ""
+        model.absContent = news.absContent
+        model.ClassID = news.ClassID ?: ""
+        model.channel_id = columnId
+        model.channel_name = news.ClassCn
+        model.IsAtlas = news.IsAtlas
+        model.PublishTime = news.PublishTime
+        model.publish_time = news.PublishTime
+        model.pushtime = news.pushtime
+        model.benType = news.benType
+        model.commentCount = if (!TextUtils.isEmpty(news.replynumber)) news.replynumber else news.reply.toString()
+        model.videoPackage = VideoPackage.parser(news.video)
+        if (!TextUtils.isEmpty(news.livePackage)) {
+            GsonUtils.fromJson(news.livePackage, VideoViewModel.LivePackage::class.java)?.let {
+                model.livePackage = it
+                model.liveStatus = it.status
+            }
+        }
+        if (news.columnId == null) news.columnId = columnId
+        model.router = getRouter(news)
+        model.newsListString = GsonUtils.toJson(news)
+        return model
+    }
+
+    /** Where a tap on the item goes. */
+    @JvmStatic
+    fun getRouter(news: News_list): BaseRouter {
+        val router = news.getRouter()
+        router.newsType = when (news.IsAtlas) {
+            ATLAS_VIDEO -> NewsType.LIST_VIDEO
+            ATLAS_LIVE -> NewsType.LIVE_BROADCAST
+            else -> null
+        }
+        return router
+    }
+}

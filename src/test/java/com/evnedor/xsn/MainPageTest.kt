@@ -1,0 +1,75 @@
+package com.evnedor.xsn
+
+import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxbusevent.JumpToNavigationItemPageIndexEvent
+import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The main page after the splash: the bottom bar with its tabs, in the order of their routes. */
+@RunWith(RobolectricTestRunner::class)
+class MainPageTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private val tabs = listOf("首页", "关注", "视听", "我的")
+
+    private fun mainPage(): AppDriver =
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+
+    private fun route() =
+        (driver.activity as BaseSplashActivity).splashViewModel!!.navController!!.currentDestination?.route
+
+    @Test
+    fun theBottomBarShowsItsTabsAfterTheSplash() {
+        val texts = mainPage().texts()
+        tabs.forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        // The bar lists them in the order of their routes, the first being the start page.
+        assertEquals(tabs, texts.filter { it in tabs }.takeLast(tabs.size))
+        assertEquals("1", route())
+    }
+
+    @Test
+    fun tappingATabSwitchesToIt() {
+        mainPage().tap("我的")
+        assertEquals("5", route())
+        driver.tap("视听")
+        assertEquals("3", route())
+        driver.tap("首页")
+        assertEquals("1", route())
+    }
+
+    @Test
+    fun aJumpTabLinkSwitchesToItsTab() {
+        mainPage()
+        SPIInstance.routerService.openUrl(driver.activity, "xhnscheme://jumpTab?id=3&page=0")
+        driver.wait(500)
+        assertEquals("3", route())
+    }
+
+    @Test
+    fun aJumpTabLinkWithAPageTellsTheTabWhichPageToShow() {
+        mainPage()
+        val events = mutableListOf<JumpToNavigationItemPageIndexEvent>()
+        val subscription = RxBus.getDefault().bus.ofType(JumpToNavigationItemPageIndexEvent::class.java).subscribe { events += it }
+        SPIInstance.routerService.openUrl(driver.activity, "xhnscheme://jumpTab?id=3&page=1")
+        driver.wait(500)
+        subscription.dispose()
+        assertEquals("3", route())
+        assertEquals(listOf("3" to 1), events.map { it.navigationItem to it.pageIndex })
+    }
+
+    @Test
+    fun theMoreButtonOfTheWitnessBlockSwitchesToTheMediaTab() {
+        mainPage()
+        RxBus.getDefault().post(JumpMediaEvent(0))
+        driver.wait(500)
+        assertEquals("3", route())
+    }
+}

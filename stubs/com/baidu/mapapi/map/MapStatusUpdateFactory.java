@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Map SDK (com.baidu.lbsyun:BaiduMapSDK_Map): builds camera changes.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdateFactory {
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Baidu Search SDK (com.baidu.lbsyun:BaiduMapSDK_Search): a place search in a city.
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+    String city;
+    String keyword;
+    int pageCapacity = 10;
+    int pageNum;
+    boolean cityLimit = true;
+    int scope = 1;
+
+    public PoiCitySearchOption city(String city) { this.city = city; return this; }
+    public PoiCitySearchOption keyword(String keyword) { this.keyword = keyword; return this; }
+    public PoiCitySearchOption pageCapacity(int pageCapacity) { this.pageCapacity = pageCapacity; return this; }
+    public PoiCitySearchOption pageNum(int pageNum) { this.pageNum = pageNum; return this; }
+    public PoiCitySearchOption cityLimit(boolean cityLimit) { this.cityLimit = cityLimit; return this; }
+    public PoiCitySearchOption scope(int scope) { this.scope = scope; return this; }
+}
