@@ -3,8 +3,7 @@ package androidx.databinding;
 /**
  * The app's root mapper, which DataBindingUtil uses (the data binding compiler writes it for each
  * app; written by hand here). It holds the mapper of each module package that has layouts with
- * bindings: PACKAGE.DataBinderMapperImpl, found by name when a layout is first looked up (a package
- * without one is skipped). A module adds its bindings to its own mapper; see /tmp/views/BINDING.md.
+ * bindings: PACKAGE.DataBinderMapperImpl, found by name (a package without one is skipped). A module adds its bindings to its own mapper; see /tmp/views/BINDING.md.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   private static final String[] MODULE_PACKAGES = {
@@ -35,7 +34,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     for (String modulePackage : MODULE_PACKAGES) {
-      addMapper(modulePackage + ".DataBinderMapperImpl");
+      try {
+        addMapper((DataBinderMapper) Class.forName(modulePackage + ".DataBinderMapperImpl")
+            .getDeclaredConstructor().newInstance());
+      } catch (ClassNotFoundException e) {
+        // this package has no layouts with bindings
+      } catch (ReflectiveOperationException e) {
+        throw new RuntimeException(e);
+      }
     }
   }
 }

@@ -567,5 +567,6 @@ public class LoginActivity extends BaseSlideBackActivity
         super.onDestroy();
         // Releases what LoginUtil holds for this screen once the activity is gone.
         LoginUtil.release();
+        unBindRxBus();
     }
 }

@@ -550,6 +550,7 @@ public class RegisterActivity extends BaseSlideBackActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         LoginUtil.release();
+        unBindRxBus();
         // Cancelling stops onTick and onFinish from touching views after destroy. The field is
         // nulled so this runs only once.
         CountDownTimer countDownTimer = this.countDownTimer;

@@ -93,7 +93,7 @@ class NewsDetailComposeViewModel(
                     _uiState.update { it.copy(isLoading = false, error = throwable.message ?: "加载失败") }
                 }
             },
-            from
+            from ?: ""
         )
     }
 

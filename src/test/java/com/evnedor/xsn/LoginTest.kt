@@ -1,0 +1,171 @@
+package com.evnedor.xsn
+
+import android.widget.EditText
+import cn.com.elrotor.loginutil.R
+import cn.com.elrotor.loginutil.activity.FindPWFirstStep
+import cn.com.elrotor.loginutil.activity.FindPWSecondStep
+import cn.com.elrotor.loginutil.activity.LoginActivity
+import cn.com.elrotor.loginutil.activity.RegisterActivity
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.rxbusevent.VerifyEvent
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.utils.RSAUtilsV2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.smsCodes
+
+/** Logging in with the stand-in's stored users (stubs/server/data/users.json). */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    /** The login screen, opened as the other modules open it: through the login service. */
+    private fun openLogin(): LoginActivity {
+        driver.start()
+        // the app config (its captcha switch) is in before the account screens are used
+        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
+        SPIInstance.loginService.startLogin(driver.activity)
+        driver.idle()
+        return driver.activity as LoginActivity
+    }
+
+    private fun typeAndLogIn(login: LoginActivity, user: String, password: String) {
+        login.findViewById<EditText>(R.id.login_username).setText(user)
+        login.findViewById<EditText>(R.id.login_password).setText(password)
+        // the title says 登录 too: press the button itself
+        login.findViewById<android.view.View>(R.id.login).performClick()
+        driver.idle()
+    }
+
+    @Test
+    fun aStoredUserLogsInAfterAgreeingToTheTerms() {
+        val login = openLogin()
+        typeAndLogIn(login, "13800138000", "Xw123456")
+        // the terms were not ticked: the reminder asks first, agreeing goes on with the login
+        driver.tap("同意并继续")
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        assertTrue(SharedPreferencesTools.isLogin())
+        assertEquals("湘江边的读者", SharedPreferencesTools.getUserInfo("nickname"))
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(login.isFinishing)
+        assertTrue(driver.server.requests.any { it.endsWith("user/login") })
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        val login = openLogin()
+        login.agreementImage.isSelected = true
+        typeAndLogIn(login, "13800138000", "wrong-pass")
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(SharedPreferencesTools.isLogin())
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun anEmptyPasswordAsksForOneWithoutARequest() {
+        val login = openLogin()
+        typeAndLogIn(login, "13800138000", "")
+        assertEquals("请输入密码...", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.endsWith("user/login") })
+    }
+
+    private fun text(id: Int, value: String) = driver.activity.findViewById<EditText>(id).setText(value)
+
+    private fun press(id: Int) {
+        driver.activity.findViewById<android.view.View>(id).performClick()
+        driver.idle()
+    }
+
+    /** The stand-in's app config turns the captcha on: the captcha page hands its ticket over as it does when passed. */
+    private fun passCaptcha() {
+        RxBus.getDefault().post(VerifyEvent("ticket-1", "rand-1"))
+        driver.idle()
+        // and, passed, the captcha page closes
+        if (driver.activity.javaClass.simpleName == "WebPageActivity") driver.back()
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheSmsCode() {
+        openLogin()
+        driver.tap("忘记密码")
+        val first = driver.activity as FindPWFirstStep
+        text(R.id.register_phonenum, "13800138000")
+        first.userAgreementCheck.isSelected = true
+        press(R.id.find_pw_btn)
+        passCaptcha()
+        driver.waitFor(30_000) { driver.activity is FindPWSecondStep }
+        val code = smsCodes["13800138000"]!!
+        text(R.id.register_ver_code, code)
+        text(R.id.register_pwd, "Xw888888")
+        press(R.id.register_register)
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "修改成功！" }
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast())
+        // back on the login screen (past the captcha page): the old password no longer works, the new one does
+        while (driver.activity.javaClass.simpleName == "WebPageActivity") driver.back()
+        val login = driver.activity as LoginActivity
+        login.agreementImage.isSelected = true
+        typeAndLogIn(login, "13800138000", "Xw123456")
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        typeAndLogIn(login, "13800138000", "Xw888888")
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        assertTrue(SharedPreferencesTools.isLogin())
+    }
+
+    @Test
+    fun aNewNumberRegistersAndIsLoggedIn() {
+        openLogin()
+        driver.tap("注册账号")
+        val register = driver.activity as RegisterActivity
+        register.agreementCheck.isSelected = true
+        text(R.id.register_name, "13700001111")
+        press(R.id.register_countdown)
+        passCaptcha()
+        driver.waitFor(30_000) { smsCodes.containsKey("13700001111") }
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        register.findViewById<EditText>(R.id.register_ver_code).setText(smsCodes["13700001111"]!!)
+        register.findViewById<EditText>(R.id.register_pwd).setText("Abc12345")
+        register.findViewById<android.view.View>(R.id.register_register).performClick()
+        driver.idle()
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("13700001111", SharedPreferencesTools.getUserInfo("mobile"))
+    }
+
+    @Test
+    fun aWrongSmsCodeDoesNotRegister() {
+        openLogin()
+        driver.tap("注册账号")
+        val register = driver.activity as RegisterActivity
+        register.agreementCheck.isSelected = true
+        text(R.id.register_name, "13700002222")
+        press(R.id.register_countdown)
+        passCaptcha()
+        driver.waitFor(30_000) { smsCodes.containsKey("13700002222") }
+        register.findViewById<EditText>(R.id.register_ver_code).setText("000000".takeIf { it != smsCodes["13700002222"] } ?: "111111")
+        register.findViewById<EditText>(R.id.register_pwd).setText("Abc12345")
+        register.findViewById<android.view.View>(R.id.register_register).performClick()
+        driver.idle()
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(SharedPreferencesTools.isLogin())
+    }
+
+    @Test
+    fun credentialsLeaveTheAppEncrypted() {
+        val sealed = RSAUtilsV2.encrypt("Xw123456")
+        assertNotEquals("Xw123456", sealed)
+        // PKCS#1 padding is random: the same text seals differently each time
+        assertNotEquals(sealed, RSAUtilsV2.encrypt("Xw123456"))
+    }
+}

@@ -1,0 +1,163 @@
+package com.evnedor.xsn
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import cn.com.elrotor.composebase.tips.NoNetworkActivity
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.services.VideoFloatWindowPayload
+import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
+import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatWindowPlayer
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessListPresenter
+import cn.com.elrotor.mobile.xhnmedia.witness.views.headview.WitnessHeadViewModel
+import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSettings
+
+/** The media area: video playback hand-offs, the media tab and its screens. */
+@RunWith(RobolectricTestRunner::class)
+class MediaTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    @After
+    fun closeFloatWindow() {
+        FloatWindowPlayer.dismiss()
+    }
+
+    private fun hostPage() = driver.start(Intent().setClassName("com.evnedor.xsn", NoNetworkActivity::class.java.name))
+
+    private fun floatViews() = WindowManagerGlobal.getInstance().windowViews.filterIsInstance<FloatView>()
+        .filter { it.isAttachedToWindow }
+
+    private fun payload(handoffs: MutableList<String>, routes: MutableList<String>) = VideoFloatWindowPayload(
+        url = "http://127.0.0.1/video/1.mp4",
+        title = "湘江两岸灯光秀",
+        startPositionMs = 12_000,
+        muted = false,
+        speed = 1f,
+        isPortraitVideo = false,
+        routeAction = { routes += "open" },
+        handoffAction = { handoffs += "handoff" },
+    )
+
+    @Test
+    fun aVideoPageHandsItsPlaybackToTheFloatWindowAndTheWindowLeadsBack() {
+        hostPage()
+        ShadowSettings.setCanDrawOverlays(true)
+        val handoffs = mutableListOf<String>()
+        val routes = mutableListOf<String>()
+
+        val shown = SPIInstance.videoFloatWindowService.handoffToFloatWindow(driver.activity, payload(handoffs, routes))
+        driver.idle()
+
+        assertTrue(shown)
+        assertEquals(listOf("handoff"), handoffs)
+        assertTrue(FloatWindowPlayer.isShowing())
+        val window = floatViews().single()
+        // a tap on the picture shows the controls; "返回原页面" opens the page the video came from
+        ((window.getChildAt(1) as ViewGroup).getChildAt(0)).performClick()
+        driver.idle()
+        assertTrue(driver.texts().contains("返回原页面"))
+        driver.tap("返回原页面")
+        assertEquals(listOf("open"), routes)
+    }
+
+    @Test
+    fun closingTheFloatWindowReleasesItsPlayer() {
+        hostPage()
+        ShadowSettings.setCanDrawOverlays(true)
+        SPIInstance.videoFloatWindowService.handoffToFloatWindow(driver.activity, payload(mutableListOf(), mutableListOf()))
+        driver.idle()
+        val window = floatViews().single()
+
+        window.findViewById<android.view.View>(cn.com.elrotor.mobile.video.R.id.btn_close).performClick()
+        driver.idle()
+
+        assertFalse(FloatWindowPlayer.isShowing())
+        assertTrue(floatViews().isEmpty())
+        assertFalse(SPIInstance.videoFloatWindowService.playingState.value)
+    }
+
+    @Test
+    fun withoutTheOverlayPermissionThePageKeepsItsPlayback() {
+        hostPage()
+        ShadowSettings.setCanDrawOverlays(false)
+        val handoffs = mutableListOf<String>()
+
+        val shown = SPIInstance.videoFloatWindowService.handoffToFloatWindow(driver.activity, payload(handoffs, mutableListOf()))
+
+        assertFalse(shown)
+        assertTrue(handoffs.isEmpty())
+        assertTrue(floatViews().isEmpty())
+    }
+
+    @Test
+    fun onlyHttpVideoFilesCanFloat() {
+        val service = SPIInstance.videoFloatWindowService
+        assertTrue(service.isVideoUrl("https://127.0.0.1/v/a.m3u8"))
+        assertTrue(service.isVideoUrl("http://127.0.0.1/v/B.MP4?t=1"))
+        assertFalse(service.isVideoUrl("http://127.0.0.1/news/1.html"))
+        assertFalse(service.isVideoUrl("file:///sdcard/a.mp4"))
+        assertFalse(service.isVideoUrl(" "))
+    }
+
+    /** What the witness list screen was told to show, in order. */
+    private class ListScreen : WitnessListPresenter.IWitnessListView {
+        val calls = mutableListOf<String>()
+        var items: List<BaseViewModel> = emptyList()
+        override fun hideLoading() {}
+        override fun showEmptyView() { calls += "empty" }
+        override fun showItems(items: MutableList<BaseViewModel>) { this.items = items.toList(); calls += "items" }
+        override fun showNoMore() { calls += "noMore" }
+        override fun showEmptyError(message: String?) { calls += "emptyError:$message" }
+        override fun showRefreshError(message: String?) { calls += "refreshError:$message" }
+        override fun showLoadMoreError(message: String?) { calls += "loadMoreError:$message" }
+    }
+
+    private fun titles(screen: ListScreen) = screen.items.filterIsInstance<WitnessVideoViewModel>().map { it.title }
+
+    @Test
+    fun theWitnessListPagesThroughTheCategoryNewestFirst() {
+        hostPage()
+        val screen = ListScreen()
+        val presenter = WitnessListPresenter("12").apply { attachView(screen) }
+
+        presenter.loadNextPage()
+        driver.waitFor { screen.calls.isNotEmpty() }
+        assertTrue(screen.items.first() is WitnessHeadViewModel)
+        assertEquals(listOf("天门山云海翻涌", "湘江风光带夜景", "洞庭湖候鸟归来"), titles(screen))
+
+        presenter.loadNextPage()
+        driver.waitFor { screen.calls.size > 1 }
+        // the category has three videos: the second page is empty, the list stays as it was
+        assertEquals("noMore", screen.calls.last())
+        assertEquals(3, titles(screen).size)
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getList") })
+    }
+
+    @Test
+    fun theHotOrderPutsTheMostLikedFirst() {
+        hostPage()
+        val screen = ListScreen()
+        val presenter = WitnessListPresenter("0").apply { attachView(screen) }
+        presenter.sortOrder = "1"
+
+        presenter.loadNextPage()
+        driver.waitFor { screen.calls.isNotEmpty() }
+
+        assertEquals(listOf("洞庭湖候鸟归来", "天门山云海翻涌", "橘子洲头烟花秀", "湘江风光带夜景"), titles(screen))
+        // the second page of all six
+        presenter.loadNextPage()
+        driver.waitFor { screen.calls.size > 1 }
+        assertEquals(6, titles(screen).size)
+    }
+}

@@ -1,0 +1,184 @@
+package com.evnedor.xsn
+
+import android.content.Intent
+import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
+import cn.com.elrotor.mobile.xhnnews.Hot24News.Hot24NewsListActivity
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.detail.ReporterQuestionDetailActivity
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.question.mine.MineQuestionActivity
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.submit.ReporterQuestionSubmitActivity
+import org.robolectric.shadows.ShadowToast
+import cn.com.elrotor.mobile.xhnnews.main.news.NewsSubscribeModel
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiAddOrCancelFocusUtils
+import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
+import cn.com.elrotor.composebase.network.beans.VocBaseResponse
+import androidx.compose.runtime.mutableStateOf
+import android.content.Context
+import com.j256.ormlite.dao.RuntimeExceptionDao
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The news module's screens, started with the intents NewsService builds for them (NewsService
+ * itself can't join the build until every screen it starts does), and the channel subscription
+ * rules the home tab and the subscription page rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsModuleTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private val app get() = ComposeBaseApplication.instance!!
+
+    /** The intent NewsService.openVideoList(keyword) starts. */
+    private fun hot24List(keyword: String) =
+        Intent(app, Hot24NewsListActivity::class.java).putExtra("keyword", keyword).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    @Test
+    fun loadingTheChannelsSubscribesTheServersChoiceInOrder() {
+        assertTrue(loadColumns())
+        assertEquals(listOf("推荐", "要闻", "长沙", "旅游"), NewsSubscribeModel.getSubscribedColumns().map { it.title })
+        assertEquals(listOf("长沙", "株洲"), NewsSubscribeModel.getColumnsByCategory("市州").map { it.title })
+    }
+
+    @Test
+    fun aChannelThatMustStayCannotBeUnsubscribed() {
+        loadColumns()
+        val must = NewsSubscribeModel.getSubscribedColumns().first { it.title == "要闻" }
+        must.isSubscribed = 0
+        assertEquals(-1, NewsSubscribeModel.updateSubscription(must, false))
+        assertTrue(NewsSubscribeModel.getSubscribedColumns().any { it.title == "要闻" })
+    }
+
+    @Test
+    fun aNewSubscriptionGoesLastAndSurvivesTheNextLoad() {
+        loadColumns()
+        val zhuzhou = NewsSubscribeModel.getColumnsByCategory("市州").first { it.title == "株洲" }
+        NewsSubscribeModel.addSubscription(zhuzhou, false)
+        assertEquals("株洲", NewsSubscribeModel.getSubscribedColumns().last().title)
+        // The server still lists 株洲 as not subscribed: the user's choice is kept.
+        assertTrue(runBlocking { NewsSubscribeModel.loadColumns() })
+        assertEquals("株洲", NewsSubscribeModel.getSubscribedColumns().last().title)
+    }
+
+    @Test
+    fun savingTheEditedChannelsDropsTheRemovedOnesAndKeepsTheOrder() {
+        loadColumns()
+        val before = NewsSubscribeModel.getSubscribedColumns()
+        val after = listOf(before[3], before[0], before[1])
+        NewsSubscribeModel.saveSubscribedColumns(before, after)
+        assertEquals(listOf("旅游", "推荐", "要闻"), NewsSubscribeModel.getSubscribedColumns().map { it.title })
+    }
+
+    @Test
+    fun aChannelAddedLaterIsMarkedNewUntilTheSubscriptionPageCloses() {
+        loadColumns()
+        val dao: RuntimeExceptionDao<Dingyue_list_xhn, String> = NewsDBHelper.getInstance(app).getRuntimeExceptionDao(Dingyue_list_xhn::class.java)
+        dao.deleteById("c5")
+        runBlocking { NewsSubscribeModel.loadColumns() }
+        assertEquals(1, dao.queryForId("c5").isNew)
+        NewsSubscribeModel.onDingyuePageClosed()
+        assertEquals(0, dao.queryForId("c5").isNew)
+        assertFalse(dao.queryForAll().any { it.isNew == 1 })
+    }
+
+    // --- following a topic (ZhuanTiAddOrCancelFocusUtils, behind NewsService.bindLiveState / observeVideoState / observeLoginState) ---
+
+    private fun logIn(token: String) {
+        app.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit().putString("oauth_token", token).commit()
+    }
+
+    private fun checkFocus(id: String): Boolean {
+        val state = mutableStateOf(false)
+        var answered = false
+        ZhuanTiAddOrCancelFocusUtils.changeFocus(id, state, object : MvvmNetworkObserver<VocBaseResponse> {
+            override fun onSuccess(t: VocBaseResponse, isFromCache: Boolean) { answered = true }
+        })
+        driver.waitFor { answered }
+        assertTrue(answered)
+        return state.value
+    }
+
+    @Test
+    fun aFollowedTopicReadsBackAsFollowedUntilUnfollowed() {
+        driver.start(hot24List("hour24"))
+        logIn("token-reader-9001")
+        assertTrue(checkFocus("zt301"))
+        assertFalse(checkFocus("zt302"))
+        val state = mutableStateOf(true)
+        ZhuanTiAddOrCancelFocusUtils.addFocus("zt302", state)
+        driver.waitFor { driver.server.requests.any { it.startsWith("zhuanti/addFocus") } }
+        assertTrue(checkFocus("zt302"))
+        ZhuanTiAddOrCancelFocusUtils.cancelFocus("zt301", state)
+        driver.waitFor { driver.server.requests.any { it.startsWith("zhuanti/cancelFocus") } }
+        assertFalse(checkFocus("zt301"))
+    }
+
+    // --- ask a reporter ---
+
+    /** The intents NewsService.openColumn(id), openSearch(type) and startReporterSubmitPage(newsId, reporterId) start. */
+    private fun questionDetail(id: String) =
+        Intent(app, ReporterQuestionDetailActivity::class.java).putExtra("id", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    private fun myQuestions(type: Int) =
+        Intent(app, MineQuestionActivity::class.java).putExtra("type", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    private fun askReporter(newsId: String, reporterId: String) =
+        Intent(app, ReporterQuestionSubmitActivity::class.java).putExtra("newsId", newsId).putExtra("reporterId", reporterId)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    @Test
+    fun aQuestionShowsWithTheReportersAnswerAndTheFollowUps() {
+        driver.start(questionDetail("501")).waitFor { driver.texts().contains("长沙地铁6号线东延段什么时候开通？") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("湘江边的读者"))
+        assertTrue(texts.toString(), texts.contains("李明"))
+        assertTrue(texts.toString(), texts.contains("据长沙市轨道交通集团介绍，东延段计划于本月底开通初期运营。"))
+        assertTrue(texts.toString(), texts.contains("相关稿件"))
+        assertTrue(driver.server.requests.contains("reporter/getQuestionDetail?id=501&topic_comment_id="))
+    }
+
+    @Test
+    fun anAskedQuestionReachesTheServerAndOpensInItsDetail() {
+        logIn("token-reader-9001")
+        driver.start(askReporter("88001", "")).waitFor { driver.texts().contains("城市建设") }
+        driver.tap("城市建设")
+        (driver.activity as ReporterQuestionSubmitActivity).viewModel.title.value = "五一广场的地下通道什么时候完工？"
+        driver.tap("提交").waitFor { ShadowToast.getTextOfLatestToast() == "提交成功，请等待记者回复" }
+        assertTrue(driver.activity.isFinishing)
+        // The new question (the third) opens as NewsService.openColumn opens a question.
+        driver.start(questionDetail("503")).waitFor { driver.texts().contains("五一广场的地下通道什么时候完工？") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("五一广场的地下通道什么时候完工？"))
+    }
+
+    @Test
+    fun myQuestionsSplitIntoAnsweredAndWaiting() {
+        logIn("token-reader-9001")
+        driver.start(askReporter("", "")).waitFor { driver.texts().contains("其他") }
+        driver.tap("其他")
+        (driver.activity as ReporterQuestionSubmitActivity).viewModel.title.value = "图书馆周末开放吗？"
+        driver.tap("提交").waitFor { ShadowToast.getTextOfLatestToast() == "提交成功，请等待记者回复" }
+        driver.start(myQuestions(1)).waitFor { driver.texts().contains("长沙地铁6号线东延段什么时候开通？") }
+        assertFalse(driver.texts().contains("图书馆周末开放吗？"))
+        driver.tap("待回答").waitFor { driver.texts().contains("图书馆周末开放吗？") }
+        assertFalse(driver.texts().contains("长沙地铁6号线东延段什么时候开通？"))
+    }
+
+    @Test
+    fun aQuestionNeedsATypeAndText() {
+        logIn("token-reader-9001")
+        driver.start(askReporter("", "")).waitFor { driver.texts().contains("交通出行") }
+        driver.tap("提交")
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast())
+        driver.tap("交通出行").tap("提交")
+        assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.startsWith("reporter/submitQuestion") })
+    }
+}
