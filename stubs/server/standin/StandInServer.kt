@@ -77,7 +77,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     }
 
     fun ok(data: JsonElement) = JsonObject().apply {
-        addProperty("stateCode", 0)
+        addProperty("stateCode", 1)
         addProperty("message", "ok")
         add("data", data)
     }

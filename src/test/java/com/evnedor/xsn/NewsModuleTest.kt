@@ -41,6 +41,15 @@ class NewsModuleTest {
     private fun hot24List(keyword: String) =
         Intent(app, Hot24NewsListActivity::class.java).putExtra("keyword", keyword).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
+    // --- the channel subscription rules (NewsSubscribeModel) ---
+
+    private fun loadColumns(): Boolean {
+        driver.start(hot24List("hour24"))
+        // The database helper outlives a test (static state): start from an empty channel table.
+        NewsDBHelper.getInstance(app).getRuntimeExceptionDao<RuntimeExceptionDao<Dingyue_list_xhn, String>, Dingyue_list_xhn>(Dingyue_list_xhn::class.java).deleteBuilder().delete()
+        return runBlocking { NewsSubscribeModel.loadColumns() }
+    }
+
     @Test
     fun loadingTheChannelsSubscribesTheServersChoiceInOrder() {
         assertTrue(loadColumns())
