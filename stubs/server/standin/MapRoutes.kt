@@ -2,7 +2,6 @@
 package standin
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 private const val STORE_PAGE_SIZE = 10
@@ -18,12 +17,12 @@ fun StandInServer.mapRoutes(): Map<String, Route> = mapOf(
                 listOf("id", "name", "address", "keys", "latitude", "longitude", "image").forEach { add(it, store.get(it)) }
             })
         }
-        success(JsonObject().apply { add("list", list) })
+        ok(JsonObject().apply { add("list", list) })
     },
     // 生活服务门店详情：按 id 查找
     "lifeservice/store/detail" to { p ->
         val store = stores().firstOrNull { it.get("id").asString == p["id"] }
-        if (store == null) error(404, "门店不存在") else success(JsonObject().apply {
+        if (store == null) error(404, "门店不存在") else ok(JsonObject().apply {
             listOf("id", "name", "tag", "score", "address", "tel", "pics").forEach { add(it, store.get(it)) }
             add("lat", store.get("latitude"))
             add("lng", store.get("longitude"))
@@ -33,6 +32,3 @@ fun StandInServer.mapRoutes(): Map<String, Route> = mapOf(
 
 private fun StandInServer.stores(): List<JsonObject> = json("stores").asJsonArray.map { it.asJsonObject }
 
-/** These endpoints report success with stateCode 1 (VocBaseResponse). */
-private fun StandInServer.success(data: JsonElement): JsonObject =
-    ok(data).apply { addProperty("stateCode", 1) }

@@ -22,7 +22,7 @@ private fun StandInServer.addZan(p: Map<String, String>): JsonObject {
     val zan = actions().getAsJsonObject("zan")
     val count = (zan.get(id)?.asInt ?: 0) + 1
     zan.addProperty(id, count)
-    return done(JsonObject().apply { addProperty("support", count) }, "点赞成功")
+    return ok(JsonObject().apply { addProperty("support", count) }, "点赞成功")
 }
 
 /** A vote of the vote "voteId" for its items "itemId" (comma-separated): answers each item's count. */
@@ -33,19 +33,16 @@ private fun StandInServer.vote(p: Map<String, String>): JsonObject {
     val votes = actions().getAsJsonObject("vote")
     val counts = votes.getAsJsonObject(voteId) ?: JsonObject().also { votes.add(voteId, it) }
     items.forEach { counts.addProperty(it, (counts.get(it)?.asInt ?: 0) + 1) }
-    return done(counts.deepCopy(), "投票成功")
+    return ok(counts.deepCopy(), "投票成功")
 }
 
 /** The user isn't interested in the item "id" (reason "type"). */
 private fun StandInServer.notInterest(p: Map<String, String>): JsonObject {
     val id = p["id"]?.takeIf { it.isNotEmpty() } ?: return error(1, "缺少新闻")
     actions().getAsJsonArray("not_interest").add(JsonObject().apply { addProperty("id", id); addProperty("type", p["type"]) })
-    return done(JsonObject(), "将减少此类内容推荐")
+    return ok(JsonObject(), "将减少此类内容推荐")
 }
 
-/** These endpoints report success with stateCode 1 (VocBaseResponse) and a message to show. */
-private fun StandInServer.done(data: JsonObject, message: String): JsonObject =
-    ok(data).apply { addProperty("stateCode", 1); addProperty("message", message) }
 
 /**
  * A page of the news list of the channel "classid" (or of the channels "classids", newest first):

@@ -2,26 +2,25 @@
 package standin
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
     // 全部频道及分类（首页频道栏、频道订阅页）
-    "news/getColumnList" to { _ -> success(json("columns")) },
+    "news/getColumnList" to { _ -> ok(json("columns")) },
     // 专题关注：每个用户（oauth_token）关注的专题
     "zhuanti/addFocus" to { p ->
         val topics = focusedTopics(p)
         if (topics.none { it.asString == p["zhuanti_id"] }) topics.add(p["zhuanti_id"])
-        success(JsonObject())
+        ok(JsonObject())
     },
     "zhuanti/cancelFocus" to { p ->
         focusedTopics(p).remove(JsonPrimitive(p["zhuanti_id"] ?: ""))
-        success(JsonObject())
+        ok(JsonObject())
     },
     "zhuanti/checkFocus" to { p ->
         val focused = focusedTopics(p).any { it.asString == p["zhuanti_id"] }
-        success(JsonObject().apply { addProperty("status", if (focused) "1" else "0") })
+        ok(JsonObject().apply { addProperty("status", if (focused) "1" else "0") })
     },
     // 问记者：我的提问（按提问人的 oauth_token；type 1 已回答，2 待回答），问题类型，提交问题
     "reporter/getMyQuestions" to { p ->
@@ -37,9 +36,9 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
                     addProperty("answered", if (q.has("reporterAnswer")) 1 else 0)
                 })
             }
-        success(mine)
+        ok(mine)
     },
-    "reporter/getQuestionTypes" to { _ -> success(json("reporter_question_types")) },
+    "reporter/getQuestionTypes" to { _ -> ok(json("reporter_question_types")) },
     "reporter/submitQuestion" to { p ->
         val questions = json("reporter_questions").asJsonArray
         when {
@@ -55,7 +54,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
                     addProperty("nickname", "读者"); addProperty("avatar", "http://127.0.0.1/none.png")
                     add("images", JsonArray()); add("comments", JsonArray())
                 })
-                success(JsonObject().apply { addProperty("id", id) })
+                ok(JsonObject().apply { addProperty("id", id) })
             }
         }
     },
@@ -63,7 +62,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
     "reporter/getQuestionDetail" to { p ->
         val question = json("reporter_questions").asJsonArray.map { it.asJsonObject }
             .firstOrNull { it.get("id").asString == p["id"] }
-        if (question == null) error(404, "问题不存在") else success(question)
+        if (question == null) error(404, "问题不存在") else ok(question)
     },
 )
 
@@ -74,6 +73,3 @@ private fun StandInServer.focusedTopics(p: Map<String, String>): JsonArray {
     return all.getAsJsonArray(token) ?: JsonArray().also { all.add(token, it) }
 }
 
-/** The news module's endpoints report success with stateCode 1 (VocBaseResponse). */
-private fun StandInServer.success(data: JsonElement): JsonObject =
-    ok(data).apply { addProperty("stateCode", 1) }

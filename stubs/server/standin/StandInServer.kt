@@ -76,9 +76,9 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         })
     }
 
-    fun ok(data: JsonElement) = JsonObject().apply {
+    fun ok(data: JsonElement, message: String = "ok") = JsonObject().apply {
         addProperty("stateCode", 1)
-        addProperty("message", "ok")
+        addProperty("message", message)
         add("data", data)
     }
 
