@@ -6,7 +6,17 @@ import com.google.gson.JsonObject
 
 fun StandInServer.commonRoutes(): Map<String, Route> = mapOf(
     "error/postError" to ::postError,
+    "portal/download/checkupdate" to ::checkUpdate,
 )
+
+/** The update check: the newest release of the app "appid" for the "platform" (its version code, name, package url, log, size, md5). */
+private fun StandInServer.checkUpdate(params: Map<String, String>): JsonObject {
+    val newest = json("app_versions").asJsonArray.map { it.asJsonObject }
+        .filter { it.get("appid").asString == params["appid"] && it.get("platform").asString == params["platform"] }
+        .maxByOrNull { it.get("versionCode").asInt }
+        ?: return error(404, "没有该应用的版本")
+    return ok(newest.deepCopy())
+}
 
 /** An error report (crash log or failed request): kept in the "error_reports" set; answers how many it holds. */
 private fun StandInServer.postError(params: Map<String, String>): JsonObject {

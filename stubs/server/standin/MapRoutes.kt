@@ -7,12 +7,12 @@ import com.google.gson.JsonObject
 private const val STORE_PAGE_SIZE = 10
 
 fun StandInServer.mapRoutes(): Map<String, Route> = mapOf(
-    // 生活服务门店列表：按分类 search_id，分页 page（从 1 起，每页 10 条）
+    // 生活服务门店列表：按分类 search_id，分页 page（从 0 起，如应用的分页模型所发，每页 10 条）
     "lifeservice/store/list" to { p ->
-        val page = p["page"]?.toIntOrNull() ?: 1
+        val page = p["page"]?.toIntOrNull() ?: 0
         val stores = stores().filter { it.get("search_id").asString == p["search_id"] }
         val list = JsonArray()
-        stores.drop((page - 1) * STORE_PAGE_SIZE).take(STORE_PAGE_SIZE).forEach { store ->
+        stores.drop(page * STORE_PAGE_SIZE).take(STORE_PAGE_SIZE).forEach { store ->
             list.add(JsonObject().apply {
                 listOf("id", "name", "address", "keys", "latitude", "longitude", "image").forEach { add(it, store.get(it)) }
             })

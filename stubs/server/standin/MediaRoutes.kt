@@ -14,6 +14,7 @@ fun StandInServer.mediaRoutes(): Map<String, Route> = mapOf(
     "shortvideo/addShortVideo" to ::addWitness,
     "shortvideo/delShortVideo" to ::deleteWitness,
     "shortvideo/shortVideoDislike" to ::deleteWitness,
+    "baoliao/getList" to ::baoLiaoList,
 )
 
 private fun StandInServer.witnessVideos(): JsonArray = json("witness").asJsonObject.getAsJsonArray("videos")
@@ -100,4 +101,18 @@ private fun StandInServer.deleteWitness(p: Map<String, String>): JsonObject {
     val target = videos.firstOrNull { it.asJsonObject.get("id").asString == p["id"] } ?: return error(404, "视频不存在")
     videos.remove(target)
     return ok(JsonObject())
+}
+
+/** A page (page 0 first, page_size a page) of the tip-offs, newest first; show_type "2" is the public list. */
+private fun StandInServer.baoLiaoList(p: Map<String, String>): JsonObject {
+    val all = json("baoliao").asJsonObject
+    if (p["show_type"] != "2") return error(1, "参数错误")
+    val pageSize = all.get("page_size").asInt
+    val page = p["page"]?.toIntOrNull() ?: 0
+    val items = all.getAsJsonArray("list").map { it.asJsonObject }.sortedByDescending { it.get("created_at").asString }
+    return ok(JsonObject().apply {
+        add("list", JsonObject().apply {
+            add("data", JsonArray().apply { items.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+        })
+    })
 }

@@ -64,6 +64,95 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
             .firstOrNull { it.get("id").asString == p["id"] }
         if (question == null) error(404, "问题不存在") else ok(question)
     },
+    // 专题：详情（含标签下的稿件）、全部专题（带关注状态）、我关注的专题
+    "zhuanti/getZhuantiDetail" to { p ->
+        val topic = json("zhuanti").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["id"] }
+        if (topic == null) error(404, "专题不存在") else ok(topic)
+    },
+    "zhuanti/getZhuantiList" to { p ->
+        val focused = focusedTopics(p).map { it.asString }
+        ok(JsonArray().apply {
+            json("zhuanti").asJsonArray.map { it.asJsonObject }.forEach { t -> add(topicSummary(t, t.get("id").asString in focused)) }
+        })
+    },
+    "zhuanti/getMyFocusList" to { p ->
+        if (p["oauth_token"].isNullOrEmpty()) error(401, "请先登录")
+        else {
+            val topics = json("zhuanti").asJsonArray.map { it.asJsonObject }
+            // 最后关注的排在最前
+            ok(JsonArray().apply {
+                focusedTopics(p).reversed().mapNotNull { id -> topics.firstOrNull { it.get("id").asString == id.asString } }
+                    .forEach { add(topicSummary(it, true)) }
+            })
+        }
+    },
+    // 问记者：记者列表、记者主页（含其回答过的问题）、关注记者
+    "reporter/getReporterList" to { p ->
+        val focused = followed(p, "reporter_focus")
+        ok(JsonArray().apply {
+            json("reporters").asJsonArray.map { it.asJsonObject }.forEach { add(it.deepCopy().apply { addProperty("isFocus", if (get("id").asString in focused) 1 else 0) }) }
+        })
+    },
+    "reporter/getReporterHome" to { p ->
+        val reporter = json("reporters").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["reporter_id"] }
+        if (reporter == null) error(404, "记者不存在")
+        else {
+            val name = reporter.get("name").asString
+            val answered = JsonArray()
+            json("reporter_questions").asJsonArray.map { it.asJsonObject }
+                .filter { it.get("reporterId")?.asString == p["reporter_id"] || it.getAsJsonObject("reporterAnswer")?.get("replyName")?.asString == name }
+                .forEach { q -> answered.add(JsonObject().apply { add("id", q.get("id")); add("title", q.get("title")); add("publishTime", q.get("publishTime")) }) }
+            ok(reporter.deepCopy().apply {
+                addProperty("isFocus", if (p["reporter_id"] in followed(p, "reporter_focus")) 1 else 0)
+                add("questions", answered)
+            })
+        }
+    },
+    "reporter/getMyFocusReporters" to { p ->
+        val focused = followed(p, "reporter_focus")
+        ok(JsonArray().apply { json("reporters").asJsonArray.map { it.asJsonObject }.filter { it.get("id").asString in focused }.forEach { add(it) } })
+    },
+    "reporter/changeFocus" to { p -> toggleFollow(p, "reporter_focus", p["reporter_id"]) },
+    // 新湖南号：账号列表（带关注状态）、我关注的账号、账号主页、关注 / 取消
+    "xinhunanhao/getAccountList" to { p ->
+        val focused = followed(p, "xinhunanhao_focus")
+        ok(JsonArray().apply { json("xinhunanhao").asJsonArray.map { it.asJsonObject }.forEach { add(accountSummary(it, it.get("id").asString in focused)) } })
+    },
+    "xinhunanhao/getMyFocusList" to { p ->
+        val focused = followed(p, "xinhunanhao_focus")
+        ok(JsonArray().apply { json("xinhunanhao").asJsonArray.map { it.asJsonObject }.filter { it.get("id").asString in focused }.forEach { add(accountSummary(it, true)) } })
+    },
+    "xinhunanhao/getAccountHome" to { p ->
+        val account = json("xinhunanhao").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["accountId"] }
+        if (account == null) error(404, "账号不存在")
+        else ok(account.deepCopy().apply { addProperty("isFocus", if (p["accountId"] in followed(p, "xinhunanhao_focus")) 1 else 0) })
+    },
+    "xinhunanhao/changeFocus" to { p -> toggleFollow(p, "xinhunanhao_focus", p["accountId"]) },
+    // AI 播报：早安播报 / 24 小时热点，按日期取（没有日期取最新一期）
+    "ai/getBroadcast" to { p ->
+        val issues = json("ai_broadcast").asJsonObject.getAsJsonArray(if (p["type"] == "hot24") "hot24" else "morning")?.map { it.asJsonObject }.orEmpty()
+        val issue = if (p["date"].isNullOrEmpty()) issues.maxByOrNull { it.get("date").asString } else issues.firstOrNull { it.get("date").asString == p["date"] }
+        if (issue == null) error(404, "当天暂无播报") else ok(issue)
+    },
+    // AI 助手：从新闻标题里找与提问相同的词（两字一组），答出相关新闻
+    "ai/chat" to { p ->
+        val question = p["question"].orEmpty()
+        if (question.isBlank()) error(1, "请输入问题")
+        else {
+            val words = question.windowed(2).filter { w -> w.all { Character.isLetterOrDigit(it) } }.toSet()
+            val titles = json("news_lists").asJsonObject.getAsJsonObject("lists").entrySet()
+                .flatMap { (_, l) -> listOf("top", "items").flatMap { l.asJsonObject.getAsJsonArray(it)?.toList().orEmpty() } }
+                .map { it.asJsonObject }.distinctBy { it.get("tid").asString }
+                .map { it to words.count { w -> it.get("title").asString.contains(w) } }
+                .filter { it.second > 0 }.sortedByDescending { it.second }.take(3)
+            val answer = if (titles.isEmpty()) "抱歉，暂未找到与“$question”相关的新闻。"
+            else "为您找到以下相关新闻：\n" + titles.joinToString("\n") { "· " + it.first.get("title").asString }
+            ok(JsonObject().apply {
+                addProperty("answer", answer)
+                add("news", JsonArray().apply { titles.forEach { add(JsonObject().apply { add("tid", it.first.get("tid")); add("title", it.first.get("title")); add("ClassID", it.first.get("ClassID")) }) } })
+            })
+        }
+    },
 )
 
 /** The topics the user of the request's oauth_token follows (changed in place by follow / unfollow). */
@@ -73,3 +162,30 @@ private fun StandInServer.focusedTopics(p: Map<String, String>): JsonArray {
     return all.getAsJsonArray(token) ?: JsonArray().also { all.add(token, it) }
 }
 
+
+private fun topicSummary(t: JsonObject, focused: Boolean) = JsonObject().apply {
+    listOf("id", "title", "pic", "summary", "publishTime").forEach { add(it, t.get(it)) }
+    addProperty("isFocus", if (focused) 1 else 0)
+}
+
+private fun accountSummary(a: JsonObject, focused: Boolean) = JsonObject().apply {
+    listOf("id", "name", "avatar", "intro", "fans").forEach { add(it, a.get(it)) }
+    addProperty("isFocus", if (focused) 1 else 0)
+}
+
+/** The ids the user of the request's oauth_token follows in data set [name] ({token: [ids]}). */
+private fun StandInServer.followed(p: Map<String, String>, name: String): List<String> =
+    json(name).asJsonObject.getAsJsonArray(p["oauth_token"] ?: "")?.map { it.asString }.orEmpty()
+
+/** Follow or unfollow [id] (type 1 follow, 0 unfollow); answers the new state. */
+private fun StandInServer.toggleFollow(p: Map<String, String>, name: String, id: String?): JsonObject {
+    val token = p["oauth_token"]
+    if (token.isNullOrEmpty()) return error(401, "请先登录")
+    if (id.isNullOrEmpty()) return error(1, "参数错误")
+    val all = json(name).asJsonObject
+    val ids = all.getAsJsonArray(token) ?: JsonArray().also { all.add(token, it) }
+    val follow = p["type"] != "0"
+    ids.remove(JsonPrimitive(id))
+    if (follow) ids.add(id)
+    return ok(JsonObject().apply { addProperty("isFocus", if (follow) 1 else 0) }, if (follow) "关注成功" else "已取消关注")
+}

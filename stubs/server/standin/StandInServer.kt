@@ -27,7 +27,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     private val routes: Map<String, Route> = mapOf(
         "config/getAppConfig" to ::appConfig,
         "welcome/getWelcome" to ::welcome,
-    ) + newsListRoutes() + detailRoutes() + newsRoutes() + mediaRoutes() + xiangwenRoutes() + userRoutes() + commonRoutes() + mapRoutes()
+    ) + newsListRoutes() + detailRoutes() + newsRoutes() + mediaRoutes() + xiangwenRoutes() + userRoutes() + commonRoutes() + mapRoutes() + columnRoutes() + zhengwuRoutes() + searchRoutes()
 
     /** The data set NAME (stubs/server/data/NAME.json), loaded when first asked for. */
     fun json(name: String): JsonElement = data.getOrPut(name) { load(name) }

@@ -1,5 +1,99 @@
 // Stand-in backend routes for users: login, register, passwords, messages, points (see StandInServer).
 package standin
 
+import com.google.gson.JsonObject
+
+/**
+ * Account routes beyond login (which XiangwenRoutes.kt holds with users.json): binding a phone to a
+ * third-party account, the third-party accounts linked to a user (socialbinds.json: uid -> logintype -> openid;
+ * logintype 2 QQ, 3 WeChat, 4 Weibo), deleting the account.
+ */
 fun StandInServer.userRoutes(): Map<String, Route> = mapOf(
+    "user/verifyMobile" to { p ->
+        if (!Regex("1\\d{10}").matches(p["phone"] ?: "")) error(10004, "手机号格式不正确")
+        else ok(JsonObject().apply { addProperty("hasPicCaptcha", "0") }, "ok")
+    },
+    "user/registerWithSocial" to { p -> registerWithSocial(p) },
+    "user/checkOpenIdBinding" to { p -> userOf(p)?.let { ok(bindsOf(it), "ok") } ?: error(20001, "登录已过期，请重新登录") },
+    "user/bindThirdParty" to { p -> ok(JsonObject().apply { addProperty("isBind", if (ownerOf(p["logintype"], p["uid"]) != null) 1 else 0) }, "ok") },
+    "user/socialLogin" to { p -> socialLogin(p) },
+    "user/unbindThirdParty" to { p -> unbind(p) },
+    "user/logoff" to { p -> logoff(p) },
 )
+
+private val platforms = mapOf("2" to "qq", "3" to "wechat", "4" to "sina")
+
+private fun StandInServer.allUsers() = json("users").asJsonObject.getAsJsonArray("users")
+
+private fun StandInServer.binds(uid: String): JsonObject =
+    json("socialbinds").asJsonObject.let { all -> all.getAsJsonObject(uid) ?: JsonObject().also { all.add(uid, it) } }
+
+/** The user that the third-party account (logintype, openid) is linked to. */
+private fun StandInServer.ownerOf(type: String?, openid: String?): String? =
+    json("socialbinds").asJsonObject.entrySet().firstOrNull { (_, b) -> openid != null && b.asJsonObject.get(type)?.asString == openid }?.key
+
+private fun StandInServer.bindsOf(user: JsonObject) = JsonObject().apply {
+    val b = binds(user.get("uid").asString)
+    for ((type, name) in platforms) addProperty(name, if (b.has(type)) "1" else "0")
+}
+
+/** A login through XiangwenRoutes' user/login, with the stored password (so the token is one userOf knows). */
+private fun StandInServer.loginAs(user: JsonObject, message: String): JsonObject =
+    xiangwenRoutes().getValue("user/login")(mapOf("username" to user.get("username").asString, "password" to user.get("password").asString))
+        .apply { addProperty("message", message) }
+
+/** A third-party account that has no user yet binds a phone: the phone's user, or a new one. */
+private fun StandInServer.registerWithSocial(p: Map<String, String>): JsonObject {
+    val phone = p["phone"] ?: ""
+    if (!Regex("1\\d{10}").matches(phone)) return error(10004, "手机号格式不正确")
+    if (p["code"] == null || !smsCodes.remove(phone, p["code"])) return error(10006, "验证码错误")
+    val users = allUsers()
+    val user = users.map { it.asJsonObject }.firstOrNull { it.get("mobile").asString == phone } ?: JsonObject().apply {
+        val uid = ((users.maxOfOrNull { it.asJsonObject.get("uid").asString.toInt() } ?: 10000) + 1).toString()
+        addProperty("uid", uid)
+        addProperty("username", phone)
+        addProperty("nickname", p["screen_name"]?.takeIf { it.isNotEmpty() && it != "null" } ?: "用户" + phone.takeLast(4))
+        addProperty("mobile", phone)
+        addProperty("password", java.util.UUID.randomUUID().toString())
+        addProperty("photo", p["profile_image_url"]?.takeIf { it.isNotEmpty() && it != "null" } ?: "http://127.0.0.1/none.png")
+        addProperty("regtime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+        users.add(this)
+    }
+    val openid = p["uid"]
+    if (openid != null && openid != "null" && p["logintype"] != null) binds(user.get("uid").asString).addProperty(p["logintype"], openid)
+    return loginAs(user, "绑定成功")
+}
+
+/** Logged in: links the third-party account to the user; else logs in as its user. */
+private fun StandInServer.socialLogin(p: Map<String, String>): JsonObject {
+    val type = p["logintype"] ?: return error(10001, "缺少登录类型")
+    val openid = p["uid"] ?: return error(10001, "缺少第三方账号")
+    val me = userOf(p)
+    val owner = ownerOf(type, openid)
+    if (me != null) {
+        if (owner != null && owner != me.get("uid").asString) return error(1000, "该账号已绑定其他用户")
+        binds(me.get("uid").asString).addProperty(type, openid)
+        return ok(JsonObject(), "绑定成功")
+    }
+    val user = allUsers().map { it.asJsonObject }.firstOrNull { it.get("uid").asString == owner }
+        ?: return error(10007, "请绑定手机号")
+    return loginAs(user, "登录成功")
+}
+
+private fun StandInServer.unbind(p: Map<String, String>): JsonObject {
+    val me = userOf(p) ?: return error(20001, "登录已过期，请重新登录")
+    val b = binds(me.get("uid").asString)
+    if (b.remove(p["logintype"]) == null) return error(10008, "未绑定该账号")
+    return ok(JsonObject(), "解绑成功")
+}
+
+/** Deletes the account whose token the request carries: the phone must be the account's, the SMS code the last one sent to it. */
+private fun StandInServer.logoff(p: Map<String, String>): JsonObject {
+    val me = userOf(p) ?: return error(20001, "登录已过期，请重新登录")
+    val phone = plain(p["phone"])
+    if (me.get("mobile").asString != phone) return error(10009, "手机号与当前账号不符")
+    if (p["code"] == null || !smsCodes.remove(phone, p["code"])) return error(10006, "验证码错误")
+    allUsers().remove(me)
+    json("socialbinds").asJsonObject.remove(me.get("uid").asString)
+    return ok(JsonObject(), "账号已注销")
+}

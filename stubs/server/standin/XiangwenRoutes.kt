@@ -7,7 +7,7 @@ import java.security.spec.PKCS8EncodedKeySpec
 import java.util.Base64
 import javax.crypto.Cipher
 
-fun StandInServer.xiangwenRoutes(): Map<String, Route> = mapOf(
+fun StandInServer.xiangwenRoutes(): Map<String, Route> = mapOf<String, Route>(
     // users: accounts of stubs/server/data/users.json; a login hands out a token, later requests name it
     "user/login" to { p -> login(p) },
     "user/getUserInfo" to { p -> userOf(p)?.let { ok(profile(it)) } ?: error(20001, "登录已过期，请重新登录") },
@@ -16,7 +16,7 @@ fun StandInServer.xiangwenRoutes(): Map<String, Route> = mapOf(
     "user/resetPassword" to { p -> resetPassword(p) },
     "user/register" to { p -> register(p) },
     "user/modifyPassword" to { p -> modifyPassword(p) },
-)
+) + complaintRoutes() + complaintFormRoutes()
 
 /** The last SMS code sent to each phone number (what the user reads off the phone). */
 val smsCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
@@ -86,7 +86,7 @@ private fun StandInServer.users() = json("users").asJsonObject.getAsJsonArray("u
  * The app sends its credentials RSA-encrypted with the server's public key (Base64), or, from the
  * special build, as typed: a value that does not decrypt is taken as typed.
  */
-private fun StandInServer.plain(value: String?): String {
+internal fun StandInServer.plain(value: String?): String {
     if (value == null) return ""
     return try {
         val der = Base64.getDecoder().decode(json("users").asJsonObject.get("rsa_private_key").asString)
@@ -126,4 +126,235 @@ internal fun StandInServer.userOf(p: Map<String, String>): JsonObject? =
 private fun profile(user: JsonObject) = JsonObject().apply {
     for (k in listOf("uid", "nickname", "mobile", "photo", "regtime")) addProperty(k, user.get(k).asString)
     addProperty("uname", user.get("username").asString)
+}
+
+/** The xiangwen (complaint) routes; see stubs/server/data/xiangwen.json. */
+private fun StandInServer.complaintRoutes(): Map<String, Route> = mapOf(
+    "xiangwen/home" to { p -> xwHome(p) },
+    "xiangwen/jingxuan" to { p -> xwPage(p, xwComplaints().filter { it.get("selected")?.asBoolean == true }, "complaints") },
+    "xiangwen/latestFeedback" to { p ->
+        xwPage(p, xwComplaints().filter { it.get("replyStatus").asString == "1" }.sortedByDescending { it.getAsJsonObject("reply").get("date").asString }, "complaints")
+    },
+    "xiangwen/complaintList" to { p -> xwPage(p, xwFiltered(p), "complaintList") },
+    "xiangwen/areaComplaintList" to { p -> xwPage(p, xwFiltered(p), "complaintList") },
+    "xiangwen/latestComplaintList" to { p -> xwPage(p, xwComplaints().sortedByDescending { it.get("createTime").asString }, "complaintList") },
+    "xiangwen/myComplaintList" to { p ->
+        userOf(p)?.let { u -> xwPage(p, xwComplaints(true).filter { it.get("uid").asString == u.get("uid").asString }, "complaintList") }
+            ?: error(20001, "登录已过期，请重新登录")
+    },
+    "xiangwen/likedComplaintList" to { p ->
+        userOf(p)?.let { u -> xwPage(p, xwComplaints().filter { it.get("id").asString in xwFollows(u) }, "complaintList") }
+            ?: error(20001, "登录已过期，请重新登录")
+    },
+    "xiangwen/myMessageList" to { p -> userOf(p)?.let { ok(xwMessages(it)) } ?: error(20001, "登录已过期，请重新登录") },
+)
+
+private fun StandInServer.xw() = json("xiangwen").asJsonObject
+
+private fun StandInServer.xwName(list: String, id: String?) =
+    xw().getAsJsonArray(list).map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }?.get("name")?.asString ?: ""
+
+/** Complaints as the app reads them, newest first; ones still under review only for their author's own list. */
+private fun StandInServer.xwComplaints(withUnderReview: Boolean = false) = xw().getAsJsonArray("complaints").map { it.asJsonObject }
+    .filter { withUnderReview || it.get("auditStatus").asString != "0" }
+    .sortedByDescending { it.get("createTime").asString }
+    .map { c ->
+        c.deepCopy().apply {
+            addProperty("areaName", xwName("areas", c.get("areaId").asString))
+            addProperty("realmName", xwName("realms", c.get("realmId").asString))
+            addProperty("nickname", json("users").asJsonObject.getAsJsonArray("users").map { it.asJsonObject }
+                .firstOrNull { it.get("uid").asString == c.get("uid").asString }?.get("nickname")?.asString ?: "")
+            addProperty("url", "https://complaint.example/touch/view/detail.html?id=" + c.get("id").asString)
+        }
+    }
+
+private fun StandInServer.xwFiltered(p: Map<String, String>) = xwComplaints().filter { c ->
+    (p["areaId"].isNullOrEmpty() || c.get("areaId").asString == p["areaId"]) &&
+        (p["realmId"].isNullOrEmpty() || c.get("realmId").asString == p["realmId"]) &&
+        (p["replyStatus"].isNullOrEmpty() || c.get("replyStatus").asString == p["replyStatus"])
+}
+
+private fun StandInServer.xwFollows(user: JsonObject): List<String> =
+    xw().getAsJsonObject("follows").getAsJsonArray(user.get("uid").asString)?.map { it.asString } ?: emptyList()
+
+/** One page (page 0 first, 10 a page) of list under key, with the next page's number as the cursor. */
+private fun StandInServer.xwPage(p: Map<String, String>, list: List<JsonObject>, key: String): JsonObject {
+    val page = p["page"]?.toIntOrNull() ?: 0
+    val items = list.drop(page * 10).take(10)
+    return ok(JsonObject().apply {
+        add(key, com.google.gson.JsonArray().apply { items.forEach { add(it) } })
+        addProperty("cursor", if (list.size > (page + 1) * 10) (page + 1).toString() else "")
+    })
+}
+
+private fun StandInServer.xwHome(p: Map<String, String>): JsonObject {
+    val all = xwComplaints()
+    val replied = all.filter { it.get("replyStatus").asString == "1" }
+    return ok(JsonObject().apply {
+        addProperty("summary", xw().get("summary").asString.replace("{total}", all.size.toString()).replace("{replied}", replied.size.toString()))
+        add("functions", com.google.gson.JsonArray().apply {
+            xw().getAsJsonArray("functions").forEach { f ->
+                val fn = f.asJsonObject.deepCopy()
+                val count = when (fn.get("type").asString) {
+                    "2" -> all.count { it.get("selected")?.asBoolean == true }
+                    "3" -> replied.size
+                    else -> all.size
+                }
+                fn.addProperty("count", count.toString())
+                add(fn)
+            }
+        })
+        add("notice", JsonObject().apply {
+            addProperty("title", xw().getAsJsonObject("notice").get("title").asString)
+            add("data", com.google.gson.JsonArray().apply {
+                replied.forEach { c ->
+                    val r = c.getAsJsonObject("reply")
+                    add(JsonObject().apply {
+                        addProperty("title", r.get("dept").asString)
+                        addProperty("link", c.get("title").asString)
+                        addProperty("date", r.get("date").asString)
+                        addProperty("summary", r.get("content").asString)
+                        addProperty("source", c.get("areaName").asString)
+                    })
+                }
+            })
+        })
+        add("banner", xw().getAsJsonObject("banner"))
+    })
+}
+
+/** 我的消息: one entry per kind, counted from the user's complaints and follows. */
+private fun StandInServer.xwMessages(user: JsonObject) = com.google.gson.JsonArray().apply {
+    val mine = xwComplaints(true).filter { it.get("uid").asString == user.get("uid").asString }
+    val replies = mine.filter { it.get("replyStatus").asString == "1" }
+    val followed = xwComplaints().filter { it.get("id").asString in xwFollows(user) }
+    fun tag(type: String, title: String, latest: JsonObject?, content: String, count: Int) = add(JsonObject().apply {
+        addProperty("type", type)
+        addProperty("title", title)
+        addProperty("content", if (latest == null) "暂无消息" else content)
+        addProperty("time", latest?.get("createTime")?.asString ?: "")
+        addProperty("unread", count)
+    })
+    tag("1", "官方回复", replies.firstOrNull(), replies.firstOrNull()?.let { it.getAsJsonObject("reply").get("dept").asString + "回复了您的投诉" } ?: "", replies.size)
+    tag("2", "我的投诉", mine.firstOrNull(), mine.firstOrNull()?.get("title")?.asString ?: "", 0)
+    tag("3", "互动消息", null, "", 0)
+    tag("4", "我的关注", followed.firstOrNull(), followed.firstOrNull()?.get("title")?.asString ?: "", 0)
+}
+
+/** The complaint form, the detail screen's counters and the interact lists; see stubs/server/data/xiangwen.json. */
+private fun StandInServer.complaintFormRoutes(): Map<String, Route> = mapOf(
+    "xiangwen/cityList" to { _ -> ok(xwCities()) },
+    "xiangwen/cityTypes" to { _ -> ok(xwCities()) },
+    "xiangwen/regionList" to { _ -> ok(xw().getAsJsonArray("areas").deepCopy()) },
+    "xiangwen/realmList" to { _ ->
+        ok(JsonObject().apply {
+            add("list", xw().getAsJsonArray("realms").deepCopy())
+            addProperty("banner", xw().getAsJsonObject("banner").get("imageUrl").asString)
+        })
+    },
+    "xiangwen/addComplaint" to { p -> userOf(p)?.let { xwAddComplaint(it, p) } ?: error(20001, "登录已过期，请重新登录") },
+    "xiangwen/commentNum" to { p ->
+        xwComplaints(true).firstOrNull { it.get("id").asString == p["id"] }?.let { ok(it.get("commentNum")) } ?: error(40004, "投诉不存在")
+    },
+    "xiangwen/followState" to { p ->
+        userOf(p)?.let { u -> ok(com.google.gson.JsonPrimitive(if (p["id"] in xwFollows(u)) 1 else 0)) } ?: error(20001, "登录已过期，请重新登录")
+    },
+    "xiangwen/toggleFollow" to { p -> userOf(p)?.let { xwToggleFollow(it, p["id"] ?: "") } ?: error(20001, "登录已过期，请重新登录") },
+    "xiangwen/officialReplyList" to { p ->
+        userOf(p)?.let { u ->
+            xwInteractPage(p, xwComplaints(true).filter { it.get("uid").asString == u.get("uid").asString && it.get("replyStatus").asString == "1" }.map { c ->
+                val r = c.getAsJsonObject("reply")
+                xwInteract(c, r.get("dept").asString, r.get("content").asString, r.get("date").asString)
+            })
+        } ?: error(20001, "登录已过期，请重新登录")
+    },
+    "xiangwen/interactList" to { p ->
+        userOf(p)?.let { u ->
+            val mine = xwComplaints(true).filter { it.get("uid").asString == u.get("uid").asString }.associateBy { it.get("id").asString }
+            xwInteractPage(p, xw().getAsJsonArray("comments").map { it.asJsonObject }.filter { it.get("complaintId").asString in mine }
+                .sortedByDescending { it.get("time").asString }
+                .map { m -> xwInteract(mine.getValue(m.get("complaintId").asString), m.get("nickname").asString, m.get("content").asString, m.get("time").asString) })
+        } ?: error(20001, "登录已过期，请重新登录")
+    },
+)
+
+/** The cities (市州) as the city grid and the city picker read them. */
+private fun StandInServer.xwCities() = com.google.gson.JsonArray().apply {
+    xw().getAsJsonArray("areas").forEach { a ->
+        add(JsonObject().apply {
+            addProperty("area_id", a.asJsonObject.get("id").asString)
+            addProperty("area_name", a.asJsonObject.get("name").asString)
+            addProperty("icon_url", "http://127.0.0.1/none.png")
+        })
+    }
+}
+
+/** The city (top level of the region tree) that holds the region with this id. */
+private fun StandInServer.xwCityOf(regionId: String): String? {
+    fun holds(node: JsonObject): Boolean = node.get("id").asString == regionId ||
+        (node.getAsJsonArray("list")?.any { holds(it.asJsonObject) } ?: false)
+    return xw().getAsJsonArray("areas").map { it.asJsonObject }.firstOrNull { holds(it) }?.get("id")?.asString
+}
+
+/** A new complaint goes under review (auditStatus 0): only its author sees it, in 我的投诉. */
+private fun StandInServer.xwAddComplaint(user: JsonObject, p: Map<String, String>): JsonObject {
+    val title = p["title"] ?: ""
+    if (title.length < 5) return error(40001, "标题不能少于5个字")
+    if ((p["content"] ?: "").isEmpty()) return error(40001, "内容不能为空")
+    if (xw().getAsJsonArray("realms").none { it.asJsonObject.get("id").asString == p["realmId"] }) return error(40002, "请选择领域")
+    val city = xwCityOf(p["areaId"] ?: "") ?: return error(40003, "请选择事发地区")
+    val all = xw().getAsJsonArray("complaints")
+    val id = ((all.maxOfOrNull { it.asJsonObject.get("id").asString.toInt() } ?: 9000) + 1).toString()
+    all.add(JsonObject().apply {
+        addProperty("id", id)
+        addProperty("type", "0")
+        addProperty("uid", user.get("uid").asString)
+        addProperty("title", title)
+        addProperty("content", p["content"])
+        addProperty("areaId", city)
+        addProperty("regionId", p["areaId"])
+        addProperty("realmId", p["realmId"])
+        addProperty("unit", p["unit"] ?: "")
+        addProperty("name", p["name"] ?: "")
+        addProperty("mobile", p["mobile"] ?: "")
+        addProperty("allowContact", p["allowContact"] ?: "1")
+        addProperty("photo", p["photo"] ?: "")
+        addProperty("video", p["video"] ?: "")
+        addProperty("tsFrom", p["tsFrom"] ?: "")
+        addProperty("createTime", java.time.LocalDateTime.now().withSecond(0).withNano(0).toString().replace('T', ' '))
+        addProperty("replyStatus", "0")
+        addProperty("selected", false)
+        addProperty("auditStatus", "0")
+        addProperty("commentNum", "0")
+        addProperty("followNum", "0")
+    })
+    return done("提交成功，请等待审核", JsonObject().apply { addProperty("id", id) })
+}
+
+/** Follows or unfollows the complaint; answers the new state (1 followed, 0 not). */
+private fun StandInServer.xwToggleFollow(user: JsonObject, id: String): JsonObject {
+    if (xwComplaints().none { it.get("id").asString == id }) return error(40004, "投诉不存在")
+    val follows = xw().getAsJsonObject("follows")
+    val mine = follows.getAsJsonArray(user.get("uid").asString) ?: com.google.gson.JsonArray().also { follows.add(user.get("uid").asString, it) }
+    val followed = mine.any { it.asString == id }
+    if (followed) mine.remove(mine.indexOfFirst { it.asString == id }) else mine.add(id)
+    return ok(com.google.gson.JsonPrimitive(if (followed) 0 else 1))
+}
+
+private fun xwInteract(c: JsonObject, who: String, content: String, time: String) = JsonObject().apply {
+    addProperty("id", c.get("id").asString)
+    addProperty("type", c.get("type").asString)
+    addProperty("url", c.get("url").asString)
+    addProperty("related_title", c.get("title").asString)
+    addProperty("nickname", who)
+    addProperty("content", content)
+    addProperty("time", time)
+}
+
+/** One page (page 0 first, 10 a page) of interact entries. */
+private fun StandInServer.xwInteractPage(p: Map<String, String>, list: List<JsonObject>): JsonObject {
+    val page = p["page"]?.toIntOrNull() ?: 0
+    return ok(JsonObject().apply {
+        add("list", com.google.gson.JsonArray().apply { list.drop(page * 10).take(10).forEach { add(it) } })
+    })
 }

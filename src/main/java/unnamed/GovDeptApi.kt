@@ -24,7 +24,7 @@ class GovDeptApi {
             val call = ApixhncloudApi.createService(GovDeptApiInterface::class.java)
                 .getDeptTypes(params)
 
-            call.subscribeOn(Schedulers.d()).observeOn(
+            call.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(observer)
         }
@@ -37,8 +37,8 @@ class GovDeptApi {
             gov_ids: String,
             observer: Observer<DeptListPackage>
         ) {
-            val params: MutableMap<String, String?> =
-                ApixhncloudApi.getCommonParams()
+            val params: MutableMap<String, String?> = HashMap(
+                ApixhncloudApi.getCommonParams())
             // Empty filters are left out of the request rather than sent as empty values.
             if (!TextUtils.isEmpty(type)) {
                 params.put("type", type)
@@ -64,14 +64,14 @@ class GovDeptApi {
             val call = ApixhncloudApi.createService(GovDeptApiInterface::class.java)
                 .getDeptList(params)
 
-            call.subscribeOn(Schedulers.d()).observeOn(
+            call.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(observer)
         }
 
         fun fetchDeptNews(gov_id: String, page: String, observer: BaseObserver<DeptNewsListPackage>) {
-            val params: MutableMap<String, String?> =
-                ApixhncloudApi.getCommonParams()
+            val params: MutableMap<String, String?> = HashMap(
+                ApixhncloudApi.getCommonParams())
 
             // gov_id and page are sent as given, with no empty check.
             params.put("gov_id", gov_id)
@@ -80,7 +80,7 @@ class GovDeptApi {
             val call = ApixhncloudApi.createService(GovDeptApiInterface::class.java)
                 .getDeptNewsList(params)
 
-            call.subscribeOn(Schedulers.d()).observeOn(
+            call.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(observer)
         }

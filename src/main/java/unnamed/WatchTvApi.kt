@@ -10,14 +10,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Every call takes the common params and adds its own keys. It subscribes on Schedulers.d() and
+ * Every call takes the common params and adds its own keys. It subscribes on Schedulers.io() and
  * delivers to observer on the main thread.
  */
 class WatchTvApi {
 
     companion object {
         fun fetchEntrance(sign: String, observer: Observer<WatchTvEntrancePackage?>) {
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 ApixhncloudApi.getCommonParams()
             // sign is sent as given, empty included.
             params.put("sign", sign)
@@ -25,20 +25,20 @@ class WatchTvApi {
             val call = ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                 .getEntrance(params)
 
-            call.subscribeOn(Schedulers.d()).observeOn(
+            call.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(observer)
         }
 
         fun fetchVideoCast(type: String, observer: Observer<WatchVideoCastPackage?>) {
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 ApixhncloudApi.getCommonParams()
             params.put("type", type)
 
             val call = ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                 .getVideoCast(params)
 
-            call.subscribeOn(Schedulers.d()).observeOn(
+            call.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(observer)
         }
@@ -47,13 +47,13 @@ class WatchTvApi {
          * Sends the common params only.
          */
         fun fetchIndex(observer: Observer<WatchTvIndexPackage?>) {
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 ApixhncloudApi.getCommonParams()
 
             val call = ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                 .getIndex(params)
 
-            call.subscribeOn(Schedulers.d()).observeOn(
+            call.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(observer)
         }
@@ -63,7 +63,7 @@ class WatchTvApi {
          * endpoint.
          */
         fun fetchLive(page: String, type: String, observer: Observer<WatchTvLivePackage>) {
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 ApixhncloudApi.getCommonParams()
             params.put("page", page)
 
@@ -71,15 +71,15 @@ class WatchTvApi {
             // makes no request and never subscribes observer, so it gets no callback at all.
             when (type) {
                 "1" -> ApixhncloudApi.createService(WatchTvApiInterface::class.java)
-                    .getLiveListForType1(params).subscribeOn(Schedulers.d()).observeOn(
+                    .getLiveListForType1(params).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe(observer)
                 "2" -> ApixhncloudApi.createService(WatchTvApiInterface::class.java)
-                    .getLiveListForType2(params).subscribeOn(Schedulers.d()).observeOn(
+                    .getLiveListForType2(params).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe(observer)
                 "3" -> ApixhncloudApi.createService(WatchTvApiInterface::class.java)
-                    .getLiveListForType3(params).subscribeOn(Schedulers.d()).observeOn(
+                    .getLiveListForType3(params).subscribeOn(Schedulers.io()).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe(observer)
             }

@@ -126,6 +126,31 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout finishRefresh(boolean success) {
+        if (refreshing) {
+            refreshing = false;
+            int delay = header.onFinish(this, success);
+            postDelayed(() -> animateTo(0), delay);
+        }
+        return this;
+    }
+
+    /** Shows the header and refreshes as if pulled down. */
+    public boolean autoRefresh() {
+        if (refreshing || loading) {
+            return false;
+        }
+        refreshing = true;
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+        return true;
+    }
+
+    public RefreshFooter getRefreshFooter() {
+        return footer;
+    }
+
     @Override
     public RefreshLayout finishLoadMore() {
         if (loading) {
@@ -139,6 +164,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean isLoading() {
         return loading;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     @Override

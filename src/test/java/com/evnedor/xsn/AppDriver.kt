@@ -71,6 +71,13 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
      */
     fun idle(): AppDriver {
         repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17)) }
+        // no frame is drawn here: lay Compose out as a device's draw pass would, so lists that fill late show their items
+        fun layOut(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) layOut(v.getChildAt(i))
+        }
+        windows().forEach(::layOut)
+        shadowOf(Looper.getMainLooper()).idle()
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
             val target = next.component ?: next.resolveActivity(activity.packageManager)

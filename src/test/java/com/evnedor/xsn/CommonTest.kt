@@ -10,6 +10,11 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.rxbusevent.CloseLoadingActivityEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.services.UpdateAppService
+import cn.com.elrotor.mobile.wxhn.push.XhnUmengNotificationClickHandler
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.views.loading.LoadingActivity
 import cn.com.elrotor.mobile.common.webview.SchemeUtil
 import cn.com.elrotor.mobile.common.webview.WebPageActivity
@@ -96,5 +101,33 @@ class CommonTest {
         driver.waitFor { SharedPreferencesTools.getWXSecurity("exception", "").isEmpty() }
         assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.endsWith("error/postError") })
         assertEquals("", SharedPreferencesTools.getWXSecurity("exception", ""))
+    }
+
+    @Test
+    fun theUpdateCheckOffersTheNewestReleaseWithItsLog() {
+        driver.start()
+        VocServiceLoader.load(UpdateAppService::class.java).checkUpdate(driver.activity, false, false, true, true)
+        driver.idle().waitFor { driver.texts().any { it.contains("3.0.2") } }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("立即升级") && texts.contains("以后再说"))
+        assertTrue(texts.toString(), texts.any { it.contains("新增湘问投诉进度提醒") })
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any {
+            it.contains("portal/download/checkupdate") && it.contains("appid=1") && it.contains("platform=android")
+        })
+        driver.tap("以后再说").idle()
+        assertFalse(driver.texts().contains("立即升级"))
+    }
+
+    @Test
+    fun aClickedPushWithALinkOpensItInTheWebPage() {
+        driver.start()
+        val push = UMessage(JSONObject()).apply {
+            title = "寒潮蓝色预警"
+            extra = mapOf("type" to "6", "id" to "n1004", "url" to "https://h5.app.example/push/n1004.html")
+        }
+        XhnUmengNotificationClickHandler().launchApp(driver.activity, push)
+        driver.idle()
+        assertTrue(driver.activity is WebPageActivity)
+        assertEquals("https://h5.app.example/push/n1004.html", shadowOf(webView()).lastLoadedUrl)
     }
 }

@@ -5,7 +5,13 @@ import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.activity.FindPWFirstStep
 import cn.com.elrotor.loginutil.activity.FindPWSecondStep
 import cn.com.elrotor.loginutil.activity.LoginActivity
+import cn.com.elrotor.loginutil.activity.BandlePhone
+import cn.com.elrotor.loginutil.activity.LogOffActivity
+import cn.com.elrotor.loginutil.activity.PasswordModifyActivity
 import cn.com.elrotor.loginutil.activity.RegisterActivity
+import cn.com.elrotor.loginutil.activity.RelationThirdLoginActivity
+import cn.com.elrotor.loginutil.setting.AutoPlaySettingActivity
+import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
@@ -167,5 +173,121 @@ class LoginTest {
         assertNotEquals("Xw123456", sealed)
         // PKCS#1 padding is random: the same text seals differently each time
         assertNotEquals(sealed, RSAUtilsV2.encrypt("Xw123456"))
+    }
+
+    /** Logs the stored user in through the login screen, and comes back to the screen below it. */
+    private fun loggedIn(user: String = "13800138000", password: String = "Xw123456") {
+        val login = openLogin()
+        login.agreementImage.isSelected = true
+        typeAndLogIn(login, user, password)
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        driver.waitFor(10_000) { driver.activity !is LoginActivity }
+    }
+
+    @Test
+    fun aLoggedInUserChangesThePassword() {
+        loggedIn()
+        SPIInstance.loginService.startPasswordReset(driver.activity)
+        driver.idle()
+        assertTrue(driver.activity is PasswordModifyActivity)
+        text(R.id.activity_pwd_modify_old_et, "Xw123456")
+        text(R.id.activity_pwd_modify_new1_et, "Xw123456")
+        press(R.id.activity_pwd_modify_ok_btn)
+        // the same password again is refused before any request
+        assertEquals("新密码不能与当前密码相同", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.endsWith("user/modifyPassword") })
+        text(R.id.activity_pwd_modify_new1_et, "Xw777777")
+        text(R.id.activity_pwd_modify_new2_et, "Xw777777")
+        press(R.id.activity_pwd_modify_ok_btn)
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "密码修改成功" }
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aThirdPartyAccountBindsAPhoneAndLogsIn() {
+        driver.start()
+        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
+        // what a WeChat sign-in hands over when its account has no phone yet
+        driver.activity.startActivity(android.content.Intent(driver.activity, BandlePhone::class.java)
+            .putExtra("uid", "wx-o9Kd31aZ").putExtra("screen_name", "湘水微信友").putExtra("profile_image_url", "http://127.0.0.1/none.png")
+            .putExtra("logintype", "3").putExtra("openid", "wx-o9Kd31aZ").putExtra("unionid", "un-o9Kd31aZ"))
+        driver.idle()
+        val bind = driver.activity as BandlePhone
+        assertTrue(driver.texts().contains("绑定手机"))
+        bind.agreementCheck.isSelected = true
+        text(R.id.register_phonenum, "13600001234")
+        press(R.id.register_countdown)
+        driver.waitFor(30_000) { driver.server.requests.any { it.endsWith("user/verifyMobile") } }
+        driver.idle()
+        passCaptcha()
+        driver.waitFor(30_000) { smsCodes.containsKey("13600001234") }
+        bind.findViewById<EditText>(R.id.register_ver_code).setText(smsCodes["13600001234"]!!)
+        bind.findViewById<android.view.View>(R.id.bind_btn).performClick()
+        driver.idle()
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        // a new number: a new user under the WeChat name, logged in
+        assertEquals("湘水微信友", SharedPreferencesTools.getUserInfo("nickname"))
+        assertTrue(driver.server.requests.any { it.endsWith("user/registerWithSocial") })
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLinkedQqAccountIsUnlinkedAndLinkingNeedsTheApp() {
+        loggedIn()
+        SPIInstance.loginService.startAccountSafe(driver.activity)
+        driver.idle()
+        val safe = driver.activity as RelationThirdLoginActivity
+        driver.waitFor(30_000) { safe.qqStatus.text == "已绑定，点击解绑" }
+        assertEquals("未绑定", safe.wechatStatus.text.toString())
+        // WeChat is not installed: the sign-in stand-in reports the failure, nothing is linked
+        driver.tap("微信")
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("未安装"))
+        assertFalse(driver.server.requests.any { it.endsWith("user/socialLogin") })
+        driver.tap("QQ")
+        driver.tap("继续")
+        driver.waitFor(30_000) { safe.qqStatus.text == "未绑定" }
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theAccountIsDeletedWithTheSmsCodeOfItsNumber() {
+        loggedIn()
+        driver.activity.startActivity(android.content.Intent(driver.activity, LogOffActivity::class.java))
+        driver.idle()
+        val logoff = driver.activity as LogOffActivity
+        // 下一步 waits for the terms to be agreed
+        press(R.id.checkbox)
+        press(R.id.next_btn)
+        text(R.id.register_name, "13800138000")
+        press(R.id.logoff_countdown)
+        passCaptcha()
+        driver.waitFor(30_000) { smsCodes.containsKey("13800138000") }
+        text(R.id.register_ver_code, smsCodes["13800138000"]!!)
+        press(R.id.logoff_btn)
+        driver.waitFor(30_000) { logoff.isFinishing }
+        assertFalse(SharedPreferencesTools.isLogin())
+        // the account is gone: its password no longer logs in
+        val login = openLogin()
+        login.agreementImage.isSelected = true
+        typeAndLogIn(login, "13800138000", "Xw123456")
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "账号不存在" }
+    }
+
+    @Test
+    fun settingsChangeAutoPlayAndLogOut() {
+        loggedIn()
+        driver.activity.startActivity(android.content.Intent(driver.activity, NewSettingActivity::class.java))
+        driver.idle()
+        assertTrue(driver.activity is NewSettingActivity)
+        val texts = driver.texts()
+        for (item in listOf("清空缓存", "正文字号", "视频自动播放", "退出登录")) assertTrue(item, texts.contains(item))
+        driver.tap("视频自动播放")
+        assertTrue(driver.activity is AutoPlaySettingActivity)
+        driver.tap("关闭")
+        assertEquals("2", SharedPreferencesTools.getAutoPlaySetting())
+        driver.back()
+        driver.tap("退出登录")
+        driver.waitFor(30_000) { driver.server.requests.any { it.endsWith("user/logout") } && !SharedPreferencesTools.isLogin() }
+        assertEquals("退出登录...", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -18,7 +18,7 @@ class MainPageTest {
     @get:Rule
     val driver = AppDriver()
 
-    private val tabs = listOf("首页", "关注", "视听", "我的")
+    private val tabs = listOf("首页", "关注", "视听", "湘问", "我的")
 
     private fun mainPage(): AppDriver =
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)

@@ -9,6 +9,9 @@ import cn.com.elrotor.mobile.common.services.VideoFloatWindowPayload
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatWindowPlayer
 import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity
+import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListViewModel
+import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessListPresenter
 import cn.com.elrotor.mobile.xhnmedia.witness.views.headview.WitnessHeadViewModel
 import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel
@@ -159,5 +162,42 @@ class MediaTest {
         presenter.loadNextPage()
         driver.waitFor { screen.calls.size > 1 }
         assertEquals(6, titles(screen).size)
+    }
+
+    /** Job 52: the tip-off list (MediaService.exitFullScreen starts it) shows the newest page first. */
+    @Test
+    fun theTipOffListShowsTheNewestTipOffsFirst() {
+        hostPage()
+        driver.activity.startActivity(Intent(driver.activity, BenBaoLiaoListActivity::class.java))
+        driver.idle()
+        assertTrue(driver.activity is BenBaoLiaoListActivity)
+
+        driver.waitFor { driver.texts().contains("芙蓉路口积水严重") }
+
+        val texts = driver.texts()
+        assertTrue(texts.containsAll(listOf("爆料", "芙蓉路口积水严重", "岳麓山枫叶正红", "小区门口路灯不亮", "长沙市民小李")))
+        // a page holds three: the older ones wait for the next page
+        assertFalse(texts.contains("湘江边晨跑的人多了"))
+        assertTrue(driver.server.requests.any { it.contains("baoliao/getList") })
+    }
+
+    @Test
+    fun loadingMoreTipOffsAddsTheOlderPageBelow() {
+        hostPage()
+        driver.activity.startActivity(Intent(driver.activity, BenBaoLiaoListActivity::class.java))
+        driver.idle()
+        driver.waitFor { driver.texts().contains("芙蓉路口积水严重") }
+
+        // what the list's pull-up (load more) does
+        val list = ViewModelProvider(driver.activity as BenBaoLiaoListActivity)[BenBaoLiaoListViewModel::class.java]
+        list.loadNextPage()
+        driver.waitFor { list.dataList.size > 3 }
+
+        // the two older ones follow the first page (below the fold: scroll down to them)
+        assertEquals(5, list.dataList.size)
+        driver.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(cn.com.elrotor.mobile.xhnmedia.R.id.recyclerView).scrollToPosition(4)
+        driver.idle()
+        assertTrue(driver.texts().contains("公交站台广告牌松动"))
+        assertEquals(2, driver.server.requests.count { it.contains("baoliao/getList") })
     }
 }

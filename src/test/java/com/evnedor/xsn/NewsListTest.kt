@@ -1,14 +1,12 @@
 package com.evnedor.xsn
 
 import android.content.Intent
-import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.db.tables.Shoucang
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import com.evnedor.wxhn.newslist.NewsListActivity
 import com.evnedor.wxhn.newslist.readhistory.ReadHistoryActivity
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.services.IHistoryService
@@ -26,9 +24,6 @@ class NewsListTest {
     @get:Rule
     val driver = AppDriver()
 
-    private fun mainPage(): AppDriver =
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
-
     /** A channel's list screen, opened as IntentUtil's quick-news route opens it. */
     private fun channelList(classId: String, title: String): AppDriver {
         driver.start()
@@ -36,14 +31,53 @@ class NewsListTest {
         return driver.idle()
     }
 
+    private fun showing(text: String) = driver.idle().texts().contains(text)
+
     private fun listRequests() = driver.server.requests.filter { it.startsWith("news/getNewsList") }
 
     @Test
+    fun aChannelListScreenShowsItsTitleAndNews() {
+        channelList("102", "要闻").waitFor { showing("湖南外贸进出口总值创历史新高") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("要闻"))
+        assertTrue(texts.toString(), texts.contains("省委常委会召开会议研究部署经济工作"))
+    }
+
+    @Test
+    fun theNextPageIsAskedForWithTheFirstPagesLasttime() {
+        channelList("101", "推荐").waitFor { showing("长沙地铁6号线东延段开通运营") }
+        val first = listRequests().first()
+        assertTrue(first, first.contains("page=0") && !first.contains("lasttime"))
+        // Five items fit on a page: near its end the list asks for the next one, with the first page's time.
+        driver.waitFor { driver.idle(); listRequests().any { it.contains("page=1") } }
+        assertTrue(listRequests().toString(), listRequests().any { it.contains("page=1") && it.contains("lasttime=1765690000") })
+    }
+
+    @Test
+    fun anEmptyNextPageEndsTheList() {
+        channelList("102", "要闻").waitFor { showing("没有更多了") }
+        assertTrue(listRequests().toString(), listRequests().any { it.contains("classid=102") && it.contains("page=1") })
+        assertTrue(driver.texts().contains("湖南外贸进出口总值创历史新高"))
+    }
+
+    @Test
     fun anUnknownChannelShowsTheFailureAndTriesAgainOnATap() {
-        channelList("999", "无此栏目").waitFor { driver.texts().contains("加载失败，点击重试") }
+        channelList("999", "无此栏目").waitFor { showing("加载失败，点击重试") }
         val before = listRequests().size
         driver.tap("加载失败，点击重试").waitFor { listRequests().size > before }
         assertEquals(before + 1, listRequests().size)
+    }
+
+    @Test
+    fun theFirstPageIsShownFromTheCacheNextTime() {
+        channelList("103", "长沙").waitFor { showing("长沙新增三座城市公园") }
+        driver.back()
+        // The server no longer has the channel: the list shows the page kept from the last time.
+        driver.server.json("news_lists").asJsonObject.getAsJsonObject("lists").remove("103")
+        SPIInstance.newsListFragmentService.startQuickNewsActivity("103", "长沙", null)
+        driver.idle().waitFor { listRequests().size > 1 }.wait(500)
+        driver.idle()
+        assertTrue(driver.texts().toString(), driver.texts().contains("长沙新增三座城市公园"))
     }
 
     @Test
@@ -64,11 +98,19 @@ class NewsListTest {
     }
 
     @Test
-    fun theListParamsTravelAsJson() {
-        val params = NewsListParams().apply { title = "要闻"; classId = "102" }
-        driver.start(Intent().setClassName("com.evnedor.xsn", NewsListActivity::class.java.name)
-            .putExtra("NewsListFragmentParams", GsonUtils.toJson(params)))
-        driver.waitFor { driver.texts().contains("湖南外贸进出口总值创历史新高") }
-        assertFalse(listRequests().isEmpty())
+    fun favouritesAreKeptOnceAndListedInMyCollection() {
+        driver.start()
+        val shoucang = Shoucang().apply { newsID = "n1006"; ClassID = "101"; title = "湘菜产业链年产值突破千亿元" }
+        ShoucangUtil.addFavorite(shoucang, null)
+        ShoucangUtil.addFavorite(Shoucang().apply { newsID = "n1006"; ClassID = "101"; title = "湘菜产业链年产值突破千亿元" }, null)
+        assertEquals(1, ShoucangUtil.checkShoucang(driver.activity, "n1006", "101", "0", ""))
+        assertEquals(1, ShoucangUtil.getAll(driver.activity).size)
+        SPIInstance.newsListFragmentService.startMyCollection()
+        driver.idle().wait(500)
+        driver.idle()
+        assertTrue(driver.texts().toString(), driver.texts().contains("我的收藏"))
+        assertTrue(driver.texts().toString(), driver.texts().contains("湘菜产业链年产值突破千亿元"))
+        ShoucangUtil.deleteFavorite("n1006", "101", "0", null)
+        assertEquals(0, ShoucangUtil.checkShoucang(driver.activity, "n1006", "101", "0", ""))
     }
 }

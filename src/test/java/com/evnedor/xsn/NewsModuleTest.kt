@@ -1,6 +1,11 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import cn.com.elrotor.mobile.xhnnews.aibroadcast.AiBroadcastActivity
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.home.ReporterHomePageActivityCompose
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity.ZhuanTiFocusListActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
+import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivityCompsable
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
@@ -189,5 +194,73 @@ class NewsModuleTest {
         driver.tap("交通出行").tap("提交")
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.server.requests.any { it.startsWith("reporter/submitQuestion") })
+    }
+
+    // --- topic page and follow (job 27), smart cards / my followed topics (job 36) ---
+
+    /** The intent NewsService.openZhuanti builds (the compose topic page of the isBenShiPin build). */
+    private fun topic(id: String, title: String) =
+        Intent(app, ZhuantiActivityCompsable::class.java).putExtra("id", id).putExtra("title", title).putExtra("pic", "")
+            .putExtra("publishTime", 0L).putExtra("classCn", "").putExtra("from", "").putExtra("IsBigPic", 0).putExtra("BigPic", "")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    @Test
+    fun aTopicShowsItsNewsByTagAndCanBeFollowed() {
+        logIn("token-reader-9001")
+        driver.start(topic("zt301", "2026湖南两会")).waitFor { driver.texts().contains("省政协十三届五次会议开幕") }
+        assertTrue(driver.texts().contains("聚焦湖南省两会，关注代表委员的声音。"))
+        driver.tap("代表声音").waitFor { driver.texts().contains("人大代表：让乡村振兴的路越走越宽") }
+        assertTrue(driver.texts().contains("已关注"))
+        driver.tap("已关注").waitFor { driver.server.requests.any { it.startsWith("zhuanti/cancelFocus") } }
+        driver.waitFor { driver.texts().contains("关注") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("关注"))
+    }
+
+    @Test
+    fun myTopicsAreEmptyWhenLoggedOut() {
+        driver.start(Intent(app, ZhuanTiFocusListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            .waitFor { driver.texts().contains("还没有关注的专题") }
+        assertFalse(driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") })
+    }
+
+
+    // --- XinHuNanHao accounts (job 35) ---
+
+    @Test
+    fun anAccountPageShowsItsNewsAndFollowsTheAccount() {
+        logIn("token-reader-9002")
+        driver.start(Intent(app, XinHuNanHaoPersonalActivity::class.java).putExtra("accountId", "h22")
+            .putExtra("accountName", "张家界文旅").putExtra("avatar", "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            .waitFor { driver.texts().contains("张家界迎来冬季旅游旺季") }
+        assertTrue(driver.texts().contains("56000 粉丝"))
+        driver.tap("关注").waitFor { driver.texts().contains("已关注") }
+        assertTrue(driver.server.requests.any { it.startsWith("xinhunanhao/changeFocus") })
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    // --- ask a reporter: reporter home (job 34) ---
+
+    @Test
+    fun aReporterHomeShowsTheAnsweredQuestionsAndFollows() {
+        logIn("token-reader-9002")
+        // NewsService.openLiveRoom(reporter_id)
+        driver.start(Intent(app, ReporterHomePageActivityCompose::class.java).putExtra("reporter_id", "r11").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            .waitFor { driver.texts().contains("长沙地铁6号线东延段什么时候开通？") }
+        assertTrue(driver.texts().contains("时政新闻部"))
+        driver.tap("关注").waitFor { driver.texts().contains("已关注") }
+        driver.tap("长沙地铁6号线东延段什么时候开通？")
+        assertTrue(driver.activity is ReporterQuestionDetailActivity)
+    }
+
+    // --- AI broadcast (job 32) ---
+
+    @Test
+    fun theBroadcastOpensOnTheAskedPageAndSwitches() {
+        // NewsService.startAIBroadcastActivity(1, 0, false)
+        driver.start(Intent(app, AiBroadcastActivity::class.java).putExtra("pageIndex", 1).putExtra("play", 0)
+            .putExtra("isShowDatePicker", false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            .waitFor { driver.texts().contains("2. 湘江北去：一组图片看新时代的橘子洲") }
+        driver.tap("早安播报").waitFor { driver.texts().contains("早安湖南 | 12月15日") }
+        assertTrue(driver.server.requests.contains("ai/getBroadcast?type=morning&date="))
     }
 }

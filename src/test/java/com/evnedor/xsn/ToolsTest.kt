@@ -6,6 +6,9 @@ import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.baidumap.BaiduLocationActivity
 import cn.com.elrotor.mobile.common.services.ILocationService
+import cn.com.elrotor.mobile.common.services.gaodemapservice.IGaodeMapService
+import com.evnedor.wxhn.gaodemap.lifeservice.PoiDetailActivity
+import com.evnedor.wxhn.gaodemap.poilist.PoiListActivity
 import cn.com.elrotor.mobile.common.services.speech.ISpeechTtsToolsService
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowAlertDialog
@@ -72,5 +75,22 @@ class ToolsTest {
         driver.idle()
         assertEquals("小宇—青年男声" to "xiaoyu", reported)
         assertEquals(listOf("小宇—青年男声", "xiaoyu"), tts.getCurrentVoicer().toList())
+    }
+
+    @Test
+    fun theStoresOfALifeServiceCategoryAreListedNearbyAndOpenToTheirDetails() {
+        LocationClient.setTestFix(fix(28.1959, 112.9770))
+        host()
+        shadowOf(driver.activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        VocServiceLoader.load(IGaodeMapService::class.java).openPoiList("美食", "3")
+        driver.idle().waitFor { driver.texts().contains("湘菜馆（五一广场店）") }
+        assertTrue(driver.activity is PoiListActivity)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("美食") && texts.contains("米粉店（坡子街店）"))
+        assertTrue(texts.toString(), texts.contains("湘菜 | 家常菜 | 聚餐"))
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.contains("lifeservice/store/list") && it.contains("search_id=3") })
+
+        driver.tap("米粉店（坡子街店）").waitFor { driver.activity is PoiDetailActivity && driver.texts().contains("长沙市天心区坡子街128号") }
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.contains("lifeservice/store/detail") && it.contains("id=102") })
     }
 }

@@ -10,4 +10,10 @@ public class ClassicsFooter extends InternalClassics implements RefreshFooter {
     public ClassicsFooter(Context context) {
         super(context, 50, "上拉加载更多", "释放立即加载", "正在加载...", "加载完成", "加载失败");
     }
+
+    /** How long the finished text stays, in ms. */
+    public ClassicsFooter setFinishDuration(int delay) {
+        finishDuration = delay;
+        return this;
+    }
 }

@@ -21,6 +21,8 @@ public abstract class InternalClassics extends LinearLayout implements RefreshIn
     private final String workingText;
     private final String finishText;
     private final String failedText;
+    /** How long the finished text stays, in ms. */
+    protected int finishDuration = 500;
 
     protected InternalClassics(Context context, int heightDp, String pullText, String releaseText,
                                String workingText, String finishText, String failedText) {
@@ -73,6 +75,6 @@ public abstract class InternalClassics extends LinearLayout implements RefreshIn
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         titleText.setText(success ? finishText : failedText);
-        return 500;
+        return finishDuration;
     }
 }

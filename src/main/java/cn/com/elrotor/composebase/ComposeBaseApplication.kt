@@ -58,6 +58,9 @@ abstract class ComposeBaseApplication : Application() {
         var debugFlag = false;
         @JvmField
         var shouldWatchForeground = false
+        /** Whether article pages show their reporter (记者) section; off unless a flavour turns it on. */
+        @JvmField
+        var isReporterEnabled = false
         @JvmField
         var isAppInForeground = false
         /** 是否使用测试定位点（TestLocationActivity 中选择后为 true） */

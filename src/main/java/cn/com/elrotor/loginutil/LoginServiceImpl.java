@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
@@ -15,8 +18,11 @@ import cn.com.elrotor.composebase.ComposeBaseApplication;
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver;
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable;
 import cn.com.elrotor.composebase.rxbus.RxBus;
+import cn.com.elrotor.loginutil.activity.BandlePhone;
 import cn.com.elrotor.loginutil.activity.LoginActivity;
+import cn.com.elrotor.loginutil.activity.PasswordModifyActivity;
 import cn.com.elrotor.loginutil.activity.RegisterActivity;
+import cn.com.elrotor.loginutil.activity.RelationThirdLoginActivity;
 import cn.com.elrotor.loginutil.api.LoginApi;
 import cn.com.elrotor.loginutil.bean.UserInfoPackage;
 import cn.com.elrotor.loginutil.bean.UserLoginOutPackage;
@@ -67,7 +73,7 @@ public class LoginServiceImpl implements ILoginService {
 
     @Override
     public void startBindPhone(Context context) {
-        // 该页面（BandlePhone）尚未加入本应用的构建，暂不打开
+        start(context, new Intent(context, BandlePhone.class));
     }
 
     /** 通知服务端令牌作废，并清除本地登录信息 */
@@ -107,7 +113,7 @@ public class LoginServiceImpl implements ILoginService {
 
     @Override
     public void startBindForResult(Activity activity, int requestCode) {
-        // 该页面（BandlePhone）尚未加入本应用的构建，暂不打开
+        activity.startActivityForResult(new Intent(activity, BandlePhone.class), requestCode);
     }
 
     @Override
@@ -133,7 +139,7 @@ public class LoginServiceImpl implements ILoginService {
 
     @Override
     public void startAccountSafe(Context context) {
-        // 该页面（RelationThirdLoginActivity）尚未加入本应用的构建，暂不打开
+        start(context, new Intent(context, RelationThirdLoginActivity.class));
     }
 
     @Override
@@ -148,6 +154,18 @@ public class LoginServiceImpl implements ILoginService {
 
     @Override
     public void startPasswordReset(Context context) {
-        // 该页面（PasswordModifyActivity）尚未加入本应用的构建，暂不打开
+        start(context, new Intent(context, PasswordModifyActivity.class));
+    }
+
+    private MutableState<Boolean> userLogin;
+
+    /** 当前是否已登录；随 LoginEvent 更新 */
+    @Override
+    public State<Boolean> isUserLogin() {
+        if (userLogin == null) {
+            userLogin = SnapshotStateKt.mutableStateOf(SharedPreferencesTools.isLogin(), SnapshotStateKt.structuralEqualityPolicy());
+            RxBus.getDefault().bus.ofType(LoginEvent.class).subscribe(e -> userLogin.setValue(e.isLogin));
+        }
+        return userLogin;
     }
 }

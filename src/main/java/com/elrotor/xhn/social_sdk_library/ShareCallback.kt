@@ -50,7 +50,7 @@ class ShareCallback(
             // 规则配置中有分享积分规则
             // 积分操作开关有开启
             // 以前没把这篇文章分享到这个渠道
-            if (AppInfoManager.instance.isPointsOpen() && AppPointsInfo.instance.hasRule(
+            if (AppInfoManager.instance.isPointsOpen() && AppPointsInfo.hasRule(
                     AppPointsInfo.ruleIdFive)
                 && SharedPreferencesTools.isLogin()
                 && !SharedPreferencesTools.getBoolean(shareSPKey, false)

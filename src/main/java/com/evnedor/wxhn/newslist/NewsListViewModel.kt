@@ -25,7 +25,9 @@ class NewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsListViewM
         if (params.type == NewsListStringType.COLLECTION.value) {
             return ShoucangListModel(this)
         }
-        return NewsListModel(this, params.classIds, params.classId ?: params.id, params.from)
+        // A list of a kind without a channel (editor's picks, commentary, pushes, the hot list) is
+        // the server's list under its keyword, else under the kind itself.
+        return NewsListModel(this, params.classIds, params.classId ?: params.id ?: params.keyword ?: params.type, params.from)
     }
 
     companion object {

@@ -251,7 +251,7 @@ class LogOffActivity : BaseSlideBackActivity(), View.OnClickListener {
      * 获取短信验证码的回调
      */
     @JvmField
-    val smsCodeObserver: MvvmNetworkObserver<SMSCodePackage> = object : MvvmNetworkObserver<SMSCodePackage>() {
+    val smsCodeObserver: MvvmNetworkObserver<SMSCodePackage> = object : MvvmNetworkObserver<SMSCodePackage> {
         override fun onSuccess(t: SMSCodePackage, isFromCache: Boolean) {
             LoginUtil.hideLoading()
             MyToast.show(t.message)
@@ -273,7 +273,7 @@ class LogOffActivity : BaseSlideBackActivity(), View.OnClickListener {
      * 提交注销请求回调
      */
     @JvmField
-    val logoffObserver: MvvmNetworkObserver<*> = object : MvvmNetworkObserver<VocBaseResponse>() {
+    val logoffObserver: MvvmNetworkObserver<*> = object : MvvmNetworkObserver<VocBaseResponse> {
         override fun onSuccess(t: VocBaseResponse, isFromCache: Boolean) {
             logoffAndExit()
         }
@@ -452,7 +452,7 @@ class LogOffActivity : BaseSlideBackActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowFlagConfig.setWindowFlags(this)
+        WindowFlagConfig.apply(this)
         setContentView(R.layout.logoff_activity)
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, this.findViewById(R.id.activiy_logoff_main))
         init()

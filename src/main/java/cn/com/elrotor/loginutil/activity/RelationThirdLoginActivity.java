@@ -72,7 +72,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         public void onSuccess(VocBaseResponse vocBaseResponse, boolean isEmpty) {
             LoginUtil.onRequestFinished();
             MyToast.INSTANCE.show(vocBaseResponse.message);
-            LoginApi.getUserBindInfo(new BaseObserver(null, userBindObserver));
+            LoginApi.checkOpenIdBinding(new BaseObserver(null, userBindObserver));
         }
     };
 
@@ -89,7 +89,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         init();
         refreshBindStatus();
         //刷新绑定用户信息
-        LoginApi.getUserBindInfo(new BaseObserver(null, userBindObserver));
+        LoginApi.checkOpenIdBinding(new BaseObserver(null, userBindObserver));
     }
 
 
@@ -203,7 +203,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         public void onSuccess(VocBaseResponse vocBaseResponse, boolean isEmpty) {
             dismissCustomDialog();
             MyToast.INSTANCE.show("绑定成功！");
-            LoginApi.getUserBindInfo(new BaseObserver(null, userBindObserver));
+            LoginApi.checkOpenIdBinding(new BaseObserver(null, userBindObserver));
         }
     }
 
@@ -280,7 +280,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         userBindInfo.type = type;
         userBindInfo.openId = openid;
         userBindInfo.unionId = unionid;
-        LoginApi.checkBindThirdparty(access_token, type, new BaseObserver(null, new checkBindThirdpartyCallbackInterface(userBindInfo)));
+        LoginApi.bindThirdParty(access_token, type, new BaseObserver(null, new checkBindThirdpartyCallbackInterface(userBindInfo)));
     }
 
     /**

@@ -16,7 +16,7 @@ public final class ActivityDialogKeyListener implements DialogInterface.OnKeyLis
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        NewSettingActivity.onDialogKey(this.activity, dialogInterface, i, keyEvent);
+        NewSettingActivity.handleDialogKey(this.activity, dialogInterface, i, keyEvent);
         return false;
     }
 }

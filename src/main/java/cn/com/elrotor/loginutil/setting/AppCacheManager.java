@@ -1,6 +1,8 @@
 package cn.com.elrotor.loginutil.setting;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.format.Formatter;
 
 import java.io.File;
 
@@ -14,6 +16,13 @@ public class AppCacheManager {
      */
     public static long getCacheSize(Context context) {
         return getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir());
+    }
+
+    /**
+     * The same total as shown on a screen (e.g. "1.2 MB").
+     */
+    public static String getCacheSize(Activity activity) {
+        return Formatter.formatFileSize(activity, getCacheSize((Context) activity));
     }
 
     /**

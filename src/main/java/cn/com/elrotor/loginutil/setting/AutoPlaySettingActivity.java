@@ -78,7 +78,7 @@ public class AutoPlaySettingActivity extends BaseSlideBackActivity implements Vi
     public final void loadSettingItems() {
         settingItems.clear();
         // The row index doubles as the stored value: row j is checked when
-        // SharedPreferencesTools.n() equals String.valueOf(j). Reordering autoPlayOptions
+        // SharedPreferencesTools.getAutoPlaySetting() equals String.valueOf(j). Reordering autoPlayOptions
         // therefore changes which row each stored value checks.
         for (int j = 0; j < autoPlayOptions.length; j++) {
             SettingAdapter.Setting_item setting = new SettingAdapter.Setting_item();
@@ -88,19 +88,19 @@ public class AutoPlaySettingActivity extends BaseSlideBackActivity implements Vi
                 setting.isShowArrow = false;
                 setting.isShowSwitchBtn = false;
                 setting.isShowAutoPlayCheck = true;
-                setting.checkBoxStates = TextUtils.equals(SharedPreferencesTools.n(),"0");
+                setting.checkBoxStates = TextUtils.equals(SharedPreferencesTools.getAutoPlaySetting(),"0");
                 setting.onClickListener = new AutoPlaySettingActivity.checkClick();
             }else if (j==1) {
                 setting.isShowArrow = false;
                 setting.isShowSwitchBtn = false;
                 setting.isShowAutoPlayCheck = true;
-                setting.checkBoxStates = TextUtils.equals(SharedPreferencesTools.n(),"1");
+                setting.checkBoxStates = TextUtils.equals(SharedPreferencesTools.getAutoPlaySetting(),"1");
                 setting.onClickListener = new AutoPlaySettingActivity.checkClick();
             }else if (j == 2) {
                 setting.isShowArrow = false;
                 setting.isShowSwitchBtn = false;
                 setting.isShowAutoPlayCheck = true;
-                setting.checkBoxStates = TextUtils.equals(SharedPreferencesTools.n(),"2");
+                setting.checkBoxStates = TextUtils.equals(SharedPreferencesTools.getAutoPlaySetting(),"2");
                 setting.onClickListener = new AutoPlaySettingActivity.checkClick();
             }
 
@@ -125,12 +125,12 @@ public class AutoPlaySettingActivity extends BaseSlideBackActivity implements Vi
                 // Renaming an option without updating this match leaves the tap with nothing
                 // stored.
                 if (TextUtils.equals(setting_item_title.getText().toString(),autoPlayOptions[0])) {
-                    SharedPreferencesTools.B0("0");
+                    SharedPreferencesTools.setAutoPlaySetting("0");
 
                 }else if (TextUtils.equals(setting_item_title.getText().toString(),autoPlayOptions[1])) {
-                    SharedPreferencesTools.B0("1");
+                    SharedPreferencesTools.setAutoPlaySetting("1");
                 }else if (TextUtils.equals(setting_item_title.getText().toString(),autoPlayOptions[2])) {
-                    SharedPreferencesTools.B0("2");
+                    SharedPreferencesTools.setAutoPlaySetting("2");
                 }
             }
 
@@ -163,7 +163,7 @@ public class AutoPlaySettingActivity extends BaseSlideBackActivity implements Vi
 
             }
 
-            SharedPreferencesTools.C0(isChecked);
+            SharedPreferencesTools.setAutoPlaySetting(isChecked ? "1" : "2");
         }
     }
 
@@ -174,7 +174,7 @@ public class AutoPlaySettingActivity extends BaseSlideBackActivity implements Vi
                 Toast.makeText(mContext, "开启后将在Wifi或运营网络下自动播放视频", Toast.LENGTH_SHORT).show();
             }
 
-            SharedPreferencesTools.C0(isChecked);
+            SharedPreferencesTools.setAutoPlaySetting(isChecked ? "0" : "2");
         }
     }
 

@@ -89,8 +89,8 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
             // gone when subscribers receive them.
             LoginUtil.clearLoginInfo();
             SharedPreferencesTools.clearUserInfo(NewSettingActivity.this);
-            RxBus.getInstance().post(new LoginEvent(false));
-            RxBus.getInstance().post(new UpdateInfoEvent(true));
+            RxBus.getDefault().post(new LoginEvent(false));
+            RxBus.getDefault().post(new UpdateInfoEvent(true));
             // Only initSettingItems makes this row visible again, and only when a login is stored.
             NewSettingActivity.this.binding.loginoutLayout.setVisibility(View.GONE);
             SPIInstance.getAnalyticsService().onEvent("activity_setting_outlogin");
@@ -110,7 +110,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         binding = DataBindingUtil.setContentView(this, R.layout.new_setting_activity);
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, findViewById(R.id.setting_activity_ll));
         // Registration is needed for onWordSizeEvent to be delivered; onDestroy undoes it.
-        RxBus.getInstance().register(this);
+        RxBus.getDefault().register(this);
         // Created before any click listener is set, because taps on the top bar go straight to it.
         entryTapHandler = new EnvironmentDebugTool.EntryTapHandler(this);
         // The layout variant and its items are set up before init fills in the cache, font and
@@ -122,7 +122,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     @Override
     public void onDestroy() {
         // Unregisters before the activity is torn down so events stop reaching it.
-        RxBus.getInstance().unregister(this);
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -355,7 +355,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     public final void showReporterName() {
         // Called from initSettingItems only in the special build, where the announcer row exists.
         ISpeechTtsToolsService speechTtsToolsService = VocServiceLoader.load(ISpeechTtsToolsService.class);
-        String[] speaker = speechTtsToolsService.getSpeakerInfo();
+        String[] speaker = speechTtsToolsService.getCurrentVoicer();
         String name = "";
         // An empty first speaker entry leaves the bare "新闻播报员" title with no name suffix.
         if (!TextUtils.isEmpty(speaker[0])) {
@@ -376,7 +376,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         ISpeechTtsToolsService speechTtsToolsService = VocServiceLoader.load(ISpeechTtsToolsService.class);
         // When the service cannot be loaded, tapping the item does nothing.
         if (speechTtsToolsService != null) {
-            speechTtsToolsService.selectSpeaker(this::onReporterChanged);
+            speechTtsToolsService.showVoicerSelector(this::onReporterChanged);
         }
     }
 
@@ -477,10 +477,10 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
             // Only switching off acts here. Switching on is not saved by this listener.
             if (!isChecked) {
                 XPopup.Builder builder = new XPopup.Builder(mContext);
-                PopupInfo popupInfo = builder.a;
-                popupInfo.J = true;
-                popupInfo.b = popupInfo.a = Boolean.TRUE;
-                builder.Q(false);
+                PopupInfo popupInfo = builder.popupInfo;
+                popupInfo.isDestroyOnDismiss = true;
+                popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+                builder.isDarkTheme(false);
                 // "撤销" stores the revocation, closes every activity in the task and ends the
                 // process. "继续使用" goes to CheckedOnCancelListener with the switch.
                 builder.asConfirm("温馨提示", "撤销隐私政策，将无法正常使用“" + ComposeBaseApplication.pendingMessage + "客户端”，将会退出APP，需使用要重新打开APP即可，是否确认撤销？", "继续使用", "撤销", () -> {
@@ -488,7 +488,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
                     SharedPreferencesTools.putBoolean("privacy_policy_pref_key_v2", isChecked);
                     finishAffinity();
                     System.exit(0);
-                }, new CheckedOnCancelListener(buttonView), false, 0).b0();
+                }, new CheckedOnCancelListener(buttonView), false, 0).show();
             }
         }
     }

@@ -73,12 +73,12 @@ object LoginChecker : ForegroundListener {
                         // read preferences see the logged-out state.
                         RxBus.getDefault().post(UpdateInfoEvent(true))
                         val builder = XPopup.Builder(context)
-                        val popupInfo = builder.a
-                        popupInfo.J = true
-                        popupInfo.b = false
-                        popupInfo.a = false
-                        builder.q("提醒",e.message,null,"确定",null,null, true,0)
-                            .b0()
+                        val popupInfo = builder.popupInfo
+                        popupInfo.isDestroyOnDismiss = true
+                        popupInfo.isDismissOnTouchOutside = false
+                        popupInfo.isDismissOnBackPressed = false
+                        builder.asConfirm("提醒",e.message,null,"确定",null,null, true,0)
+                            .show()
 
                     }
                 }

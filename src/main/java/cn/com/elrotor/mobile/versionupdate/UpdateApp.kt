@@ -159,20 +159,20 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
             params["device_model"] = Build.MODEL.lowercase(Locale.getDefault())// 设备型号
             params["is64Bit"] = "" + Process.is64Bit()// 是否os支持64位
             val builder = UpdateAppManager.Builder()
-            builder.h = true
-            builder.a = activity// 更新界面关联的activity
-            builder.b = UpdateAppHttpUtil()
-            builder.c = updateUrl// 检查更新的地址
+            builder.setPost(true)
+            builder.setActivity(activity)// 更新界面关联的activity
+            builder.setHttpManager(UpdateAppHttpUtil())
+            builder.setUpdateUrl(updateUrl)// 检查更新的地址
             // Without clearing the flag here, a failure inside the request would leave isChecking
             // true and block all later checks.
-            ExceptionHandlerHelper.b { e ->
+            ExceptionHandlerHelper.init { e ->
                 isChecking = false
                 e.printStackTrace()
             }
-            builder.h = false
-            builder.i = params// 请求新版本信息的参数
-            builder.a()
-                .c(if (isAutoDownload) AutoUpdateCallback(activity, isForceUpdate) else XhnUpdateCallback(activity, isForceUpdate, isShowDialog, isShowErrorToast))
+            builder.setPost(false)
+            builder.setParams(params)// 请求新版本信息的参数
+            builder.build()
+                .checkNewApp(if (isAutoDownload) AutoUpdateCallback(activity, isForceUpdate) else XhnUpdateCallback(activity, isForceUpdate, isShowDialog, isShowErrorToast))
         } catch (e: Exception) {
             isChecking = false
             e.printStackTrace()
@@ -180,52 +180,52 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
     }
 
     inner class XhnUpdateCallback(private val activity: Activity, private val isForceUpdate: Boolean, private val isShowDialog: Boolean, private val isShowErrorToast: Boolean) : UpdateCallback() {
-        override fun a(updateApp: UpdateAppBean, updateAppManager: UpdateAppManager) {
+        override fun hasNewApp(updateApp: UpdateAppBean, updateAppManager: UpdateAppManager) {
             if (isShowDialog) {
                 showUpdateDialog(activity, updateApp, updateAppManager)
             }
         }
 
-        override fun e(json: String): UpdateAppBean {
+        override fun parseJson(json: String): UpdateAppBean {
             return parseUpdateBean(json, isForceUpdate)
         }
 
-        override fun b(error: String) {
+        override fun noNewApp(error: String) {
             if (isShowErrorToast) {
                 Toast.makeText(ComposeBaseApplication.instance, error, Toast.LENGTH_SHORT).show()
             }
         }
 
-        override fun c() {
+        override fun onAfter() {
             isChecking = false
         }
 
-        override fun d() {
+        override fun onBefore() {
             isChecking = true
         }
     }
 
     inner class AutoUpdateCallback(private val activity: Activity?, private val isForceUpdate: Boolean) : SilenceUpdateCallback() {
-        override fun b(error: String) {
+        override fun noNewApp(error: String) {
 
         }
 
-        override fun e(json: String): UpdateAppBean {
+        override fun parseJson(json: String): UpdateAppBean {
             return parseUpdateBean(json, isForceUpdate)
         }
 
-        override fun f(updateApp: UpdateAppBean, updateAppManager: UpdateAppManager, appFile: File) {
+        override fun showDialog(updateApp: UpdateAppBean, updateAppManager: UpdateAppManager, appFile: File) {
             // The downloaded APK is handed to install only while the activity is still alive.
             if (activity != null && !activity.isFinishing) {
-                AppUpdateUtils.p(activity, appFile)
+                AppUpdateUtils.installApp(activity, appFile)
             }
         }
 
-        override fun c() {
+        override fun onAfter() {
             isChecking = false
         }
 
-        override fun d() {
+        override fun onBefore() {
             isChecking = true
         }
     }
@@ -252,14 +252,14 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                 // this method.
                 val updateStatus = EnvironmentDebugTool.isTestAppUpdate() || Integer.parseInt(appVersion) > localVersionCode
 
-                updateAppBean.a = if (updateStatus) { "Yes" } else { "No" }
+                updateAppBean.update = if (updateStatus) { "Yes" } else { "No" }
 
-                updateAppBean.b = updateInfo.versionName
-                updateAppBean.c = updateInfo.downloadUrl
-                updateAppBean.d = updateInfo.updateLog
-                updateAppBean.f = updateInfo.apkSize.toString()
-                updateAppBean.g = isForceUpdate
-                updateAppBean.h = updateInfo.md5
+                updateAppBean.new_version = updateInfo.versionName
+                updateAppBean.apk_file_url = updateInfo.downloadUrl
+                updateAppBean.update_log = updateInfo.updateLog
+                updateAppBean.target_size = updateInfo.apkSize.toString()
+                updateAppBean.constraint = isForceUpdate
+                updateAppBean.new_md5 = updateInfo.md5
 
                 // New-version info is stored, and NewVersionEvent posted, only when an update is
                 // actually offered.
@@ -334,15 +334,15 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         params["is64Bit"] = "" + Process.is64Bit()
 
         val builder = UpdateAppManager.Builder()
-        builder.h = true
-        builder.a = activity // 更新界面关联的activity
-        builder.b = UpdateAppHttpUtil()
-        builder.c = "https://h5-cloud.example/app/data/vr.json" // 检查更新的地址
-        ExceptionHandlerHelper.b { e -> e.printStackTrace() }
-        builder.h = false
-        builder.i = params// 请求新版本信息的参数
-        builder.a()
-            .c(UnityArUpdateCallback(activity))
+        builder.setPost(true)
+        builder.setActivity(activity) // 更新界面关联的activity
+        builder.setHttpManager(UpdateAppHttpUtil())
+        builder.setUpdateUrl("https://h5-cloud.example/app/data/vr.json") // 检查更新的地址
+        ExceptionHandlerHelper.init { e -> e.printStackTrace() }
+        builder.setPost(false)
+        builder.setParams(params)// 请求新版本信息的参数
+        builder.build()
+            .checkNewApp(UnityArUpdateCallback(activity))
     }
 
     // 显示更新信息
@@ -360,7 +360,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
             return
         }
         SafeDialogOper.safeDismissDialog(dialog)
-        updateAppManager.g()
+        updateAppManager.fillUpdateAppData()
         val dm = ComposeBaseApplication.instance!!.resources.displayMetrics
         val width = dm.widthPixels
         val height = dm.heightPixels
@@ -376,10 +376,10 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         // Not cancellable, so the user must choose one of the two buttons.
         dialog!!.setCancelable(false)
         val description = view.findViewById<VocTextView>(R.id.tv_feature)
-        description.text = ComposeBaseApplication.pendingMessage + "客户端" + updateAppBean.f()  + "功能特性"
+        description.text = ComposeBaseApplication.pendingMessage + "客户端" + updateAppBean.getNewVersion()  + "功能特性"
         val desTv = view.findViewById<VocTextView>(R.id.tv_des)
         desTv.text = """
-                ${updateAppBean.m()}
+                ${updateAppBean.getUpdateLog()}
                 
                 
                 """.trimIndent()
@@ -387,7 +387,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         val cancelLayout = view.findViewById<LinearLayout>(R.id.call_dialog_cancel)
         val okTv = view.findViewById<VocTextView>(R.id.call_dialog_ok_tv)
         val cancelTv = view.findViewById<VocTextView>(R.id.call_dialog_cancel_tv)
-        if (AppUpdateUtils.a(updateAppBean)) {
+        if (AppUpdateUtils.appIsDownloaded(updateAppBean)) {
             okTv.text = "立即安装"
         } else {
             okTv.text = "立即升级"
@@ -421,8 +421,8 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         SafeDialogOper.safeDismissDialog(dialog)
         // An already downloaded package is installed directly, with no network check and no new
         // download.
-        if (AppUpdateUtils.a(updateAppBean)) {
-            AppUpdateUtils.p(activity, AppUpdateUtils.e(updateAppBean))
+        if (AppUpdateUtils.appIsDownloaded(updateAppBean)) {
+            AppUpdateUtils.installApp(activity, AppUpdateUtils.getAppFile(updateAppBean))
         } else {
             // The cellular warning appears only when the active network has a cellular transport;
             // every other outcome starts the download at once.
@@ -432,7 +432,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                     setMessage("您目前没有在WIFI状态下，更新会消耗您的流量，是否更新？")
                     setTitle("温馨提示")
                     setPositiveButton("更新") { dialog, which ->
-                        updateAppManager.f(XhnDownloadCallback(activity))
+                        updateAppManager.download(XhnDownloadCallback(activity))
                         SafeDialogOper.safeDismissDialog(dialog as Dialog)
                     }
                     setNeutralButton("下次再说"){ dialog, which ->
@@ -445,7 +445,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                     show()
                 }
             } else {
-                updateAppManager.f(XhnDownloadCallback(activity))
+                updateAppManager.download(XhnDownloadCallback(activity))
             }
         }
     }
@@ -481,25 +481,25 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         /**
          * Treats progress as a fraction: 0.456 becomes 46 out of the max of 100.
          */
-        override fun a(progress: Float, total: Long) {
+        override fun onProgress(progress: Float, total: Long) {
             // The non-null assertions here and in onError and c rely on onStart having created the
             // dialog first.
             progressDialog!!.progress = Math.round(progress * 100)
         }
 
-        override fun b(file: File): Boolean { return false }
+        override fun onFinish(file: File): Boolean { return false }
 
         override fun onError(msg: String) {
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
             progressDialog!!.cancel()
         }
 
-        override fun c(file: File): Boolean {
+        override fun onInstallAppAndAppOnForeground(file: File): Boolean {
             progressDialog!!.cancel()
             return true
         }
 
-        override fun d(total: Long) {}
+        override fun setMax(total: Long) {}
     }
 
 }

@@ -10,6 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityNewsPaperBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityNewsPaperV2BindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.ActivityXianchangBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.ActivityXiangyingShowBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.BenHot24ItemLayoutBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.EditorListActivityBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.FragmentBenHot24LayoutBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.FragmentXiangyingBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.ItemXiangyingHeaderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +30,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWSPAPERV2 = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYXIANCHANG = 3;
+
+  private static final int LAYOUT_ACTIVITYXIANGYINGSHOW = 4;
+
+  private static final int LAYOUT_BENHOT24ITEMLAYOUT = 5;
+
+  private static final int LAYOUT_EDITORLISTACTIVITY = 6;
+
+  private static final int LAYOUT_FRAGMENTBENHOT24LAYOUT = 7;
+
+  private static final int LAYOUT_FRAGMENTXIANGYING = 8;
+
+  private static final int LAYOUT_ITEMXIANGYINGHEADER = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper, LAYOUT_ACTIVITYNEWSPAPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper_v2, LAYOUT_ACTIVITYNEWSPAPERV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_xianchang, LAYOUT_ACTIVITYXIANCHANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_xiangying_show, LAYOUT_ACTIVITYXIANGYINGSHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.ben_hot_24_item_layout, LAYOUT_BENHOT24ITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.editor_list_activity, LAYOUT_EDITORLISTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.fragment_ben_hot24_layout, LAYOUT_FRAGMENTBENHOT24LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.fragment_xiangying, LAYOUT_FRAGMENTXIANGYING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.item_xiangying_header, LAYOUT_ITEMXIANGYINGHEADER);
   }
 
   @Override
@@ -50,6 +78,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityNewsPaperV2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_news_paper_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYXIANCHANG: {
+          if("layout/activity_xianchang_0".equals(tag)) {
+            return new ActivityXianchangBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_xianchang is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYXIANGYINGSHOW: {
+          if("layout/activity_xiangying_show_0".equals(tag)) {
+            return new ActivityXiangyingShowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_xiangying_show is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BENHOT24ITEMLAYOUT: {
+          if("layout/ben_hot_24_item_layout_0".equals(tag)) {
+            return new BenHot24ItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ben_hot_24_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITORLISTACTIVITY: {
+          if("layout/editor_list_activity_0".equals(tag)) {
+            return new EditorListActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for editor_list_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBENHOT24LAYOUT: {
+          if("layout/fragment_ben_hot24_layout_0".equals(tag)) {
+            return new FragmentBenHot24LayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ben_hot24_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTXIANGYING: {
+          if("layout/fragment_xiangying_0".equals(tag)) {
+            return new FragmentXiangyingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_xiangying is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMXIANGYINGHEADER: {
+          if("layout/item_xiangying_header_0".equals(tag)) {
+            return new ItemXiangyingHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_xiangying_header is invalid. Received: " + tag);
         }
       }
     }
@@ -91,11 +161,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_news_paper_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper);
       sKeys.put("layout/activity_news_paper_v2_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper_v2);
+      sKeys.put("layout/activity_xianchang_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_xianchang);
+      sKeys.put("layout/activity_xiangying_show_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_xiangying_show);
+      sKeys.put("layout/ben_hot_24_item_layout_0", cn.com.elrotor.mobile.xhnnews.R.layout.ben_hot_24_item_layout);
+      sKeys.put("layout/editor_list_activity_0", cn.com.elrotor.mobile.xhnnews.R.layout.editor_list_activity);
+      sKeys.put("layout/fragment_ben_hot24_layout_0", cn.com.elrotor.mobile.xhnnews.R.layout.fragment_ben_hot24_layout);
+      sKeys.put("layout/fragment_xiangying_0", cn.com.elrotor.mobile.xhnnews.R.layout.fragment_xiangying);
+      sKeys.put("layout/item_xiangying_header_0", cn.com.elrotor.mobile.xhnnews.R.layout.item_xiangying_header);
     }
   }
 }

@@ -94,7 +94,7 @@ class XiangWenServiceImpl : XiangWenService {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ComposeBaseApplication.instance!!.startActivity(intent)
         } else {
-            XiangWenComplaintTypeActivity.openWithType(complaintType)
+            XiangWenComplaintTypeActivity.openComplaint(complaintType)
         }
     }
 

@@ -601,7 +601,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         // and unread numbers are refreshed.
         super.onResume();
         if (messageService != null) {
-            messageService.showUnreadNum(getContext(), messageNumView, messageRedDot);
+            messageService.configure(getContext(), messageNumView, messageRedDot);
         }
 
         //更新用户信息
@@ -679,7 +679,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
         } else if (id == R.id.pc_my_message) {
             if (messageService != null) {
-                messageService.startMessageCenter();
+                messageService.openMessageTypeList();
             }
             SPIInstance.getMonitorService().trackEvent("personal_center_mymessage");
 
@@ -864,7 +864,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     @Subscribe
     public void onMessageRefresh(MessageRefreshEvent event){
         if (messageService != null) {
-            messageService.showUnreadNum(getContext(), messageNumView, messageRedDot);
+            messageService.configure(getContext(), messageNumView, messageRedDot);
         }
     }
 

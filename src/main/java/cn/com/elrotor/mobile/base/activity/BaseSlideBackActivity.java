@@ -122,7 +122,9 @@ public abstract class BaseSlideBackActivity extends AppCompatActivity {
     }
 
     public void showError(boolean firstPage) {
-        showError(firstPage, null);
+        if (mTipsHelper != null) {
+            mTipsHelper.showError(firstPage, null);
+        }
     }
 
     public void showError(boolean firstPage, String message) {

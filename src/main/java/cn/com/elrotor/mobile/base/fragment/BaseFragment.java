@@ -59,7 +59,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showError(boolean firstPage) {
-        showError(firstPage, null);
+        if (tips != null) {
+            tips.showError(firstPage, null);
+        }
     }
 
     public void showError(boolean firstPage, String message) {

@@ -29,6 +29,9 @@ public class AppConfigData {
     public MoshiNewsTopBg newsTopBg;
     public MoshiHuodong huodong;
     public Agent agent;
+    /** 电视直播、广播直播入口的栏目 id */
+    public int tv_cate_id;
+    public int radio_cate_id;
 
     public Integer getCaptcha_switch() {
         return captcha_switch;

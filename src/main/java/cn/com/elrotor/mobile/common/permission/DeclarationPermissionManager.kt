@@ -1,6 +1,9 @@
 package cn.com.elrotor.mobile.common.permission
 
+import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.foreground.ForegroundManager
@@ -26,6 +29,23 @@ object DeclarationPermissionManager {
 
     @JvmStatic
     fun getPermissions(vararg permissions: String): Array<String> = arrayOf(*permissions)
+
+    /** Reading the pictures to pick from: the media-images permission from Android 13, storage before. */
+    @JvmStatic
+    fun getImagePickPermissions(): Array<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+        else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /** Reading the pictures and videos to pick from: media-images and media-video from Android 13, storage before. */
+    @JvmStatic
+    fun getMediaPermissions(): Array<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /** Names the screen (context) whose requests declare the purpose key; the declaration banner is not shown here, so there is nothing to set up. */
+    @JvmStatic
+    fun init(context: Context, key: String) {
+    }
 
     /**
      * @param key the purpose the permissions are declared for

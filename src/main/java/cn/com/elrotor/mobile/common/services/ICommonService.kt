@@ -10,4 +10,21 @@ interface ICommonService {
      * 为一篇新闻打开评论输入框；allowReply 为 0 时评论已关闭。发表成功后发出 PublishEvent(true)。
      */
     fun showCommentInput(context: Context, newsId: String, allowReply: Int)
+
+    /**
+     * 打开一篇稿件（如湘问的投诉，type 为它的类别）的评论：openOnlyComment 时只弹出评论输入框，否则弹出评论列表。
+     * isForComment、fromType 说明从哪里打开（fromType 1：湘问）。
+     */
+    fun openCommentPage(
+        context: Context,
+        title: String?,
+        articleId: String?,
+        type: String?,
+        isForComment: Boolean = false,
+        openOnlyComment: Boolean = false,
+        fromType: Int = 0,
+    ) {
+        if (openOnlyComment) SPIInstance.commentService.showCommentDialog(context, articleId, type, title, "", null)
+        else SPIInstance.commentService.showComments(context, articleId, type, null)
+    }
 }

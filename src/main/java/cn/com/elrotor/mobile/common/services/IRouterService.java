@@ -16,6 +16,11 @@ public interface IRouterService {
         openUrl(context, url, title, null, null);
     }
 
+    /** 政务：打开部门的主页（fromZhengWu 不改变打开方式） */
+    default void openGovDeptFromZhengWu(Context context, String url, String title, boolean fromZhengWu) {
+        openUrl(context, url, title);
+    }
+
     /**
      * isBigPic and bigPic (the list item's big-picture style) do not change how the page opens.
      */

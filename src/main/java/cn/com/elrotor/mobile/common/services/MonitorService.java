@@ -29,4 +29,18 @@ public interface MonitorService {
     default void trackActivity(String activityName) {
         onEvent(activityName);
     }
+
+    /** A channel (column) was shown: the event "column" with its class_id. */
+    default void trackColumn(String classId) {
+        onEvent("column", MonitorParams.create().put("class_id", classId));
+    }
+
+    /** An event with its parameters (onEvent under the name the channel screens use). */
+    default void track(String eventId, Map<String, ?> params) {
+        onEvent(eventId, params);
+    }
+
+    default void track(String eventId, MonitorParams params) {
+        onEvent(eventId, params);
+    }
 }

@@ -32,9 +32,11 @@ public class SPIInstance {
     public static IRouterService umengService = routerService;
     public static IRouterService urlService = routerService;
     public static IRouterService webNavigator = routerService;
+    public static IRouterService pageJumpService = routerService;
 
-    /** 视听模块（底部栏视听页、视频/目击详情页的入口） */
+    /** 视听模块（底部栏视听页、视频/目击详情页的入口）；videoService 是它的别名 */
     public static IMediaService mediaService = VocServiceLoader.load(IMediaService.class);
+    public static IMediaService videoService = mediaService;
 
     /** 视频播放与小窗；playerService 是它的别名 */
     public static IXhnVideoService videoFloatWindowService = VocServiceLoader.load(IXhnVideoService.class);
@@ -50,6 +52,9 @@ public class SPIInstance {
     public static ILoginService accountServices = loginService;
 
     public static IZhengWuService zhengWuService = VocServiceLoader.load(IZhengWuService.class);
+
+    /** 湘问（投诉）模块 */
+    public static cn.com.elrotor.mobile.common.services.xiangwen.XiangWenService xiangWenService = VocServiceLoader.load(cn.com.elrotor.mobile.common.services.xiangwen.XiangWenService.class);
 
     /** 新闻模块 */
     public static INewsService newsService = VocServiceLoader.load(INewsService.class);

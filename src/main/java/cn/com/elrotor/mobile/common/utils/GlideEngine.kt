@@ -9,14 +9,13 @@ import com.luck.picture.lib.engine.ImageEngine
 
 class GlideEngine : ImageEngine {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        Glide.p(context)
-                .h(context)
-                .p(url)
-                .w1(imageView)
+        Glide.with(context)
+                .load(url)
+                .into(imageView)
     }
 
     override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
-        Glide.p(context).h(context).p(url).x0(maxWidth, maxHeight).w1(imageView)
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
     }
 
     /**
@@ -24,33 +23,31 @@ class GlideEngine : ImageEngine {
      * loadImage instead takes maxWidth and maxHeight from the caller.
      */
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        Glide.p(context)
-                .h(context)
-                .t()
-                .p(url)
-                .x0(180, 180)
-                .L0(0.5f)
-                .V0(CenterCrop(), RoundedCorners(8))
-                .w1(imageView)
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(CenterCrop(), RoundedCorners(8))
+                .into(imageView)
     }
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
-        Glide.p(context)
-                .h(context)
-                .p(url)
-                .x0(200, 200)
-                .h()
-                .w1(imageView)
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .into(imageView)
     }
 
     override fun pauseRequests(context: Context) {
-        Glide.p(context).h(context)
-                .S()
+        Glide.with(context)
+                .pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
-        Glide.p(context).h(context)
-                .U()
+        Glide.with(context)
+                .resumeRequests()
     }
 
     companion object {
@@ -68,5 +65,7 @@ class GlideEngine : ImageEngine {
             // This is non-null here because one of the branches above has assigned it.
             return instance!!
         }
+
+        fun createGlideEngine(): GlideEngine = getInstance()
     }
 }

@@ -29,7 +29,7 @@ object PictureSelectorPathUtils {
      */
     fun resolveMediaPath(context: Context, media: LocalMedia): String? {
         // 1. 优先使用 realPath
-        val realPath = media.G()
+        val realPath = media.realPath
         // realPath is returned only if it names an existing readable file. Otherwise resolution
         // falls through to path.
         if (!realPath.isNullOrEmpty()) {
@@ -40,14 +40,14 @@ object PictureSelectorPathUtils {
         }
         
         // 2. 检查 path
-        val path = media.g()
+        val path = media.path
         // A non-empty path always ends resolution here, even when the copy returns null, and
         // resizePath is then never tried.
         if (!path.isNullOrEmpty()) {
             when {
                 // 2.1 如果是 content:// 或 file:// 开头，复制到临时文件
                 path.startsWith("content://") || path.startsWith("file://") -> {
-                    return copyUriToTempFile(context, path, media.z())
+                    return copyUriToTempFile(context, path, media.mimeType)
                 }
                 
                 // 2.2 尝试作为文件路径
@@ -57,22 +57,22 @@ object PictureSelectorPathUtils {
                         return path
                     }
                     // 如果直接文件不存在，尝试作为 URI 处理
-                    return copyUriToTempFile(context, path, media.z())
+                    return copyUriToTempFile(context, path, media.mimeType)
                 }
             }
         }
         
         // 3. 检查 resizePath
-        val resizePath = media.E()
+        val resizePath = media.compressPath
         if (!resizePath.isNullOrEmpty()) {
             if (resizePath.startsWith("content://") || resizePath.startsWith("file://")) {
-                return copyUriToTempFile(context, resizePath, media.z())
+                return copyUriToTempFile(context, resizePath, media.mimeType)
             } else {
                 val file = File(resizePath)
                 if (file.exists() && file.canRead()) {
                     return resizePath
                 }
-                return copyUriToTempFile(context, resizePath, media.z())
+                return copyUriToTempFile(context, resizePath, media.mimeType)
             }
         }
         
@@ -80,6 +80,8 @@ object PictureSelectorPathUtils {
         // empty.
         return null
     }
+
+    fun getPath(context: Context, media: LocalMedia): String? = resolveMediaPath(context, media)
 
     /**
      * 将 content:// 或 file:// URI 复制到应用缓存目录的临时文件

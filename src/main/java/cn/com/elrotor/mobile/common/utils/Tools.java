@@ -11,6 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import cn.com.elrotor.composebase.ComposeBaseApplication;
 
+import cn.com.elrotor.mobile.common.db.NewsDBHelper;
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn;
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools;
 
 import java.util.UUID;
@@ -118,8 +121,28 @@ public class Tools {
         return true;
     }
 
+    /** The channel(s) can be subscribed: every class id of the comma-separated list is a channel of a channel table. */
+    public static boolean isSubscribeEnabled(String channelIds) {
+        NewsDBHelper helper = NewsDBHelper.getInstance(ComposeBaseApplication.instance);
+        for (String id : channelIds.split(",")) {
+            if (helper.getRuntimeExceptionDao(Dingyue_list_xhn.class).queryForEq("classId", id).isEmpty()
+                    && helper.getRuntimeExceptionDao(Dingyue_list.class).queryForEq("classId", id).isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean isVideoAutoPlayDisabled() {
         return isAutoPlayDisabled();
+    }
+
+    /**
+     * Playback doesn't move on into the floating window when leaving a page: the user has switched
+     * video auto play off ("2", 关闭) in the settings.
+     */
+    public static boolean isFloatVideoDisabled() {
+        return TextUtils.equals(SharedPreferencesTools.getAutoPlaySetting(), "2");
     }
 
     /** The Android id of the device. */

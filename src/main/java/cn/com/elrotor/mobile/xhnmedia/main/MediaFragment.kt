@@ -73,10 +73,10 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
           // Only pages 0 and 2 report a tab selection; every other index reports nothing.
           when (position) {
             0 -> {
-              SPIInstance.mediaTabService().onTabSelected("video")
+              SPIInstance.monitorService().onEvent("video")
             }
             2 ->{
-              SPIInstance.mediaTabService().onTabSelected("audio")
+              SPIInstance.monitorService().onEvent("audio")
             }
           }
         }

@@ -100,7 +100,7 @@ public class ColumnActivity extends BaseSlideBackActivity implements View.OnClic
         // The tips retry action re-runs loadChannelChildren, so a failed load can be retried from
         // the loading view.
         initTips(contentLayout, this::loadChannelChildren);
-        tips.showLoading(true);
+        mTipsHelper.showLoading(true);
 
 
         classIds = getIntent().getStringExtra("classIds");
@@ -173,20 +173,20 @@ public class ColumnActivity extends BaseSlideBackActivity implements View.OnClic
                     .subscribe(new BaseObserver(null, new MvvmNetworkObserver<ChannelChildListBean>() {
                         @Override
                         public void onSuccess(ChannelChildListBean data, boolean iscacheData) {
-                            tips.hideLoading();
+                            mTipsHelper.hideLoading();
                             saveChannelChildList(data);
                         }
 
                         @Override
                         public void onFailure(ResponseThrowable throwable) {
-                            tips.hideLoading();
+                            mTipsHelper.hideLoading();
                             // A failed request still shows the content, just without saved
                             // children or a preselected tab.
                             showContentFragment();
                         }
                     }));
         } else {
-            tips.hideLoading();
+            mTipsHelper.hideLoading();
             showContentFragment();
         }
 
@@ -290,7 +290,7 @@ public class ColumnActivity extends BaseSlideBackActivity implements View.OnClic
                 params.selectedIndex = selectedIndex;
 
             }
-            fragment = SPIInstance.instance.newsListService.createNewsListFragment(params);
+            fragment = SPIInstance.newsListService.createNewsListFragment(params);
             FragmentTransaction ft= getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.content_fl, fragment);
             ft.commit();

@@ -92,7 +92,7 @@ import uk.co.senab.photoview.PhotoView
 /**
  * 图集界面
  */
-class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopupViewInterface {
+class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
     private var isBigPic = 0
     private var toBackGuide: LinearLayout? = null
     private var toBackGuideShown = false
@@ -172,9 +172,9 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                 if (ComposeBaseApplication.isSpecialBuild) {
                     if (!SharedPreferencesTools.isLoggedIn()) {
                         MyToast.show("您还未登录,请先登录")
-                        loginService.gotoLogin(this)
+                        loginService.startLogin(this)
                     } else {
-                        newsService.requestNewsDetail(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
+                        newsService.requestNewsDetail(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse> {
                             override fun onError(e: ResponseThrowable) {}
                             override fun onSuccess(t: VocBaseResponse, isEmpty: Boolean) {
                                 favoriteLiveData!!.value = false
@@ -191,9 +191,9 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                 if (ComposeBaseApplication.isSpecialBuild) {
                     if (!SharedPreferencesTools.isLoggedIn()) {
                         MyToast.show("您还未登录,请先登录")
-                        loginService.gotoLogin(this)
+                        loginService.startLogin(this)
                     } else {
-                        newsService.requestArticleList(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
+                        newsService.requestArticleList(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse> {
                             override fun onError(e: ResponseThrowable) {}
                             override fun onSuccess(t: VocBaseResponse, isEmpty: Boolean) {
                                 favoriteLiveData!!.value = true
@@ -268,11 +268,11 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
         }
     }
 
-    override fun onFavoriteClick() {
+    fun onFavoriteClick() {
         toggleFavorite()
     }
 
-    override fun getFavoriteState(): MutableLiveData<Boolean> {
+    fun getFavoriteState(): MutableLiveData<Boolean> {
         return favoriteLiveData
     }
 
@@ -339,7 +339,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                 sourceView!!.text = newsDetail!!.Source
             }
             if (newsDetail!!.PublishTime > 0) {
-                timeView!!.text = DateUtil.formatPublishTime(newsDetail!!.PublishTime)
+                timeView!!.text = DateUtil.formatTime(newsDetail!!.PublishTime)
             }
             if (newsDetail!!.Hits > 0) {
                 readCountView!!.visibility = View.VISIBLE
@@ -387,7 +387,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
             } else {
                 detailBottomLayout!!.visibility = View.GONE
             }
-            if ("1" == newsDetail?.can_ask) {
+            if (1 == newsDetail?.can_ask) {
                 reporterIcon!!.visibility = View.VISIBLE
             } else {
                 reporterIcon!!.visibility = View.GONE
@@ -470,8 +470,8 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
         // The award fires after 10 seconds on the page. The subscription ends on ON_PAUSE, so
         // leaving earlier cancels it. onResume calls this again and starts a fresh 10-second wait.
         Single.timer(10L, TimeUnit.SECONDS)
-            .c1(RxJavaPlugins.Z(Schedulers.c))
-            .H0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent<Long>(Lifecycle.Event.ON_PAUSE))
             .subscribe(object : SingleObserver<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -486,7 +486,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                     // stops a later onResume from sending a second award for the same item.
                     readStatus = ReadStatus.POINTS_SUBMITTED
                     SharedPreferencesTools.putBoolean("$spAppKey$newsId", true)
-                    PointsApiUtil.addPoints(AppPointsInfo.READ_NEWS, null, newsDetail!!.ClassID, newsDetail!!.ID)
+                    PointsApiUtil.addPoints(AppPointsInfo.ruleIdTwo, null, newsDetail!!.ClassID, newsDetail!!.ID)
                 }
 
                 override fun onError(e: Throwable) {
@@ -582,13 +582,13 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
         // The dimension is in pixels and already includes the user's font size offset. It is
         // converted to sp because the TextView setter takes sp.
         titleView!!.textSize =
-            Utils.px2sp(ComposeBaseApplication.appContext!!,
-                ComposeBaseApplication.appContext!!.resources.getDimension(R.dimen.x16) +
-                        FontSizeUtil.fontSizeOffset.value!!.toFloat())
+            Utils.px2sp(ComposeBaseApplication.instance!!,
+                ComposeBaseApplication.instance!!.resources.getDimension(R.dimen.x16) +
+                        FontSizeUtil.fontScale.value!!.toFloat())
         contentView!!.findViewById<TextView>(R.id.expandable_text).textSize =
-            Utils.px2sp(ComposeBaseApplication.appContext!!,
-                ComposeBaseApplication.appContext!!.resources.getDimension(R.dimen.x13) +
-                        FontSizeUtil.fontSizeOffset.value!!.toFloat())
+            Utils.px2sp(ComposeBaseApplication.instance!!,
+                ComposeBaseApplication.instance!!.resources.getDimension(R.dimen.x13) +
+                        FontSizeUtil.fontScale.value!!.toFloat())
         backButton = findViewById(R.id.btn_back)
         backButton!!.setOnClickListener { finish() }
         indexView = findViewById(R.id.txt_index)
@@ -634,7 +634,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                 // Sharing needs a non-empty detail URL. An empty description is passed as ""
                 // rather than null.
                 if (detailUrl != null && "" != detailUrl) {
-                    SPIInstance.shareService.showShareDialog(this@GalleryActivity,
+                    SPIInstance.shareService.share(this@GalleryActivity,
                         detailUrl,
                         pageTitle,
                         if (shareDesc == null || shareDesc?.length == 0) "" else shareDesc,
@@ -658,15 +658,15 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
                     // The popup animation only plays for the default icons. Custom like icons from
                     // the detail skip it.
                     if (TextUtils.isEmpty(newsDetail!!.icon_like) && TextUtils.isEmpty(newsDetail!!.icon_liked)) {
-                        ZanAnimPopupView.showZanAnim()
+                        ZanAnimPopupView.showAnimation()
                     }
                     val service = SPIInstance.monitorService
                     val params = MonitorParams.create()
                     params.put("news_id", newsId)
                     params.put("class_id", classId)
                     service.onEvent("news_detail_like", params)
-                    detailModel.likeNews("" + newsId,
-                        object : MvvmNetworkObserver<VocBaseResponse>() {
+                    detailModel.addZan("" + newsId,
+                        object : MvvmNetworkObserver<VocBaseResponse> {
                             override fun onSuccess(baseResponse: VocBaseResponse,
                                                    isEmpty: Boolean) {
                                 dismissCustomDialog()
@@ -688,9 +688,8 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
         if (newsDetail != null) {
             // Both pageTitle and newsId must be non-null here, and this only runs once the detail
             // has loaded.
-            SPIInstance.commonService.startCommentActivity(this, pageTitle!!, newsId!!,
-                "", "", false, false, favoriteFlag, openEdit, newsDetail!!.isreply, "", "", "", "",
-                "", "", classId)
+            if (openEdit) SPIInstance.commentService.showCommentDialog(this, newsId, classId, pageTitle, "", null)
+            else SPIInstance.commentService.showComments(this, newsId, classId, null)
 
         }
     }
@@ -770,8 +769,8 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
             if (!TextUtils.isEmpty(imageUrls!![position])) {
                 val imgUrl = imageUrls!![position]!!
                 val options = RequestOptions()
-                options.s()
-                options.t()
+                options.dontAnimate()
+                options.dontTransform()
                 requestManager.asDrawable().load(imgUrl).apply(options)
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -860,16 +859,16 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
         tipsHelper!!.showLoading(true)
         if (fromSource == 0) {
             detailModel
-                .getNewsDetail(newsId, classId, favoriteFlag.toString(), 0, detailObserver, serverFrom)
+                .getDetailData(newsId, classId, favoriteFlag.toString(), 0, detailObserver, serverFrom)
         } else {
             updateViews()
         }
     }
 
-    private var detailObserver: MvvmNetworkObserver<Any> = object : MvvmNetworkObserver<Any>() {
+    private var detailObserver: MvvmNetworkObserver<Any> = object : MvvmNetworkObserver<Any> {
         override fun onSuccess(baseResponse: Any, isEmpty: Boolean) {
             newsDetail = baseResponse as News_detail
-            tujiList = detailModel.parseTujiList(newsDetail!!.tuji)
+            tujiList = detailModel.getTuji(newsDetail!!.tuji ?: "")
             // readStatus only becomes DATA_RETURNED here, after the views are filled. A
             // submitReadPoints call from an earlier onResume will have returned early, so it is
             // called again here.
@@ -883,7 +882,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
         }
 
         override fun onError(e: ResponseThrowable) {
-            MyToast.show(ComposeBaseApplication.appContext, e.message)
+            MyToast.show(ComposeBaseApplication.instance, e.message)
             // The argument tells the tips helper whether any detail has ever loaded. A failed
             // reload keeps the existing content when it has.
             tipsHelper!!.showError(newsDetail == null)
@@ -931,7 +930,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener, SharePopu
     private val loginService = VocServiceLoader.load(ILoginService::class.java)
 
     private fun fetchFavoriteStatus() {
-        newsService.requestNewsComments(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse>() {
+        newsService.requestNewsComments(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse> {
             override fun onError(e: ResponseThrowable) {
                 if (!TextUtils.isEmpty(e.message)) {
                     MyToast.show(e.message)

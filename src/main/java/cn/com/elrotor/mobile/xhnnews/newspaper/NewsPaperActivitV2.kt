@@ -104,10 +104,10 @@ class NewsPaperActivitV2 : BaseSlideBackActivity(), View.OnClickListener, MvvmNe
     // ComposeBaseApplication.instance must already be set, or the !! throws.
     XhnRmtApi.getService(XhnRmtApiInterface::class.java).getNewsPaper(ComposeBaseApplication.instance!!.channelId).subscribe(
       BaseObserver(null, this))
-    binding.commonLeft.setOnClickListener(this)
-    binding.ivRefreshR.setOnClickListener(this)
-    binding.ivShareR.setOnClickListener(this)
-    binding.btnAiBroadcast.setOnClickListener(this)
+    binding.backButton.setOnClickListener(this)
+    binding.refreshButton.setOnClickListener(this)
+    binding.shareButton.setOnClickListener(this)
+    binding.aiBroadcastButton.setOnClickListener(this)
   }
 
   fun setSelected(item: Any?) {

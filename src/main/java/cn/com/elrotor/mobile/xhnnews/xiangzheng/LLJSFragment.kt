@@ -116,8 +116,8 @@ class LLJSFragment :BaseFragment(), View.OnClickListener{
     val htmlFooter = "</div></body></html>"
 
     var leaderId: String = ""
-    val newsDetailModel: NewsDetailModel = NewsDetailModel(0)
-    var observer: MvvmNetworkObserver<Any> = object : MvvmNetworkObserver<Any>() {
+    val newsDetailModel: NewsDetailModel = NewsDetailModel()
+    var observer: MvvmNetworkObserver<Any> = object : MvvmNetworkObserver<Any> {
         override fun onSuccess(data: Any?, isEmpty: Boolean) {
             data?.let {
                 // Rendering is skipped when mContext is null, because renderContent builds a
@@ -147,7 +147,7 @@ class LLJSFragment :BaseFragment(), View.OnClickListener{
                     is NetworkResponse.Success -> {
                         // renderContent touches views, so it runs on the main dispatcher.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            val data = response.data as XhnRmtLeaderResumeBean
+                            val data = response.body as XhnRmtLeaderResumeBean
                             val content = data.data?.content ?: ""
                             // Flag 0 is Base64.DEFAULT. A null or missing content becomes "" and
                             // decodes to no bytes, which renders an empty body. Malformed Base64
@@ -163,7 +163,7 @@ class LLJSFragment :BaseFragment(), View.OnClickListener{
                 }
             }
         } else {
-            newsDetailModel.getDetail(leaderId, observer)
+            newsDetailModel.getNewsDetail(leaderId, observer)
         }
     }
 

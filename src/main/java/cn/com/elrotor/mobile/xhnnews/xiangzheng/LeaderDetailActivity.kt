@@ -63,7 +63,7 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
             // The share button is only ever made visible here; an empty or missing share URL
             // leaves it as laid out.
             if (leader?.ShareUrl?.isNotEmpty() == true) {
-                common_right.visibility = View.VISIBLE
+                findViewById<View>(R.id.common_right).visibility = View.VISIBLE
             }
             name_view!!.text = leader!!.keyWords
             desc_view!!.text = leader!!.absContent
@@ -123,8 +123,8 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
     }
 
     private fun initView() {
-        common_left = findViewById<View>(R.id.common_left) as ImageButton
-        common_right = findViewById<View>(R.id.common_right) as ImageButton
+        val common_left = findViewById<View>(R.id.common_left) as ImageButton
+        val common_right = findViewById<View>(R.id.common_right) as ImageButton
         leader_image = findViewById<View>(R.id.iv_leader) as ImageView
         name_view = findViewById<View>(R.id.tv_name) as TextView
         desc_view = findViewById<View>(R.id.tv_desc) as TextView
@@ -146,7 +146,7 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
         vpDetail = findViewById<View>(R.id.vp_xz_detail) as ViewPager
         common_left.setOnClickListener {
             finish()
-            SPIInstance.getStatistics().reportEvent("xiangzheng_leader_back")
+            SPIInstance.getStatistics().onEvent("xiangzheng_leader_back")
         }
         common_right.setImageDrawable(resources.getDrawable(R.mipmap.icon_more))
         common_right.setOnClickListener {
@@ -157,7 +157,7 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
                 leader?.absContent,
                 "",
                 listener = null,
-                callback = {}
+                activityTask = {}
             )
         }
 
@@ -165,12 +165,12 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
             when (checkedId) {
                 R.id.rb_xgxw -> {
                     vpDetail.setCurrentItem(0)
-                    SPIInstance.getStatistics().reportEvent("xiangzheng_correlation")
+                    SPIInstance.getStatistics().onEvent("xiangzheng_correlation")
                 }
 
                 R.id.rb_lljs -> {
                     vpDetail.setCurrentItem(1)
-                    SPIInstance.getStatistics().reportEvent("xiangzheng_introduce")
+                    SPIInstance.getStatistics().onEvent("xiangzheng_introduce")
                 }
             }
         }
@@ -284,14 +284,14 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
         if (ComposeBaseApplication.isSpecialBuild) {
             lifecycleScope.launch {
                 val result =
-                    XhnRmtApi.getInstance().getApi(XhnRmtKotlinApiInterface::class.java).getLeaderDetail(
+                    XhnRmtApi.instance.getApi(XhnRmtKotlinApiInterface::class.java).getLeaderDetail(
                         ComposeBaseApplication.instance!!.channelId,
                         leaderId
                     )
                 when (result) {
                     is NetworkResponse.Success -> {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            val dt = result.data.data
+                            val dt = result.body.data
                             val leaderInfo = XZ_leader()
                             leaderInfo.id = dt?.id
                             leaderInfo.show_resume = dt?.showResume
@@ -310,7 +310,7 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
                         }
                     }
                     is NetworkResponse.ApiError -> {
-                        MyToast.show(result.error?.toString())
+                        MyToast.show(result.body?.toString())
                     }
                     is NetworkResponse.NetworkError -> {
                         MyToast.show(result.error?.message)

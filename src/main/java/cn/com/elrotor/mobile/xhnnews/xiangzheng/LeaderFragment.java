@@ -55,8 +55,8 @@ public class LeaderFragment extends BaseFragment {
     public int govId = 0;
 
     private void setUpList() {
-        cn.com.elrotor.mobile.xhnnews.R(false);
-        refreshLayout.F0(layout -> loadLeaders());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> loadLeaders());
 
         // This adapter starts with null data and never holds leaders, so clicks in this build read
         // items from the adapter, not from leaders.
@@ -66,10 +66,10 @@ public class LeaderFragment extends BaseFragment {
             adapter = new LeaderRvAdapter(R.layout.item_xz_leader, leaders, this);
 
         }
-        adapter.f1(BaseQuickAdapter.ALPHAIN);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter.L1(this::onLeaderItemClick);
+        adapter.setOnItemClickListener(this::onLeaderItemClick);
     }
 
     private void loadLeaders() {
@@ -88,7 +88,7 @@ public class LeaderFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(XhnRmtLeaderListBean data) {
-                    adapter.J1(data.data);
+                    adapter.setNewData(data.data);
                 }
 
                 @Override
@@ -96,8 +96,8 @@ public class LeaderFragment extends BaseFragment {
                     // 隐藏提示
                     getTips().hideLoading();
 
-                    if (refreshLayout.b0()) {
-                        refreshLayout.B();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
                     }
                 }
             });
@@ -114,12 +114,12 @@ public class LeaderFragment extends BaseFragment {
                     } else {
                         getTips().hideEmpty();
                     }
-                    adapter.J1(leaders);
+                    adapter.setNewData(leaders);
                     // 隐藏提示
                     getTips().hideLoading();
 
-                    if (refreshLayout.b0()) {
-                        refreshLayout.B();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
                     }
                 }
 
@@ -129,8 +129,8 @@ public class LeaderFragment extends BaseFragment {
                     // 隐藏提示
                     getTips().hideLoading();
 
-                    if (refreshLayout.b0()) {
-                        refreshLayout.B();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
                     }
                 }
             });
@@ -145,7 +145,7 @@ public class LeaderFragment extends BaseFragment {
     }
 
     private void init() {
-        model = new XiangZhengMode(0);
+        model = new XiangZhengMode();
         refreshLayout = contentView.findViewById(R.id.leader_smartLayout);
         recyclerView = contentView.findViewById(R.id.leader_recyclerview);
         setUpList();
@@ -176,7 +176,7 @@ public class LeaderFragment extends BaseFragment {
         if (view.getId() == R.id.leader_ll) {
             if (ComposeBaseApplication.isSpecialBuild) {
                 // 融媒云 领导详情
-                XhnRmtLeader leader = ((XhnRmtLeader) this.adapter.g0().get(position));
+                XhnRmtLeader leader = ((XhnRmtLeader) this.adapter.getData().get(position));
                 XZ_leader xz_leader = new XZ_leader();
                 xz_leader.setId(leader.id.toString());
                 if (!TextUtils.isEmpty(xz_leader.getId())) {
@@ -195,7 +195,7 @@ public class LeaderFragment extends BaseFragment {
                     }
                 }
             }
-            SPIInstance.getMonitorService().onClickEvent("xiangzheng_leader_more");
+            SPIInstance.getMonitorService().onEvent("xiangzheng_leader_more");
         }
         // Runs for every clicked view, not only leader_ll.
         CommonTools.preventRepeatClick(view);

@@ -37,7 +37,7 @@ public class XiangZhengMode {
                     // Only onSuccess is posted to the main thread. onFinish below runs at once on
                     // the background coroutine, so it can arrive before onSuccess.
                     GlobalScope.launch(Dispatchers.Main){
-                        callbackInterface.onSuccess(retrofitResponse.data)
+                        callbackInterface.onSuccess(retrofitResponse.body)
                     }
 
                     callbackInterface.onFinish()
@@ -46,20 +46,20 @@ public class XiangZhengMode {
                     // The failure callbacks run on the background coroutine, not the main thread.
                     // Each gets an empty bean that carries only the error text as its message.
                     callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
-                        message = retrofitResponse.error.toString()
+                        message = retrofitResponse.body.toString()
                     })
                     callbackInterface.onFinish()
                 }
                 is NetworkResponse.NetworkError -> {
                     callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
-                        message = retrofitResponse.throwable.message
+                        message = retrofitResponse.error?.message
                     })
                     callbackInterface.onFinish()
                 }
                 is NetworkResponse.UnknownError -> {
                     callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
                         // UnknownError may have no throwable, so the message can be null.
-                        message = retrofitResponse.throwable?.message
+                        message = retrofitResponse.error?.message
                     })
                     callbackInterface.onFinish()
                 }

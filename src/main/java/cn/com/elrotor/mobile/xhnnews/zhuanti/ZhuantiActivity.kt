@@ -637,7 +637,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             if (ComposeBaseApplication.isXhnRmt) {
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.INSTANCE.show("您还未登录,请先登录")
-                    loginService.toLogin(this)
+                    loginService.startLogin(this)
                 } else {
                     newsService.requestNewsDetail(
                         zhuantiId,
@@ -677,7 +677,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             if (ComposeBaseApplication.isXhnRmt) {
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.INSTANCE.show("您还未登录,请先登录")
-                    loginService.toLogin(this)
+                    loginService.startLogin(this)
                 } else {
                     newsService.requestArticleList(
                         zhuantiId,

@@ -210,7 +210,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
     // 图片
     private fun openImagePicker() {
         // 跟已经选中的数目比
-        val selectedCount = MAX_IMAGE_COUNT - imageAdapter.additionalFiles.size
+        val selectedCount = MAX_IMAGE_COUNT - imageAdapter.getAdditionalFiles().size
         if (selectedCount<=0) {
             Toast.makeText(this, "您最多只能选择${MAX_IMAGE_COUNT}张照片", Toast.LENGTH_SHORT).show()
             return
@@ -242,7 +242,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
     private fun openVideoPicker() {
         // With a limit of one video, an existing video leaves 1 - 1 = 0 slots and the picker is
         // not opened.
-        val selectedCount = MAX_VIDEO_COUNT - if (videoAdapter.firstAdditionalFile!=null) 1 else 0
+        val selectedCount = MAX_VIDEO_COUNT - if (videoAdapter.getFirstAdditionalFile()!=null) 1 else 0
         if (selectedCount<=0) {
             Toast.makeText(this, "您最多只能选择${MAX_VIDEO_COUNT}个视频", Toast.LENGTH_SHORT).show()
             return
@@ -325,17 +325,17 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
 
         // With no media the complaint is sent at once; otherwise it is sent only after every file
         // has uploaded, so the stored URLs are already set.
-        if (imageAdapter.additionalFiles.isEmpty() && videoAdapter.firstAdditionalFile==null){
+        if (imageAdapter.getAdditionalFiles().isEmpty() && videoAdapter.getFirstAdditionalFile()==null){
             submitComplaint()
         } else {
             // 上传图片和视频
             val imagePathList = arrayListOf<String>()
-            imageAdapter.additionalFiles.forEach {
+            imageAdapter.getAdditionalFiles().forEach {
                 imagePathList.add(it)
             }
             val videoPathList = arrayListOf<String>()
             // The video list holds at most one path.
-            videoAdapter.firstAdditionalFile?.let(videoPathList::add)
+            videoAdapter.getFirstAdditionalFile()?.let(videoPathList::add)
             // 使用MultiFileUploadWithPopupView进行文件上传
             MultiFileUploadWithPopupView.upload(this@XiangWenComplaintActivity,
                 imagePathList,
@@ -412,19 +412,19 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
             R.id.btnSubmit -> validateAndSubmit()
             // Opens the agreement page in the app's web view.
             R.id.tvAgreement -> {
-                SPIInstance.webViewService.openWebView(ComposeBaseApplication.appContext, "https://complaint.example/touch/view/agreement.html")
+                SPIInstance.webViewService.openWebView(ComposeBaseApplication.instance!!, "https://complaint.example/touch/view/agreement.html")
             }
             R.id.btnSelectRealm -> {
                 // Hides the keyboard so it does not cover the picker dialog.
                 hideKeyboard()
                 RealmPickerDialogFragment.newInstance(false).apply {
-                    setOptionsListener { option1, option1Entity, option2, option2Entity, option3, option3Entity ->
+                    setOptionsSelectedListener { option1, option1Entity, option2, option2Entity, option3, option3Entity ->
                         if (option1Entity!=null){
                             viewBinding.tvRealm.text = option1Entity.name
                             realmId = option1Entity.id
                         }
                     }
-                    showDialog((mContext as AppCompatActivity).supportFragmentManager)
+                    show((mContext as AppCompatActivity).supportFragmentManager)
                 }
             }
             R.id.btnSelectLocation -> {
@@ -436,7 +436,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
                             regionId = option3Entity.id
                         }
                     }
-                    showDialog((mContext as AppCompatActivity).supportFragmentManager)
+                    show((mContext as AppCompatActivity).supportFragmentManager)
                 }
             }
         }

@@ -77,7 +77,7 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
         // Both callbacks dismiss this dialog, so it closes on success and on error.
         showCustomDialog("加载中...", true)
 
-        model.unfollow(articleId, type, BaseObserver(null, object : MvvmNetworkObserver<XiangWenFollowBean>() {
+        model.unfollow(articleId, type, BaseObserver(null, object : MvvmNetworkObserver<XiangWenFollowBean> {
 
             override fun onError(error: ResponseThrowable) {
                 Toast.makeText(this@XiangWenDetailActivity, error.message.toString(), Toast.LENGTH_SHORT).show()
@@ -98,7 +98,7 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
      */
     fun refreshFollowState() {
         if(SharedPreferencesTools.isLogin().not()) return
-        model.follow(articleId, type, BaseObserver(null, object : MvvmNetworkObserver<XiangWenFollowBean>() {
+        model.follow(articleId, type, BaseObserver(null, object : MvvmNetworkObserver<XiangWenFollowBean> {
             override fun onSuccess(response: XiangWenFollowBean, fromCache: Boolean) {
                 updateFollowInfo(response.data)
             }
@@ -138,7 +138,7 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
     }
 
     fun loadCommentCount() {
-        model.getCommentNum(articleId, type, BaseObserver(null, object : MvvmNetworkObserver<XiangWenCommentNumBean>() {
+        model.getCommentNum(articleId, type, BaseObserver(null, object : MvvmNetworkObserver<XiangWenCommentNumBean> {
             override fun onSuccess(response: XiangWenCommentNumBean, fromCache: Boolean) {
                 // The icon and count change only for a non-empty value other than "0". A later "0"
                 // never resets them.
@@ -227,7 +227,7 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
                 startActivity<XiangWenComplaintTypeActivity>()
             }
             R.id.iv_share -> {
-                SPIInstance.shareService.share(mContext, url, title, articleId = articleId, extra = null, callback = ShareCallback())
+                SPIInstance.shareService.share(mContext, url, title, newsId = articleId)
             }
         }
         // This runs after every click, including ids that match no branch, with 2000 as the

@@ -23,7 +23,7 @@ import cn.com.elrotor.mobile.xiangwen.home.views.summaryview.SummaryViewModel
 class XiangWenHomeModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
     MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(
         isPaging = true,
-        pageName = "xiangwen_home_model",
+        cacheKey = "xiangwen_home_model",
         null,
         listener = listener
     ) {
@@ -34,17 +34,17 @@ class XiangWenHomeModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
      * stored cursor.
      */
     override suspend fun load() {
-        if (isRefresh()) {
+        if (isFirstPage()) {
             cursor = null
         }
         // stateLayoutId is sent in its string form, together with the stored login token.
         TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
-            .getHomeData(stateLayoutId.toString(),cursor,SharedPreferencesTools.getUserInfo("oauth_token"))
+            .getHomeData(pageNumber.toString(),cursor,SharedPreferencesTools.getUserInfo("oauth_token"))
             .subscribe(BaseObserver(this, this))
     }
 
     override fun onFailure(e: ResponseThrowable) {
-        errorLoad(e.message)
+        loadFail(e.message)
     }
 
     /**
@@ -54,7 +54,7 @@ class XiangWenHomeModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
      */
     override fun onSuccess(t: XiangWenHomeBean, isRefresh: Boolean) {
         val viewModels: MutableList<BaseViewModel> = ArrayList()
-        if (this.isRefresh()) {
+        if (this.isFirstPage()) {
             val summaryViewModel = SummaryViewModel().apply {
                 text = t.data.summary.toString()
             }
@@ -92,7 +92,7 @@ class XiangWenHomeModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
                         // part styled.
                         val builder = AnnotatedString.Builder()
                         builder.append(this.title)
-                        val styleIndex = builder.pushStyle(SpanStyle(color = Color(0xFF1C88EE), fontWeight = FontWeight.p))
+                        val styleIndex = builder.pushStyle(SpanStyle(color = Color(0xFF1C88EE), fontWeight = FontWeight.Bold))
                         // The pop in finally closes the style even if append throws, so link is
                         // appended unstyled.
                         try {
@@ -120,7 +120,7 @@ class XiangWenHomeModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
             }
         }
         // The cursor is taken from the response only on refresh and only when data is present.
-        if(this.isRefresh() && t.data != null){
+        if(this.isFirstPage() && t.data != null){
             cursor = t.data.cursor
         }
         notifyResultToListener(t, viewModels, isRefresh)

@@ -50,7 +50,7 @@ public class InteractListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         BaseViewHolder baseViewHolder = null;
         switch (viewType) {
             case viewTypeInteract: {
-                baseViewHolder = new BaseViewHolder<InteractView>(new InteractView(parent.getContext(), 0));
+                baseViewHolder = new BaseViewHolder<InteractView>(new InteractView(parent.getContext()));
                 break;
             }
         }

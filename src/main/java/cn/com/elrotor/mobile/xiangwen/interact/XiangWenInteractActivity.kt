@@ -44,8 +44,8 @@ class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, X
     }
 
     override fun onNetworkResponded(list: MutableList<BaseViewModel>?, isRefreshFromTop: Boolean) {
-        viewDataBinding.refreshLayout.B()
-        viewDataBinding.refreshLayout.I(0)
+        viewDataBinding.refreshLayout.finishRefresh()
+        viewDataBinding.refreshLayout.finishLoadMore()
         // Only a refresh from the top replaces what the adapter shows.
         if (isRefreshFromTop) {
             showSuccess()
@@ -68,10 +68,10 @@ class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, X
         initTips(viewDataBinding.refreshLayout, { viewModel.refresh() }, false)
         viewDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewDataBinding.recyclerView.adapter = adapter
-        viewDataBinding.refreshLayout.v0 {
+        viewDataBinding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
-        viewDataBinding.refreshLayout.F0 {
+        viewDataBinding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
         viewDataBinding.back.setOnClickListener {

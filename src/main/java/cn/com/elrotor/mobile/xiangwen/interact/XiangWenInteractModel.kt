@@ -26,13 +26,13 @@ class XiangWenInteractModel(
      * onSuccess and onError.
      */
     @SuppressLint("CheckResult")
-    override suspend fun requestData() {
+    override suspend fun load() {
         val api = TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
         if(type == 0)
-            api.getOfficialReplyList(page.toString(), SharedPreferencesTools.getPreferenceString("oauth_token"))
+            api.getOfficialReplyList(pageNumber.toString(), SharedPreferencesTools.getPreferenceString("oauth_token"))
                 .subscribe(BaseObserver(this,this))
         else
-            api.getInteractList(page.toString(), SharedPreferencesTools.getPreferenceString("oauth_token"))
+            api.getInteractList(pageNumber.toString(), SharedPreferencesTools.getPreferenceString("oauth_token"))
                 .subscribe(BaseObserver(this,this))
     }
 
@@ -42,13 +42,13 @@ class XiangWenInteractModel(
         data.data?.also {
             list.addAll(it.list)
         }
-        loadSuccess(data, list, isRefreshFromTop)
+        notifyResultToListener(data, list, isRefreshFromTop)
     }
 
     /**
      * Only the message of the failure is passed on.
      */
-    override fun onError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 

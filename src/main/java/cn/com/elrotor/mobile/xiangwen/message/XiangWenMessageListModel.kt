@@ -17,7 +17,7 @@ class XiangWenMessageListModel(
     false, "xiangwen_my_message_model", null, listener = iBaseModelListener) {
 
     @SuppressLint("CheckResult")
-    override suspend fun requestData() {
+    override suspend fun load() {
         val api = TuiGuangApi.getApiForRxJava(XiangWenApiInterface::class.java)
         // The first three arguments are fixed and only the token varies. No page number is sent,
         // so every request asks for the same list.
@@ -29,7 +29,7 @@ class XiangWenMessageListModel(
         val list = mutableListOf<BaseViewModel>()
         // The whole returned list becomes the items, in server order.
         list.addAll(data.data)
-        loadSuccess(data, list, isRefreshFromTop)
+        notifyResultToListener(data, list, isRefreshFromTop)
     }
 
     override fun onError(e: ResponseThrowable) {

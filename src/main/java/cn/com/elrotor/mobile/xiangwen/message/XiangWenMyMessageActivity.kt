@@ -44,7 +44,7 @@ class XiangWenMyMessageActivity : MvvmActivity<ActivityXiangWenMyMessageBinding,
      * Only a refresh from the top replaces the shown items.
      */
     override fun onNetworkResponded(list: MutableList<BaseViewModel>?, isRefreshFromTop: Boolean) {
-        viewDataBinding.refreshLayout.B()
+        viewDataBinding.refreshLayout.finishRefresh()
         if (isRefreshFromTop) {
             showSuccess()
             adapter.setItems(list)
@@ -95,11 +95,11 @@ class XiangWenMyMessageActivity : MvvmActivity<ActivityXiangWenMyMessageBinding,
         })
         viewDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewDataBinding.recyclerView.adapter = adapter
-        viewDataBinding.refreshLayout.F0 {
+        viewDataBinding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        viewDataBinding.refreshLayout.p(ClassicsHeader(mContext))
-        viewDataBinding.refreshLayout.R(false)
+        viewDataBinding.refreshLayout.setRefreshHeader(ClassicsHeader(mContext))
+        viewDataBinding.refreshLayout.setEnableLoadMore(false)
         viewDataBinding.back.setOnClickListener {
             finish()
         }

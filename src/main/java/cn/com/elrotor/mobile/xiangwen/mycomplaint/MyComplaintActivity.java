@@ -108,8 +108,8 @@ public class MyComplaintActivity extends MvvmActivity<ActivityMyComplaintBinding
     @Override
     public void onNetworkResponded(List<BaseViewModel> items, boolean pullToLoadMore) {
         // These refresh-layout calls run on every response, before the list is touched.
-        viewDataBinding.refreshLayout.B();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore();
         // The adapter gets new items only when pullToLoadMore is true. Otherwise the shown list
         // stays as it is.
         if (pullToLoadMore) {

@@ -6,6 +6,7 @@ import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.customview.BaseRouter
 import cn.com.elrotor.mobile.common.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.customview.NewsType
+import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel
 import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesViewModel
@@ -98,6 +99,17 @@ object NewsListConverterUtil {
         if (news.columnId == null) news.columnId = columnId
         model.router = getRouter(news)
         model.newsListString = GsonUtils.toJson(news)
+        return model
+    }
+
+    /** An editor's recommendation: the items in news.data as list items, of the given type. */
+    @JvmStatic
+    fun toEditorViewModel(news: News_list, editorType: Int): EditorViewModel {
+        val model = EditorViewModel()
+        model.title = news.title
+        model.editorType = editorType
+        model.items = convertToViewModels(news.data, news.columnId)
+        model.router = getRouter(news)
         return model
     }
 

@@ -117,6 +117,12 @@ public class News_detail implements Serializable {
     public String topic;
     @DatabaseField
     public String reporter;
+    /** 1 when the article belongs to a self-media account (自媒体号) */
+    @DatabaseField
+    public int is_media;
+    /** that account (zimeitihao.Media) as JSON text */
+    @DatabaseField
+    public String media;
 
     public News_detail() {
     }

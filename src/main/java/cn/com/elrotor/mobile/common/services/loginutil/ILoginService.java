@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
+import androidx.compose.runtime.State;
 import androidx.fragment.app.Fragment;
 
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver;
@@ -64,4 +65,7 @@ public interface ILoginService {
 
     //密码修改页面
     void startPasswordReset(Context context);
+
+    //登录状态（供 Compose 界面观察）
+    State<Boolean> isUserLogin();
 }

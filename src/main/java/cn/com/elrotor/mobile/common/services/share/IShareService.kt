@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.common.services.share
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.view.View
 import androidx.lifecycle.LiveData
 import cn.com.elrotor.mobile.common.db.tables.News_detail
 import com.umeng.socialize.UMShareListener
@@ -39,4 +41,8 @@ interface IShareService {
 
     /** 为一篇文章生成并分享海报 */
     fun sharePoster(activity: Activity, news: News_detail)
+
+    /** 分享一张已填好的海报（poster 视图配上 picture 图片），链接与标题随海报给出；未接入海报分享时不做任何事 */
+    fun sharePoster(context: Context, poster: View, picture: Bitmap, url: String?, title: String?) {
+    }
 }

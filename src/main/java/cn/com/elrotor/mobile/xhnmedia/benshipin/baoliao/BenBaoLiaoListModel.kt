@@ -17,7 +17,7 @@ class BenBaoLiaoListModel(
     true,
     "",
     null,
-    modelListener = iBaseModelListener,
+    listener = iBaseModelListener,
 ) {
     override suspend fun load() {
         val map = hashMapOf<String, String>()

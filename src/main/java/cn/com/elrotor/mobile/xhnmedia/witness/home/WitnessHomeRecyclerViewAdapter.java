@@ -62,7 +62,7 @@ public class WitnessHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseVie
     public void onAction(View view, BaseComposableModel model) {
         if (videoClickListener != null) {
             // The clicked view's tag must hold an Integer, or this cast throws.
-            videoClickListener.onVideoClicked((Integer) view.getTag());
+            videoClickListener.openDetail((Integer) view.getTag());
         }
     }
 

@@ -109,16 +109,16 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
      * 初始化下拉相关操作
      */
     private fun initRefreshListeners() {
-        mBinding.refreshLayout.F0 {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             presenter.loadNextPage()
-            cn.com.elrotor.mobile.xhnmedia.R(true)
+            it.setEnableLoadMore(true)
         }
-        mBinding.refreshLayout.v0 {
+        mBinding.refreshLayout.setOnRefreshListener {
             presenter.refresh()
         }
         if (null != mBinding.refreshLayout.getRefreshFooter()) {
             if (mBinding.refreshLayout.getRefreshFooter() is ClassicsFooter) {
-                (mBinding.refreshLayout.getRefreshFooter() as ClassicsFooter).B(0)
+                (mBinding.refreshLayout.getRefreshFooter() as ClassicsFooter).setFinishDuration(0)
             }
         }
     }
@@ -134,7 +134,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
         if (layoutManager != null && userVisibleHint) {
             // GridLayoutManager extends LinearLayoutManager, so this cast holds. A y2() value of 1
             // or less posts state 1, and anything larger posts 0.
-            if ((layoutManager as LinearLayoutManager).y2() <= 1) {
+            if ((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 1) {
                 RxBus.getDefault().post(WitnessSubmitStateEvent(1))
             } else {
                 RxBus.getDefault().post(WitnessSubmitStateEvent(0))
@@ -163,11 +163,11 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
             return
         }
         presenter.loadNextPage()
-        cn.com.elrotor.mobile.xhnmedia.R(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
     }
 
     override fun showLoadMoreError(message: String?) {
-        mBinding.refreshLayout.B()
+        mBinding.refreshLayout.finishLoadMore()
         if (!TextUtils.isEmpty(message)) {
             MyToast.show(context, message)
         }
@@ -181,18 +181,18 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
         // Every list tab receives this event, but only the visible one applies the new order.
         if (userVisibleHint) {
             presenter.sortOrder = event.refreshOrder.toString()
-            mBinding.refreshLayout.i0()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
     override fun showNoMore() {
-        mBinding.refreshLayout.w(true)   //没有更多数据
-        cn.com.elrotor.mobile.xhnmedia.R(false)
+        mBinding.refreshLayout.finishRefresh(true)   //没有更多数据
+        mBinding.refreshLayout.setEnableLoadMore(false)
         MyToast.show(context, getString(R.string.no_more_data))
     }
 
     override fun showRefreshError(message: String?) {
-        mBinding.refreshLayout.w(false)
+        mBinding.refreshLayout.finishRefresh(false)
         if (!TextUtils.isEmpty(message)) {
             MyToast.show(context, message)
         }
@@ -203,7 +203,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
     }
 
     override fun showEmptyError(message: String?) {
-        mBinding.refreshLayout.B()
+        mBinding.refreshLayout.finishLoadMore()
         showError(true, message)
     }
 
@@ -212,8 +212,8 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
         hideEmpty()
         hideLoading()
         hideError()
-        mBinding.refreshLayout.B()
-        mBinding.refreshLayout.w(true)
+        mBinding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh(true)
     }
 
     override fun openDetail(position: Int) {

@@ -40,8 +40,8 @@ public class BenHot24ListFragment extends MvvmFragment<FragmentBenHot24LayoutBin
     public void onNetworkResponded(ArrayList<BaseViewModel> source, boolean isSuccess) {
         // These two calls run for every response, failed or not. On failure the adapter keeps its
         // previous items.
-        viewDataBinding.refreshLayout.B();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore();
         if (isSuccess) {
             showSuccess();
             // Listeners get BenReBangUpdateEvent on each successful load, before the adapter
@@ -55,7 +55,7 @@ public class BenHot24ListFragment extends MvvmFragment<FragmentBenHot24LayoutBin
     public void onViewCreated() {
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         viewDataBinding.recyclerView.setAdapter(adapter);
-        viewDataBinding.refreshLayout.R(false);
+        viewDataBinding.refreshLayout.setEnableLoadMore(false);
         viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         // Pull-to-refresh and the retry from initTips both reload through viewModel.refresh().
         viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {

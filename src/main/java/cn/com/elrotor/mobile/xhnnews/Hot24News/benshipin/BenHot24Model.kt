@@ -21,13 +21,13 @@ import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
 class BenHot24Model(val iBaseModelListener: IBaseModelListener<List<BenHot24ItemViewModel>>) : MvvmBaseModel<BenHot24Bean, List<BenHot24ItemViewModel>>(true, null, null, listener = iBaseModelListener) {
     @SuppressLint("CheckResult")
     override suspend fun load() {
-        val params: MutableMap<String, String?> = ApixhncloudApi.getCommonParams()
+        val params: MutableMap<String, String> = ApixhncloudApi.getCommonParams()
         ApixhncloudApi.createService(BenShiPinApiInterface::class.java)
                 .getHot24News(params)
                 .subscribe(BaseObserver(this, this))
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
@@ -36,7 +36,7 @@ class BenHot24Model(val iBaseModelListener: IBaseModelListener<List<BenHot24Item
      */
     var items: MutableList<BenHot24ItemViewModel> = ArrayList()
 
-    override fun onDataLoaded(t: BenHot24Bean, isRefresh: Boolean) {
+    override fun onSuccess(t: BenHot24Bean, isRefresh: Boolean) {
         if (isFirstPage()) {
             items.clear()
         }
@@ -59,7 +59,7 @@ class BenHot24Model(val iBaseModelListener: IBaseModelListener<List<BenHot24Item
             items.addAll(t.data)
         }
         // Reports the whole accumulated list, so an empty page leaves earlier items in place.
-        loadSuccess(t, items, isRefresh)
+        notifyResultToListener(t, items, isRefresh)
 
     }
 }

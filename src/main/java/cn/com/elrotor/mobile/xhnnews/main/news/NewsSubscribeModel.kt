@@ -4,6 +4,7 @@ import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_base
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.rxbusevent.DingyueChangeEvent
@@ -35,14 +36,16 @@ object NewsSubscribeModel {
      * 改变一个频道的订阅状态（调用方已改好 isSubscribed）。返回 -1：必须订阅的频道不能取消；
      * 1：已保存；0：没有保存。
      */
-    fun updateSubscription(column: Dingyue_list_xhn, notify: Boolean): Int {
+    fun updateSubscription(column: Dingyue_list_base, notify: Boolean): Int {
         if (column.isMust == 1 && column.isSubscribed == 0) {
             return -1
         }
         if (column.isSubscribed == 1) {
             column.orders = (getSubscribedColumns().maxOfOrNull { it.orders } ?: 0) + 1
         }
-        val saved = if (dao().update(column) > 0) 1 else 0
+        val dao = NewsDBHelper.getInstance(ComposeBaseApplication.instance)
+            .getRuntimeExceptionDao<RuntimeExceptionDao<Dingyue_list_base, String>, Dingyue_list_base>(column.javaClass)
+        val saved = if (dao.update(column) > 0) 1 else 0
         if (saved == 1 && notify) {
             RxBus.getDefault().post(DingyueChangeEvent(0))
         }

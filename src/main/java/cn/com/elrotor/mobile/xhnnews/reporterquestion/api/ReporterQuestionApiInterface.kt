@@ -5,6 +5,8 @@ import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.NewsReporterBean
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.QuestionDetailBean
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.QuestionListBean
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.ReporterHomeBean
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.ReporterListBean
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -39,5 +41,27 @@ interface ReporterQuestionApiInterface {
         @Field("reporter_id") reporterId: String,
         @Field("type_id") typeId: String,
         @Field("title") title: String
+    ): NetworkResponse<VocBaseResponse>
+
+    /** 全部记者，带当前用户的关注状态 */
+    @GET("reporter/getReporterList")
+    suspend fun getReporterList(@Query("oauth_token") token: String): NetworkResponse<ReporterListBean>
+
+    @GET("reporter/getMyFocusReporters")
+    suspend fun getMyFocusReporters(@Query("oauth_token") token: String): NetworkResponse<ReporterListBean>
+
+    @GET("reporter/getReporterHome")
+    suspend fun getReporterHome(
+        @Query("reporter_id") reporterId: String,
+        @Query("oauth_token") token: String
+    ): NetworkResponse<ReporterHomeBean>
+
+    /** type 1 关注，0 取消关注 */
+    @FormUrlEncoded
+    @POST("reporter/changeFocus")
+    suspend fun changeFocus(
+        @Field("reporter_id") reporterId: String,
+        @Field("oauth_token") token: String,
+        @Field("type") type: Int
     ): NetworkResponse<VocBaseResponse>
 }

@@ -72,7 +72,7 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
         appId = resources.getString(R.string.appid)
         // A missing extra becomes "", which falls to the else branch below and closes the screen.
         type = intent.getStringExtra("type") ?: ""
-        val config: AppConfigData? = AppConfigInstance.getAppConfig()
+        val config: AppConfigData? = AppConfigInstance.appConfig
         when (type) {
             "1" -> {
                 title = "电视直播"
@@ -108,8 +108,8 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
     }
 
     private fun initView(){
-        smartRefreshLayout.R(false)
-        smartRefreshLayout.F0 {
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener {
             loadData(false)
         }
         recyclerView.setHasFixedSize(true)
@@ -117,16 +117,16 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
         mAdapter = VideoCastListAdapter(R.layout.item_videocast_list_layout, mutableListOf())
         // Items are cast to WatchTvListBean; the link opens in the web view with the item title as
         // page title.
-        mAdapter.g = OnItemClickListener { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             // type=1电视直播/type=2广播直播
-            val item = mAdapter.A[position] as WatchTvListBean
-            SPIInstance.webViewService.openUrl(ComposeBaseApplication.appContext, item.url, item.title)
+            val item = mAdapter.data[position] as WatchTvListBean
+            SPIInstance.webViewService.openUrl(ComposeBaseApplication.instance, item.url, item.title)
             CommonTools.handleClickedView(view)
         }
         recyclerView.adapter = mAdapter
     }
 
-    private val mBannerCallback = object : MvvmNetworkObserver<Any>() {
+    private val mBannerCallback = object : MvvmNetworkObserver<Any> {
         override fun onSuccess(
             value: Any?,
             b: Boolean
@@ -137,7 +137,7 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
                 (value[0] as BannerViewModel).data.let {
                     if (it.isNotEmpty()) {
                         entranceView.visibility = View.VISIBLE
-                        mEntranceAdapter.J1(it)
+                        mEntranceAdapter.setNewData(it)
                     }
                 }
             }
@@ -150,28 +150,28 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
 
     fun loadData(showLoading: Boolean) {
         showLoading(showLoading)
-        WatchTvApi.getVideoCastList(type, BaseObserver(null, object : MvvmNetworkObserver<WatchVideoCastPackage>() {
+        WatchTvApi.fetchVideoCast(type, BaseObserver(null, object : MvvmNetworkObserver<WatchVideoCastPackage> {
             override fun onSuccess(value: WatchVideoCastPackage, b: Boolean) {
                 // An empty result shows the empty state only when nothing is listed yet, so a
                 // refresh that returns nothing keeps earlier items.
                 if (value.data?.value.isNullOrEmpty()) {
-                    if (mAdapter.A.size <= 0) {
+                    if (mAdapter.data.size <= 0) {
                         showEmpty()
                     }
                 } else {
-                    mAdapter.J1(value.data!!.value)
+                    mAdapter.setNewData(value.data!!.value)
                 }
-                if (smartRefreshLayout.b0()) {
-                    smartRefreshLayout.B()
+                if (smartRefreshLayout.isRefreshing()) {
+                    smartRefreshLayout.finishRefresh()
                 }
                 hideLoading()
             }
 
             override fun onError(e: ResponseThrowable) {
                 // The first argument is true only when the list has no items.
-                showError(mAdapter.A.size <= 0, e.message)
-                if (smartRefreshLayout.b0()) {
-                    smartRefreshLayout.B()
+                showError(mAdapter.data.size <= 0, e.message)
+                if (smartRefreshLayout.isRefreshing()) {
+                    smartRefreshLayout.finishRefresh()
                 }
                 hideLoading()
             }
@@ -195,14 +195,14 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
         val space = mContext.getResources().getDimensionPixelOffset(R.dimen.x8)
         rvEntrance.addItemDecoration(VideoCastItemDecoration(space,2))
 
-        mEntranceAdapter.g = OnItemClickListener { adapter, view, position ->
-            val item = mEntranceAdapter.A[position] as News_ad
-            SPIInstance.webViewService.openUrl(ComposeBaseApplication.appContext, item.LinkUrl, item.ADName)
+        mEntranceAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = mEntranceAdapter.data[position] as News_ad
+            SPIInstance.webViewService.openUrl(ComposeBaseApplication.instance, item.LinkUrl, item.ADName)
             CommonTools.handleClickedView(view)
         }
         rvEntrance.adapter = mEntranceAdapter
         // This uses mAdapter, so initView must have run before this method.
-        mAdapter.E(entranceView)
+        mAdapter.addFooterView(entranceView)
     }
 
     override fun onClick(v: View?) {

@@ -46,9 +46,9 @@ class WatchTvXianChangActivity : BaseSlideBackActivity(), View.OnClickListener {
         viewBinding.newslistRecyclerview.layoutManager = LinearLayoutManager(mContext)
         // The adapter receives newsList, so initData must run before initView.
         adapter = WatchTvXianChangAdapter(R.layout.item_tv_live_list_layout, newsList)
-        adapter.g = OnItemClickListener { quickAdapter, view, position ->
-            val newsAd = quickAdapter.g0()[position] as News_ad
-            SPIInstance.webViewService.openUrl(ComposeBaseApplication.appContext, newsAd.LinkUrl, newsAd.ADName)
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
+            val newsAd = quickAdapter.data[position] as News_ad
+            SPIInstance.webViewService.openUrl(ComposeBaseApplication.instance, newsAd.LinkUrl, newsAd.ADName)
             CommonTools.handleClickedView(view)
         }
         viewBinding.newslistRecyclerview.adapter = adapter

@@ -50,7 +50,7 @@ class XiangYingPresenter(view: XiangYingContract.View) :
                 null,
                 object : MvvmNetworkObserver<XiangYingPackage> {
                     override fun onError(e: ResponseThrowable) {
-                        view?.stopRefresh()
+                        view?.stopRefreshing()
                         view?.hideLoading()
 
                         // 请求失败时用缓存数据填充
@@ -62,8 +62,8 @@ class XiangYingPresenter(view: XiangYingContract.View) :
                                 model.loadCache(o)
                                 o
                             }
-                            .subscribeOn(Schedulers.d())
-                            .observeOn(RxJavaPlugins.Z(Schedulers.c))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.computation())
                             .doOnNext {
                                 model.parseData(it!!)
                             }.observeOn(AndroidSchedulers.mainThread())
@@ -71,8 +71,8 @@ class XiangYingPresenter(view: XiangYingContract.View) :
                                 // The first argument is false when cached items can be shown and
                                 // true when nothing is available.
                                 if (model.items.isNotEmpty()) {
-                                    view?.refreshHeader()
-                                    view?.refreshList()
+                                    view?.refreshHeadData()
+                                    view?.showAdapterData()
                                     view?.showError(false, e.message!!)
                                 } else {
                                     view?.showError(true, e.message!!)
@@ -82,7 +82,7 @@ class XiangYingPresenter(view: XiangYingContract.View) :
 
                     override fun onSuccess(data: XiangYingPackage, z: Boolean) {
                         Observable.just(data)
-                            .observeOn(Schedulers.d())
+                            .observeOn(Schedulers.io())
                             .doOnNext {
                                 //处理数据
                                 model.saveCache(data)
@@ -92,13 +92,13 @@ class XiangYingPresenter(view: XiangYingContract.View) :
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
-                                view?.refreshHeader()
-                                view?.refreshList()
+                                view?.refreshHeadData()
+                                view?.showAdapterData()
                             }
 
                         // These run straight away, before the background parsing and the list
                         // refresh have finished.
-                        view?.stopRefresh()
+                        view?.stopRefreshing()
                         view?.hideLoading()
                     }
                 }

@@ -39,7 +39,7 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) :
             null,
             object : MvvmNetworkObserver<XiangYingShowBean> {
                 override fun onError(throwable: ResponseThrowable?) {
-                    view?.finishRefresh()
+                    view?.hideLoading()
                     view?.hideLoading()
                     view.showError(true, throwable?.message!!)
                 }
@@ -61,21 +61,21 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) :
                             // A refresh replaces the list, and shows the empty state when nothing
                             // came back.
                             if (page <= 1) {
-                                view?.setList(it!!)
+                                view?.setData(it!!)
                                 if (it.isEmpty()) {
                                     view?.showEmpty()
                                 }
                             } else {
-                                view?.appendList(it!!)
+                                view?.appendData(it!!)
                                 // A later page with fewer than 10 items is treated as the last
                                 // one.
                                 if (it.size < 10) {
-                                    view?.noMoreData()
+                                    view?.showNoMoreData()
                                 }
                             }
                         }
 
-                    view?.finishRefresh()
+                    view?.hideLoading()
                     view?.hideLoading()
                 }
             }

@@ -26,7 +26,7 @@ import cn.com.elrotor.mobile.xhnnews.xiangying.presenter.XiangYingPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingContract.View, XiangYingPresenter>(),
+class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(),
     XiangYingContract.View {
 
     /**
@@ -39,26 +39,26 @@ class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingCon
 
     private fun setupTips(){
         // loadData is passed in as a callback, and the loading state is shown until data arrives.
-        initTips(mBinding.refreshLayout, { loadData() }, true)
+        initTips(mBinding.refreshLayout) { loadData() }
         showLoading(true)
     }
 
     private fun setupHeader() {
         headView = XiangYingHeadView(mContext, mBinding.xiangyingRecyclerview)
-        mRvAdapter.H(headView)
+        mRvAdapter.addHeaderView(headView)
     }
 
     private fun setupList(){
         // The adapter is created in this method, so anything that touches mRvAdapter must run
         // after it.
-        cn.com.elrotor.mobile.xhnnews.R(false)
-        mBinding.refreshLayout.F0 { loadDataOnRefresh(it) }
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener { loadDataOnRefresh(it) }
         mRvAdapter = XiangYingRvAdapter(
             R.layout.fragment_xiangying_new_item,presenter.model.items, 0)
-        mRvAdapter.f1(1)
+        mRvAdapter.openLoadAnimation(1)
         mBinding.xiangyingRecyclerview.setHasFixedSize(true)
         mBinding.xiangyingRecyclerview.layoutManager = LinearLayoutManager(mContext)
-        mRvAdapter.O1 { adapter, view, position -> onItemClick(adapter, view, position) }
+        mRvAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         // This is tied to viewLifecycleOwner, so it stops delivering once the view is destroyed. A
         // scale change rebinds every row.
         FontSizeUtil.fontScale.observe(viewLifecycleOwner) { onFontSizeChanged(it) }
@@ -71,7 +71,7 @@ class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingCon
                      * 更新回到顶部按钮可见性状态
                      */
                     val manager = mBinding.xiangyingRecyclerview.layoutManager as LinearLayoutManager
-                    val firstVisibleItem = manager.u2()
+                    val firstVisibleItem = manager.findFirstVisibleItemPosition()
                     // Sends true when the first visible position is past 0, and false at the top.
                     RxBus.getDefault().post(
                         MainActivityBottomItemNewsButtonUpdateEvent(
@@ -86,7 +86,7 @@ class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingCon
     }
 
     override fun showAdapterData() {
-        mRvAdapter.J1(presenter.model.items)
+        mRvAdapter.setNewData(presenter.model.items)
     }
 
     private fun loadData() {
@@ -117,8 +117,8 @@ class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingCon
     fun onRefreshEvent(event: MainActivityBottomItemNewsButtonRefreshEvent?) {
         val manager = mBinding.xiangyingRecyclerview.layoutManager as LinearLayoutManager
         // Jump to position 0 with zero offset before the refresh is triggered.
-        manager.e3(0, 0)
-        mBinding.refreshLayout.i0()
+        manager.scrollToPositionWithOffset(0, 0)
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun createPresenter(): XiangYingPresenter {
@@ -149,8 +149,8 @@ class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingCon
 
     override fun stopRefreshing() {
         // When this check passes, the refresh is finished and the bottom button is reset to false.
-        if (mBinding.refreshLayout.b0()) {
-            mBinding.refreshLayout.B()
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh()
             RxBus.getDefault().post(
                 MainActivityBottomItemNewsButtonUpdateEvent(
                     false,
@@ -207,7 +207,7 @@ class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingCon
         headView.setBannerAutoScrollState(true)
         // Loads only when the adapter holds no items, so returning to a filled list does not
         // refetch.
-        if (mRvAdapter.g0().isEmpty()){
+        if (mRvAdapter.getData().isEmpty()){
             loadData()
         }
         /**
@@ -215,6 +215,6 @@ class XiangYingFragment : BaseMvpFragment<FragmentXiangyingBinding, XiangYingCon
          */
         RxBus.getDefault().register(this)
         // Re-sends the button state for this list's current scroll position after each resume.
-        RxBus.getDefault().post(MainActivityBottomItemNewsButtonUpdateEvent((mBinding.xiangyingRecyclerview.layoutManager as LinearLayoutManager).u2() > 0,false,"Xiangying"))
+        RxBus.getDefault().post(MainActivityBottomItemNewsButtonUpdateEvent((mBinding.xiangyingRecyclerview.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0,false,"Xiangying"))
     }
 }

@@ -50,7 +50,7 @@ class XiangYingHeadView(context: Context?, private  val recyclerView: RecyclerVi
         // Interval is 5000 ms. With the infinite loop, the last page wraps to the first.
         headerView.ultraViewPager.setAutoScroll(5000)
         headerView.ultraViewPager.setInfiniteLoop(true)
-        headerView.ultraViewPager.v(false, XYUltraScaleTransformer(0))
+        headerView.ultraViewPager.setPageTransformer(false, XYUltraScaleTransformer(0))
 
         // Registered on the list passed in. This listener only ever passes true, so nothing here
         // shows the banner again.
@@ -65,7 +65,7 @@ class XiangYingHeadView(context: Context?, private  val recyclerView: RecyclerVi
             /**
              * 根据列表可见位置隐藏头部轮播图
              */
-            if (manager.y2() >= 1) {
+            if (manager.findFirstCompletelyVisibleItemPosition() >= 1) {
                 setBannerHidden(true)
             }
         }
@@ -106,7 +106,7 @@ class XiangYingHeadView(context: Context?, private  val recyclerView: RecyclerVi
             }
 
         })
-        headerView.ultraViewPager.t()
+        headerView.ultraViewPager.refresh()
     }
 
     /**

@@ -57,17 +57,17 @@ class XiangYingShowActivity : BaseSlideBackActivity(), XiangYingShowContract.Vie
 
         findViewById<View>(R.id.common_left).setOnClickListener(this)
         findViewById<View>(R.id.xiangying_show_publish).setOnClickListener(this)
-        dataBinding.refreshLayout.R(false)
+        dataBinding.refreshLayout.setEnableLoadMore(false)
         dataBinding.refreshLayout.setOnRefreshListener { onFreshData() }
 
         mRvAdapter = XYShowRvAdapter(R.layout.xiangying_show_item, arrayListOf(), this)
         mRvAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { onLoadMore() }, dataBinding.recyclerView)
-        mRvAdapter.f1(1)
+        mRvAdapter.openLoadAnimation(1)
         dataBinding.recyclerView.setHasFixedSize(true)
         dataBinding.recyclerView.setLayoutManager(LinearLayoutManager(mContext))
         dataBinding.recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
 
-            override fun n(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 when (view!!.id) {
                     R.id.xiangying_show_item_zan_ll -> {//赞
                         // Assumes every adapter item is an XYShowValue; any other item type throws
@@ -78,7 +78,7 @@ class XiangYingShowActivity : BaseSlideBackActivity(), XiangYingShowContract.Vie
                 }
             }
 
-            override fun s(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Guards the get(position) below against an empty list.
                 if (adapter.data.isNotEmpty()) {
                     var bean = adapter.data.get(position) as XiangYingShowBean.XYShowDataBean.XYShowValue
@@ -89,7 +89,7 @@ class XiangYingShowActivity : BaseSlideBackActivity(), XiangYingShowContract.Vie
             }
         })
         dataBinding.recyclerView.setAdapter(mRvAdapter)
-        dataBinding.refreshLayout.i0()
+        dataBinding.refreshLayout.autoRefresh()
     }
 
     fun onFreshData() {
@@ -100,39 +100,39 @@ class XiangYingShowActivity : BaseSlideBackActivity(), XiangYingShowContract.Vie
         // The page counter advances before the request; showError rolls it back on failure so the
         // next load-more asks for the same page again.
         ++pageNum
-        presenter!!.loadPage(pageNum, classId)
+        presenter!!.getData(pageNum, classId)
     }
 
     override fun showNoMoreData() {
-        mRvAdapter.v1(false)
+        mRvAdapter.loadMoreEnd(false)
         MyToast.show(mContext, "没有更多了")
     }
 
     override fun appendData(data: List<XiangYingShowBean.XYShowDataBean.XYShowValue>) {
-        mRvAdapter.D(data)
+        mRvAdapter.addData(data)
     }
 
     override fun hideLoading() {
-        if (dataBinding.refreshLayout.b0()) {
-            dataBinding.refreshLayout.B()
+        if (dataBinding.refreshLayout.isRefreshing()) {
+            dataBinding.refreshLayout.finishRefresh()
         }
-        if (mRvAdapter.R0()) {
-            mRvAdapter.V0()
+        if (mRvAdapter.isLoading()) {
+            mRvAdapter.loadMoreComplete()
         }
     }
 
     override fun setData(data: List<XiangYingShowBean.XYShowDataBean.XYShowValue>) {
-        mRvAdapter.J1(data)
+        mRvAdapter.setNewData(data)
     }
 
     override fun showError(z: Boolean, s: String?) {
         showError(mRvAdapter.data.isEmpty())
         MyToast.show(mContext, s)
-        if (mRvAdapter.R0()) {
+        if (mRvAdapter.isLoading()) {
             // Undoes the ++pageNum from onLoadMore, keeping pageNum equal to the last page that
             // loaded.
             pageNum--
-            mRvAdapter.Y0()
+            mRvAdapter.loadMoreFail()
         }
     }
 
@@ -180,6 +180,6 @@ class XiangYingShowActivity : BaseSlideBackActivity(), XiangYingShowContract.Vie
         // Pull-to-refresh and the tips retry both restart from page 1; later pages build on this
         // counter.
         pageNum = 1
-        presenter!!.loadPage(pageNum, classId)
+        presenter!!.getData(pageNum, classId)
     }
 }

@@ -208,13 +208,13 @@ class XiangYingSubmitActivity: AppCompatActivity(), View.OnClickListener, Adapte
             }
             R.id.location_vf -> {
                 hideKeyboard()
-                DeclarationPermissionManager.requestDeclaredPermission(
+                DeclarationPermissionManager.requestPermission(
                     "choice_location",
-                    DeclarationPermissionManager.buildPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION),// 获取定位权限
+                    DeclarationPermissionManager.getPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION),// 获取定位权限
                     object : DeclarationPermissionManager.PermissionClickCallBack() {
                         override fun confirm() {
                             VocServiceLoader.load(ILocationService::class.java)
-                                .b(this@XiangYingSubmitActivity,REQUEST_LOCATION)
+                                .startLocationActivity(this@XiangYingSubmitActivity,REQUEST_LOCATION)
                         }
                     }
                 )
@@ -334,7 +334,7 @@ class XiangYingSubmitActivity: AppCompatActivity(), View.OnClickListener, Adapte
 
     private fun postImages(uploadedImageUrlList: MutableList<String>) {
         val map = HashMap<String, String>().apply {
-            put("appid", ComposeBaseApplication.instance!!.getChannelId())
+            put("appid", ComposeBaseApplication.instance!!.channelId)
             put("active_id", "98")
             put("title", trimmedTitle)
             put("class_id", classId)
@@ -429,9 +429,9 @@ class XiangYingSubmitActivity: AppCompatActivity(), View.OnClickListener, Adapte
         DeclarationPermissionManager.requestPermission("XiangYingSubmitActivity_File_Pick", DeclarationPermissionManager.getImagePickPermissions(), object : DeclarationPermissionManager.PermissionClickCallBack() {
             override fun confirm() {
                 val model = PictureSelectionModel(PictureSelector.create(activity), 1)
-                model.a.P0 = GlideEngine.getInstance()
+                model.setImageEngine(GlideEngine.getInstance())
                 model.setMaxSelectNum(remaining)
-                model.a.D = false
+                model.isDisplayCamera(false)
                 model.forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             if (result != null) {
@@ -500,7 +500,7 @@ class XiangYingSubmitActivity: AppCompatActivity(), View.OnClickListener, Adapte
     fun loadChannelTypes() {
         // A missing columnId becomes the string "null" here. On failure the flipper shows child 2
         // with the reload button; on success it shows child 1.
-        typeMode.getTypeList(columnId.toString(),object: MvvmNetworkObserver<XiangYingTypeBean>(){
+        typeMode.getTypeList(columnId.toString(),object: MvvmNetworkObserver<XiangYingTypeBean>{
             override fun onFailure(e: ResponseThrowable) {
                 MyToast.show(this@XiangYingSubmitActivity, e.message)
                 typeFlipper!!.displayedChild = 2

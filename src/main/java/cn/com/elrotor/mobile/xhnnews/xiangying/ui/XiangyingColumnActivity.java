@@ -95,7 +95,7 @@ public class XiangyingColumnActivity extends BaseSlideBackActivity implements Vi
                         this.dingyueColumn.setIsSubscribed(0);
                     }
 
-                    r = NewsSubscribeModel.INSTANCE.changeSubscribe(this.dingyueColumn, false);
+                    r = NewsSubscribeModel.INSTANCE.updateSubscription(this.dingyueColumn, false);
                     // Result codes: -1 forces subscribed, 0 rolls the flag back, 1 updates the
                     // button and posts events; any other value keeps the flipped flag with no
                     // visible change.

@@ -48,7 +48,7 @@ public class LeaderRvAdapter extends BaseQuickAdapter<XZ_leader, BaseViewHolder>
         }
         holder.setText(R.id.tv_name, item.getKeyWords());
         holder.setText(R.id.tv_desc, item.getAbsContent());
-        holder.g(R.id.leader_ll);
+        holder.addOnClickListener(R.id.leader_ll);
 
 
         CommonTools.loadImage(mContext, item.getPicUrl(), holder.getView(R.id.iv_leader),

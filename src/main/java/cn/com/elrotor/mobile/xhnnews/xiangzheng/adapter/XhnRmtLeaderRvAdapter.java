@@ -46,7 +46,7 @@ public class XhnRmtLeaderRvAdapter extends BaseQuickAdapter<XhnRmtLeader, BaseVi
         }
         holder.setText(R.id.tv_name, item.name);
         holder.setText(R.id.tv_desc, item.desc);
-        holder.g(R.id.leader_ll);
+        holder.addOnClickListener(R.id.leader_ll);
 
         CommonTools.loadImage(mContext, item.picUrl, holder.getView(R.id.iv_leader),
                 R.mipmap.icon_defult_xz_leader_head, R.mipmap.icon_defult_xz_leader_head);

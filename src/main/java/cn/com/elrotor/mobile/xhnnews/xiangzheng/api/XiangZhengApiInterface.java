@@ -33,7 +33,7 @@ public interface XiangZhengApiInterface {
      * wraps success and failure in NetworkResponse.
      */
     @GET("/v5/topic/leaderList")
-    @Nullable
+    @NotNull
     Object fetchLeaderList(@QueryMap @NotNull Map<String, String> params,
                            @NotNull Continuation<? super NetworkResponse<XhnRmtLeaderListBean>> continuation);
 }

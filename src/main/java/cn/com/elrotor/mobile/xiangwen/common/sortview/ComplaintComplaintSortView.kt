@@ -37,7 +37,7 @@ class ComplaintComplaintSortView : FrameLayout {
 
             // While the refresh layout reports b0() or isLoading, a click leaves the switch alone
             // and sends no callback. With no refresh layout set, every click is handled.
-            if (refreshLayout != null && (refreshLayout!!.b0() || refreshLayout!!.isLoading)) {
+            if (refreshLayout != null && (refreshLayout!!.isRefreshing || refreshLayout!!.isLoading)) {
                 // 刷新或加载中时忽略点击
             } else {
                 swContact.isChecked = !swContact.isChecked

@@ -48,11 +48,11 @@ class XiangWenCityTypeActivity :
      * only on success, so a failed refresh keeps the previous list on screen.
      */
     override fun onNetworkResponded(list: MutableList<BaseViewModel>?, isSucceed: Boolean) {
-        viewDataBinding.recyclerViewRefreshLayout.B()
-        viewDataBinding.recyclerViewRefreshLayout.I(0)
+        viewDataBinding.recyclerViewRefreshLayout.finishRefresh()
+        viewDataBinding.recyclerViewRefreshLayout.finishLoadMore()
         if (isSucceed) {
             showSuccess()
-            adapter.setItems(list as MutableList<XiangWenCityTypeViewModel>?)
+            adapter.setItems(list)
         }
     }
 
@@ -64,11 +64,11 @@ class XiangWenCityTypeActivity :
         val spacing = mContext.resources.getDimensionPixelOffset(R.dimen.x10)
         viewDataBinding.recyclerView.addItemDecoration(SpaceItemDecoration(spacing, 3))
         viewDataBinding.recyclerView.adapter = adapter
-        viewDataBinding.recyclerViewRefreshLayout.F0 {
+        viewDataBinding.recyclerViewRefreshLayout.setOnRefreshListener {
             onPullRefresh(it)
         }
         viewDataBinding.recyclerViewRefreshLayout.setRefreshHeader(ClassicsHeader(mContext))
-        cn.com.elrotor.mobile.xiangwen.R(false)
+        viewDataBinding.recyclerViewRefreshLayout.setEnableLoadMore(false)
         viewDataBinding.backBtn.setOnClickListener { onBackClick(it) }
         viewDataBinding.typeStatusBtn.setOnClickListener {
             openComplaintType(it)

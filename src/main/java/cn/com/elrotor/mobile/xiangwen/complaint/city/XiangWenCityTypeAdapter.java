@@ -41,7 +41,7 @@ public class XiangWenCityTypeAdapter extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_CITY_TYPE) {
-            return new BaseViewHolder(new CityTypeView(parent.getContext(), 0));
+            return new BaseViewHolder(new CityTypeView(parent.getContext()));
         } else {
             return null;
         }

@@ -73,7 +73,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
         }, false)
         viewDataBinding.realmSelectView.setComplaintReamCallBack(this)
         viewDataBinding.sortView.setComplaintTypeCallBack(this)
-        viewDataBinding.sortView.refreshLayout = viewDataBinding.smartRefreshLayout
+        viewDataBinding.sortView.setRefreshLayout(viewDataBinding.smartRefreshLayout)
         // Only TYPE_REGION and TYPE_ALL register a region callback, so onRegionSelected fires for
         // those types alone.
         when (type) {
@@ -82,7 +82,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
                 viewDataBinding.areaRegionSelectView.visibility = View.VISIBLE
                 viewDataBinding.titleText.text = "市州投诉"
                 viewDataBinding.areaRegionSelectView.setComplaintRegionCallBack(this)
-                viewDataBinding.areaRegionSelectView.areaName = areaName
+                viewDataBinding.areaRegionSelectView.setAreaName(areaName)
             }
             TYPE_SELECTED -> {
                 viewDataBinding.titleText.text = "精选投诉"
@@ -117,15 +117,15 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
             MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
         )
         viewModel.setSearchKeyword(sort)
-        viewDataBinding.smartRefreshLayout.i0()
+        viewDataBinding.smartRefreshLayout.autoRefresh()
     }
 
     /**
      * The refresh layout calls run on every response, even when the list is left unchanged.
      */
     override fun onNetworkResponded(list: List<BaseViewModel?>?, notifyDataChanged: Boolean) {
-        viewDataBinding.smartRefreshLayout.B()
-        viewDataBinding.smartRefreshLayout.I(0)
+        viewDataBinding.smartRefreshLayout.finishRefresh()
+        viewDataBinding.smartRefreshLayout.finishLoadMore()
         // The adapter and the success view are only updated when the response asks for it.
         if (notifyDataChanged) {
             showSuccess()
@@ -138,7 +138,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
             R.id.btnBack -> finish()
             // Passes the current complaint_type on to the type picker.
             R.id.btnComplaint -> {
-                AnkoInternals.k(
+                AnkoInternals.internalStartActivity(
                     this,
                     XiangWenComplaintTypeActivity::class.java,
                     arrayOf("complaint_type" to complaintType)

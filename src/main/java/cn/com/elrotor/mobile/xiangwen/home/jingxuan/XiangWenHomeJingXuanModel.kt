@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.xiangwen.utils.CommonViewModelConvertUtils
 class XiangWenHomeJingXuanModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
     MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(
         isPaging = true,
-        pageName = "xiangwen_home_model_jingxuan",
+        cacheKey = "xiangwen_home_model_jingxuan",
         null,
         listener = listener
     ) {
@@ -26,16 +26,16 @@ class XiangWenHomeJingXuanModel(val listener: IBaseModelListener<List<BaseViewMo
      * stored cursor.
      */
     override suspend fun load() {
-        if (isRefresh()) {
+        if (isFirstPage()) {
             cursor = null
         }
         TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
-            .getJingXuanData(stateLayoutId.toString(), cursor, SharedPreferencesTools.getUserInfo("oauth_token"))
+            .getJingXuanData(pageNumber.toString(), cursor, SharedPreferencesTools.getUserInfo("oauth_token"))
             .subscribe(BaseObserver(this, this))
     }
 
     override fun onFailure(e: ResponseThrowable) {
-        errorLoad(e.message)
+        loadFail(e.message)
     }
 
     /**
@@ -48,7 +48,7 @@ class XiangWenHomeJingXuanModel(val listener: IBaseModelListener<List<BaseViewMo
             viewModels.add(CommonViewModelConvertUtils.toViewModel(it))
         }
         // The cursor is stored from the response only when this load was a refresh.
-        if(this.isRefresh() && t.data != null){
+        if(this.isFirstPage() && t.data != null){
             cursor = t.data.cursor
         }
         notifyResultToListener(t,viewModels, isRefresh)

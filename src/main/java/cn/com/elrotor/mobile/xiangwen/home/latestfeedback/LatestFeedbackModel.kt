@@ -14,10 +14,10 @@ import cn.com.elrotor.mobile.xiangwen.utils.CommonViewModelConvertUtils
 /**
  * 近期有反馈的舆情信息
  */
-class LatestFeedbackModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
+class LatestFeedbackModel(val listener: IBaseModelListener<List<@JvmWildcard BaseViewModel>>) :
     MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(
         isPaging = true,
-        pageName = "xiangwen_home_latest_feedback_pref",
+        cacheKey = "xiangwen_home_latest_feedback_pref",
         null,
         listener = listener,
     ) {
@@ -29,16 +29,16 @@ class LatestFeedbackModel(val listener: IBaseModelListener<List<BaseViewModel>>)
      * stored cursor.
      */
     override suspend fun load() {
-        if (isRefresh()) {
+        if (isFirstPage()) {
             cursor = null
         }
         TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
-            .getLatestFeedback(stateLayoutId.toString(),cursor,SharedPreferencesTools.getUserInfo("oauth_token"))
+            .getLatestFeedback(pageNumber.toString(),cursor,SharedPreferencesTools.getUserInfo("oauth_token"))
             .subscribe(BaseObserver(this, this))
     }
 
     override fun onFailure(e: ResponseThrowable) {
-        errorLoad(e.message)
+        loadFail(e.message)
     }
 
     /**

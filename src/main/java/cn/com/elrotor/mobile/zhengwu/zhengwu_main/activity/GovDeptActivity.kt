@@ -26,10 +26,10 @@ class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {
     private val deptList: ArrayList<DeptTypePackage.DataListBean> = ArrayList()
 
     private fun requestDeptTypes() {
-        GovDeptApi.getDeptTypes(
+        GovDeptApi.fetchDeptTypes(
             BaseObserver(
-                disposable = null,
-                _callback = deptTypeCallback
+                null,
+                deptTypeCallback
             )
         )
     }
@@ -108,7 +108,7 @@ class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {
 
 
     private val deptTypeCallback: MvvmNetworkObserver<DeptTypePackage> =
-        object : MvvmNetworkObserver<DeptTypePackage>() {
+        object : MvvmNetworkObserver<DeptTypePackage> {
             override fun onSuccess(dtp: DeptTypePackage?, fromCache: Boolean) {
 
                 val list: List<DeptTypePackage.DataListBean> = (dtp as DeptTypePackage).data.data

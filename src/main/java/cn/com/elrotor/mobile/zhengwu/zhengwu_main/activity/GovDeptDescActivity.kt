@@ -28,13 +28,12 @@ class GovDeptDescActivity : BaseSlideBackActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     private fun loadIntro() {
         val options = RequestOptions()
-            .h()
-            .z0(R.drawable.default_pic)
-            .x(R.drawable.default_pic)
-        Glide.p(this)
-            .k(this)
+            .centerCrop()
+            .placeholder(R.drawable.default_pic)
+            .error(R.drawable.default_pic)
+        Glide.with(this)
             .load(govPic)
-            .apply(options.k())
+            .apply(options)
             .into(viewBinding.image)
         viewBinding.nameText.text = govName
         viewBinding.webView.loadDataWithBaseURL(

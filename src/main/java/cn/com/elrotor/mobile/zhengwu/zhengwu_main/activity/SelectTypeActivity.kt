@@ -30,8 +30,8 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
             ZhengWuApi.getWenZhengTypes(
                 appId,
                 BaseObserver(
-                    disposable = null,
-                    _callback = typeCallback
+                    null,
+                    typeCallback
                 )
             )
         }
@@ -41,7 +41,7 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
         initCommonTitleBar("选择类型", this)
         viewBinding.recyclerView.setHasFixedSize(true)
         viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(mContext))
-        listAdapter.O1 { adapter, _, position ->
+        listAdapter.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.data[position] as WenZhengTypePackage.DataListBean
             val intent = Intent()
             intent.putExtra("type", bean)
@@ -52,8 +52,8 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
         ZhengWuApi.getWenZhengTypes(
             appId,
             BaseObserver(
-                disposable = null,
-                _callback = typeCallback
+                null,
+                typeCallback
             )
         )
     }
@@ -80,7 +80,7 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
 
 
     private val typeCallback: MvvmNetworkObserver<WenZhengTypePackage> =
-        object : MvvmNetworkObserver<WenZhengTypePackage>() {
+        object : MvvmNetworkObserver<WenZhengTypePackage> {
             override fun onFailure(e: ResponseThrowable) {
                 MyToast.show(mContext, e.message)
                 showError(true, e.message)
@@ -91,9 +91,9 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
                 if (!list.isEmpty()) {
                     // 只保留 type_ids 中指定的类型
                     if (!TextUtils.isEmpty(typeIds)) {
-                        listAdapter.J1(filterByTypeIds(list))
+                        listAdapter.setNewData(filterByTypeIds(list))
                     } else {
-                        listAdapter.J1(list)
+                        listAdapter.setNewData(list)
                     }
                 } else {
                     showEmpty()

@@ -72,8 +72,8 @@ class GovDeptFragment : BaseFragment() {
     }
 
     private fun initRefresh() {
-        viewBinding.refreshLayout.R(false)
-        viewBinding.refreshLayout.F0 { refreshDepts(it) }
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setOnRefreshListener { refreshDepts(it) }
     }
 
     private fun initDeptListView() {
@@ -85,20 +85,20 @@ class GovDeptFragment : BaseFragment() {
             if (!TextUtils.equals(ComposeBaseApplication.instance!!.channelId, "47")) {
                 layoutManager = GridLayoutManager(mContext, 3)
                 addItemDecoration(GridDividerDecoration(1))
-                mAdapter = GovDeptListAdapter(R.layout.item_yongxing_dept_for_zhengwu, arrayListOf(), 0)
+                mAdapter = GovDeptListAdapter(R.layout.item_yongxing_dept_for_zhengwu, arrayListOf<Any>(), 0)
             } else {
                 layoutManager = GridLayoutManager(mContext, 1)
                 addItemDecoration(GridDividerDecoration(1))
-                mAdapter = GovDeptListAdapter(R.layout.item_zhuzhouxinqu_dept, arrayListOf(), 0)
+                mAdapter = GovDeptListAdapter(R.layout.item_zhuzhouxinqu_dept, arrayListOf<Any>(), 0)
             }
 
-            mAdapter.O1 { adapter, view, position -> onDeptItemClick(adapter, view, position) }
+            mAdapter.setOnItemClickListener { adapter, view, position -> onDeptItemClick(adapter, view, position) }
 
             adapter = mAdapter
         }
         // The request starts only after mAdapter is assigned, because deptListCallBack writes into
         // it.
-        GovDeptApi.getDeptList(
+        GovDeptApi.fetchDeptList(
                 govType,
                 parentId,
                 govLevel,
@@ -115,13 +115,13 @@ class GovDeptFragment : BaseFragment() {
 
             layoutManager = LinearLayoutManager(mContext)
 
-            mSelectAdapter = SelectGovDeptListAdapter(R.layout.item_wz_type_layout, arrayListOf(), 0)
+            mSelectAdapter = SelectGovDeptListAdapter(R.layout.item_wz_type_layout, arrayListOf<Any>(), 0)
 
-            mSelectAdapter.g = { adapter, view, position -> onSelectDeptItemClick(adapter, view, position) }
+            mSelectAdapter.setOnItemClickListener { adapter, view, position -> onSelectDeptItemClick(adapter, view, position) }
 
             adapter = mSelectAdapter
         }
-        GovDeptApi.getDeptList(
+        GovDeptApi.fetchDeptList(
                 govType,
                 parentId,
                 govLevel,
@@ -138,12 +138,12 @@ class GovDeptFragment : BaseFragment() {
 
                 if (s.isNotEmpty()) {
 
-                    mAdapter.J1(filterDepts(s.toString()))
+                    mAdapter.setNewData(filterDepts(s.toString()))
 
                     mAdapter.notifyDataSetChanged()
                 } else {
 
-                    mAdapter.J1(allDepts)
+                    mAdapter.setNewData(allDepts)
 
                     mAdapter.notifyDataSetChanged()
                 }
@@ -188,7 +188,7 @@ class GovDeptFragment : BaseFragment() {
         return filterArr
     }
 
-    private val deptListCallBack = object : MvvmNetworkObserver<DeptListPackage>() {
+    private val deptListCallBack = object : MvvmNetworkObserver<DeptListPackage> {
         override fun onSuccess(dlp: DeptListPackage, isFromCache: Boolean) {
             val deptsArr = dlp.data.data
             // allDepts is replaced even when the result is empty, so a later search finds nothing.
@@ -196,12 +196,12 @@ class GovDeptFragment : BaseFragment() {
             if (deptsArr.isNotEmpty()) {
                 if (isBaoLiao) {
                     if (!TextUtils.isEmpty(govIds)) {
-                        mSelectAdapter.J1(deptsArr)
+                        mSelectAdapter.setNewData(deptsArr)
                     } else {
-                        mAdapter.J1(deptsArr)
+                        mAdapter.setNewData(deptsArr)
                     }
                 } else {
-                    mAdapter.J1(deptsArr)
+                    mAdapter.setNewData(deptsArr)
                 }
             } else {
                 // On an empty result the adapter is left as it is. The empty view appears only
@@ -224,8 +224,8 @@ class GovDeptFragment : BaseFragment() {
                 }
             }
 
-            if (viewBinding.refreshLayout.b0()) {
-                viewBinding.refreshLayout.B()
+            if (viewBinding.refreshLayout.isRefreshing()) {
+                viewBinding.refreshLayout.finishRefresh()
             }
 
             hideLoading()
@@ -246,15 +246,15 @@ class GovDeptFragment : BaseFragment() {
                 showError(mAdapter.data.size <= 0, error.message)
             }
 
-            if (viewBinding.refreshLayout.b0()) {
-                viewBinding.refreshLayout.B()
+            if (viewBinding.refreshLayout.isRefreshing()) {
+                viewBinding.refreshLayout.finishRefresh()
             }
             hideLoading()
         }
     }
 
     private fun loadDepts(fragment: GovDeptFragment) {
-        GovDeptApi.getDeptList(govType, parentId, govLevel, if (isBaoLiao) "1" else "0", govIds,
+        GovDeptApi.fetchDeptList(govType, parentId, govLevel, if (isBaoLiao) "1" else "0", govIds,
                 BaseObserver(null, deptListCallBack))
 
         SPIInstance.monitorService.onEvent("gov_org_list", MonitorParams.newInstance().apply {
@@ -267,7 +267,7 @@ class GovDeptFragment : BaseFragment() {
         //清空EditText
         viewBinding.searchEdit.setText("")
 
-        GovDeptApi.getDeptList(
+        GovDeptApi.fetchDeptList(
                 govType,
                 parentId,
                 govLevel,

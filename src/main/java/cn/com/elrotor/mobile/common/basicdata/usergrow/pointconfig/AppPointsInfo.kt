@@ -19,10 +19,9 @@ import okhttp3.Request
  * 配置接口
  */
 object AppPointsInfo : MvvmBaseModel<AppPointsInfoResponseData, AppPointsInfoResponseData>(
-    needCache = false,
+    useCache = false,
     cacheKey = "usergrow_app_points_info_pref_key",
-    cacheClass = null,
-    predefinedData = null,
+    preset = null,
     isPaging = false,
 ), PointsInterceptor.RequestCallback {
     @JvmField

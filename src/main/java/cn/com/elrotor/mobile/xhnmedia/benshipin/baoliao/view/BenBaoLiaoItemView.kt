@@ -58,7 +58,7 @@ class BenBaoLiaoItemView (context: Context) :
         }
     }
 
-    override fun onClick(v: View) {
+    fun onClick(v: View) {
     }
 
     override fun onRootClick(view: View) {

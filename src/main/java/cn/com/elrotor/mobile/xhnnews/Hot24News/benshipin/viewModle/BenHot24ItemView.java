@@ -18,7 +18,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
 /**
  * Row of the 24-hour ranking list. It shows a rank badge, the title, type badges and a class name.
  */
-public class BenHot24ItemView extends BaseCustomView<BenHot24ItemLayoutBinding, BenHot24ItemViewModel> implements View.OnClickListener {
+public class BenHot24ItemView extends BaseCustomView<BenHot24ItemLayoutBinding, BenHot24ItemViewModel> {
     public BenHot24ItemView(Context context) {
         super(context);
     }
@@ -91,7 +91,7 @@ public class BenHot24ItemView extends BaseCustomView<BenHot24ItemLayoutBinding, 
                 benVideoDetailParams.setSingle(false);
                 benVideoDetailParams.setFromNewsList(true);
                 String amuse = GsonUtils.toJson(benVideoDetailParams);
-                SPIInstance.videoService.startBenVideoDetail(amuse);
+                SPIInstance.videoService.startBenVideoDetailActivity(amuse);
             } else {
                 SPIInstance.umengService.openUrl(ComposeBaseApplication.instance, ((VideoViewModel) viewModel.baseViewModel).url);
             }

@@ -10,7 +10,7 @@ import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 public final class CityOptionsSelectedListener implements OnOptionsSelectedListener<CityTypeViewModel> {
 
     @Override
-    public void a(int options1, CityTypeViewModel option1, int options2, CityTypeViewModel option2, int options3, CityTypeViewModel option3) {
+    public void onOptionsSelected(int options1, CityTypeViewModel option1, int options2, CityTypeViewModel option2, int options3, CityTypeViewModel option3) {
     }
 
 

@@ -40,7 +40,7 @@ public class CityPickerDialogFragment extends EasyDialog {
     public final void confirmClick(View view) {
         OnOptionsSelectedListener<CityTypeViewModel> listener = optionsListener;
         if (listener != null) {
-            listener.a(cityPicker.getOpt1SelectedPosition(),
+            listener.onOptionsSelected(cityPicker.getOpt1SelectedPosition(),
                     cityPicker.getOpt1SelectedData(),
                     cityPicker.getOpt2SelectedPosition(),
                     cityPicker.getOpt2SelectedData(),
@@ -57,7 +57,7 @@ public class CityPickerDialogFragment extends EasyDialog {
     public CityPickerDialogFragment(){
         super();
 
-        m1(R.layout.dialog_city_picker).d1(Gravity.BOTTOM).j1(ViewGroup.LayoutParams.MATCH_PARENT);
+        setLayoutRes(R.layout.dialog_city_picker).setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
@@ -96,14 +96,14 @@ public class CityPickerDialogFragment extends EasyDialog {
         super.onViewCreated(view, savedInstanceState);
 
         cityPicker = view.findViewById(R.id.opv_city);
-        cityPicker.n(15.0F, true);
+        cityPicker.setLineSpacing(15.0F, true);
         cityPicker.setVisibleItems(7);
         cityPicker.setResetSelectedPosition(true);
         cityPicker.setShowDivider(true);
         cityPicker.setDividerColor(Color.parseColor("#E8E8E8"));
         cityPicker.setSelectedRectColor(Color.parseColor("#D3D3D3"));
         cityPicker.setNormalItemTextColor(Color.parseColor("#808080"));
-        cityPicker.x(18.0F, true);
+        cityPicker.setTextSize(18.0F, true);
         cityPicker.setSoundEffect(true);
         TextView title = view.findViewById(R.id.city_dialog_tv);
         cityPicker.setTypeface(title.getTypeface());

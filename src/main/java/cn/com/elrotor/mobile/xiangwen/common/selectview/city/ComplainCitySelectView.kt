@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xiangwen.common.selectview.city
 
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -62,7 +63,7 @@ class ComplainCitySelectView : FrameLayout {
         CityPickerDialogFragment.newInstance().apply {
             // Only the province argument is used. A null province leaves the view unchanged and
             // fires no callback.
-            optionsListener = { _, province, _, _, _, _ ->
+            optionsListener = OnOptionsSelectedListener { _, province, _, _, _, _ ->
                 if (province != null) {
                     titleView.text = province.area_name
                     titleView.setTextColor(Color.parseColor("#1070D1"))

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xiangwen.common.selectview.realm
 
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.TypedArray
@@ -29,7 +30,7 @@ class ComplaintRealmSelectView : FrameLayout {
         ) {
             val fragment = RealmPickerDialogFragment.newInstance(true)
             fragment.optionsListener =
-                RealmPickerDialogFragment.OnOptionsSelectListener { options1: Int, option1: RealmEntity?, options2: Int, option2: RealmEntity?, options3: Int, option3: RealmEntity? ->
+                OnOptionsSelectedListener<RealmEntity> { options1: Int, option1: RealmEntity?, options2: Int, option2: RealmEntity?, options3: Int, option3: RealmEntity? ->
                     onRealmPicked(
                         complaintRealmSelectView,
                         options1,

@@ -22,7 +22,7 @@ class RealmListModel(iBaseModelListener: IBaseModelListener<ArrayList<RealmEntit
         false,
         "xiangwen_realm_list_model",
         null,
-        iBaseModelListener = iBaseModelListener
+        listener = iBaseModelListener
     ) {
 
     private var filterId: String? = null

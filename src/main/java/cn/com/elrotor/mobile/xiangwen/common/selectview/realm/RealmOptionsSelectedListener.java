@@ -8,7 +8,7 @@ import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 public final class RealmOptionsSelectedListener implements OnOptionsSelectedListener<RealmEntity> {
 
     @Override
-    public void a(int options1, RealmEntity option1, int options2, RealmEntity option2, int options3, RealmEntity option3) {
+    public void onOptionsSelected(int options1, RealmEntity option1, int options2, RealmEntity option2, int options3, RealmEntity option3) {
     }
 
 }

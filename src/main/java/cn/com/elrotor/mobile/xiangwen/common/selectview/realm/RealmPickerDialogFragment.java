@@ -32,7 +32,7 @@ public class RealmPickerDialogFragment extends EasyDialog {
     public RealmPickerDialogFragment(){
         super();
 
-        m1(R.layout.dialog_realm_picker).d1(Gravity.BOTTOM).j1(ViewGroup.LayoutParams.MATCH_PARENT);
+        setLayoutRes(R.layout.dialog_realm_picker).setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     // 创建实例
@@ -92,14 +92,14 @@ public class RealmPickerDialogFragment extends EasyDialog {
         super.onViewCreated(view, savedInstanceState);
 
         realmPicker = view.findViewById(R.id.opv_city);
-        realmPicker.n(15.0F, true);
+        realmPicker.setLineSpacing(15.0F, true);
         realmPicker.setVisibleItems(7);
         realmPicker.setResetSelectedPosition(true);
         realmPicker.setShowDivider(true);
         realmPicker.setDividerColor(Color.parseColor("#E8E8E8"));
         realmPicker.setSelectedRectColor(Color.parseColor("#D3D3D3"));
         realmPicker.setNormalItemTextColor(Color.parseColor("#808080"));
-        realmPicker.x(18.0F, true);
+        realmPicker.setTextSize(18.0F, true);
         realmPicker.setSoundEffect(true);
         TextView title = view.findViewById(R.id.realm_dialog_title);
         realmPicker.setTypeface(title.getTypeface());
@@ -144,7 +144,7 @@ public class RealmPickerDialogFragment extends EasyDialog {
      */
     private void onConfirmClick(View view) {
         if (optionsListener != null){
-            optionsListener.a(realmPicker.getOpt1SelectedPosition(),
+            optionsListener.onOptionsSelected(realmPicker.getOpt1SelectedPosition(),
                     realmPicker.getOpt1SelectedData(),
                     realmPicker.getOpt2SelectedPosition(),
                     realmPicker.getOpt2SelectedData(),

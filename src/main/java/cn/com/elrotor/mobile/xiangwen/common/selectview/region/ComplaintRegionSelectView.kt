@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xiangwen.common.selectview.region
 
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.TypedArray
@@ -27,7 +28,7 @@ class ComplaintRegionSelectView : FrameLayout {
         ) {
             val fragment = RegionPickerDialogFragment.newInstance(true)
             fragment.optionsSelectedListener =
-                RegionPickerDialogFragment.OnOptionsSelectListener { cityEntity, cityEntity2, cityEntity3, cityEntity4, cityEntity5, cityEntity6 ->
+                OnOptionsSelectedListener<CityEntity> { cityEntity, cityEntity2, cityEntity3, cityEntity4, cityEntity5, cityEntity6 ->
                     onRegionPicked(
                         complaintRegionSelectView,
                         cityEntity,

@@ -8,7 +8,7 @@ import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
  */
 public final class EmptyOptionsSelectedListener implements OnOptionsSelectedListener<CityEntity> {
     @Override
-    public final void a(int opt1Position,
+    public final void onOptionsSelected(int opt1Position,
                         CityEntity opt1Data,
                         int opt2Position,
                         CityEntity opt2Data,

@@ -18,7 +18,7 @@ class RegionListModel(iBaseModelListener: IBaseModelListener<ArrayList<CityEntit
         false,
         "xiangwen_region_list_model",
         null,
-        iBaseModelListener = iBaseModelListener
+        listener = iBaseModelListener
     ){
     /**
      * Keeps the constructor's listener reachable from outside the model.

@@ -42,9 +42,9 @@ public class RegionPickerDialogFragment extends EasyDialog {
     }
 
     public RegionPickerDialogFragment() {
-        m1(R.layout.dialog_city_picker)
-                .d1(80)
-                .j1(ViewGroup.LayoutParams.MATCH_PARENT);
+        setLayoutRes(R.layout.dialog_city_picker)
+                .setGravity(80)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public RegionPickerDialogFragment setOptionsSelectedListener(OnOptionsSelectedListener<CityEntity> optionsSelectedListener) {
@@ -91,7 +91,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
         // setCities uses cityPicker, so it only works once this assignment has run.
         // onActivityCreated comes after onViewCreated, so the calls made there can rely on it.
         cityPicker = view.findViewById(R.id.opv_city);
-        cityPicker.n(15f, true);
+        cityPicker.setLineSpacing(15f, true);
         cityPicker.setVisibleItems(7);
         cityPicker.setResetSelectedPosition(true);
         //line
@@ -100,7 +100,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
         //rect
         cityPicker.setSelectedRectColor(Color.parseColor("#D3D3D3"));
         cityPicker.setNormalItemTextColor(Color.parseColor("#808080"));
-        cityPicker.x(18f, true);
+        cityPicker.setTextSize(18f, true);
         cityPicker.setSoundEffect(true);
 
         //使用头部TextView的字体
@@ -139,7 +139,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
      */
     private void onConfirmClicked(View view) {
         if (optionsSelectedListener != null) {
-            optionsSelectedListener.a(cityPicker.getOpt1SelectedPosition(),
+            optionsSelectedListener.onOptionsSelected(cityPicker.getOpt1SelectedPosition(),
                     cityPicker.getOpt1SelectedData(),
                     cityPicker.getOpt2SelectedPosition(),
                     cityPicker.getOpt2SelectedData(),
@@ -210,7 +210,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
 
         buildPickerData(cities, options1Items, options2Items, options3Items);
         //设置数据
-        cityPicker.p(options1Items, options2Items, options3Items);
+        cityPicker.setLinkageData(options1Items, options2Items, options3Items);
     }
 
     /**

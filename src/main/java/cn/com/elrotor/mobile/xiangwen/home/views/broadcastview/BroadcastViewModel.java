@@ -44,7 +44,7 @@ public final class BroadcastViewModel extends BaseViewModel {
         public String link;
         @JvmField
         @NotNull
-        public AnnotatedString annotatedText = new AnnotatedString("", null, null, 6, null);
+        public AnnotatedString annotatedText = new AnnotatedString("", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
         @Nullable
         public final String getTitle() {

@@ -1,6 +1,6 @@
 // Stand-in for WheelPicker (zyyoona7, com.github.zyyoona7:wheelview): an item that gives its own wheel text.
-package com.zyyoona7.wheel;
+package com.zyyoona7.wheel
 
-public interface IWheelEntity {
-    String getWheelText();
+interface IWheelEntity {
+    val wheelText: String
 }

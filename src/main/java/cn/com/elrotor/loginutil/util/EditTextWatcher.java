@@ -1,0 +1,57 @@
+package cn.com.elrotor.loginutil.util;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+import cn.com.elrotor.mobile.base.widget.MyToast;
+import cn.com.elrotor.mobile.common.utils.Tools;
+
+/**
+ * 输入框特殊字符判断报错提示信息（提示显示在 context 上），和消除X按钮控制
+ */
+public class EditTextWatcher implements TextWatcher
+{
+    public Context context;
+    public TextView textView;
+
+    public EditTextWatcher(Context context, TextView textView)
+    {
+        this.context = context;
+        this.textView = textView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s)
+    {
+        if (s.length() > 0)
+        {
+            int index = s.length() - 1;
+            String str = String.valueOf(s.charAt(index));
+            if (Tools.isSpecialChar(str))
+            {
+                s.delete(index, s.length());
+                MyToast.INSTANCE.show(context, "不允许输入特殊字符!");
+            }
+        }
+
+        //空字符时，隐藏掉删除text
+        if (textView != null)
+        {
+            textView.setVisibility("".equals(s.toString()) ? View.GONE : View.VISIBLE);
+        }
+    }
+}

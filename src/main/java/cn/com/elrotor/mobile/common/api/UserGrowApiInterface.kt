@@ -1,0 +1,33 @@
+package cn.com.elrotor.mobile.common.api
+
+import cn.com.elrotor.composebase.network.beans.VocBaseResponse
+import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData
+import io.reactivex.Observable
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * User growth endpoints (host: TuiGuangApi): the points config and the awarding of points.
+ */
+interface UserGrowApiInterface {
+    /** The app's points name and rules. */
+    @GET("usergrow/getAppPointsInfo")
+    fun getAppPointsInfo(@Query("version") version: String, @Query("appid") appid: String): Observable<AppPointsInfoResponseData>
+
+    /** Awards the points of rule ruleId to the user of token (for the news item, with the params of the request that earned them). */
+    @FormUrlEncoded
+    @POST("usergrow/addPoints")
+    fun addPoints(
+        @Field("version") version: String,
+        @Field("oauth_token") token: String?,
+        @Field("appid") appid: String,
+        @Field("rule_id") ruleId: String,
+        @Field("class_id") classId: String?,
+        @Field("news_id") newsId: String?,
+        @FieldMap params: Map<String, String>,
+    ): Observable<VocBaseResponse>
+}

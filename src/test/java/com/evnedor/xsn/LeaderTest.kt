@@ -1,0 +1,107 @@
+package com.evnedor.xsn
+
+import android.content.Intent
+import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.composebase.utils.GsonUtils
+import cn.com.elrotor.mobile.common.db.tables.News_ad
+import cn.com.elrotor.mobile.common.db.tables.XZ_leader
+import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.LeaderFragmentActivity
+import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.TvRadioLiveActivity
+import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.WatchTvXianChangActivity
+import cn.com.elrotor.mobile.xhnnews.xiangzheng.LeaderDetailActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The government leaders directory (job 39) and the county TV / radio / on-site live lists (job 40),
+ * started with the intents NewsService builds for them (requestCommentCount, openNewsPage, openSubscribe).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeaderTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private val app get() = ComposeBaseApplication.instance!!
+
+    private fun leaders(title: String?, type: String) =
+        Intent(app, LeaderFragmentActivity::class.java).putExtra("title", title).putExtra("type", type)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    private fun tvRadio(type: String) =
+        Intent(app, TvRadioLiveActivity::class.java).putExtra("type", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** NewsService.requestCommentCount(title, "2"): a tab per department of level 2, each listing its leaders. */
+    @Test
+    fun theDirectoryHasATabPerDepartmentWithItsLeaders() {
+        driver.start(leaders(null, "2")).waitFor { driver.texts().contains("周建明") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("领导人", "县委", "县政府", "周建明", "李秀兰", "县委书记，主持县委全面工作。")))
+        // the level-3 department is not a tab, and the first tab lists only its own department
+        assertFalse(texts.contains("县人大"))
+        assertTrue(driver.server.requests.any { it.contains("leader/getGovList") && it.contains("leader_level=2") })
+        assertTrue(driver.server.requests.any { it.contains("leader/getLeaderList") && it.contains("leader_gov=1") })
+    }
+
+    /** Type "1": one list of every leader, with no department filter. */
+    @Test
+    fun typeOneListsAllLeadersWithoutTabs() {
+        driver.start(leaders("政务", "1")).waitFor { driver.texts().contains("陈德胜") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("政务", "周建明", "王立新", "陈德胜")))
+        assertFalse(driver.server.requests.any { it.contains("leader/getGovList") })
+        assertFalse(driver.server.requests.any { it.contains("leader_gov=") })
+    }
+
+    /** A leader's detail (as LeaderFragment opens it): name, duties, and the résumé page asked for by the leader's id. */
+    @Test
+    fun aLeadersDetailShowsTheResumePage() {
+        val leader = XZ_leader().apply {
+            id = "7001"; title = "周建明"; keyWords = "周建明"; absContent = "县委书记，主持县委全面工作。"
+            show_resume = "1"; class_status = "0"
+        }
+        driver.start(Intent(app, LeaderDetailActivity::class.java).putExtra("map", GsonUtils.toJson(leader))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            .waitFor { driver.server.requests.any { it.contains("news/getNewsDetail") } }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("周建明", "县委书记，主持县委全面工作。")))
+        // only the résumé page: the page switcher stays hidden
+        assertFalse(texts.contains("相关新闻"))
+        assertTrue(driver.server.requests.any { it.contains("news/getNewsDetail") && it.contains("id=7001") })
+    }
+
+    /** NewsService.openSubscribe("1"): the TV channels only. */
+    @Test
+    fun tvLiveListsTheTvChannels() {
+        driver.start(tvRadio("1")).waitFor { driver.texts().contains("县电视台综合频道") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("电视直播", "县电视台综合频道", "县电视台公共频道")))
+        assertFalse(texts.contains("县广播电台新闻综合广播"))
+        assertTrue(driver.server.requests.any { it.contains("watchtv/getVideoCast") && it.contains("type=1") })
+    }
+
+    /** NewsService.openSubscribe("2"): the radio channels only. */
+    @Test
+    fun radioLiveListsTheRadioChannels() {
+        driver.start(tvRadio("2")).waitFor { driver.texts().contains("县广播电台新闻综合广播") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("广播直播", "县广播电台新闻综合广播")))
+        assertFalse(texts.contains("县电视台综合频道"))
+    }
+
+    /** The on-site live list shows the items it is given. */
+    @Test
+    fun onSiteLiveListsTheGivenItems() {
+        val items = arrayListOf(
+            News_ad().apply { ADName = "现场直播：县运动会开幕式"; LinkUrl = "http://127.0.0.1/live/scene1.html" },
+            News_ad().apply { ADName = "现场直播：乡村振兴论坛"; LinkUrl = "http://127.0.0.1/live/scene2.html" },
+        )
+        driver.start(Intent(app, WatchTvXianChangActivity::class.java).putExtra("data", items)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("现场直播", "现场直播：县运动会开幕式", "现场直播：乡村振兴论坛")))
+    }
+}

@@ -1,0 +1,118 @@
+package com.evnedor.xsn
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.graphics.drawable.BitmapDrawable
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.common.db.ShoucangUtil
+import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The news article page (NewsDetailComposeActivity), started as NewsService starts it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private val title = "长沙湘江新区举办科技创新成果发布会"
+
+    /** Opens article [id] with the intent NewsService.startNewsDetailActivity builds, and waits for [text]. */
+    private fun open(id: String = "10001", classId: String = "12", text: String = title): AppDriver {
+        val intent = NewsDetailComposeActivity.createIntent(
+            ApplicationProvider.getApplicationContext(),
+            NewsDetailComposeActivity.LaunchParams(newsId = id, classId = classId),
+        )
+        return driver.start(intent).waitFor { driver.texts().any { text in it } }
+    }
+
+    private fun <T : View> find(cls: Class<T>): List<T> {
+        val out = mutableListOf<T>()
+        fun walk(v: View) {
+            if (cls.isInstance(v)) out += cls.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        driver.windows().forEach { walk(it) }
+        return out
+    }
+
+    @Test
+    fun anArticleShowsItsTitleAndTextFromTheServer() {
+        open()
+        assertTrue(driver.texts().toString(), driver.texts().contains(title))
+        assertTrue(driver.server.requests.any { it.startsWith("news/getNewsDetail") && "tid=10001" in it })
+        val html = shadowOf(find(WebView::class.java).single()).lastLoadDataWithBaseURL.data
+        assertTrue(html, "集中发布了二十项科技创新成果" in html)
+    }
+
+    @Test
+    fun aPostedCommentIsListed() {
+        open().waitFor { driver.texts().contains("为家乡的科技进步点赞！") }
+        driver.tap("写评论...")
+        find(EditText::class.java).single().setText("成果转化要加快")
+        driver.tap("发送").waitFor { driver.texts().contains("成果转化要加快") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("成果转化要加快"))
+        assertTrue(driver.server.requests.any { it.startsWith("comment/addComment") })
+    }
+
+    @Test
+    fun theSharePanelFavouritesTheArticle() {
+        open()
+        driver.tap("分享").tap("收藏").idle()
+        assertEquals(1, ShoucangUtil.checkShoucang(null, "10001", "12", "0", null))
+        driver.tap("分享")
+        assertTrue(driver.texts().toString(), driver.texts().contains("取消收藏"))
+    }
+
+    @Test
+    fun sharingToWeChatReportsFailure() {
+        open()
+        driver.tap("分享").tap("微信")
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPosterOfTheArticleIsDrawnForSharing() {
+        open()
+        driver.tap("生成海报").idle()
+        assertTrue(driver.texts().toString(), driver.texts().contains("分享海报"))
+        val posters = find(ImageView::class.java).mapNotNull { (it.drawable as? BitmapDrawable)?.bitmap }
+        assertTrue(posters.any { it.width > 0 && it.height > 100 })
+        driver.tap("朋友圈")
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSent() {
+        open()
+        driver.tap("写评论...").tap("发送")
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.startsWith("comment/addComment") })
+    }
+
+    @Test
+    fun anArticleWithoutCommentsAsksForTheFirst() {
+        open("10002", "15", "冬日岳麓山：红叶与初雪相映成趣").waitFor { driver.texts().any { "抢沙发" in it } }
+        assertTrue(driver.texts().toString(), driver.texts().contains("暂无评论，快来抢沙发吧"))
+    }
+
+    @Test
+    fun aMissingArticleShowsNoContent() {
+        val intent = NewsDetailComposeActivity.createIntent(
+            ApplicationProvider.getApplicationContext(),
+            NewsDetailComposeActivity.LaunchParams(newsId = "99999"),
+        )
+        driver.start(intent).waitFor(3000) { driver.server.requests.any { "tid=99999" in it } }.wait(500)
+        assertFalse(driver.texts().contains("写评论..."))
+    }
+}

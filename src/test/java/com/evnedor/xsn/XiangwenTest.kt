@@ -1,0 +1,157 @@
+package com.evnedor.xsn
+
+import android.content.Intent
+import android.widget.EditText
+import cn.com.elrotor.loginutil.R
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.xiangwen.common.complaintview.ComplaintViewModel
+import cn.com.elrotor.mobile.xiangwen.home.XiangWenHomeJingXuanViewModel
+import cn.com.elrotor.mobile.xiangwen.home.XiangWenHomeViewModel
+import cn.com.elrotor.mobile.xiangwen.home.views.gridviewpager.GridViewPagerViewModel
+import cn.com.elrotor.mobile.xiangwen.home.views.summaryview.SummaryViewModel
+import cn.com.elrotor.mobile.xiangwen.message.XiangWenMyMessageActivity
+import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivity
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
+import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmDataUtil
+import cn.com.elrotor.mobile.xiangwen.common.selectview.region.RegionDataUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** 湘问 (complaints), against the stand-in's stubs/server/data/xiangwen.json. */
+@RunWith(RobolectricTestRunner::class)
+class XiangwenTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    /** Logs in as 湘江边的读者 (uid 10001) through the login screen. */
+    private fun logIn() {
+        driver.start()
+        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
+        SPIInstance.loginService.startLogin(driver.activity)
+        driver.idle()
+        driver.activity.findViewById<EditText>(R.id.login_username).setText("13800138000")
+        driver.activity.findViewById<EditText>(R.id.login_password).setText("Xw123456")
+        driver.activity.findViewById<android.view.View>(R.id.login).performClick()
+        driver.idle()
+        driver.tap("同意并继续")
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        driver.idle()
+    }
+
+    /** As XiangWenServiceImpl.openMessageByType opens it. */
+    private fun open(cls: Class<*>, vararg extras: Pair<String, String>) {
+        val intent = Intent(driver.activity, cls)
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        driver.activity.startActivity(intent)
+        driver.idle()
+    }
+
+    @Test
+    fun myComplaintsListTheUsersOwnComplaints() {
+        logIn()
+        open(MyComplaintActivity::class.java, "messageTagId" to "2")
+        driver.waitFor(30_000) { driver.texts().any { it.contains("网购家电七天无理由退货被拒") } }
+        val texts = driver.texts()
+        // both of 10001's complaints (the one under review too), none of 李明's
+        assertTrue(texts.any { it.contains("小区门口道路破损严重") })
+        assertTrue(texts.any { it.contains("网购家电七天无理由退货被拒") })
+        assertFalse(texts.any { it.contains("公交站台长期无站牌") })
+        assertTrue(texts.contains("已回复"))
+        assertTrue(driver.server.requests.any { it.contains("xiangwen/myComplaintList") })
+    }
+
+    @Test
+    fun myComplaintsAskALoggedOutUserToLogIn() {
+        driver.start()
+        open(MyComplaintActivity::class.java, "messageTagId" to "2")
+        assertEquals("您还未登录,请先登录", ShadowToast.getTextOfLatestToast())
+        // the list stays empty: the stand-in refuses a request without a login
+        assertFalse(driver.texts().any { it.contains("小区门口道路破损严重") })
+    }
+
+    @Test
+    fun myMessagesShowEachKindOfMessage() {
+        logIn()
+        open(XiangWenMyMessageActivity::class.java, "needLogin" to "1")
+        driver.waitFor(30_000) { driver.texts().contains("官方回复") }
+        val texts = driver.texts()
+        assertTrue(texts.containsAll(listOf("官方回复", "我的投诉", "互动消息", "我的关注")))
+        assertTrue(texts.contains("岳麓区住建局回复了您的投诉"))
+        // 10001 follows 李明's bus stop complaint
+        assertTrue(texts.contains("公交站台长期无站牌，乘客无法查看线路"))
+    }
+
+    @Test
+    fun theHomeHeaderCountsTheComplaintsAndTheSelectedListPages() {
+        driver.start()
+        val header = XiangWenHomeViewModel()
+        val selected = XiangWenHomeJingXuanViewModel()
+        header.refresh()
+        selected.refresh()
+        driver.waitFor(30_000) { header.dataList.isNotEmpty() && selected.dataList.isNotEmpty() }
+        // the complaint under review is not counted
+        assertEquals("湘问平台已受理群众投诉 3 件，已回复 2 件", (header.dataList[0] as SummaryViewModel).text)
+        val grid = header.dataList.filterIsInstance<GridViewPagerViewModel>().single()
+        assertEquals(listOf("全部投诉", "市州投诉", "精选投诉", "部门回复"), grid.items.map { it.name })
+        assertEquals(listOf("夜间施工噪音扰民，影响居民休息", "公交站台长期无站牌，乘客无法查看线路", "小区门口道路破损严重，雨天积水无法通行"),
+            selected.dataList.map { (it as ComplaintViewModel).complaintTitle })
+    }
+
+    @Test
+    fun theXiangwenTabShowsItsHome() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("湘问")
+        driver.waitFor(30_000) { driver.texts().any { it.startsWith("湘问平台已受理群众投诉") } }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("湘问平台已受理群众投诉 3 件，已回复 2 件"))
+        assertTrue(texts.toString(), texts.contains("精选投诉"))
+    }
+
+    /** Fills the complaint form as 湘江边的读者, picks the first realm and region, agrees and submits. */
+    private fun fillAndSubmitAComplaint(title: String) {
+        XiangWenComplaintTypeActivity.openComplaint("xhn")
+        driver.idle()
+        driver.waitFor(30_000) { RealmDataUtil.realms.isNotEmpty() && RegionDataUtil.regions.isNotEmpty() }
+        val a = driver.activity
+        a.findViewById<EditText>(cn.com.elrotor.mobile.xiangwen.R.id.etTitle).setText(title)
+        a.findViewById<EditText>(cn.com.elrotor.mobile.xiangwen.R.id.etContent).setText("每天早上六点开始有货车鸣笛，持续一个多小时。")
+        a.findViewById<EditText>(cn.com.elrotor.mobile.xiangwen.R.id.etUnit).setText("岳麓区交警大队")
+        driver.tap("投诉领域").tap("确定")
+        driver.tap("事发地区").tap("确定")
+        driver.tap("我已阅读并同意").tap("提交")
+    }
+
+    @Test
+    fun aFiledComplaintGoesUnderReviewIntoMyComplaints() {
+        logIn()
+        fillAndSubmitAComplaint("小区旁货车清晨鸣笛扰民")
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "提交成功，请等待审核" }
+        // stored as the stand-in received it: the first realm, the first town of the first city, the user's phone
+        val filed = driver.server.json("xiangwen").asJsonObject.getAsJsonArray("complaints").map { it.asJsonObject }
+            .single { it.get("title").asString == "小区旁货车清晨鸣笛扰民" }
+        assertEquals("1", filed.get("realmId").asString)
+        assertEquals("430104001", filed.get("regionId").asString)
+        assertEquals("430100", filed.get("areaId").asString)
+        assertEquals("13800138000", filed.get("mobile").asString)
+        assertEquals("0", filed.get("auditStatus").asString)
+        open(MyComplaintActivity::class.java, "messageTagId" to "2")
+        driver.waitFor(30_000) { driver.texts().contains("小区旁货车清晨鸣笛扰民") }
+        assertTrue(driver.texts().contains("小区旁货车清晨鸣笛扰民"))
+    }
+
+    @Test
+    fun aComplaintTitleUnderFiveCharactersIsNotSent() {
+        logIn()
+        fillAndSubmitAComplaint("货车鸣笛")
+        assertEquals("标题不能少于5个字", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.startsWith("xiangwen/addComplaint") || it.contains("/xiangwen/addComplaint") })
+    }
+}
