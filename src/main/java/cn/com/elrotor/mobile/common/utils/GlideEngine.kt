@@ -65,7 +65,5 @@ class GlideEngine : ImageEngine {
             // This is non-null here because one of the branches above has assigned it.
             return instance!!
         }
-
-        fun createGlideEngine(): GlideEngine = getInstance()
     }
 }

@@ -81,8 +81,6 @@ object PictureSelectorPathUtils {
         return null
     }
 
-    fun getPath(context: Context, media: LocalMedia): String? = resolveMediaPath(context, media)
-
     /**
      * 将 content:// 或 file:// URI 复制到应用缓存目录的临时文件
      * 

@@ -218,13 +218,13 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
         DeclarationPermissionManager.requestPermission("XiangWenComplaintActivity_File_Pick", DeclarationPermissionManager.getMediaPermissions(), object: DeclarationPermissionManager.PermissionClickCallBack() {
             override fun confirm() {
                 PictureSelector.create(this@XiangWenComplaintActivity).openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .setImageEngine(GlideEngine.getInstance())
                     .setMaxSelectNum(selectedCount)
                     .isDisplayCamera(false)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             result?.forEach { media ->
-                                val path = PictureSelectorPathUtils.getPath(this@XiangWenComplaintActivity, media)
+                                val path = PictureSelectorPathUtils.resolveMediaPath(this@XiangWenComplaintActivity, media)
                                 // Media whose path cannot be resolved are skipped, so the adapter
                                 // never holds an empty path.
                                 if (path!=null && !TextUtils.isEmpty(path))
@@ -250,14 +250,14 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
         DeclarationPermissionManager.requestPermission("XiangWenComplaintActivity_File_Pick", DeclarationPermissionManager.getMediaPermissions(), object: DeclarationPermissionManager.PermissionClickCallBack() {
             override fun confirm() {
                 PictureSelector.create(this@XiangWenComplaintActivity).openGallery(SelectMimeType.ofVideo())
-                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .setImageEngine(GlideEngine.getInstance())
                     .setMaxSelectNum(selectedCount)
                     .isDisplayCamera(false)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             // 单选的 只会有一个
                             result?.firstOrNull()?.let { media ->
-                                val path = PictureSelectorPathUtils.getPath(this@XiangWenComplaintActivity, media)
+                                val path = PictureSelectorPathUtils.resolveMediaPath(this@XiangWenComplaintActivity, media)
                                 if (path!=null && !TextUtils.isEmpty(path))
                                     videoAdapter.addData(path)
                             }

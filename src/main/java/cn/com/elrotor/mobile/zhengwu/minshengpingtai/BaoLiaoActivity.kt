@@ -196,7 +196,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 if (result != null) {
                                     for (media in result) {
-                                        var path = PictureSelectorPathUtils.getPath(this@BaoLiaoActivity, media)
+                                        var path = PictureSelectorPathUtils.resolveMediaPath(this@BaoLiaoActivity, media)
                                         if (path != null && !TextUtils.isEmpty(path)) {
                                             // Drops the trailing placeholder before appending, so
                                             // real paths stay contiguous and the placeholder can
