@@ -3,11 +3,15 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 
-fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
+fun StandInServer.detailRoutes(): Map<String, Route> = sseRoutes(
+    "api/app/v1/ai/summary" to { p -> aiSummary(p) },
+    "api/app/v1/ai/chat" to { p -> aiChat(p) },
+) + mapOf(
     "news/getNewsDetail" to { p -> newsDetail(p) },
     "news/getAtlasDetail" to { p -> newsDetail(p) },
     "news/getRmtNewsDetail" to { p -> newsDetail(p) },
@@ -16,6 +20,7 @@ fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
     "news/setShoucang" to { p -> setFavourite(p, true) },
     "news/unSetShoucang" to { p -> setFavourite(p, false) },
     "news/checkShoucang" to { p -> checkFavourite(p) },
+    "audio/getChannelAudioList" to { p -> channelAudioList(p) },
 )
 
 private const val PAGE_SIZE = 10
@@ -101,4 +106,97 @@ private fun StandInServer.checkFavourite(p: Map<String, String>): JsonObject = J
     val on = favourites(p["oauth_token"]).any { it.asString == p["tid"] }
     addProperty("stateCode", if (on) 1 else 0)
     addProperty("message", if (on) "已收藏" else "未收藏")
+}
+
+/**
+ * A stream of server-sent events: the data of each event, in order. The core answers JSON only, so
+ * these are served as text/event-stream on contexts of their own on the core's HTTP server
+ * (the request is recorded in [StandInServer.requests] like the others); no JSON route is added.
+ */
+typealias SseRoute = (Map<String, String>) -> List<String>
+
+internal fun StandInServer.sseRoutes(vararg routes: Pair<String, SseRoute>): Map<String, Route> {
+    for ((path, route) in routes) server.createContext("/$path") { exchange ->
+        requests += exchange.requestURI.path.trim('/') + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
+        val raw = exchange.requestBody.readBytes().decodeToString()
+        val params = if (raw.trimStart().startsWith("{")) JsonParser.parseString(raw).asJsonObject.entrySet()
+            .associate { (k, v) -> k to if (v.isJsonPrimitive) v.asString else v.toString() } else emptyMap()
+        exchange.responseHeaders.add("Content-Type", "text/event-stream; charset=utf-8")
+        exchange.sendResponseHeaders(200, 0)
+        exchange.responseBody.use { out ->
+            for (data in route(params)) {
+                out.write("data: $data\n\n".toByteArray())
+                out.flush()
+            }
+        }
+    }
+    return emptyMap()
+}
+
+/** The article's text: its html without tags, as sentences (each ending in 。！？). */
+internal fun StandInServer.sentencesOf(id: String?): List<String> {
+    val html = article(id)?.get("html")?.asString ?: return emptyList()
+    val text = html.replace(Regex("<[^>]*>"), "").replace(Regex("\\s+"), "")
+    return Regex("[^。！？]+[。！？]?").findAll(text).map { it.value }.toList()
+}
+
+/**
+ * The summary of article news_id, streamed a sentence an event: its first (at most) three sentences,
+ * the last event with the note. An unknown article gives an empty stream (the page shows the error).
+ */
+private fun StandInServer.aiSummary(p: Map<String, String>): List<String> {
+    val sentences = sentencesOf(p["news_id"]).take(3)
+    return sentences.mapIndexed { i, s ->
+        JsonObject().apply {
+            addProperty("answer", s)
+            if (i == sentences.size - 1) addProperty("note", "以上内容由AI生成，仅供参考")
+        }.toString()
+    }
+}
+
+/**
+ * The AI assistant's answer to question, streamed: the news whose titles share words (two characters
+ * each) with the question, best first (at most three), a line an event; the last event also lists them.
+ */
+private fun StandInServer.aiChat(p: Map<String, String>): List<String> {
+    val question = p["question"].orEmpty().trim()
+    val words = question.windowed(2).filter { w -> w.all { Character.isLetterOrDigit(it) } }.toSet()
+    val found = json("news_lists").asJsonObject.getAsJsonObject("lists").entrySet()
+        .flatMap { (_, l) -> listOf("top", "items").flatMap { l.asJsonObject.getAsJsonArray(it)?.toList().orEmpty() } }
+        .map { it.asJsonObject }.distinctBy { it.get("tid").asString }
+        .map { it to words.count { w -> it.get("title").asString.contains(w) } }
+        .filter { it.second > 0 }.sortedByDescending { it.second }.take(3).map { it.first }
+    if (found.isEmpty()) return listOf(JsonObject().apply { addProperty("answer", "抱歉，暂未找到与“$question”相关的新闻。") }.toString())
+    val lines = listOf("为您找到以下相关新闻：") + found.map { "\n· " + it.get("title").asString }
+    return lines.mapIndexed { i, line ->
+        JsonObject().apply {
+            addProperty("answer", line)
+            if (i == lines.size - 1) add("news", JsonArray().apply {
+                found.forEach { n -> add(JsonObject().apply { listOf("tid", "title", "ClassID").forEach { add(it, n.get(it)) } }) }
+            })
+        }.toString()
+    }
+}
+
+/**
+ * One page (page from 1) of audio channel channelId's audios, newest first, with the channel's
+ * introduction and count. Each audio's address is on this server (audio/file/ID.mp3, which holds no file).
+ */
+private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
+    val channel = json("audio_channels").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["channelId"] }
+        ?: return error(404, "频道不存在")
+    val all = channel.getAsJsonArray("audios").map { it.asJsonObject }.sortedByDescending { it.get("publishTime").asLong }
+    val page = p["page"]?.toIntOrNull() ?: 1
+    return ok(JsonObject().apply {
+        add("channel", JsonObject().apply {
+            listOf("title", "description", "imageUrl").forEach { add(it, channel.get(it)) }
+            addProperty("total", all.size.toString())
+        })
+        add("list", JsonArray().apply {
+            all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { a ->
+                add(a.deepCopy().apply { addProperty("audioUrl", url + "audio/file/" + a.get("id").asString + ".mp3") })
+            }
+        })
+        addProperty("end", page * PAGE_SIZE >= all.size)
+    })
 }

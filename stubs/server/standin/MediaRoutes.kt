@@ -14,8 +14,13 @@ fun StandInServer.mediaRoutes(): Map<String, Route> = mapOf(
     "shortvideo/addShortVideo" to ::addWitness,
     "shortvideo/delShortVideo" to ::deleteWitness,
     "shortvideo/shortVideoDislike" to ::deleteWitness,
+    "shortvideo/getCommentList" to ::witnessComments,
+    "shortvideo/getReplyList" to ::witnessReplies,
+    "shortvideo/addComment" to ::addWitnessComment,
+    "shortvideo/commentUpvote" to ::likeWitnessComment,
+    "shortvideo/upvote" to ::likeWitness,
     "baoliao/getList" to ::baoLiaoList,
-)
+) + videoRoutes()
 
 private fun StandInServer.witnessVideos(): JsonArray = json("witness").asJsonObject.getAsJsonArray("videos")
 
@@ -103,6 +108,87 @@ private fun StandInServer.deleteWitness(p: Map<String, String>): JsonObject {
     return ok(JsonObject())
 }
 
+private fun StandInServer.witnessCommentList(): JsonArray = json("witness_comments").asJsonObject.getAsJsonArray("comments")
+
+/** A comment as the app reads it, with its replies (oldest first) when withReplies. */
+private fun StandInServer.commentJson(c: JsonObject, withReplies: Boolean): JsonObject = c.deepCopy().apply {
+    if (withReplies) add("reply", JsonArray().apply {
+        witnessCommentList().map { it.asJsonObject }.filter { it.get("cid").asString == c.get("id").asString }
+            .sortedBy { it.get("addtime").asString.toLong() }.forEach { add(it.deepCopy()) }
+    })
+}
+
+/** A page (page 1 first) of the comments on witness video id, newest first, each with its replies. */
+private fun StandInServer.witnessComments(p: Map<String, String>): JsonObject {
+    val pageSize = json("witness_comments").asJsonObject.get("page_size").asInt
+    val page = (p["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+    val items = witnessCommentList().map { it.asJsonObject }
+        .filter { it.get("witness_id").asString == p["id"] && it.get("cid").asString.isEmpty() }
+        .sortedByDescending { it.get("addtime").asString.toLong() }
+    return ok(JsonObject().apply {
+        add("list", JsonObject().apply {
+            add("data", JsonArray().apply { items.drop((page - 1) * pageSize).take(pageSize).forEach { add(commentJson(it, true)) } })
+        })
+    })
+}
+
+/** The comment cid (origial) and a page (page 1 first) of its replies, oldest first. */
+private fun StandInServer.witnessReplies(p: Map<String, String>): JsonObject {
+    val pageSize = json("witness_comments").asJsonObject.get("page_size").asInt
+    val page = (p["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+    val all = witnessCommentList().map { it.asJsonObject }
+    val original = all.firstOrNull { it.get("id").asString == p["cid"] } ?: return error(404, "评论不存在")
+    val replies = all.filter { it.get("cid").asString == p["cid"] }.sortedBy { it.get("addtime").asString.toLong() }
+    return ok(JsonObject().apply {
+        add("origial", commentJson(original, false))
+        add("data", JsonArray().apply { replies.drop((page - 1) * pageSize).take(pageSize).forEach { add(it.deepCopy()) } })
+    })
+}
+
+/** A new comment on witness video id (or, with cid, a reply in that comment's thread); the video counts one more comment. */
+private fun StandInServer.addWitnessComment(p: Map<String, String>): JsonObject {
+    val content = p["content"]?.takeIf { it.isNotBlank() } ?: return error(1, "评论内容不能为空")
+    val video = witnessVideos().map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["id"] }
+        ?: return error(404, "视频不存在")
+    // a reply to a reply joins the thread of the comment it is under
+    val cid = p["cid"].orEmpty().let { id ->
+        if (id.isEmpty()) return@let id
+        val target = witnessCommentList().map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+            ?: return error(404, "评论不存在")
+        target.get("cid").asString.ifEmpty { id }
+    }
+    val comments = witnessCommentList()
+    val id = (comments.maxOfOrNull { it.asJsonObject.get("id").asString.toInt() } ?: 7000) + 1
+    comments.add(JsonObject().apply {
+        addProperty("id", id.toString())
+        addProperty("witness_id", video.get("id").asString)
+        addProperty("cid", cid)
+        addProperty("username", p["username"]?.takeIf { it.isNotEmpty() } ?: "网友")
+        addProperty("avatar", p["avatar"].orEmpty())
+        addProperty("content", content)
+        addProperty("addtime", (System.currentTimeMillis() / 1000).toString())
+        addProperty("upvote", "0")
+    })
+    video.addProperty("comment", (video.get("comment").asString.toInt() + 1).toString())
+    return ok(JsonObject().apply { addProperty("id", id.toString()) }, "评论成功")
+}
+
+/** One more like on the comment cid. */
+private fun StandInServer.likeWitnessComment(p: Map<String, String>): JsonObject {
+    val comment = witnessCommentList().map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["cid"] }
+        ?: return error(404, "评论不存在")
+    comment.addProperty("upvote", (comment.get("upvote").asString.toInt() + 1).toString())
+    return ok(JsonObject().apply { addProperty("upvote", comment.get("upvote").asString) })
+}
+
+/** One more like on witness video id. */
+private fun StandInServer.likeWitness(p: Map<String, String>): JsonObject {
+    val video = witnessVideos().map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["id"] }
+        ?: return error(404, "视频不存在")
+    video.addProperty("upvote", (video.get("upvote").asString.toInt() + 1).toString())
+    return ok(JsonObject().apply { addProperty("upvote", video.get("upvote").asString) })
+}
+
 /** A page (page 0 first, page_size a page) of the tip-offs, newest first; show_type "2" is the public list. */
 private fun StandInServer.baoLiaoList(p: Map<String, String>): JsonObject {
     val all = json("baoliao").asJsonObject
@@ -115,4 +201,43 @@ private fun StandInServer.baoLiaoList(p: Map<String, String>): JsonObject {
             add("data", JsonArray().apply { items.drop(page * pageSize).take(pageSize).forEach { add(it) } })
         })
     })
+}
+
+/** The video routes (ben video detail, video feed, ben ke lists). */
+fun StandInServer.videoRoutes(): Map<String, Route> = mapOf(
+    "benshipin/getNewsDetail" to ::videoDetail,
+    "benshipin/getVideoList" to ::videoList,
+    "benke/getHomeList" to { p -> videoPage(videoAll(), p) },
+    "benke/getPersonalList" to { p -> videoPage(videoAll().filter { it.get("account_id").asString == p["account_id"] }, p) },
+)
+
+/** Every video, newest first. */
+fun StandInServer.videoAll(): List<JsonObject> =
+    json("videos").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }.sortedByDescending { it.get("PublishTime").asLong }
+
+/** Page page (0 first, page_size a page) of videos as the list answer. */
+fun StandInServer.videoPage(videos: List<JsonObject>, p: Map<String, String>): JsonObject {
+    val pageSize = json("videos").asJsonObject.get("page_size").asInt
+    val page = p["page"]?.toIntOrNull() ?: 0
+    return ok(JsonArray().apply { videos.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+}
+
+/** The video id, as the news of the answer. */
+fun StandInServer.videoDetail(p: Map<String, String>): JsonObject {
+    val video = videoAll().firstOrNull { it.get("newsID").asString == p["id"] } ?: return error(404, "视频不存在或已下线")
+    return ok(JsonObject()).apply { add("news", video) }
+}
+
+/**
+ * The video feed: the videos other than those in tid (ids already seen, comma separated) whose title
+ * holds keyword; the ones of the same class as the seen videos come first (related), then the newest.
+ */
+fun StandInServer.videoList(p: Map<String, String>): JsonObject {
+    val seen = p["tid"].orEmpty().split(",").filter { it.isNotBlank() }.toSet()
+    val all = videoAll()
+    val seenClasses = all.filter { it.get("newsID").asString in seen }.map { it.get("ClassID").asString }.toSet()
+    val keyword = p["keyword"].orEmpty()
+    val videos = all.filter { it.get("newsID").asString !in seen && it.get("title").asString.contains(keyword) }
+        .sortedByDescending { it.get("ClassID").asString in seenClasses }
+    return videoPage(videos, p)
 }

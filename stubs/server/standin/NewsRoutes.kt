@@ -69,6 +69,25 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
         val topic = json("zhuanti").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["id"] }
         if (topic == null) error(404, "专题不存在") else ok(topic)
     },
+    // 专题（旧版专题页 ZhuantiActivity）：头部、轮播图、栏目（带稿件总数）及每个栏目的前几条稿件
+    "zhuanti/getZhuantiPackage" to { p ->
+        val topic = json("zhuanti").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["classid"] }
+        if (topic == null) error(404, "专题不存在") else ok(zhuantiPackage(topic))
+    },
+    // 专题一个栏目的全部稿件，分页（page 从 0 起）
+    "news/getTagNewsList" to { p ->
+        val tag = json("zhuanti").asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("tags") }.map { it.asJsonObject }
+            .firstOrNull { it.get("id")?.asString == p["classid"] }
+        if (tag == null) error(404, "栏目不存在")
+        else {
+            val page = p["page"]?.toIntOrNull() ?: 0
+            val news = tag.getAsJsonArray("news").map { tagNews(it.asJsonObject, null) }.sortedByDescending { it.get("PublishTime").asLong }
+            ok(JsonObject().apply {
+                add("data", JsonArray().apply { news.drop(page * TAG_PAGE_SIZE).take(TAG_PAGE_SIZE).forEach { add(it) } })
+                addProperty("total", news.size)
+            })
+        }
+    },
     "zhuanti/getZhuantiList" to { p ->
         val focused = focusedTopics(p).map { it.asString }
         ok(JsonArray().apply {
@@ -162,6 +181,33 @@ private fun StandInServer.focusedTopics(p: Map<String, String>): JsonArray {
     return all.getAsJsonArray(token) ?: JsonArray().also { all.add(token, it) }
 }
 
+
+/** Items per page of a topic tag's list; the topic package carries a tag's first [PACKAGE_TAG_NEWS] items. */
+private const val TAG_PAGE_SIZE = 10
+private const val PACKAGE_TAG_NEWS = 3
+
+/** A topic in the legacy package form: header fields, banners, tags (with their totals) and the tags' first items (with their tagid). */
+private fun zhuantiPackage(t: JsonObject) = JsonObject().apply {
+    add("id", t.get("id")); add("title", t.get("title")); add("descriptions", t.get("summary")); add("picurl", t.get("pic"))
+    add("share_img", t.get("pic")); add("url", t.get("url")); add("video", t.get("video"))
+    addProperty("lanmustyle", t.get("lanmustyle")?.asInt ?: 0); addProperty("headType", t.get("headType")?.asInt ?: 0)
+    add("banner", t.get("banner") ?: JsonArray())
+    val tags = t.getAsJsonArray("tags").map { it.asJsonObject }
+    add("tag", JsonArray().apply {
+        tags.forEach { tag -> add(JsonObject().apply { add("id", tag.get("id")); add("name", tag.get("name")); addProperty("total", tag.getAsJsonArray("news").size().toString()) }) }
+    })
+    add("data", JsonArray().apply {
+        tags.forEach { tag -> tag.getAsJsonArray("news").take(PACKAGE_TAG_NEWS).forEach { add(tagNews(it.asJsonObject, tag.get("id").asString)) } }
+    })
+}
+
+/** A topic's news item as a list item: PublishTime ("yyyy-MM-dd HH:mm", Beijing time) in epoch seconds, with its tag id when given. */
+private fun tagNews(n: JsonObject, tagId: String?) = n.deepCopy().apply {
+    val time = java.time.LocalDateTime.parse(n.get("PublishTime").asString, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+    addProperty("PublishTime", time.atZone(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond())
+    addProperty("IsPic", 1)
+    if (tagId != null) addProperty("tagid", tagId)
+}
 
 private fun topicSummary(t: JsonObject, focused: Boolean) = JsonObject().apply {
     listOf("id", "title", "pic", "summary", "publishTime").forEach { add(it, t.get(it)) }

@@ -18,7 +18,7 @@ typealias Route = (Map<String, String>) -> JsonObject
 class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     /** The requests served, as "path?query", newest last. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    internal val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The server's root, "http://127.0.0.1:PORT/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -27,7 +27,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     private val routes: Map<String, Route> = mapOf(
         "config/getAppConfig" to ::appConfig,
         "welcome/getWelcome" to ::welcome,
-    ) + newsListRoutes() + detailRoutes() + newsRoutes() + mediaRoutes() + xiangwenRoutes() + userRoutes() + commonRoutes() + mapRoutes() + columnRoutes() + zhengwuRoutes() + searchRoutes()
+    ) + newsListRoutes() + detailRoutes() + newsRoutes() + mediaRoutes() + xiangwenRoutes() + userRoutes() + commonRoutes() + mapRoutes() + columnRoutes() + zhengwuRoutes() + searchRoutes() + messageRoutes()
 
     /** The data set NAME (stubs/server/data/NAME.json), loaded when first asked for. */
     fun json(name: String): JsonElement = data.getOrPut(name) { load(name) }

@@ -1,6 +1,7 @@
 // Stand-in backend routes for users: login, register, passwords, messages, points (see StandInServer).
 package standin
 
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 
 /**
@@ -19,7 +20,46 @@ fun StandInServer.userRoutes(): Map<String, Route> = mapOf(
     "user/socialLogin" to { p -> socialLogin(p) },
     "user/unbindThirdParty" to { p -> unbind(p) },
     "user/logoff" to { p -> logoff(p) },
+    "user/getPersonalSections" to { p -> personalSections(p) },
+    "usergrow/getAppInfo" to { p -> usergrow().getAsJsonObject("apps").getAsJsonObject(p["appid"] ?: "")?.let { ok(it.deepCopy()) } ?: error(404, "没有该应用") },
+    "usergrow/getAppPointsInfo" to { _ -> ok(JsonObject().apply { add("pointsConfig", usergrow().get("pointsConfig")); add("rules", usergrow().get("rules")) }) },
+    "usergrow/getUserPoints" to { p -> userOf(p)?.let { ok(JsonObject().apply { addProperty("points", pointsOf(it)) }) } ?: error(20001, "登录已过期，请重新登录") },
+    "usergrow/addPoints" to { p -> addPoints(p) },
+    "usergrow/getTodaySign" to { p -> todaySign(p) },
 )
+
+/** The personal centre's sections for the app "appid" (personal_sections.json), else the default ones. */
+private fun StandInServer.personalSections(p: Map<String, String>): JsonObject {
+    val all = json("personal_sections").asJsonArray.map { it.asJsonObject }
+    val mine = all.firstOrNull { c -> c.getAsJsonArray("appids").any { it.asString == p["appid"] } }
+        ?: all.first { it.get("default")?.asBoolean == true }
+    return ok(com.google.gson.JsonArray().apply { add(JsonObject().apply { add("sections", mine.get("sections")) }) })
+}
+
+/** User growth (usergrow.json): the points config, each user's points (by uid) and sign-in days. */
+private fun StandInServer.usergrow() = json("usergrow").asJsonObject
+
+private fun StandInServer.pointsOf(user: JsonObject): Int =
+    usergrow().getAsJsonObject("points").get(user.get("uid").asString)?.asInt ?: 0
+
+/** Awards the points of rule rule_id to the user of the token; answers the new total. */
+private fun StandInServer.addPoints(p: Map<String, String>): JsonObject {
+    val me = userOf(p) ?: return error(20001, "登录已过期，请重新登录")
+    val rule = usergrow().getAsJsonArray("rules").map { it.asJsonObject }.firstOrNull { it.get("ruleId").asString == p["rule_id"] }
+        ?: return error(10010, "没有该积分规则")
+    val total = pointsOf(me) + rule.get("points").asInt
+    usergrow().getAsJsonObject("points").addProperty(me.get("uid").asString, total)
+    usergrow().getAsJsonArray("awards").add(JsonObject().apply { addProperty("uid", me.get("uid").asString); addProperty("ruleId", p["rule_id"]) })
+    return ok(JsonObject().apply { addProperty("points", total) }, "积分+" + rule.get("points").asInt)
+}
+
+/** Whether the user of the token has signed in today (the usergrow API answers with "code" too: 20001 for a lost login). */
+private fun StandInServer.todaySign(p: Map<String, String>): JsonObject {
+    val me = userOf(p) ?: return ok(JsonNull.INSTANCE, "登录已过期，请重新登录").apply { addProperty("code", 20001) }
+    val today = java.time.LocalDate.now().toString()
+    val signed = usergrow().getAsJsonObject("signs").getAsJsonArray(me.get("uid").asString)?.any { it.asString == today } ?: false
+    return ok(JsonObject().apply { addProperty("isSigned", signed) }).apply { addProperty("code", 1) }
+}
 
 private val platforms = mapOf("2" to "qq", "3" to "wechat", "4" to "sina")
 
@@ -56,7 +96,7 @@ private fun StandInServer.registerWithSocial(p: Map<String, String>): JsonObject
         addProperty("mobile", phone)
         addProperty("password", java.util.UUID.randomUUID().toString())
         addProperty("photo", p["profile_image_url"]?.takeIf { it.isNotEmpty() && it != "null" } ?: "http://127.0.0.1/none.png")
-        addProperty("regtime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+        addProperty("regtime", (System.currentTimeMillis() / 1000).toString())
         users.add(this)
     }
     val openid = p["uid"]

@@ -64,7 +64,7 @@ private fun StandInServer.register(p: Map<String, String>): JsonObject {
         addProperty("mobile", phone)
         addProperty("password", plain(p["password"]))
         addProperty("photo", "")
-        addProperty("regtime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+        addProperty("regtime", (System.currentTimeMillis() / 1000).toString())
     })
     return login(mapOf("username" to phone, "password" to plain(p["password"])))
         .apply { addProperty("message", "注册成功") }

@@ -10,6 +10,15 @@ fun StandInServer.zhengwuRoutes(): Map<String, Route> = mapOf(
     "zhengwu/deptList" to { p -> deptList(p) },
     // 问政的类型
     "zhengwu/wenZhengTypes" to { _ -> ok(JsonObject().apply { add("data", zw().getAsJsonArray("wenZhengTypes")) }) },
+    // 投诉报料: the types (tabs of the list page), then a page of one type's items
+    "zhengwu/wzTypes" to { _ -> ok(JsonObject().apply { add("list", zw().getAsJsonArray("wenZhengTypes")) }) },
+    "zhengwu/wzList" to { p -> wzList(p) },
+    // 服务: the banners, the provincial services, the services of one kind (minsheng, zhengwu)
+    "zhengwu/serviceBanners" to { _ -> ok(zw().getAsJsonArray("serviceBanners")) },
+    "zhengwu/provinceServices" to { _ -> zw().getAsJsonArray("provinceServices").let { s -> ok(JsonObject()).apply { add("datas", s) } } },
+    "zhengwu/services" to { p -> ok(JsonObject()).apply {
+        add("datas", JsonArray().apply { zw().getAsJsonArray("services").filter { it.asJsonObject.get("type").asString == p["type"] }.forEach { add(it) } })
+    } },
 )
 
 private fun StandInServer.zw() = json("zhengwu").asJsonObject
@@ -21,4 +30,37 @@ private fun StandInServer.deptList(p: Map<String, String>): JsonObject {
             (ids.isEmpty() || d.get("gov_id").asString in ids)
     }.take(p["page_size"]?.toIntOrNull() ?: 20)
     return ok(JsonObject().apply { add("data", JsonArray().apply { depts.forEach { add(it) } }) })
+}
+
+private const val WZ_PAGE_SIZE = 5
+
+/**
+ * Newest first, filtered by type (type_id, 0 for all; type_ids, a list), department (org_id, "0" for all)
+ * and author (uid: a logged-out user sends it empty and gets none). The first page names its newest time as lasttime; later pages send it back and
+ * see only items up to it, so items filed meanwhile don't shift the pages.
+ */
+private fun StandInServer.wzList(p: Map<String, String>): JsonObject {
+    val typeIds = p["type_ids"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+    val page = p["page"]?.toIntOrNull() ?: 0
+    val all = zw().getAsJsonArray("wzItems").map { it.asJsonObject }.filter { w ->
+        (p["type_id"].isNullOrEmpty() || p["type_id"] == "0" || w.get("type_id").asString == p["type_id"]) &&
+            (typeIds.isEmpty() || w.get("type_id").asString in typeIds) &&
+            (p["org_id"].isNullOrEmpty() || p["org_id"] == "0" || w.get("gov_id").asString == p["org_id"]) &&
+            ("uid" !in p || w.get("uid").asString == p["uid"])
+    }.sortedByDescending { it.get("time").asString }
+    val lasttime = if (page == 0 || p["lasttime"].isNullOrEmpty()) all.firstOrNull()?.get("time")?.asString ?: "" else p["lasttime"]!!
+    val types = zw().getAsJsonArray("wenZhengTypes").map { it.asJsonObject }.associate { it.get("id").asString to it.get("title").asString }
+    val depts = zw().getAsJsonArray("depts").map { it.asJsonObject }.associate { it.get("gov_id").asString to it.get("gov_name").asString }
+    val items = all.filter { it.get("time").asString <= lasttime }.drop(page * WZ_PAGE_SIZE).take(WZ_PAGE_SIZE).map { w ->
+        JsonObject().apply {
+            for (k in listOf("id", "title", "content", "time", "reply")) add(k, w.get(k))
+            addProperty("gov_name", depts[w.get("gov_id").asString] ?: "")
+            addProperty("type_name", types[w.get("type_id").asString] ?: "")
+            addProperty("status", if (w.get("reply").asString.isEmpty()) "待回复" else "已回复")
+        }
+    }
+    return ok(JsonObject().apply {
+        add("data", JsonArray().apply { items.forEach { add(it) } })
+        addProperty("lasttime", lasttime)
+    })
 }

@@ -67,7 +67,7 @@ public class WZTypeModel {
                     @Override
                     public void onSuccess(WZTypePackage pkg, boolean isCache) {
                         // Stored before notifying, so a callback that reloads sees the new rows.
-                        replaceTypes(pkg.data.types);
+                        replaceTypes(pkg.data.list);
                         // isCache is always reported as false, whatever value was received.
                         callback.onSuccess(pkg, false);
 

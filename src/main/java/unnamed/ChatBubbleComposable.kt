@@ -47,7 +47,7 @@ fun ChatBubbleComposable(modifier: Modifier, content: String) {
             modifier = Modifier
                 .padding(start = 3.dimenDp())
                 .size(width = 6.dimenDp(), height = 9.dimenDp()),
-            model = R.mipmap.ic_chat_pop_arrow
+            resId = R.mipmap.ic_chat_pop_arrow
         )
     }
 }

@@ -3,6 +3,9 @@
 package com.angcyo.tablayout
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -20,8 +23,24 @@ class DslTabLayoutConfig(private val tabLayout: DslTabLayout) {
             tabLayout.updateTabColors()
         }
 
+    /** Whether a tab view may show itself selected: (itemView, index, select, fromUser) -> intercept. */
+    var onSelectItemView: (itemView: View, index: Int, select: Boolean, fromUser: Boolean) -> Boolean = { _, _, _, _ -> false }
+
+    /** The selected views changed: (fromView, selectViewList, reselect, fromUser). */
+    var onSelectViewChange: (fromView: View?, selectViewList: List<View>, reselect: Boolean, fromUser: Boolean) -> Unit = { _, _, _, _ -> }
+
     /** Called with (fromIndex, selectIndexList, reselect, fromUser). */
     internal val selectListeners = mutableListOf<(Int, List<Int>, Boolean, Boolean) -> Unit>()
+
+    /** The selection listener set by configTabLayoutConfig: (fromIndex, selectIndexList, reselect, fromUser). */
+    var onSelectIndexChange: (Int, List<Int>, Boolean, Boolean) -> Unit = { _, _, _, _ -> }
+}
+
+/** The line under the selected tab: indicatorWidth -1 spans the tab, else its width in px; indicatorDrawable, else the select colour. */
+class DslTabIndicator {
+    var indicatorWidth: Int = -1
+    var indicatorHeight: Int = 0
+    var indicatorDrawable: Drawable? = null
 }
 
 class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -31,6 +50,19 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     var currentItemIndex: Int = -1
         private set
+
+    /** Selector mode: a touch slid across the tabs selects the tab under it (the stand-in keeps only the flag). */
+    var tabEnableSelectorMode: Boolean = false
+
+    val tabIndicator = DslTabIndicator()
+
+    init {
+        setWillNotDraw(false)
+    }
+
+    fun configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit) {
+        tabLayoutConfig?.config()
+    }
 
     init {
         orientation = HORIZONTAL
@@ -59,7 +91,21 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         updateTabColors()
         if (notify) {
             tabLayoutConfig?.selectListeners?.forEach { it(from, listOf(index), from == index, fromUser) }
+            tabLayoutConfig?.onSelectViewChange?.invoke(getChildAt(from), listOf(getChildAt(index)), from == index, fromUser)
+            tabLayoutConfig?.onSelectIndexChange?.invoke(from, listOf(index), from == index, fromUser)
         }
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        val tab = getChildAt(currentItemIndex) ?: return
+        if (tabIndicator.indicatorHeight <= 0 && tabIndicator.indicatorDrawable == null) return
+        val width = if (tabIndicator.indicatorWidth < 0) tab.width else tabIndicator.indicatorWidth
+        val left = tab.left + (tab.width - width) / 2
+        val height = if (tabIndicator.indicatorHeight > 0) tabIndicator.indicatorHeight else tabIndicator.indicatorDrawable!!.intrinsicHeight
+        val drawable = tabIndicator.indicatorDrawable ?: ColorDrawable(tabLayoutConfig?.tabSelectColor ?: 0)
+        drawable.setBounds(left, this.height - height, left + width, this.height)
+        drawable.draw(canvas)
     }
 
     internal fun updateTabColors() {

@@ -33,6 +33,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View content;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
+    private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean manualLoadMore;
     private boolean refreshing;
@@ -97,6 +98,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
         enableLoadMore = enabled;
+        return this;
+    }
+
+    /** Load more as the list reaches its end; this stand-in loads more when pulled up, either way. */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        return this;
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
         return this;
     }
 
@@ -222,7 +233,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && !content.canScrollVertically(-1)) {
+                if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
                     dragging = true;
                 } else if (dy < -touchSlop && enableLoadMore && !content.canScrollVertically(1)) {
                     dragging = true;
@@ -247,7 +258,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 int next = offset + (int) ((ev.getY() - lastY) * DRAG_RATE);
                 lastY = ev.getY();
-                if (next < 0 && !enableLoadMore) {
+                if (next < 0 && !enableLoadMore || next > 0 && !enableRefresh) {
                     next = 0;
                 }
                 moveTo(next, true);

@@ -36,6 +36,16 @@ class MainPageTest {
     }
 
     @Test
+    fun theFocusTabShowsTheAccountsToFollow() {
+        mainPage().tap("关注")
+        assertEquals("2", route())
+        driver.waitFor { driver.texts().contains("长沙发布") }
+        val texts = driver.texts()
+        listOf("湖南号", "专题", "记者", "长沙发布", "张家界文旅").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("xinhunanhao/") })
+    }
+
+    @Test
     fun tappingATabSwitchesToIt() {
         mainPage().tap("我的")
         assertEquals("5", route())

@@ -13,6 +13,10 @@ import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListViewModel
 import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessListPresenter
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessCommentListDialog
+import cn.com.elrotor.mobile.common.services.comment.CommentShowCallBack
+import android.content.Context
+import android.widget.EditText
 import cn.com.elrotor.mobile.xhnmedia.witness.views.headview.WitnessHeadViewModel
 import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel
 import org.junit.After
@@ -199,5 +203,109 @@ class MediaTest {
         driver.idle()
         assertTrue(driver.texts().contains("公交站台广告牌松动"))
         assertEquals(2, driver.server.requests.count { it.contains("baoliao/getList") })
+    }
+
+    // --- job 49: a witness video's comments (the detail page's comment button: WitnessDetailComposeActionHandler.showComments) ---
+
+    private fun openComments(witnessId: String, shown: MutableList<String> = mutableListOf()) {
+        WitnessCommentListDialog.show(driver.activity, witnessId, object : CommentShowCallBack {
+            override fun onShow() { shown += "show" }
+            override fun dismiss() { shown += "dismiss" }
+        })
+        driver.idle()
+    }
+
+    private fun logIn(nickname: String) {
+        driver.activity.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
+            .putString("oauth_token", "token-${nickname.hashCode()}").putString("nickname", nickname).commit()
+    }
+
+    @Test
+    fun aWitnessVideosCommentsListNewestFirstWithTheirReplies() {
+        hostPage()
+        val shown = mutableListOf<String>()
+        openComments("9001", shown)
+
+        driver.waitFor { driver.texts().contains("人是真的多，地铁都挤不上") }
+        val texts = driver.texts()
+        assertEquals(listOf("show"), shown)
+        assertTrue(texts.indexOf("人是真的多，地铁都挤不上") < texts.indexOf("烟花太美了，明年还去看"))
+        // the reply is listed under the comment it answers, not as a comment of its own
+        assertTrue(texts.contains("湘江夜跑者：早点去占位置就好"))
+        assertFalse(texts.contains("早点去占位置就好"))
+        // another video's comments are not among them
+        assertFalse(texts.contains("云海每年这个时候最好看"))
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getCommentList") })
+    }
+
+    @Test
+    fun aLoggedInViewerPostsACommentAndItHeadsTheList() {
+        hostPage()
+        logIn("橘子洲游客")
+        openComments("9001")
+        driver.waitFor { driver.texts().contains("烟花太美了，明年还去看") }
+
+        driver.tap("写评论...")
+        driver.idle()
+        val input = driver.windows().firstNotNullOf { it.findViewById<EditText>(cn.com.elrotor.mobile.xhnmedia.R.id.edit_content) }
+        input.setText("今年的烟花比去年还好看")
+        driver.tap("发布")
+        driver.waitFor { driver.texts().contains("今年的烟花比去年还好看") }
+
+        val texts = driver.texts()
+        assertTrue(texts.indexOf("今年的烟花比去年还好看") < texts.indexOf("人是真的多，地铁都挤不上"))
+        assertTrue(texts.contains("橘子洲游客"))
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/addComment") })
+        // the video now counts one more comment
+        val video = driver.server.json("witness").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }.first { it.get("id").asString == "9001" }
+        assertEquals("4", video.get("comment").asString)
+    }
+
+    @Test
+    fun withoutLoginNoCommentEditorOpens() {
+        hostPage()
+        openComments("9002")
+        driver.waitFor { driver.texts().contains("云海每年这个时候最好看") }
+
+        driver.tap("写评论...")
+        driver.idle()
+
+        assertFalse(driver.texts().contains("发布"))
+        assertFalse(driver.server.requests.any { it.contains("shortvideo/addComment") })
+    }
+
+    @Test
+    fun aReplyToAReplyJoinsTheThreadOfItsComment() {
+        hostPage()
+        logIn("橘子洲游客")
+        openComments("9001")
+        driver.waitFor { driver.texts().contains("湘江夜跑者：早点去占位置就好") }
+
+        // a tap on a reply answers its author
+        driver.tap("湘江夜跑者：早点去占位置就好")
+        val input = driver.windows().firstNotNullOf { it.findViewById<EditText>(cn.com.elrotor.mobile.xhnmedia.R.id.edit_content) }
+        assertEquals("回复 湘江夜跑者：", input.hint.toString())
+        input.setText("几点去合适？")
+        driver.tap("发布")
+        driver.waitFor { driver.texts().contains("橘子洲游客：回复 湘江夜跑者：几点去合适？") }
+
+        // it is listed in the thread of the comment the reply was under
+        val texts = driver.texts()
+        assertTrue(texts.indexOf("橘子洲游客：回复 湘江夜跑者：几点去合适？") > texts.indexOf("人是真的多，地铁都挤不上"))
+        assertTrue(texts.indexOf("橘子洲游客：回复 湘江夜跑者：几点去合适？") < texts.indexOf("烟花太美了，明年还去看"))
+    }
+
+    @Test
+    fun likingACommentCountsOneMore() {
+        hostPage()
+        openComments("9001")
+        driver.waitFor { driver.texts().contains("12") }
+
+        driver.tap("12")
+        driver.waitFor { driver.texts().contains("13") }
+
+        val comment = driver.server.json("witness_comments").asJsonObject.getAsJsonArray("comments").map { it.asJsonObject }.first { it.get("id").asString == "7001" }
+        assertEquals("13", comment.get("upvote").asString)
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/commentUpvote") })
     }
 }

@@ -10,6 +10,10 @@ import cn.com.elrotor.mobile.common.services.SPIInstance
 import com.evnedor.wxhn.newslist.readhistory.ReadHistoryActivity
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.services.IHistoryService
+import cn.com.elrotor.composebase.splashactivity.ISplashService
+import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
+import cn.com.elrotor.mobile.xhnnews.gallery.GalleryActivity
+import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +28,9 @@ class NewsListTest {
     @get:Rule
     val driver = AppDriver()
 
+    private fun mainPage(): AppDriver =
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+
     /** A channel's list screen, opened as IntentUtil's quick-news route opens it. */
     private fun channelList(classId: String, title: String): AppDriver {
         driver.start()
@@ -34,6 +41,55 @@ class NewsListTest {
     private fun showing(text: String) = driver.idle().texts().contains(text)
 
     private fun listRequests() = driver.server.requests.filter { it.startsWith("news/getNewsList") }
+
+    @Test
+    fun theHomeFeedShowsTheChannelsAndTheNewsOfTheFirst() {
+        mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
+        val texts = driver.texts()
+        listOf("推荐", "要闻", "长沙", "旅游", "长沙地铁6号线东延段开通运营").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        assertTrue(listRequests().any { it.contains("classid=101") })
+        // Another channel's tab shows its news.
+        driver.tap("要闻").waitFor { showing("湖南外贸进出口总值创历史新高") }
+        assertTrue(listRequests().any { it.contains("classid=102") })
+    }
+
+    @Test
+    fun openingANewsItemFromTheHomeFeedRecordsItInTheReadingHistory() {
+        mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { SharedPreferencesTools.getReadHistoryJson().isNotEmpty() }
+        assertTrue(driver.activity is NewsDetailComposeActivity)
+        val history = GsonUtils.fromJson<List<News_list>>(SharedPreferencesTools.getReadHistoryJson(),
+            object : com.google.gson.reflect.TypeToken<List<News_list>>() {}.type)!!
+        assertEquals("n1001", history.first().newsID)
+        assertEquals("长沙地铁6号线东延段开通运营", history.first().title)
+    }
+
+    /** A clicked push notification, handed on as the push SDK's click handler does. */
+    private fun push(json: String, title: String): AppDriver {
+        driver.start()
+        VocServiceLoader.load(ISplashService::class.java).handlePushMessage(driver.activity, json, title)
+        return driver.idle()
+    }
+
+    @Test
+    fun aPushedNewsOpensItsDetailPage() {
+        push("""{"type":"0","id":"n1004","classid":"101","from":"2","url":""}""", "省气象台发布寒潮蓝色预警")
+        assertTrue(driver.activity.toString(), driver.activity is NewsDetailComposeActivity)
+        assertEquals("n1004", driver.activity.intent.getStringExtra(NewsDetailComposeActivity.EXTRA_NEWS_ID))
+    }
+
+    @Test
+    fun pushedTopicsAndGalleriesOpenTheirPagesAndUnknownTypesNothing() {
+        push("""{"type":"1","id":"zt301","from":"0","url":"http://127.0.0.1/none.png"}""", "专题")
+        assertTrue(driver.activity.toString(), driver.activity is ZhuantiActivity)
+        assertEquals("zt301", driver.activity.intent.getStringExtra("id"))
+        push("""{"type":"2","id":"n1002","classid":"101","from":"0","url":""}""", "湘江北去：一组图片看新时代的橘子洲")
+        assertTrue(driver.activity.toString(), driver.activity is GalleryActivity)
+        assertEquals("n1002", driver.activity.intent.getStringExtra("ID"))
+        val before = driver.activity
+        push("""{"type":"99","id":"n1001"}""", "")
+        assertTrue(driver.activity === before || driver.activity !is NewsDetailComposeActivity)
+    }
 
     @Test
     fun aChannelListScreenShowsItsTitleAndNews() {

@@ -59,7 +59,7 @@ class NewsModuleTest {
     fun loadingTheChannelsSubscribesTheServersChoiceInOrder() {
         assertTrue(loadColumns())
         assertEquals(listOf("推荐", "要闻", "长沙", "旅游"), NewsSubscribeModel.getSubscribedColumns().map { it.title })
-        assertEquals(listOf("长沙", "株洲"), NewsSubscribeModel.getColumnsByCategory("市州").map { it.title })
+        assertEquals(listOf("株洲"), NewsSubscribeModel.getColumnsByCategory("市州").map { it.title })
     }
 
     @Test

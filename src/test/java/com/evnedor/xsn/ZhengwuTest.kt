@@ -2,6 +2,14 @@ package com.evnedor.xsn
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.EditText
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
+import cn.com.elrotor.mobile.zhengwu.bean.wenzheng.WZTypePackage
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.CommonFragmetActivity
+import model.WZTypeModel
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectGovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectTypeActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptListPackage
@@ -53,5 +61,97 @@ class ZhengwuTest {
         driver.tap("报料")
         assertTrue(select.isFinishing)
         assertEquals("4", (shadowOf(select).resultIntent.getSerializableExtra("type") as WenZhengTypePackage.DataListBean).id)
+    }
+
+    /** Job 71: a 政务 column (IntentUtil type 16) lists the complaints and tips of each type. */
+    @Test
+    fun aZhengwuColumnListsTheComplaintsAndTipsOfEachType() {
+        driver.start()
+        SPIInstance.zhengWuService!!.openColumn("1", "投诉报料")
+        driver.idle()
+        driver.waitFor(30_000) { driver.texts().contains("新房交付后墙体大面积开裂") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("投诉报料", "投诉", "咨询", "建议", "报料")))
+        // the 投诉 tab: both complaints, newest first, with the department and the reply
+        assertTrue(texts.indexOf("新房交付后墙体大面积开裂") < texts.indexOf("小区门口垃圾站长期无人清运"))
+        assertTrue(texts.contains("湖南省住房和城乡建设厅"))
+        assertTrue(texts.contains("已转长沙市城管局处理，垃圾站已于12月3日清运完毕。"))
+        assertFalse(texts.contains("地铁站出口积水严重"))
+        driver.tap("报料")
+        driver.waitFor(30_000) { driver.texts().contains("地铁站出口积水严重") }
+        assertTrue(driver.texts().contains("国道边护栏被撞断无人修复"))
+        assertTrue(driver.texts().contains("待回复"))
+        assertTrue(driver.server.requests.any { it.contains("zhengwu/wzList") && Regex("[?&]type_id=4(&|$)").containsMatchIn(it) })
+    }
+
+    /** Logs in as 湘江边的读者 (uid 10001) through the login screen. */
+    private fun logIn() {
+        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
+        SPIInstance.loginService.startLogin(driver.activity)
+        driver.idle()
+        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_username).setText("13800138000")
+        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_password).setText("Xw123456")
+        driver.activity.findViewById<android.view.View>(cn.com.elrotor.loginutil.R.id.login).performClick()
+        driver.idle()
+        driver.tap("同意并继续")
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        driver.idle()
+    }
+
+    /** Job 69: the 服务 page: banner, provincial services, local services; a used service goes to 最近使用. */
+    @Test
+    fun theServicePageOffersServicesAndRemembersTheOnesUsed() {
+        driver.start()
+        open(Intent(driver.activity, CommonFragmetActivity::class.java).putExtra("title", "服务"))
+        driver.waitFor(30_000) { driver.texts().contains("水费缴纳") && driver.texts().contains("社保查询") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("服务", "省级服务", "本地服务", "公积金查询", "电费缴纳")))
+        // only the 民生 services on the local page
+        assertFalse(texts.contains("营业执照办理"))
+        assertFalse(texts.contains("最近使用"))
+        val services = driver.activity
+        driver.tap("水费缴纳")
+        assertTrue(driver.activity !== services)
+        driver.back()
+        assertTrue(driver.activity === services)
+        assertTrue(driver.texts().contains("最近使用"))
+        assertEquals(2, driver.texts().count { it == "水费缴纳" })
+    }
+
+    /** Job 69: 我的报料 (CommonFragmetActivity without a title) lists only the user's own tips. */
+    @Test
+    fun myTipsListOnlyTheUsersOwn() {
+        driver.start()
+        logIn()
+        open(Intent(driver.activity, CommonFragmetActivity::class.java).putExtra("isNeedUid", true))
+        driver.waitFor(30_000) { driver.texts().contains("地铁站出口积水严重") }
+        val texts = driver.texts()
+        assertTrue(texts.contains("我的报料"))
+        assertTrue(texts.containsAll(listOf("小区门口垃圾站长期无人清运", "网购商品质量问题怎么投诉")))
+        assertFalse(texts.contains("新房交付后墙体大面积开裂"))
+        assertTrue(driver.server.requests.any { it.contains("zhengwu/wzList") && Regex("[?&]uid=10001(&|$)").containsMatchIn(it) })
+    }
+
+    /** The types the list page got are kept in the database, for its tabs when the network is down. */
+    @Test
+    fun theTypesOfTheListPageAreKept() {
+        driver.start()
+        SPIInstance.zhengWuService!!.openColumn("1", "投诉报料")
+        driver.waitFor(30_000) { driver.texts().contains("新房交付后墙体大面积开裂") }
+        val stored = WZTypeModel().loadTypes(driver.activity, object : MvvmNetworkObserver<WZTypePackage> {
+            override fun onSuccess(t: WZTypePackage, isFromCache: Boolean) {}
+        })
+        assertEquals(listOf("投诉", "咨询", "建议", "报料"), stored.map { it.title })
+    }
+
+    /** 我的报料 of a logged-out user asks the server for the tips of no one, and lists none. */
+    @Test
+    fun myTipsAreEmptyForALoggedOutUser() {
+        driver.start()
+        open(Intent(driver.activity, CommonFragmetActivity::class.java).putExtra("isNeedUid", true))
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("zhengwu/wzList") } }
+        driver.wait(1000)
+        assertTrue(driver.server.requests.any { it.contains("zhengwu/wzList") && Regex("[?&]uid=(&|$)").containsMatchIn(it) })
+        assertFalse(driver.texts().any { it.contains("垃圾站") || it.contains("积水") })
     }
 }

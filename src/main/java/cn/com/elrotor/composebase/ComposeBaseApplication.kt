@@ -66,6 +66,12 @@ abstract class ComposeBaseApplication : Application() {
         /** 是否使用测试定位点（TestLocationActivity 中选择后为 true） */
         @JvmField
         var useTestLocation = false
+        /** 新湖南融媒体（XhnRmt）版本：收藏与关注走服务端；其他版本收藏存在本机 */
+        @JvmField
+        var isXhnRmt = false
+        /** 专题栏目的稿件是否已是列表条目（viewModels），否则由 dataList 转换 */
+        @JvmField
+        var useViewModelList = false
     }
 
     /**

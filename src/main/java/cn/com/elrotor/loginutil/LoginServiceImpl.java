@@ -3,6 +3,7 @@ package cn.com.elrotor.loginutil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.compose.runtime.MutableState;
@@ -20,6 +21,8 @@ import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable;
 import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.loginutil.activity.BandlePhone;
 import cn.com.elrotor.loginutil.activity.LoginActivity;
+import cn.com.elrotor.loginutil.activity.UserManagementActivity;
+import cn.com.elrotor.loginutil.activity.xhn.PersonalCenterFragment;
 import cn.com.elrotor.loginutil.activity.PasswordModifyActivity;
 import cn.com.elrotor.loginutil.activity.RegisterActivity;
 import cn.com.elrotor.loginutil.activity.RelationThirdLoginActivity;
@@ -107,8 +110,9 @@ public class LoginServiceImpl implements ILoginService {
 
     @Override
     public Fragment getUserInfoFragment(Context context) {
-        // 该页面（PersonalCenterFragment）尚未加入本应用的构建，暂无
-        return null;
+        PersonalCenterFragment fragment = new PersonalCenterFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -149,7 +153,7 @@ public class LoginServiceImpl implements ILoginService {
 
     @Override
     public void startAccountCenter(Context context) {
-        // 该页面（帐号中心）尚未加入本应用的构建，暂不打开
+        start(context, new Intent(context, UserManagementActivity.class));
     }
 
     @Override

@@ -7,6 +7,7 @@ import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.services.newslist.NewsListStringType
 import com.evnedor.wxhn.newslist.home.models.ShoucangListModel
+import com.evnedor.wxhn.newslist.home.newslistwithbanner.models.LeaderRelatedNewsAndZhuantiTagNewsListModel
 import com.evnedor.wxhn.newslist.home.newslistwithbanner.models.NewsListModel
 
 /**
@@ -24,6 +25,9 @@ class NewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsListViewM
         val params = readParams(savedStateHandle)
         if (params.type == NewsListStringType.COLLECTION.value) {
             return ShoucangListModel(this)
+        }
+        if (params.type == NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.value) {
+            return LeaderRelatedNewsAndZhuantiTagNewsListModel(this, params.id, params.from)
         }
         // A list of a kind without a channel (editor's picks, commentary, pushes, the hot list) is
         // the server's list under its keyword, else under the kind itself.

@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.common.databinding.ActionBarBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.ActionBarSmartlayoutBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.ActionBarSmartlayoutXhnBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,9 +20,18 @@ import java.util.List;
  * Finds this module's binding classes by layout (written by hand; see /tmp/views/BINDING.md).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_ACTIONBAR = 1;
+
+  private static final int LAYOUT_ACTIONBARSMARTLAYOUT = 2;
+
+  private static final int LAYOUT_ACTIONBARSMARTLAYOUTXHN = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar, LAYOUT_ACTIONBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout, LAYOUT_ACTIONBARSMARTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout_xhn, LAYOUT_ACTIONBARSMARTLAYOUTXHN);
   }
 
   @Override
@@ -31,6 +43,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIONBAR: {
+          if("layout/action_bar_0".equals(tag)) {
+            return new ActionBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIONBARSMARTLAYOUT: {
+          if("layout/action_bar_smartlayout_0".equals(tag)) {
+            return new ActionBarSmartlayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar_smartlayout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIONBARSMARTLAYOUTXHN: {
+          if("layout/action_bar_smartlayout_xhn_0".equals(tag)) {
+            return new ActionBarSmartlayoutXhnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar_smartlayout_xhn is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -71,9 +101,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/action_bar_0", cn.com.elrotor.mobile.common.R.layout.action_bar);
+      sKeys.put("layout/action_bar_smartlayout_0", cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout);
+      sKeys.put("layout/action_bar_smartlayout_xhn_0", cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout_xhn);
     }
   }
 }

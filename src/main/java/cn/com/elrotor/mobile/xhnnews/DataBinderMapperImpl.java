@@ -8,15 +8,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.xhnnews.databinding.ActivityDingyueSearchBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityNewsPaperBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityNewsPaperV2BindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityXianchangBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityXiangyingShowBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.ActivityZhuantiBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.BenHot24ItemLayoutBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.EditorListActivityBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentBenHot24LayoutBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentXiangyingBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.ItemXiangyingHeaderBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.TitleGridViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,36 +29,45 @@ import java.util.List;
  * Finds this module's binding classes by layout (written by hand; see /tmp/views/BINDING.md).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYNEWSPAPER = 1;
+  private static final int LAYOUT_ACTIVITYDINGYUESEARCH = 1;
 
-  private static final int LAYOUT_ACTIVITYNEWSPAPERV2 = 2;
+  private static final int LAYOUT_ACTIVITYNEWSPAPER = 2;
 
-  private static final int LAYOUT_ACTIVITYXIANCHANG = 3;
+  private static final int LAYOUT_ACTIVITYNEWSPAPERV2 = 3;
 
-  private static final int LAYOUT_ACTIVITYXIANGYINGSHOW = 4;
+  private static final int LAYOUT_ACTIVITYXIANCHANG = 4;
 
-  private static final int LAYOUT_BENHOT24ITEMLAYOUT = 5;
+  private static final int LAYOUT_ACTIVITYXIANGYINGSHOW = 5;
 
-  private static final int LAYOUT_EDITORLISTACTIVITY = 6;
+  private static final int LAYOUT_ACTIVITYZHUANTI = 6;
 
-  private static final int LAYOUT_FRAGMENTBENHOT24LAYOUT = 7;
+  private static final int LAYOUT_BENHOT24ITEMLAYOUT = 7;
 
-  private static final int LAYOUT_FRAGMENTXIANGYING = 8;
+  private static final int LAYOUT_EDITORLISTACTIVITY = 8;
 
-  private static final int LAYOUT_ITEMXIANGYINGHEADER = 9;
+  private static final int LAYOUT_FRAGMENTBENHOT24LAYOUT = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_FRAGMENTXIANGYING = 10;
+
+  private static final int LAYOUT_ITEMXIANGYINGHEADER = 11;
+
+  private static final int LAYOUT_TITLEGRIDVIEW = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_dingyue_search, LAYOUT_ACTIVITYDINGYUESEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper, LAYOUT_ACTIVITYNEWSPAPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper_v2, LAYOUT_ACTIVITYNEWSPAPERV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_xianchang, LAYOUT_ACTIVITYXIANCHANG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_xiangying_show, LAYOUT_ACTIVITYXIANGYINGSHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_zhuanti, LAYOUT_ACTIVITYZHUANTI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.ben_hot_24_item_layout, LAYOUT_BENHOT24ITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.editor_list_activity, LAYOUT_EDITORLISTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.fragment_ben_hot24_layout, LAYOUT_FRAGMENTBENHOT24LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.fragment_xiangying, LAYOUT_FRAGMENTXIANGYING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.item_xiangying_header, LAYOUT_ITEMXIANGYINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.title_grid_view, LAYOUT_TITLEGRIDVIEW);
   }
 
   @Override
@@ -67,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDINGYUESEARCH: {
+          if("layout/activity_dingyue_search_0".equals(tag)) {
+            return new ActivityDingyueSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dingyue_search is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWSPAPER: {
           if("layout/activity_news_paper_0".equals(tag)) {
             return new ActivityNewsPaperBindingImpl(component, view);
@@ -90,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityXiangyingShowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_xiangying_show is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYZHUANTI: {
+          if("layout/activity_zhuanti_0".equals(tag)) {
+            return new ActivityZhuantiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_zhuanti is invalid. Received: " + tag);
         }
         case  LAYOUT_BENHOT24ITEMLAYOUT: {
           if("layout/ben_hot_24_item_layout_0".equals(tag)) {
@@ -120,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemXiangyingHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_xiangying_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TITLEGRIDVIEW: {
+          if("layout/title_grid_view_0".equals(tag)) {
+            return new TitleGridViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_grid_view is invalid. Received: " + tag);
         }
       }
     }
@@ -153,26 +183,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
+      sKeys.put("layout/activity_dingyue_search_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_dingyue_search);
       sKeys.put("layout/activity_news_paper_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper);
       sKeys.put("layout/activity_news_paper_v2_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_news_paper_v2);
       sKeys.put("layout/activity_xianchang_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_xianchang);
       sKeys.put("layout/activity_xiangying_show_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_xiangying_show);
+      sKeys.put("layout/activity_zhuanti_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_zhuanti);
       sKeys.put("layout/ben_hot_24_item_layout_0", cn.com.elrotor.mobile.xhnnews.R.layout.ben_hot_24_item_layout);
       sKeys.put("layout/editor_list_activity_0", cn.com.elrotor.mobile.xhnnews.R.layout.editor_list_activity);
       sKeys.put("layout/fragment_ben_hot24_layout_0", cn.com.elrotor.mobile.xhnnews.R.layout.fragment_ben_hot24_layout);
       sKeys.put("layout/fragment_xiangying_0", cn.com.elrotor.mobile.xhnnews.R.layout.fragment_xiangying);
       sKeys.put("layout/item_xiangying_header_0", cn.com.elrotor.mobile.xhnnews.R.layout.item_xiangying_header);
+      sKeys.put("layout/title_grid_view_0", cn.com.elrotor.mobile.xhnnews.R.layout.title_grid_view);
     }
   }
 }

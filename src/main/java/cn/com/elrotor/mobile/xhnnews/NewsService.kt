@@ -578,7 +578,7 @@ class NewsService : INewsService {
         callbackInterface: MvvmNetworkObserver<VocBaseResponse>
     ) {
         // Forwards to unsetShoucang. The outcome arrives only through callbackInterface.
-        NewsDetailApi.unsetShoucang(newsId, userId, token, callbackInterface)
+        NewsDetailApi.unSetShoucang(newsId, userId, token, callbackInterface)
     }
 
     override fun requestSpecialList(
@@ -673,7 +673,7 @@ class NewsService : INewsService {
                 isAtlas = isAtlas ?: 0,
                 newsType = newsType,
                 isBigPic = isBigPic ?: 0,
-                BigPic = bigPic,
+                bigPic = bigPic,
                 from = from,
                 openCommentDialog = openCommentDialog,
                 scrollToComment = scrollToComment,

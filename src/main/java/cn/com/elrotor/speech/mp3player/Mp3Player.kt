@@ -85,10 +85,10 @@ class Mp3Player private constructor() : Player.Listener {
     }
 
     private fun hasStatusEvent(events: Player.Events) =
-        events.a(Player.EVENT_PLAYBACK_STATE_CHANGED) ||
-            events.a(Player.EVENT_PLAY_WHEN_READY_CHANGED) ||
-            events.a(Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED) ||
-            events.a(Player.EVENT_PLAYER_ERROR)
+        events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED) ||
+            events.contains(Player.EVENT_PLAY_WHEN_READY_CHANGED) ||
+            events.contains(Player.EVENT_PLAYBACK_SUPPRESSION_REASON_CHANGED) ||
+            events.contains(Player.EVENT_PLAYER_ERROR)
 
     private fun startTimer(){
         // Cancelling first keeps at most one progress loop running.
@@ -105,9 +105,7 @@ class Mp3Player private constructor() : Player.Listener {
 
     private fun handleError(error: PlaybackException?) {
         // The toast is posted to the main looper, so it is shown on the main thread.
-        Handler(Looper.getMainLooper()).post {
-            MyToast.show("资源加载失败，请检查网络连接")
-        }
+        Handler(Looper.getMainLooper()).post(Mp3PlayerStopTask())
         playStateListener?.stop()
     }
 
@@ -123,7 +121,7 @@ class Mp3Player private constructor() : Player.Listener {
         cancelTimer()
         player?.run {
             stop()
-            t()
+            clearMediaItems()
         }
     }
 
@@ -183,7 +181,7 @@ class Mp3Player private constructor() : Player.Listener {
             PlaybackStatus.ERROR -> {
                 stopRequested = false
                 cancelTimer()
-                handleError(h())
+                handleError(playerError)
             }
 
             PlaybackStatus.BUFFERING,
@@ -199,13 +197,13 @@ class Mp3Player private constructor() : Player.Listener {
         // The first matching branch wins, so an error outranks every other state and ENDED is
         // checked before any paused case.
         return when {
-            h() != null -> PlaybackStatus.ERROR
-            stopRequested && d() == Player.STATE_IDLE -> PlaybackStatus.STOPPED
-            d() == Player.STATE_ENDED -> PlaybackStatus.ENDED
-            b0() != 0 -> PlaybackStatus.PAUSED
+            playerError != null -> PlaybackStatus.ERROR
+            stopRequested && playbackState == Player.STATE_IDLE -> PlaybackStatus.STOPPED
+            playbackState == Player.STATE_ENDED -> PlaybackStatus.ENDED
+            playbackSuppressionReason != 0 -> PlaybackStatus.PAUSED
             isPlaying -> PlaybackStatus.PLAYING
-            !o0() && d() != Player.STATE_IDLE -> PlaybackStatus.PAUSED
-            d() == Player.STATE_BUFFERING -> PlaybackStatus.BUFFERING
+            !playWhenReady && playbackState != Player.STATE_IDLE -> PlaybackStatus.PAUSED
+            playbackState == Player.STATE_BUFFERING -> PlaybackStatus.BUFFERING
             else -> PlaybackStatus.IDLE
         }
     }
@@ -236,13 +234,13 @@ class Mp3Player private constructor() : Player.Listener {
         // nothing.
         val app = ComposeBaseApplication.instance ?: return
 
-        ExoPlayer.Builder(app).w().apply {
+        ExoPlayer.Builder(app).build().apply {
             setAudioAttributes(
-                AudioAttributes.Builder().apply { c = 1; a = 2 }.a(),
+                AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(),
                 true,
             )
-            v2(1)
-            a0(this@Mp3Player)
+            setWakeMode(C.WAKE_MODE_LOCAL)
+            addListener(this@Mp3Player)
             player = this
         }
     }
@@ -263,21 +261,21 @@ class Mp3Player private constructor() : Player.Listener {
         val mediaItem = MediaItem.fromUri(content)
 
         player?.run {
-            M(mediaItem)
-            m()
+            setMediaItem(mediaItem)
+            prepare()
             play()
         }
     }
 
     fun pause(){
         player?.run {
-            if (o0()) pause()
+            if (playWhenReady) pause()
         }
     }
     fun resume(){
         stopRequested = false
         player?.run {
-            if (!o0()) play()
+            if (!playWhenReady) play()
         }
     }
     /**
@@ -297,13 +295,13 @@ class Mp3Player private constructor() : Player.Listener {
     }
 
     override fun onEvents(player: Player, events: Player.Events) {
-        if (events.a(Player.EVENT_PLAYBACK_STATE_CHANGED) &&
-            player.d() == Player.STATE_READY
+        if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED) &&
+            player.playbackState == Player.STATE_READY
         ) {
             player.updateProgress()
         }
 
-        if (events.a(Player.EVENT_POSITION_DISCONTINUITY) && seeking) {
+        if (events.contains(Player.EVENT_POSITION_DISCONTINUITY) && seeking) {
             seeking = false
             player.updateProgress()
             playStateListener?.onComplete()
@@ -319,6 +317,11 @@ class Mp3Player private constructor() : Player.Listener {
         private const val TAG = "Mp3Player"
 
         private const val PROGRESS_INTERVAL_MS = 250L
+
+        @JvmStatic
+        fun showLoadFailedToast() {
+            MyToast.show("资源加载失败，请检查网络连接")
+        }
 
         @Volatile
         private var instance: Mp3Player? = null

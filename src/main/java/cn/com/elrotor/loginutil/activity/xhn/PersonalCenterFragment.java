@@ -410,9 +410,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
             if (centerHeadImage != null) {
                 RequestOptions options = new RequestOptions();
-                options.z0(R.mipmap.icon_personal);
-                options.x(R.mipmap.icon_personal);
-                options.X0(new CircleTransform());
+                options.placeholder(R.mipmap.icon_personal);
+                options.error(R.mipmap.icon_personal);
+                options.transform(new CircleTransform());
                 Glide.with(getContext())
                         .load(photoUrl)
                         .apply(options)
@@ -858,7 +858,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
     @Subscribe
     public void onWordSizeChanged(WordSizeEvent event) {
-        int wordSize = event.size;
+        int wordSize = event.wordSize;
     }
 
     @Subscribe

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import cn.com.elrotor.composebase.rxbus.RxBus;
+import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.tips.TipsHelper;
 
@@ -17,6 +18,11 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     protected View contentView;
     protected DefaultTipsHelper tips;
+    /** 列表页：下一次请求的页号、总页数，正在上拉加载（isShangla）或下拉刷新（isXiala） */
+    protected int pageId;
+    protected int totalPages;
+    protected boolean isShangla;
+    protected boolean isXiala;
 
     @Override
     public void onAttach(Context context) {
@@ -28,6 +34,18 @@ public abstract class BaseFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mContext = null;
+    }
+
+    /** 在内容 view（contentView）中找 view */
+    public <T extends View> T findViewById(int id) {
+        return contentView.findViewById(id);
+    }
+
+    /** 关掉宿主页面的等待框（宿主是 BaseSlideBackActivity 时） */
+    public void dismissCustomDialog() {
+        if (getActivity() instanceof BaseSlideBackActivity) {
+            ((BaseSlideBackActivity) getActivity()).dismissCustomDialog();
+        }
     }
 
     public void bindRxBus() {
@@ -44,6 +62,10 @@ public abstract class BaseFragment extends Fragment {
 
     public TipsHelper getTips() {
         return tips;
+    }
+
+    public void showLoading() {
+        showLoading(true);
     }
 
     public void showLoading(boolean firstPage) {

@@ -23,10 +23,14 @@ public abstract class BaseMvpFragment<P extends BasePresenterInterface> extends 
     /** 内容布局（isUserDataBinding 为 false 时使用） */
     public abstract int setContentView();
 
-    /** 为 true 时内容 view 由 getDataBindingView 给出 */
-    public abstract boolean isUserDataBinding();
+    /** 为 true 时内容 view 由 getDataBindingView 给出（默认用布局） */
+    public boolean isUserDataBinding() {
+        return false;
+    }
 
-    public abstract View getDataBindingView(ViewGroup container);
+    public View getDataBindingView(ViewGroup container) {
+        return null;
+    }
 
     /** 内容 view 已建立 */
     public abstract void init();

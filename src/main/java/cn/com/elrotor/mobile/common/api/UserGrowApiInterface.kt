@@ -2,6 +2,9 @@ package cn.com.elrotor.mobile.common.api
 
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData
+import cn.com.elrotor.mobile.common.basicdata.appinfo.AppInfoBean
+import cn.com.elrotor.mobile.common.api.beans.TodaySignResponseData
+import cn.com.elrotor.mobile.common.api.beans.UserPointsResponseData
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -11,9 +14,14 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * User growth endpoints (host: TuiGuangApi): the points config and the awarding of points.
+ * User growth endpoints (host: TuiGuangApi): the points config, the awarding of points, the user's
+ * points and today's sign-in.
  */
 interface UserGrowApiInterface {
+    /** The app's switches: points, user growth, and the points pages. */
+    @GET("usergrow/getAppInfo")
+    fun getAppInfo(@Query("version") version: String, @Query("appid") appid: String): Observable<AppInfoBean>
+
     /** The app's points name and rules. */
     @GET("usergrow/getAppPointsInfo")
     fun getAppPointsInfo(@Query("version") version: String, @Query("appid") appid: String): Observable<AppPointsInfoResponseData>
@@ -30,4 +38,12 @@ interface UserGrowApiInterface {
         @Field("news_id") newsId: String?,
         @FieldMap params: Map<String, String>,
     ): Observable<VocBaseResponse>
+
+    /** The points of the user of token. */
+    @GET("usergrow/getUserPoints")
+    fun getUserPoints(@Query("version") version: String, @Query("oauth_token") token: String?, @Query("appid") appid: String): Observable<UserPointsResponseData>
+
+    /** Whether the user of token has signed in today. */
+    @GET("usergrow/getTodaySign")
+    fun getTodaySign(@Query("version") version: String, @Query("oauth_token") token: String?, @Query("appid") appid: String): Observable<TodaySignResponseData>
 }

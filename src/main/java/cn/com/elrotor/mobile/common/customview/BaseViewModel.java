@@ -29,6 +29,9 @@ public abstract class BaseViewModel extends BaseComposableModel {
     /** 条目的原始数据（JSON），用于收藏、历史等 */
     public String newsListString;
 
+    /** 所在专题的 id（专题页的栏目列表里设置） */
+    public String zhuanti_id;
+
     /** 带标签的标题（TagUtil 生成） */
     public transient AnnotatedString composeTitle;
     public transient Map<String, InlineTextContent> composeTagInlineTextContent;

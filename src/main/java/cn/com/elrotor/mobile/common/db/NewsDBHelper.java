@@ -76,15 +76,12 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
         return getRuntimeExceptionDao(clazz);
     }
 
-    /** The channel table of this build. */
-    private static RuntimeExceptionDao<? extends Dingyue_list_base, String> channelDao() {
-        NewsDBHelper helper = getInstance(ComposeBaseApplication.instance);
-        if (ComposeBaseApplication.isSpecialBuild) {
-            RuntimeExceptionDao<Dingyue_list_xhn, String> dao = helper.getRuntimeExceptionDao(Dingyue_list_xhn.class);
-            return dao;
-        }
-        RuntimeExceptionDao<Dingyue_list, String> dao = helper.getRuntimeExceptionDao(Dingyue_list.class);
-        return dao;
+    /**
+     * The channel table that the subscription model (NewsSubscribeModel) keeps: Dingyue_list_xhn, whose rows the
+     * callers (the subscription page, Xiangying) take these lookups for.
+     */
+    private static RuntimeExceptionDao<Dingyue_list_xhn, String> channelDao() {
+        return getInstance(ComposeBaseApplication.instance).getRuntimeExceptionDao(Dingyue_list_xhn.class);
     }
 
     /** The channel with this id in the XhnCloud channel table, or null. */
@@ -99,7 +96,7 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
 
     /** The first channel of the build's channel table with this class id, or null. */
     public static Dingyue_list_base getColumnByClassId(String classId) {
-        java.util.List<? extends Dingyue_list_base> list = channelDao().queryForEq("classId", classId);
+        java.util.List<Dingyue_list_xhn> list = channelDao().queryForEq("classId", classId);
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -110,15 +107,9 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * The channel with this id from the build's channel table, or null.
+     * The channel with this id from the channel table, or null.
      */
     public static Dingyue_list_base getDingyue(String id) {
-        NewsDBHelper helper = getInstance(ComposeBaseApplication.instance);
-        if (ComposeBaseApplication.isSpecialBuild) {
-            RuntimeExceptionDao<Dingyue_list_xhn, String> dao = helper.getRuntimeExceptionDao(Dingyue_list_xhn.class);
-            return dao.queryForId(id);
-        }
-        RuntimeExceptionDao<Dingyue_list, String> dao = helper.getRuntimeExceptionDao(Dingyue_list.class);
-        return dao.queryForId(id);
+        return channelDao().queryForId(id);
     }
 }

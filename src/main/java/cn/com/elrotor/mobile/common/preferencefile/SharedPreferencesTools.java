@@ -352,6 +352,18 @@ public class SharedPreferencesTools {
         return list != null ? list : new java.util.ArrayList<String>();
     }
 
+    /** 用户常看的频道（搜索页据此显示常看频道与推荐服务），未存过时为空 */
+    public static java.util.List<cn.com.elrotor.mobile.common.beans.OftenChannel> getOftenChannels() {
+        String json = getString("often_channels", "");
+        java.util.List<cn.com.elrotor.mobile.common.beans.OftenChannel> list = null;
+        if (!TextUtils.isEmpty(json)) {
+            list = new com.google.gson.Gson().fromJson(json,
+                    new com.google.gson.reflect.TypeToken<java.util.List<cn.com.elrotor.mobile.common.beans.OftenChannel>>() {
+                    }.getType());
+        }
+        return list != null ? list : new java.util.ArrayList<cn.com.elrotor.mobile.common.beans.OftenChannel>();
+    }
+
     public static void saveSearchHistory(String searchType, String json) {
         putString(SEARCH_HISTORY_PREFIX + searchType, json);
     }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.services
 
+import android.app.Activity
 import android.content.Context
 
 /**
@@ -26,5 +27,12 @@ interface ICommonService {
     ) {
         if (openOnlyComment) SPIInstance.commentService.showCommentDialog(context, articleId, type, title, "", null)
         else SPIInstance.commentService.showComments(context, articleId, type, null)
+    }
+
+    /**
+     * 分享一个链接（标题、链接、配图）到分享面板；两个 int 为面板的样式与来源（0：默认），showPoster 为是否可生成海报
+     */
+    fun share(activity: Activity?, style: Int, from: Int, title: String?, url: String?, image: String?, showPoster: Boolean) {
+        SPIInstance.shareService.share(activity!!, url, title, img = image, showPoster = showPoster)
     }
 }

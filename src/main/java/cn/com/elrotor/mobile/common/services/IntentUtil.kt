@@ -280,10 +280,10 @@ object IntentUtil {
                     router.type,
                     router.newsType,
                     router.isBigPic,
-                    router.BigPic,
+                    router.BigPic ?: "",
                     router.serverFrom.toString(), // param
                     false,
-                    router.detailFlag, router.detailTrackKey, router.keyword, router.mediaId
+                    router.detailFlag, router.detailTrackKey ?: "", router.keyword ?: "", router.mediaId ?: ""
                 )
 
                 else -> if (!TextUtils.isEmpty(router.url)) {

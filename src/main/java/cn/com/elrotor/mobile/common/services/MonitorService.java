@@ -20,9 +20,22 @@ public interface MonitorService {
 
     void onPageEnd(String pageName);
 
+    /** The type (tab) of the complaint lists the user is looking at now. */
+    void setCurrentTypeId(String typeId);
+
     /** An event with its parameters (onEvent under the name the account screens use). */
     default void trackEvent(String eventId, MonitorParams params) {
         onEvent(eventId, params);
+    }
+
+    /** An event without parameters (onEvent under the name the personal centre uses). */
+    default void trackEvent(String eventId) {
+        onEvent(eventId);
+    }
+
+    /** An event with its parameters (onEventWithParams under the name the personal centre uses). */
+    default void trackEventWithParams(String eventId, MonitorParams params) {
+        onEventWithParams(eventId, params);
     }
 
     /** A screen was opened: the event named after it. */

@@ -35,6 +35,7 @@ public class MonitorServiceImpl implements MonitorService {
     }
 
     private final List<Event> events = new ArrayList<>();
+    private String currentTypeId;
 
     @Override
     public void onEvent(String eventId) {
@@ -69,6 +70,16 @@ public class MonitorServiceImpl implements MonitorService {
     @Override
     public void onPageEnd(String pageName) {
         record(TYPE_PAGE_END, pageName, new HashMap<>());
+    }
+
+    @Override
+    public synchronized void setCurrentTypeId(String typeId) {
+        currentTypeId = typeId;
+    }
+
+    /** The type last set by setCurrentTypeId, or null. */
+    public synchronized String getCurrentTypeId() {
+        return currentTypeId;
     }
 
     /** The recorded calls, oldest first. */

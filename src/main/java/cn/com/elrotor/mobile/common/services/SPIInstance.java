@@ -62,11 +62,17 @@ public class SPIInstance {
     /** 分享面板与海报 */
     public static IShareService shareService = VocServiceLoader.load(IShareService.class);
 
+    /** 我的关注 */
+    public static IFocusService focusService = VocServiceLoader.load(IFocusService.class);
+
     /** 写评论、看评论 */
     public static ICommentService commentService = VocServiceLoader.load(ICommentService.class);
 
     /** 各页面共用的功能（评论输入框等） */
     public static ICommonService commonService = VocServiceLoader.load(ICommonService.class);
+
+    /** AI 智能体（问答助手） */
+    public static IAgentService agentService = VocServiceLoader.load(IAgentService.class);
 
     public static IShareService getShareService() {
         return shareService;

@@ -30,6 +30,15 @@ public class CommonTools {
         placeholderAndError(Glide.with(context).load(url), placeholder, error).into(imageView);
     }
 
+    /** A round picture (an avatar) with a thin ring of borderColor around it. */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder, int error, int borderColor) {
+        android.graphics.drawable.GradientDrawable ring = new android.graphics.drawable.GradientDrawable();
+        ring.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        ring.setStroke(2, borderColor);
+        imageView.setBackground(ring);
+        placeholderAndError(Glide.with(context).load(url), placeholder, error).circleCrop().into(imageView);
+    }
+
     /** Centre-cropped with rounded corners of radius px. */
     public static void loadRoundImage(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
         placeholderAndError(Glide.with(context).load(url), placeholder, error)

@@ -50,6 +50,10 @@ object DateUtil {
     @JvmStatic
     fun formatDateTime(seconds: Long): String = format(seconds, "yyyy-MM-dd HH:mm")
 
+    /** A list item's publish time (seconds) as shown under its title: relative (formatTime). */
+    @JvmStatic
+    fun formatDisplayTime(seconds: Long): String = formatTime(seconds)
+
     @JvmStatic
     fun formatForTimeLineView(date: Date): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date)

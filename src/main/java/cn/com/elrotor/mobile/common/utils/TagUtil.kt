@@ -10,6 +10,9 @@ import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import cn.com.elrotor.composebase.dimen.dimenDp
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
@@ -25,7 +28,7 @@ import cn.com.elrotor.composebase.dimen.dimenScale
 import cn.com.elrotor.composebase.dimen.dimenSp
 import cn.com.elrotor.composebase.dimen.dimenUnit
 import cn.com.elrotor.composebase.dimen.toComposeUnit
-import cn.com.elrotor.composebase.splashactivity.utils.toComposeColor
+import cn.com.elrotor.composebase.composables.toComposeColor
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.services.search.SearchKeywordUtil
@@ -54,30 +57,30 @@ object TagUtil {
                     measureTagFontSize(),
                     Color.parseColor(colours[0])
                 )
-                specialLabelUnit.j = 5f
-                specialLabelUnit.m = 7
-                specialLabelUnit.n = 5
-                specialLabelUnit.o = 5
-                specialLabelUnit.c = 2
+                specialLabelUnit.setLabelBgRadius(5f)
+                specialLabelUnit.setPadding(7)
+                specialLabelUnit.setPaddingLeft(5)
+                specialLabelUnit.setPaddingRight(5)
+                specialLabelUnit.setGravity(2)
                 // 使用 SimplifySpanBuild 添加标签
                 val simplifySpanBuild = SimplifySpanBuild(null)
-                simplifySpanBuild.f(specialLabelUnit)
+                simplifySpanBuild.append(specialLabelUnit)
 
                 // A blank, colourless label is added after the tag as spacing before the title.
                 val emptyLabelUnit = SpecialLabelUnit("  ", 0, 5f, 0)
-                emptyLabelUnit.j = 1f
-                emptyLabelUnit.m = 1
-                emptyLabelUnit.n = 1
-                emptyLabelUnit.o = 2
-                emptyLabelUnit.c = 3
-                simplifySpanBuild.b(emptyLabelUnit)
+                emptyLabelUnit.setLabelBgRadius(1f)
+                emptyLabelUnit.setPadding(1)
+                emptyLabelUnit.setPaddingLeft(1)
+                emptyLabelUnit.setPaddingRight(2)
+                emptyLabelUnit.setGravity(3)
+                simplifySpanBuild.append(emptyLabelUnit)
 
-                return simplifySpanBuild.h()
-                    .append(SearchKeywordUtil.a(keyword, title))
+                return simplifySpanBuild.build()
+                    .append(SearchKeywordUtil.highlightKeyword(keyword, title))
             } else {
                 if(!TextUtils.isEmpty(title)){
                     return SpannableStringBuilder()
-                        .append(SearchKeywordUtil.a(keyword, title))
+                        .append(SearchKeywordUtil.highlightKeyword(keyword, title))
                 }else{
                     // With no tag and no title, an empty builder is returned instead of null.
                     return SpannableStringBuilder()
@@ -93,7 +96,7 @@ object TagUtil {
      */
     fun measureTagFontSize(): Float =
         ComposeBaseApplication.instance!!.resources.getDimensionPixelSize(R.dimen.x9)
-            .toFloat() + FontSizeUtil.fontScale.currentScale()!!.toFloat()
+            .toFloat() + FontSizeUtil.fontScale.value!!.toFloat()
 
     /**
      * 显示标签（使用 Compose inlineContent）
@@ -240,12 +243,12 @@ object TagUtil {
                     modifier = Modifier
                         .fillMaxWidth()
                         .applyCornerRadius(paddingLabelSpacing)
-                        .background(toComposeColor(tagBackgroundColorHexList[0]))
+                        .background(tagBackgroundColorHexList[0].toComposeColor())
                 ) {
                     VocText(
                         text = tag,
                         modifier = Modifier.align(Alignment.Center),
-                        color = toComposeColor(tagTextColorHex),
+                        color = tagTextColorHex.toComposeColor(),
                         style = TextStyle(
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
@@ -258,3 +261,6 @@ object TagUtil {
         )
     }
 }
+
+/** Rounds the corners of the tag background by radius (in dimen units). */
+private fun Modifier.applyCornerRadius(radius: Int): Modifier = clip(RoundedCornerShape(radius.dimenDp))

@@ -94,6 +94,12 @@ public class Tools {
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 
+    /** 登录信息完整：令牌和用户 id 都在 */
+    public static boolean isLoginValid() {
+        return !TextUtils.isEmpty(SharedPreferencesTools.getUserInfo("oauth_token"))
+                && !TextUtils.isEmpty(SharedPreferencesTools.getUserInfo("uid"));
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());

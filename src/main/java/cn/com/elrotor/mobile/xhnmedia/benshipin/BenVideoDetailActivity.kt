@@ -20,9 +20,9 @@ class BenVideoDetailActivity : BaseComposeActivity() {
      */
     private val pageContentState by lazy {
         BenVideoDetailPageContentState(
-            currentPageProvider = presentationState::currentPosition,
-            pageScrollIssuer = ::setCurrentPageAndStart,
-            showToast = { message -> MyToast.show(message) },
+            currentPlaybackPositionProvider = presentationState::getCurrentPage,
+            onStartPlaybackAt = ::setCurrentPageAndStart,
+            onLoadFailed = { message -> MyToast.show(message) },
         )
     }
 
@@ -42,11 +42,12 @@ class BenVideoDetailActivity : BaseComposeActivity() {
 
     @Composable
     override fun ComposableContent() {
-        benVideoDetailPageRoot(
-            contentState = pageContentState,
-            presentationState = presentationState,
-            onBackPressed = {
-                onBackPressedDispatcher.p()
+        BenVideoDetailPageRoot(
+            activity = this,
+            pageContentState = pageContentState,
+            pagePresentationState = presentationState,
+            onBackClick = {
+                onBackPressedDispatcher.onBackPressed()
             },
         )
     }
@@ -55,14 +56,14 @@ class BenVideoDetailActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // Skip all setup when initialization failed, so no playback starts on a finishing
         // activity.
-        if (!pageContentState.initialized) {
+        if (!pageContentState.isInitialized()) {
             return
         }
         ImmersedStatusbarUtils.initAfterSetContentView(this, false)
         window?.navigationBarColor = Color.BLACK
         // The pager is reset to the clamped start index before playback starts and the list
         // refreshes.
-        presentationState.reset(pageContentState.pageState.getCurrentIndex())
+        presentationState.reset(pageContentState.currentIndex)
         pageContentState.notifyStartPlayback()
         pageContentState.refresh()
     }
@@ -77,16 +78,16 @@ class BenVideoDetailActivity : BaseComposeActivity() {
     override fun onStop() {
         super.onStop()
         // Play time is flushed on every stop, not only on destroy.
-        VideoStatisticsManager.flushPlayTime(this)
+        VideoStatisticsManager.INSTANCE.flushPlayTime(this)
     }
 
     private fun setCurrentPageAndStart(pageIndex: Int) {
         // 页面初始化完成后才同步 pager 页码。
-        if (!pageContentState.initialized) {
+        if (!pageContentState.isInitialized()) {
             return
         }
         // Scroll only when the target differs from the current page.
-        if (presentationState.targetDiffPage(pageIndex)) {
+        if (presentationState.isDifferentPage(pageIndex)) {
             presentationState.requestScroll(pageIndex)
         }
     }

@@ -33,15 +33,14 @@ fun BenVideoDetailComposeScreen(
         // request is null. Backgrounding the pager records RELEASED in the registry.
         ComposeShortVideoPlaybackScaffold(
             items = items,
-            initialIndex = initialIndex,
+            initialPage = initialIndex,
             modifier = Modifier.fillMaxSize(),
-            requestedPage = request?.page,
-            onPageConsumed = { request?.let { onRequestedPageConsumed(it.requestId) } },
-            onPageSettled = onPageSettled,
+            targetPage = request?.page,
+            onTargetPageConsumed = { request?.let { onRequestedPageConsumed(it.requestId) } },
+            onPageSelected = onPageSettled,
             onLoadMore = onLoadMore,
-            onCurrentPlayerControllerChanged = onCurrentPlayerControllerChanged,
-            onPagerPlaybackStateChanged = BenShortVideoPlaybackStateRegistry::updateBenVideoDetailPlaybackState,
-            onPagerBackgrounded = { BenShortVideoPlaybackStateRegistry.updateBenVideoDetailPlaybackState(PlaybackState.RELEASED) },
+            onControllerChanged = onCurrentPlayerControllerChanged,
+            onPlaybackStateChanged = BenShortVideoPlaybackStateRegistry::setPagerPlaybackState,
         ) { item, isCurrentPage, playerState ->
             BenVideoDetailComposeBusinessOverlay(
                 item,

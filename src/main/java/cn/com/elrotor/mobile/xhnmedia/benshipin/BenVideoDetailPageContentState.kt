@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class BenVideoDetailPageContentState(
     private val currentPlaybackPositionProvider: () -> Int,
     private val onStartPlaybackAt: (Int) -> Unit,
-    private val onLoadFailed: (String) -> Unit
+    private val onLoadFailed: (String?) -> Unit
 ) {
     sealed interface InitializationResult {
         data object Success : InitializationResult
@@ -34,41 +34,41 @@ class BenVideoDetailPageContentState(
     private val loadMoreState = ShortVideoLoadMoreState()
     private val tailRefreshCoordinator = ShortVideoTailRefreshRequestCoordinator()
     /**
-     * This is a snapshot mirror of pageState.videoList for Compose. It is cleared and refilled
+     * This is a snapshot mirror of pageState.getVideoList() for Compose. It is cleared and refilled
      * after every change to the backing list.
      */
     private val videoList = SnapshotStateList<VideoViewModel>()
 
     val pageKey: String
-        get() = pageState.videoId
+        get() = pageState.getVideoId()
 
     val pageMode: BenVideoDetailPageMode
-        get() = BenVideoDetailPageMode(pageState.params.benRecommendedTid.isNotBlank())
+        get() = BenVideoDetailPageMode(pageState.getParams().benRecommendedTid.isNotBlank())
 
     val params: BenVideoDetailParams
-        get() = pageState.params
+        get() = pageState.getParams()
 
     val videos: ArrayList<VideoViewModel>
-        get() = pageState.videoList
+        get() = pageState.getVideoList()
 
     val videoList2: SnapshotStateList<VideoViewModel>
         get() = videoList
 
     val currentIndex: Int
-        get() = pageState.currentIndex
+        get() = pageState.getCurrentIndex()
 
     val videoCount: Int
-        get() = pageState.videoList.size
+        get() = pageState.getVideoList().size
 
-    fun getVideoAt(index: Int): VideoViewModel? = pageState.videoList.getOrNull(index)
+    fun getVideoAt(index: Int): VideoViewModel? = pageState.getVideoList().getOrNull(index)
 
     fun isInitialized(): Boolean = initialized
 
     private val dataLoader: BenVideoDetailDataLoader by lazy {
         BenVideoDetailDataLoader(
             ::resolveLoadMode,
-            { pageState.videoList.firstOrNull() },
-            { pageState.params.classId },
+            { pageState.getVideoList().firstOrNull() },
+            { pageState.getParams().classId },
             ::handleLoadFinish,
             ::handleNewsListTailRefreshFinish,
             ::handleLoadFail,
@@ -80,34 +80,35 @@ class BenVideoDetailPageContentState(
      * Flags are checked in this order, so PERSONAL wins when several are set.
      */
     private fun resolveLoadMode(): BenVideoDetailLoadMode = when {
-        pageState.params.isFromPersonal -> BenVideoDetailLoadMode.PERSONAL
-        pageState.params.isFromeBenKeHome -> BenVideoDetailLoadMode.BEN_KE_HOME
-        pageState.params.isFromNewsList -> BenVideoDetailLoadMode.NEWS_LIST
+        pageState.getParams().isFromPersonal -> BenVideoDetailLoadMode.PERSONAL
+        pageState.getParams().isFromeBenKeHome -> BenVideoDetailLoadMode.BEN_KE_HOME
+        pageState.getParams().isFromNewsList -> BenVideoDetailLoadMode.NEWS_LIST
         else -> BenVideoDetailLoadMode.STATIC
     }
 
     private fun requestNewsListTailRefresh() {
-        val requestIds = collectPageIds(pageState.videoList.size) { index ->
-            pageState.videoList.getOrNull(index)?.news_id
+        val requestIds = collectPageIds(pageState.getVideoList().size) { index ->
+            pageState.getVideoList().getOrNull(index)?.news_id
         }
-        tailRefreshCoordinator.submitTailRefreshRequest(
+        submitTailRefreshRequest(
+            tailRefreshCoordinator,
             requestIds,
-            { loadMoreState.checkHasMore(pageState.params.isSingle) },
-            dataLoader::refreshNewsListTailRecommendations
+            { loadMoreState.checkHasMore(pageState.getParams().isSingle) },
+            dataLoader::loadNewsListTail
         )
     }
 
-    private fun handleLoadFail(error: String) {
+    private fun handleLoadFail(error: String?) {
         // Failures in the paged modes reset pageState's paging, while tail refresh failures reset
         // loadMoreState.
         pageState.resetLoadMore()
         onLoadFailed(error)
     }
 
-    private fun handleNewsListTailRefreshFail(error: String) {
+    private fun handleNewsListTailRefreshFail(error: String?) {
         loadMoreState.reset()
         // Forget the last tail request so the same ids can be requested again.
-        tailRefreshCoordinator.lastRequestKey = null
+        tailRefreshCoordinator.resetActiveToken()
         onLoadFailed(error)
     }
 
@@ -115,24 +116,24 @@ class BenVideoDetailPageContentState(
         pageState.loadParams(arguments)
         // Initialization fails only when there is no video id, no preset list and no mode that
         // loads its own list.
-        if (pageState.params.videoId.isBlank() && pageState.params.videoList.isEmpty()
-            && !pageState.params.isFromPersonal && !pageState.params.isFromeBenKeHome
-            && !pageState.params.isFromNewsList
+        if (pageState.getParams().videoId.isBlank() && pageState.getParams().videoList.isEmpty()
+            && !pageState.getParams().isFromPersonal && !pageState.getParams().isFromeBenKeHome
+            && !pageState.getParams().isFromNewsList
         ) {
             return InitializationResult.Failed("数据错误")
         }
         videoList.clear()
-        videoList.addAll(pageState.videoList)
+        videoList.addAll(pageState.getVideoList())
         loadMoreState.resetPage()
         // Clearing the last key lets the first tail request after initialize go out even for ids
         // sent before.
-        tailRefreshCoordinator.lastRequestKey = null
+        tailRefreshCoordinator.resetActiveToken()
         // A repeated initialize resets paging and the mirror, but starts no new load.
         return if (initialized) {
             InitializationResult.Success
         } else {
             initialized = true
-            if (pageState.videoList.isEmpty()) {
+            if (pageState.getVideoList().isEmpty()) {
                 requestInitialVideo()
                 InitializationResult.Success
             } else {
@@ -168,7 +169,7 @@ class BenVideoDetailPageContentState(
 
     fun refresh() {
         // Refresh needs at least one video to build the next page from.
-        if (pageState.videoList.isEmpty()) {
+        if (pageState.getVideoList().isEmpty()) {
             return
         }
         pageState.loadNextPage()
@@ -176,8 +177,8 @@ class BenVideoDetailPageContentState(
     }
 
     fun notifyStartPlayback() {
-        if (pageState.videoList.isNotEmpty()) {
-            onStartPlaybackAt(pageState.currentIndex)
+        if (pageState.getVideoList().isNotEmpty()) {
+            onStartPlaybackAt(pageState.getCurrentIndex())
         }
     }
 
@@ -190,12 +191,12 @@ class BenVideoDetailPageContentState(
     private fun requestInitialVideo() {
         scope.launch {
             when (val response = XhnRmtApi.instance.getApi(BenRmtApiInterface::class.java).getNewsDetail(
-                id = pageState.params.videoId,
+                id = pageState.getParams().videoId,
                 channelId = ComposeBaseApplication.instance?.channelId,
-                classid = pageState.params.classId
+                classid = pageState.getParams().classId
             )) {
                 is NetworkResponse.Success -> {
-                    val newsBean = (response.data as BenNormalNewsBean).news
+                    val newsBean = response.body.news
                     val viewModel = newsBean?.let {
                         XhnRmtNewsListConverterUtil.convertToViewModel(it) as? VideoViewModel
                     }
@@ -207,8 +208,8 @@ class BenVideoDetailPageContentState(
                         onLoadFailed("啊哦！找不到该视频了！！")
                     } else {
                         videoList.clear()
-                        videoList.addAll(pageState.videoList)
-                        onStartPlaybackAt(pageState.currentIndex)
+                        videoList.addAll(pageState.getVideoList())
+                        onStartPlaybackAt(pageState.getCurrentIndex())
                     }
                     // The follow-up load runs whether or not the detail could be appended, so the
                     // rest of the feed still arrives.
@@ -234,7 +235,7 @@ class BenVideoDetailPageContentState(
             }
             if (addCount > 0) {
                 videoList.clear()
-                videoList.addAll(pageState.videoList)
+                videoList.addAll(pageState.getVideoList())
                 // Playback resumes at the provider's position, not currentIndex, so appending does
                 // not move the viewer.
                 onStartPlaybackAt(currentPlaybackPositionProvider())
@@ -253,7 +254,7 @@ class BenVideoDetailPageContentState(
         }
         if (addCount > 0) {
             videoList.clear()
-            videoList.addAll(pageState.videoList)
+            videoList.addAll(pageState.getVideoList())
         }
         loadMoreState.finishPage(pageDataCount, addCount)
     }

@@ -21,7 +21,7 @@ public final class BenVideoDetailPagePresentationState {
    */
   public BenVideoDetailPagePresentationState() {
     MutableState requestState;
-    requestState = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+    requestState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     this.scrollRequestState = requestState;
   }
 

@@ -21,7 +21,7 @@ fun BenVideoDetailPageRoot(
     onBackClick: () -> Unit,
 ) {
     // 内容状态尚未初始化时不渲染页面
-    if (!pageContentState.initialized) {
+    if (!pageContentState.isInitialized()) {
         // Returning early also skips the event subscriptions below, so audio and share events go
         // unhandled until the content state is initialized.
         return
@@ -33,17 +33,17 @@ fun BenVideoDetailPageRoot(
     // Each reported controller overwrites the previous one, so pausing reaches only the most
     // recently reported controller.
     BenVideoDetailComposeScreen(
-        pageContentState.videoList,
-        pageContentState.pageArgs.pageMode,
-        pageContentState.renderState.renderOrientation,
+        pageContentState.videoList2,
+        pageContentState.currentIndex,
+        pageContentState.pageMode.isRecommended(),
         pagePresentationState.scrollRequest,
         onBackClick,
         // 滚动请求处理完成后回传消费
-        pagePresentationState::consumeScrollRequest,
+        pagePresentationState::clearScrollRequestIfMatches,
         // 页面选中后同步当前播放页
-        pagePresentationState::onPlaybackPageSelected,
+        pagePresentationState::setCurrentPage,
         // 滑到列表尾部时请求加载更多
-        pageContentState::requestMoreAtTail,
+        pageContentState::requestLoadMore,
         // 记录当前页创建的播放控制器
         { controller -> playerControllerState.value = controller },
     )
@@ -51,8 +51,8 @@ fun BenVideoDetailPageRoot(
     // currentPage is read when the event fires, not when this is composed.
     BenVideoDetailPageEventEffects(
         activity = activity,
-        currentPlaybackItemProvider = { pageContentState.playbackItemAt(pagePresentationState.currentPage) },
-        pageNewsIdProvider = { pageContentState.pageArgs.newsId },
+        currentPlaybackItemProvider = { pageContentState.getVideoAt(pagePresentationState.getCurrentPage()) },
+        pageNewsIdProvider = { pageContentState.pageKey },
         onPausePlaybackForAudioEvent = { pauseController(playerControllerState) },
     )
 }

@@ -22,7 +22,7 @@ class BenVideoDetailPageState {
 
     fun getCurrentIndex(): Int {
         // A negative index is clamped, so -1 becomes 0.
-        return getParams().index.toInt().coerceAtLeast(0)
+        return (getParams().index.toIntOrNull() ?: 0).coerceAtLeast(0)
     }
 
     fun getVideoId(): String = videoId

@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 @Stable
@@ -22,3 +24,7 @@ class BenVideoDetailRecommendedEntryTitleStore {
         titleMap[newsId] = title
     }
 }
+
+@Composable
+fun rememberBenVideoDetailRecommendedEntryTitleStore(): BenVideoDetailRecommendedEntryTitleStore =
+    remember { BenVideoDetailRecommendedEntryTitleStore() }

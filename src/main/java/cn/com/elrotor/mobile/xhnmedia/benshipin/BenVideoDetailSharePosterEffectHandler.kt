@@ -34,9 +34,9 @@ object BenVideoDetailSharePosterEffectHandler {
         }
         shareBenVideoPoster(
             activity = activity,
-            sharePoster = actualModel,
-            title = "分享自${activity.getString(R.string.application_name)}客户端",
-            showPleaseWait = { showPleaseWait(activity) },
+            videoViewModel = actualModel,
+            shareSourceText = "分享自${activity.getString(R.string.application_name)}客户端",
+            onStart = { showPleaseWait(activity) },
         )
     }
 

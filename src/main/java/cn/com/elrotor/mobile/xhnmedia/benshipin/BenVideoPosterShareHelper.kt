@@ -37,8 +37,8 @@ fun shareBenVideoPoster(
     // instead of escaping to the caller.
     Observable
         .fromCallable { createPosterView(activity) }
-        .subscribeOn(Schedulers.e())
-        .observeOn(AndroidSchedulers.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { posterView -> onPosterBitmapReady(activity, onFinished, videoViewModel, shareSourceText, posterView) },
             { throwable -> handleShareError(activity, onFinished, throwable) },
@@ -46,7 +46,7 @@ fun shareBenVideoPoster(
 }
 
 private fun createPosterView(activity: Activity): View =
-    LongPicUtil.inflatePosterView(activity)
+    LongPicUtil.createPosterView(activity)
 
 private fun onPosterBitmapReady(
     activity: Activity,
@@ -72,8 +72,8 @@ private fun View?.loadPosterAndShare(
         return
     }
 
-    Glide.p(context).i(this).t().p(viewModel.pic).t1(object : CustomTarget<Bitmap>() {
-        override fun i(resource: Bitmap, transition: Transition<in Bitmap>?) {
+    Glide.with(context).asBitmap().load(viewModel.pic).into(object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Title, time, source text and QR code are filled only after the cover bitmap arrives,
             // right before the view goes to sharePoster.
             fillPosterData(this@loadPosterAndShare, viewModel, shareSourceText)
@@ -81,11 +81,11 @@ private fun View?.loadPosterAndShare(
             onFinished?.invoke()
         }
 
-        override fun h(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
 
         // Same as the null-view path: a toast, no share, and onFinished still runs.
-        override fun l(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             MyToast.show(activity, "海报生成失败")
             onFinished?.invoke()
         }
@@ -98,10 +98,10 @@ private fun View?.loadPosterAndShare(
  */
 private fun fillPosterData(view: View, viewModel: VideoViewModel, shareSourceText: String) {
     (view.findViewById<View>(R.id.tv_title) as TextView).text = viewModel.title
-    (view.findViewById<View>(R.id.tv_time) as TextView).text = DateUtil.formatDate(viewModel.PublishTime, "yyyy-MM-dd HH:mm")
+    (view.findViewById<View>(R.id.tv_time) as TextView).text = DateUtil.formatDateTime(viewModel.PublishTime)
     (view.findViewById<View>(R.id.tv_qrcode) as TextView).text = shareSourceText
     (view.findViewById<View>(R.id.im_qrcode) as ImageView).setImageBitmap(
-        SPIInstance.qrCodeService.createQrCode(viewModel.url)
+        SPIInstance.qrCodeService.createQrCodeBitmap(viewModel.url)
     )
 }
 

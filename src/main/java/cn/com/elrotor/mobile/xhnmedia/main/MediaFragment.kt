@@ -87,14 +87,14 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
             // Page 1 uses white colours and icons and posts true; any other page uses darker
             // colours, posts false and also posts PauseHomePlayVideoEvent.
             if (mBinding.mViewPager.currentItem == 1) { //添加判断相对应界面的Fragment执行对应的操作
-              tabLayout?.tabLayoutConfig?.l = Color.parseColor("#ffffff")
-              tabLayout?.tabLayoutConfig?.m = Color.parseColor("#ffffff")
+              tabLayout?.tabLayoutConfig?.tabSelectColor = Color.parseColor("#ffffff")
+              tabLayout?.tabLayoutConfig?.tabDeselectColor = Color.parseColor("#ffffff")
               mNewsActionBar.setSearchIconWhite(true)
               mNewsActionBar.setAvatarIconWhite(true)
               RxBus.getDefault().post(VideoDarkItemSelectedEvent(true))
             } else {
-              tabLayout?.tabLayoutConfig?.l = Color.parseColor("#191F24")
-              tabLayout?.tabLayoutConfig?.m = Color.parseColor("#505154")
+              tabLayout?.tabLayoutConfig?.tabSelectColor = Color.parseColor("#191F24")
+              tabLayout?.tabLayoutConfig?.tabDeselectColor = Color.parseColor("#505154")
               mNewsActionBar.setSearchIconWhite(false)
               mNewsActionBar.setAvatarIconWhite(false)
               RxBus.getDefault().post(VideoDarkItemSelectedEvent(false))

@@ -20,14 +20,14 @@ fun VideoViewModel?.toVideoSource(): VideoSource? {
     }
     return VideoSource(
         url = playbackUrl,
-        cover = model.videoPackage.cover.ifBlank { model.pic },
+        coverUrl = model.videoPackage.cover.ifBlank { model.pic },
         title = model.title.toString(),
         isLive = model.isLiveVideo(),
-        historySourceMetadata = VideoHistorySourceMetadata(
+        historyMetadata = VideoHistorySourceMetadata(
             newsId = model.videoPackage.newsId.ifBlank { model.news_id },
-            vid = model.videoPackage.vid.takeIf { it.isNotBlank() },
+            videoId = model.videoPackage.vid.takeIf { it.isNotBlank() },
             classId = model.videoPackage.classId.ifBlank { model.ClassID },
-            durationText = model.videoPackage.video.duration,
+            durationSec = model.videoPackage.video.duration,
         ),
     )
 }

@@ -55,16 +55,16 @@ internal class WitnessPlaybackPointsTracker {
         val preferenceKey = SharedPreferencesTools.getUserInfo("mobile") + newsId
 
         if (!AppInfoManager.getState()) return
-        if (!AppPointsInfo.getInstance().hasRule(AppPointsInfo.ruleIdTwo)) return
+        if (!AppPointsInfo.hasRule(AppPointsInfo.ruleIdTwo)) return
         if (!SharedPreferencesTools.isLogin()) return
         if (SharedPreferencesTools.getBoolean(preferenceKey, false)) return
 
         // Only one countdown may be pending, so a restart begins the full 10 seconds again.
         disposeSubscription()
         Single.timer(10, TimeUnit.SECONDS)
-            .c1(RxJavaPlugins.Z(Schedulers.c))
-            .H0(AndroidSchedulers.mainThread())
-            .a(object : SingleObserver<Long> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Long> {
                 override fun onSubscribe(d: Disposable) {
                     pointsSubscription = d
                 }

@@ -30,12 +30,12 @@ class MessageNotifyDialog constructor(
      */
     init {
         //配置弹框参数，绑定到视图并立即显示
-        val popupInfo = XPopup.Builder(context).a
-        popupInfo.J = true
-        popupInfo.b = false
-        popupInfo.a = false
-        popupInfo.d = false
-        view.a = popupInfo
+        val popupInfo = XPopup.Builder(context).popupInfo
+        popupInfo.isDestroyOnDismiss = true
+        popupInfo.isDismissOnTouchOutside = false
+        popupInfo.isDismissOnBackPressed = false
+        popupInfo.hasShadowBg = false
+        view.popupInfo = popupInfo
         view.show()
         popup = view
     }

@@ -61,7 +61,7 @@ class MessageNotifyView : BottomPopupView {
         return R.layout.item_popup_msg
     }
 
-    override fun V() {
+    override fun onCreate() {
         tvName.text = name
         CommonTools.loadImage(context, head, ivHead, R.drawable.icon_witness_head, R.drawable.icon_witness_head)
         //消息类型（1、媒体圈    2、回复我的 3、投诉 4、投稿）
@@ -71,12 +71,12 @@ class MessageNotifyView : BottomPopupView {
             tvTag.text = "评论了你"
         }
         ivClose.setOnClickListener {
-            E()
+            dismiss()
         }
         contentView.setOnClickListener {
             // The url is opened with the application context rather than the popup's context.
             SPIInstance.urlService.openUrl(ComposeBaseApplication.instance, url)
-            E()
+            dismiss()
         }
     }
 

@@ -21,7 +21,7 @@ internal class MessageTypeListModel(val iBaseModelListener: IBaseModelListener<M
         useCache = false
     ) {
 
-    override suspend fun fetchData() {
+    override suspend fun load() {
         // The `!!` throws if the application instance is null. The token comes from stored user
         // info, so its value depends on the login state at the time of the call.
         TuiGuangApi.getApiForRxJava(MessageApiInterface::class.java)
@@ -33,11 +33,11 @@ internal class MessageTypeListModel(val iBaseModelListener: IBaseModelListener<M
             .subscribe(BaseObserver(this, this))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
-    override fun onDataLoaded(t: MessageTypeListBean, isRefresh: Boolean) {
+    override fun onSuccess(t: MessageTypeListBean, isRefresh: Boolean) {
         // The listener gets only the `data` part. The whole bean is still passed as the raw
         // response.
         notifyResultToListener(t, t.data, isRefresh)

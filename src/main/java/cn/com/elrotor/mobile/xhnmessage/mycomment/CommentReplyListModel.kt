@@ -27,7 +27,7 @@ class CommentReplyListModel(val iBaseModelListener: IBaseModelListener<List<Base
     /**
      * The model is paged: the base class's `pageNumber` is sent as a string.
      */
-    override suspend fun fetchData() {
+    override suspend fun load() {
         // The device id, time and hash are taken from a single map, so they all come from the same
         // call.
         val map = XhnapiApi.getRequestParams("comment")
@@ -42,11 +42,11 @@ class CommentReplyListModel(val iBaseModelListener: IBaseModelListener<List<Base
             .subscribe(BaseObserver(this, this))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
-    override fun onDataLoaded(t: CommentReplyListBean, isRefresh: Boolean) {
+    override fun onSuccess(t: CommentReplyListBean, isRefresh: Boolean) {
         val itemViewModels = arrayListOf<BaseViewModel>()
         // If `data` is null, an empty list is still delivered as a result, not reported as a
         // failure.

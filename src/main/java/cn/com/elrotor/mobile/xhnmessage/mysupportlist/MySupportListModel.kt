@@ -23,7 +23,7 @@ class MySupportListModel(val iBaseModelListener: IBaseModelListener<List<BaseVie
         listener = iBaseModelListener,
         useCache = false
     ) {
-    override suspend fun fetchData() {
+    override suspend fun load() {
         // Uses the same "comment" request params as the reply list. The device id, time and hash
         // all come from this one map.
         val map = XhnapiApi.getRequestParams("comment")
@@ -38,11 +38,11 @@ class MySupportListModel(val iBaseModelListener: IBaseModelListener<List<BaseVie
             .subscribe(BaseObserver(this, this))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
-    override fun onDataLoaded(t: MySupportListBean, isRefresh: Boolean) {
+    override fun onSuccess(t: MySupportListBean, isRefresh: Boolean) {
         val itemViewModels = arrayListOf<BaseViewModel>()
         // If `data` is null, an empty list is still delivered as a result, not reported as a
         // failure.

@@ -49,8 +49,8 @@ public class SYSMessageListActivity extends MvvmActivity<ActivitySystemMessageBi
 
     @Override
     public void onNetworkResponded(List<BaseViewModel> models, boolean success) {
-        viewDataBinding.refreshLayout.B();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore();
 
         if (success) {
             showSuccess();
@@ -68,7 +68,7 @@ public class SYSMessageListActivity extends MvvmActivity<ActivitySystemMessageBi
     public void onViewCreated() {
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.recyclerView.setAdapter(recyclerAdapter);
-        viewDataBinding.refreshLayout.v0(this::loadMore);
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(this::loadMore);
         viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -23,18 +23,18 @@ class SYSMessageListModel(val iBaseModelListener: IBaseModelListener<List<BaseVi
     @SuppressLint("CheckResult")
     override suspend fun load() {
         val messageApi = TuiGuangApi.getApiForRxJava(MessageApiInterface::class.java)
-        val channelId = ComposeBaseApplication.instance!!.getChannelId()
+        val channelId = ComposeBaseApplication.instance!!.channelId
         val token = SharedPreferencesTools.getUserInfo("oauth_token")
         val page = pageNumber
         messageApi.getSysMessageList("v2", channelId, token, "5", page).subscribe(BaseObserver(this, this))
 
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
-    override fun onDataLoaded(t: SYSMessageListBean, isRefresh: Boolean) {
+    override fun onSuccess(t: SYSMessageListBean, isRefresh: Boolean) {
         var result = ArrayList<BaseViewModel>()
         t.data?.forEach {
             val item = SYSMessageViewModel(0)
@@ -60,7 +60,7 @@ class SYSMessageListModel(val iBaseModelListener: IBaseModelListener<List<BaseVi
             item.jumpUrl = it.jumpUrl
             result.add(item)
         }
-        loadSuccess(t, result, isRefresh)
+        notifyResultToListener(t, result, isRefresh)
     }
 
 }

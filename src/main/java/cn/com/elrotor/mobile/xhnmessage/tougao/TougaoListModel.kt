@@ -17,22 +17,22 @@ import cn.com.elrotor.mobile.xhnmessage.tougao.itemview.TougaoViewModel
  * The messageTypeId chooses which message list is requested, "4" unless given. needCache is false,
  * so every load goes to the network.
  */
-class TougaoListModel(val iBaseModelListener:IBaseModelListener<List<BaseViewModel>>,val messageTypeId: String = "4"): MvvmBaseModel<TougaoListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener, needCache = false) {
+class TougaoListModel(val iBaseModelListener:IBaseModelListener<List<BaseViewModel>>,val messageTypeId: String = "4"): MvvmBaseModel<TougaoListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener, useCache = false) {
     @SuppressLint("CheckResult")
     override suspend fun load() {
         val messageApi = TuiGuangApi.getApiForRxJava(MessageApiInterface::class.java)
-        val channelId = ComposeBaseApplication.instance!!.getChannelId()
+        val channelId = ComposeBaseApplication.instance!!.channelId
         val token = SharedPreferencesTools.getUserInfo("oauth_token")
         val page = pageNumber
         // Unlike the system message request, the type is taken from the constructor.
         messageApi.getMessageList("v2", channelId, token,messageTypeId, page).subscribe(BaseObserver(this,this))
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
-    override fun onDataLoaded(t: TougaoListBean, isRefresh: Boolean) {
+    override fun onSuccess(t: TougaoListBean, isRefresh: Boolean) {
         var result = ArrayList<BaseViewModel>()
         // A null data list gives an empty result, and loadSuccess is still called.
         t.data?.forEach {
@@ -54,6 +54,6 @@ class TougaoListModel(val iBaseModelListener:IBaseModelListener<List<BaseViewMod
 
             result.add(item)
         }
-        loadSuccess(t, result, isRefresh)
+        notifyResultToListener(t, result, isRefresh)
     }
 }

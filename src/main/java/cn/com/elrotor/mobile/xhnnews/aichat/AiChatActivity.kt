@@ -13,25 +13,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
-import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
-import cn.com.elrotor.mobile.base.widget.MyToast
-import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
-import cn.com.elrotor.mobile.xhnnews.aichat.api.AiChatAnswerBean
-import cn.com.elrotor.mobile.xhnnews.aichat.api.AiChatApiInterface
-import kotlinx.coroutines.launch
+import cn.com.elrotor.mobile.xhnnews.aichat.model.AiChatComposeModel
 
 /**
  * AI 助手（NewsService.dispose：配置开启且已登录时进入）：输入问题，助手回答并列出相关新闻，点开看新闻。
@@ -46,8 +36,8 @@ class AiChatActivity : BaseComposeActivity() {
     override fun Content() {
         Column {
             LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                items(viewModel.messages) { message -> MessageItem(message) }
-                if (viewModel.answering.value) item { Bubble("正在思考…", false) }
+                items(viewModel.messages) { message -> if (message.text.value.isNotEmpty()) MessageItem(message) }
+                if (viewModel.answering.value && viewModel.messages.last().text.value.isEmpty()) item { Bubble("正在思考…", false) }
             }
             Row(modifier = Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextField(value = viewModel.input.value, onValueChange = { viewModel.input.value = it },
@@ -61,8 +51,8 @@ class AiChatActivity : BaseComposeActivity() {
     @Composable
     private fun MessageItem(message: AiChatComposeModel.Message) {
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = if (message.mine) Alignment.End else Alignment.Start) {
-            Bubble(message.text, message.mine)
-            message.news.forEach { news ->
+            Bubble(message.text.value, message.mine)
+            message.news.value.forEach { news ->
                 Text(text = news.title ?: "", fontSize = 13.sp, color = Color(0xFF1A8DF2),
                     modifier = Modifier
                         .clickable { SPIInstance.newsService.openNewsByUrl(news.title, news.classId, news.tid, "") }
@@ -78,33 +68,5 @@ class AiChatActivity : BaseComposeActivity() {
                 .padding(vertical = 6.dp)
                 .background(if (mine) Color(0xFF1A8DF2) else Color(0xFFF2F3F5), RoundedCornerShape(8.dp))
                 .padding(horizontal = 12.dp, vertical = 8.dp))
-    }
-}
-
-class AiChatComposeModel : ViewModel() {
-    class Message(val text: String, val mine: Boolean, val news: List<AiChatAnswerBean.News> = emptyList())
-
-    val messages = mutableStateListOf(Message("你好，我是AI助手，可以帮你找新闻、答疑问。", false))
-    val input = mutableStateOf("")
-    val answering = mutableStateOf(false)
-
-    /** 发出输入框里的问题；空白不发，上一问未答完不发 */
-    fun send() {
-        val question = input.value.trim()
-        if (question.isEmpty() || answering.value) return
-        messages.add(Message(question, true))
-        input.value = ""
-        answering.value = true
-        viewModelScope.launch {
-            val response = XhnRmtApi.getService(AiChatApiInterface::class.java)
-                .chat(SharedPreferencesTools.getUserInfo("oauth_token") ?: "", question)
-            answering.value = false
-            if (response is NetworkResponse.Success && response.body.stateCode == 1) {
-                val answer = response.body.data
-                messages.add(Message(answer?.answer ?: "", false, answer?.news.orEmpty()))
-            } else {
-                MyToast.show(if (response is NetworkResponse.Success) response.body.message else "网络异常，请稍后重试")
-            }
-        }
     }
 }

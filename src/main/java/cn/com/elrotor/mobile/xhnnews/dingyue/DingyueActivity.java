@@ -267,9 +267,9 @@ public class DingyueActivity extends BaseSlideBackActivity
             //埋点，记录频道勾选
             MonitorService service = SPIInstance.getMonitorService();
             MonitorParams params = MonitorParams.create();
-            params.add("class_id", channel2.getClassId());
-            params.add("title", channel2.getTitle());
-            params.add("from", "dingyue");
+            params.put("class_id", channel2.getClassId());
+            params.put("title", channel2.getTitle());
+            params.put("from", "dingyue");
             service.onEventWithParams("news_dingyue", params);
         }
 

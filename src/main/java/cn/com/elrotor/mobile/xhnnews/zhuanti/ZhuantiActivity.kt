@@ -59,7 +59,7 @@ import cn.com.elrotor.mobile.common.utils.FontSizeUtil
 import cn.com.elrotor.mobile.common.utils.FontUtil
 import cn.com.elrotor.mobile.common.views.ExpandableTextViewV2
 import cn.com.elrotor.mobile.common.views.marqueeview.Utils
-import cn.com.elrotor.mobile.common.webview.FavoriteChangeNotifier
+import cn.com.elrotor.mobile.common.webview.FavoritesEventPoster
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityZhuantiBinding
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.bean.ZhuanTiFocusBean
@@ -125,7 +125,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // 顶部视频已处理返回事件时不退出页面
-            if (ZhuantiTopVideoHostRuntime.invokeCallback()) {
+            if (ZhuantiTopVideoHostRuntime.INSTANCE.invokeCallback()) {
                 return
             }
             // Disabling this callback before re-dispatching is required: the dispatcher only calls
@@ -218,10 +218,10 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
 
         mRvAdapter =
             ZhuantiRvAdapter(R.layout.zhuanti_expandable_parent_item, ArrayList(), zhuantiId)
-        mRvAdapter.f1(1)
+        mRvAdapter.openLoadAnimation(1)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         viewBinding.recyclerView.addOnScrollListener(RecyclerViewListener())
-        mRvAdapter.L1{ adapter: BaseQuickAdapter<*, *>?, view: View, i: Int ->
+        mRvAdapter.setOnItemChildClickListener{ adapter: BaseQuickAdapter<*, *>?, view: View, i: Int ->
             if (view.id == R.id.layout_check_all) {
                 // Adapter items are Zhuanti_tag; only the check-all view opens the full list for
                 // that tag.
@@ -243,13 +243,12 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
 
     private fun initTabLayout() {
         if (!ComposeBaseApplication.isXhnRmt) {
-            viewBinding.tabLayout.tabIndicator.K = -1
-            viewBinding.tabLayout.tabIndicator.M =
+            viewBinding.tabLayout.tabIndicator.indicatorWidth = -1
+            viewBinding.tabLayout.tabIndicator.indicatorHeight =
                 resources.getDimension(R.dimen.x2).toInt()
         } else {
-            viewBinding.tabLayout.tabIndicator.p1(
+            viewBinding.tabLayout.tabIndicator.indicatorDrawable =
                 resources.getDrawable(R.mipmap.icon_tab_indicator)
-            )
         }
         viewBinding.tabLayout.configTabLayoutConfig {
             onSelectIndexChange =
@@ -268,13 +267,13 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
         headImageView = headView.findViewById(R.id.zhuanti_ad_img)
         headBannerRl = headView.findViewById(R.id.zhuanti_ad_banner)
         tvTitle = headView.findViewById(R.id.zhuanti_ad_title)
-        val appContext = ComposeBaseApplication.appContext!!
+        val appContext = ComposeBaseApplication.instance!!
         // Text size is the x17 dimension plus the user font offset, in px, converted to sp; the
         // offset value must be non-null.
         tvTitle.setTextSize(
             Utils.px2sp(
                 appContext,
-                appContext.resources.getDimension(R.dimen.x17) + FontSizeUtil.fontSizeOffset.value!!.toFloat()
+                appContext.resources.getDimension(R.dimen.x17) + FontSizeUtil.fontScale.value!!.toFloat()
             )
         )
         vfFocus = headView.findViewById(R.id.vf_focus)
@@ -305,7 +304,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
 
         zhuantiBannerView = ZhuantiBannerView(mContext, bannerList)
         headBannerRl.addView(zhuantiBannerView.bannerLayout)
-        mRvAdapter.H(headView)
+        mRvAdapter.addHeaderView(headView)
     }
 
     /**
@@ -318,7 +317,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             topVideoComposeView.visibility = View.VISIBLE
             topVideoVisibleState.value = true
             headImageView.visibility = View.GONE
-            val vp = VideoPackage.parse(zhuanti!!.video)
+            val vp = VideoPackage.parser(zhuanti!!.video)
             vp.title = zhuanti!!.title
             videoPackageState.value = vp
             // An empty cover in the video package falls back to the topic picture.
@@ -340,10 +339,10 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 zhuantiId,
                 zhuanti!!.url,
                 zhuanti!!.title,
-                object : MvvmNetworkObserver<VocBaseResponse>() {
+                object : MvvmNetworkObserver<VocBaseResponse> {
                     override fun onError(throwable: ResponseThrowable?) {
                         if (throwable != null && !TextUtils.isEmpty(throwable.message)) {
-                            MyToast.INSTANCE.show(throwable.message)
+                            MyToast.show(throwable.message)
                         }
                     }
 
@@ -393,16 +392,16 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 if (data != null && data.size > 0) {
                     val statisticsZhuanti = zhuanti
                     if (statisticsZhuanti != null) {
-                        statisticsZhuanti.tagList[0].baseViewModels.addAll(data)
-                        mRvAdapter.J1(statisticsZhuanti.tagList)
+                        statisticsZhuanti.tagList[0].viewModels.addAll(data)
+                        mRvAdapter.setNewData(statisticsZhuanti.tagList)
                         mRvAdapter.notifyDataSetChanged()
                     }
                 } else {
                     viewBinding.smartRefreshLayout.setEnableLoadMore(false)
-                    MyToast.INSTANCE.show("已经到底了！")
+                    MyToast.show("已经到底了！")
                 }
-                viewBinding.smartRefreshLayout.B()
-                viewBinding.smartRefreshLayout.X()
+                viewBinding.smartRefreshLayout.finishRefresh()
+                viewBinding.smartRefreshLayout.finishLoadMore()
             }
 
             override fun onLoadFail(
@@ -410,8 +409,8 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 data: VocBaseResponse?,
                 vararg pageResult: PagingResult?
             ) {
-                viewBinding.smartRefreshLayout.X()
-                viewBinding.smartRefreshLayout.B()
+                viewBinding.smartRefreshLayout.finishLoadMore()
+                viewBinding.smartRefreshLayout.finishRefresh()
             }
         }
 
@@ -479,10 +478,10 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 when (msg.arg1) {
                     1 -> {
                         activityRef.get()!!.favLiveData.value = false
-                        MyToast.INSTANCE.show(activityRef.get(), msg.obj as String)
-                        FavoriteChangeNotifier.post(RxBus.getDefault())
+                        MyToast.show(activityRef.get(), msg.obj as String)
+                        FavoritesEventPoster.postFavoritesEvent(RxBus.getDefault())
                     }
-                    -99, -1 -> MyToast.INSTANCE.show(activityRef.get(), msg.obj as String)
+                    -99, -1 -> MyToast.show(activityRef.get(), msg.obj as String)
                     else -> {
                     }
                 }
@@ -514,10 +513,10 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 when (msg.arg1) {
                     1 -> {
                         activityRef.get()!!.favLiveData.value = true
-                        MyToast.INSTANCE.show(activityRef.get(), msg.obj as String)
-                        FavoriteChangeNotifier.post(RxBus.getDefault())
+                        MyToast.show(activityRef.get(), msg.obj as String)
+                        FavoritesEventPoster.postFavoritesEvent(RxBus.getDefault())
                     }
-                    -99, -1 -> MyToast.INSTANCE.show(activityRef.get(), msg.obj as String)
+                    -99, -1 -> MyToast.show(activityRef.get(), msg.obj as String)
                     else -> {
                     }
                 }
@@ -536,8 +535,8 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
         if (mRvAdapter.getData().isNotEmpty()) {
             val group =
                 mRvAdapter.getData()[groupPosition] as Zhuanti_tag
-            IntentUtil.startByRouter(
-                this, group.newsList[childPosition].getRouter()
+            IntentUtil.navigate(
+                this, group.dataList[childPosition].getRouter()
             )
         }
         return false
@@ -566,17 +565,18 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
     fun share() {
         // Nothing is shared until the topic has loaded.
         if (zhuanti != null) {
-            SPIInstance.shareService.showShare(
+            SPIInstance.shareService.share(
                 mContext,
                 zhuanti!!.url,
                 zhuanti!!.title,
                 zhuanti!!.share_desc,
                 zhuanti!!.share_img,
-                newsID = zhuantiId,
-                doFavorite = {
+                showFavorite = true,
+                newsId = zhuantiId,
+                activityTask = {
                     collectZhuanti()
                 },
-                favoriteState = {
+                accessor = {
                     favLiveData
                 }
             )
@@ -623,7 +623,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             params.put("title", title)
             monitorService.onEventWithParams("zhuanti_fav", params)
         } else {
-            MyToast.INSTANCE.show(this, "无内容收藏")
+            MyToast.show(this, "无内容收藏")
         }
     }
 
@@ -636,16 +636,16 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
         if (favLiveData.value == true) {
             if (ComposeBaseApplication.isXhnRmt) {
                 if (!SharedPreferencesTools.isLogin()) {
-                    MyToast.INSTANCE.show("您还未登录,请先登录")
+                    MyToast.show("您还未登录,请先登录")
                     loginService.startLogin(this)
                 } else {
                     newsService.requestNewsDetail(
                         zhuantiId,
                         zhuanti!!.url,
                         zhuanti!!.title,
-                        object : MvvmNetworkObserver<VocBaseResponse>() {
+                        object : MvvmNetworkObserver<VocBaseResponse> {
                             override fun onError(throwable: ResponseThrowable?) {
-                                MyToast.INSTANCE.show(throwable!!.message)
+                                MyToast.show(throwable!!.message)
                             }
 
                             override fun onSuccess(
@@ -653,8 +653,8 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                                 cacheData: Boolean
                             ) {
                                 favLiveData.value = false
-                                FavoriteChangeNotifier.post(RxBus.getDefault())
-                                MyToast.INSTANCE.show(value.message)
+                                FavoritesEventPoster.postFavoritesEvent(RxBus.getDefault())
+                                MyToast.show(value.message)
                             }
                         })
                 }
@@ -676,16 +676,16 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
         } else {
             if (ComposeBaseApplication.isXhnRmt) {
                 if (!SharedPreferencesTools.isLogin()) {
-                    MyToast.INSTANCE.show("您还未登录,请先登录")
+                    MyToast.show("您还未登录,请先登录")
                     loginService.startLogin(this)
                 } else {
                     newsService.requestArticleList(
                         zhuantiId,
                         zhuanti!!.url,
                         zhuanti!!.title,
-                        object : MvvmNetworkObserver<VocBaseResponse>() {
+                        object : MvvmNetworkObserver<VocBaseResponse> {
                             override fun onError(throwable: ResponseThrowable?) {
-                                MyToast.INSTANCE.show(throwable!!.message)
+                                MyToast.show(throwable!!.message)
                             }
 
                             override fun onSuccess(
@@ -693,8 +693,8 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                                 cacheData: Boolean
                             ) {
                                 favLiveData.value = true
-                                FavoriteChangeNotifier.post(RxBus.getDefault())
-                                MyToast.INSTANCE.show(value.message)
+                                FavoritesEventPoster.postFavoritesEvent(RxBus.getDefault())
+                                MyToast.show(value.message)
                             }
                         })
                 }
@@ -732,7 +732,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
 
 
     private var focusObserver: MvvmNetworkObserver<VocBaseResponse> =
-        object : MvvmNetworkObserver<VocBaseResponse>() {
+        object : MvvmNetworkObserver<VocBaseResponse> {
             // Only status 1 sets favState; this observer never clears it, so any other reply keeps
             // the current value, which is then mirrored to vfFocus (child 1 followed, 0 not).
             override fun onSuccess(value: VocBaseResponse, cacheData: Boolean) {
@@ -747,15 +747,15 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
 
             override fun onError(throwable: ResponseThrowable) {
                 if (!TextUtils.isEmpty(throwable.message)) {
-                    MyToast.INSTANCE.show(throwable.message)
+                    MyToast.show(throwable.message)
                 }
             }
         }
-    override fun getFavLiveData(): MutableLiveData<Boolean> {
+    override fun getVisibleState(): MutableLiveData<Boolean> {
         return favLiveData
     }
     private var zhuantiObserver: MvvmNetworkObserver<Xhn_Zhuanti> =
-        object : MvvmNetworkObserver<Xhn_Zhuanti>() {
+        object : MvvmNetworkObserver<Xhn_Zhuanti> {
             override fun onSuccess(dataobject: Xhn_Zhuanti, cacheData: Boolean) {
                 val data = dataobject.zhuanti
                 // A missing topic leaves the current page content as it is; the loading view is
@@ -764,11 +764,11 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                     updateBannerAndBind(data)
                 }
                 hideLoading()
-                if (viewBinding.smartRefreshLayout.b0()) {
-                    viewBinding.smartRefreshLayout.B()
+                if (viewBinding.smartRefreshLayout.isRefreshing()) {
+                    viewBinding.smartRefreshLayout.finishRefresh()
                 }
                 if (viewBinding.smartRefreshLayout.isLoading()) {
-                    viewBinding.smartRefreshLayout.g()
+                    viewBinding.smartRefreshLayout.finishLoadMore()
                 }
             }
 
@@ -777,11 +777,11 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 // refresh started by loadData is closed either way.
                 showError(true, throwable.message)
                 hideLoading()
-                if (viewBinding.smartRefreshLayout.b0()) {
-                    viewBinding.smartRefreshLayout.B()
+                if (viewBinding.smartRefreshLayout.isRefreshing()) {
+                    viewBinding.smartRefreshLayout.finishRefresh()
                 }
                 if (viewBinding.smartRefreshLayout.isLoading()) {
-                    viewBinding.smartRefreshLayout.g()
+                    viewBinding.smartRefreshLayout.finishLoadMore()
                 }
             }
         }
@@ -795,12 +795,12 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             // and clears the flag, so it cannot reselect a different tab than the one the user
             // tapped.
             if (!tagScrolling) {
-                if (mLinearLayoutManager.y2() > 0) {
+                if (mLinearLayoutManager.findFirstVisibleItemPosition() > 0) {
                     viewBinding.btnBackTop.visibility = View.VISIBLE
                     viewBinding.tabLayout.visibility = View.VISIBLE
                     // The minus one mirrors the plus one in scrollAndSelectTab, so the highlighted
                     // tab matches the section at the top.
-                    selectTab(mLinearLayoutManager.y2() - 1)
+                    selectTab(mLinearLayoutManager.findFirstVisibleItemPosition() - 1)
                 } else {
                     viewBinding.btnBackTop.visibility = View.GONE
                     viewBinding.tabLayout.visibility = View.GONE
@@ -818,7 +818,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
         // Video plays only when it exists for this topic and the list is still at its first item;
         // scrolling past the header turns it off while the view stays VISIBLE.
         val topVideoExists = topVideoComposeView.visibility == View.VISIBLE
-        topVideoVisibleState.value = topVideoExists && mLinearLayoutManager.y2() <= 0
+        topVideoVisibleState.value = topVideoExists && mLinearLayoutManager.findFirstVisibleItemPosition() <= 0
     }
 
     /**
@@ -849,11 +849,11 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 // it rather than stacking a second pager.
                 if (xhnRmtNewsModel == null) {
                     viewBinding.smartRefreshLayout.setEnableLoadMore(true)
-                    viewBinding.smartRefreshLayout.K(true)
+                    viewBinding.smartRefreshLayout.setEnableAutoLoadMore(true)
                     // Emptied before paging starts because listModelListener appends each page to
                     // this same list; leftover items would be shown twice.
-                    zhuanti?.tagList?.get(0)?.baseViewModels?.clear()
-                    mRvAdapter.setShowCheckAll(false)
+                    zhuanti?.tagList?.get(0)?.viewModels?.clear()
+                    mRvAdapter.setCheckAllEnabled(false)
                     xhnRmtNewsModel = LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
                         listModelListener as IBaseModelListener<List<BaseViewModel>>, data.tagList[0].TagID, false
                     )
@@ -864,10 +864,10 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             } else {
                 if (newsModel == null) {
                     viewBinding.smartRefreshLayout.setEnableLoadMore(true)
-                    viewBinding.smartRefreshLayout.K(true)
-                    zhuanti?.tagList?.get(0)?.baseViewModels?.clear()
-                    mRvAdapter.setShowCheckAll(false)
-                    mRvAdapter.setSingleTagMode(true)
+                    viewBinding.smartRefreshLayout.setEnableAutoLoadMore(true)
+                    zhuanti?.tagList?.get(0)?.viewModels?.clear()
+                    mRvAdapter.setCheckAllEnabled(false)
+                    mRvAdapter.setUseChildAdapter(true)
                     newsModel = LeaderRelatedNewsAndZhuantiTagNewsListModel(
                         listModelListener as IBaseModelListener<List<BaseViewModel>>,
                         data.tagList[0].TagID,
@@ -880,7 +880,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
             }
         } else {
             // Multi-tag topics show the tags returned with the topic directly, without paging.
-            mRvAdapter.J1(zhuanti?.tagList)
+            mRvAdapter.setNewData(zhuanti?.tagList)
         }
 
     }
@@ -918,7 +918,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 tagContainerLayout.visibility = View.GONE
 
                 val tagRvAdapter = ZhuantiTagAdapter(tags).apply {
-                    i = { _, _, index ->
+                    setOnItemClickListener { _, _, index ->
                         if (this.data.isNotEmpty()) {
                             viewBinding.btnBackTop.visibility = View.VISIBLE
                             viewBinding.tabLayout.visibility = View.VISIBLE
@@ -934,7 +934,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 recyclerView.visibility = View.GONE
                 tagContainerLayout.visibility = View.VISIBLE
 
-                tagContainerLayout.C()
+                tagContainerLayout.removeAllTags()
 
                 tagContainerLayout.setTheme(-1)
                 tagContainerLayout.tagTypeface = FontUtil.getTypeface()
@@ -944,7 +944,7 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
 
                 // set tags click listener
                 tagContainerLayout.setOnTagClickListener(object : TagView.OnTagClickListener {
-                    override fun c(position: Int, text: String) {
+                    override fun onTagClick(position: Int, text: String) {
                         // Tag taps only scroll once the list has data; an empty list leaves the
                         // header unchanged.
                         if (mRvAdapter.getData().isNotEmpty()) {// 有数据时显示回到顶部按钮和TabLayout
@@ -954,8 +954,8 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                         }
                     }
 
-                    override fun a(position: Int, text: String?) {}
-                    override fun d(position: Int, text: String) {}
+                    override fun onTagLongClick(position: Int, text: String?) {}
+                    override fun onSelectedTagDrag(position: Int, text: String) {}
                     override fun onTagCrossClick(position: Int) {}
                 })
             }
@@ -1015,10 +1015,10 @@ class ZhuantiActivity : BaseSlideBackActivity(), View.OnClickListener,
                 zhuantiId,
                 zhuanti!!.url,
                 zhuanti!!.title,
-                object : MvvmNetworkObserver<VocBaseResponse>() {
+                object : MvvmNetworkObserver<VocBaseResponse> {
                     override fun onError(throwable: ResponseThrowable?) {
                         if (throwable != null && !TextUtils.isEmpty(throwable.message)) {
-                            MyToast.INSTANCE.show(throwable.message)
+                            MyToast.show(throwable.message)
                         }
                     }
 

@@ -54,12 +54,12 @@ public class ZhuantiRvAdapter extends BaseQuickAdapter<Zhuanti_tag, BaseViewHold
             // For example, total "12" with 10 items shows the link and total "10" hides it.
             // viewModels must be non-null even when the count came from dataList. total must parse
             // as an integer or binding throws.
-            helper.y(R.id.layout_check_all, true);
+            helper.setGone(R.id.layout_check_all, true);
         } else {
-            helper.y(R.id.layout_check_all, false);
+            helper.setGone(R.id.layout_check_all, false);
         }
 
-        helper.g(R.id.layout_check_all);
+        helper.addOnClickListener(R.id.layout_check_all);
 
         View lineTop = helper.itemView.findViewById(R.id.line_top);
         if (lineTop != null) {
@@ -73,11 +73,11 @@ public class ZhuantiRvAdapter extends BaseQuickAdapter<Zhuanti_tag, BaseViewHold
                 item.viewModels.get(i).zhuanti_id = zhuantiId;
             }
         }
-        RecyclerView recyclerview = helper.p(R.id.activity_zhuanti_child_recyclerview);
+        RecyclerView recyclerview = helper.getView(R.id.activity_zhuanti_child_recyclerview);
         recyclerview.setHasFixedSize(true);
         // A new layout manager is made on every bind and kept in layoutManagers, which this class
         // only adds to.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(x);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerview.setLayoutManager(layoutManager);
         layoutManagers.add(layoutManager);
 

@@ -15,6 +15,8 @@ public class XhnSearchModel {
     private String listType; //所属栏目
     private String lastTime;
     private String channelId;
+    private String startTime = "";
+    private String endTime = "";
 
     public void searchNews(int page, String searchKeyword, MvvmNetworkObserver listener) {
         // In this build the search returns at once, and the listener hears neither success nor
@@ -22,7 +24,7 @@ public class XhnSearchModel {
         if (ComposeBaseApplication.isSpecialBuild) {
             return;
         }
-        SearchApi.getNewsSearchResult(page, lastTime,searchKeyword, channelId, listType, new BaseObserver<NewsListBean>(null, new MvvmNetworkObserver<NewsListBean>() {
+        SearchApi.getNewsSearchResult(page, lastTime,searchKeyword, channelId, listType, startTime, endTime, new BaseObserver<NewsListBean>(null, new MvvmNetworkObserver<NewsListBean>() {
                     @Override
                     public void onError(ResponseThrowable throwable) {
                         if (listener != null) {
@@ -53,5 +55,13 @@ public class XhnSearchModel {
     public void setChannel(String channelId, String title) {
         this.channelId = channelId;
         listType = title;
+    }
+
+    /**
+     * 只搜此日期范围（"yyyy-M-d"，含两端）内发布的新闻；两者为空时不限时间
+     */
+    public void setDateRange(String startTime, String endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 }

@@ -54,7 +54,7 @@ class RecommendServicesSection(
             // The constant key runs this request once each time the section enters composition,
             // not on every recomposition.
             val response = XhnRmtApi.instance.getService(XhnRmtSearchApiInterface::class.java).getRecommendServices(
-                ComposeBaseApplication.instance!!.getChannelId(),
+                ComposeBaseApplication.instance!!.channelId,
                 ChangeCityColumnLiveData.getDefaultDistrict(),
                 GsonUtils.toJson(list)
             )
@@ -94,9 +94,9 @@ private fun RecommendServiceContent(activity: SearchActivityV2) {
                 top = dimenDp(17),
                 bottom = dimenDp(12),
             ),
-            color = Color.c,
+            color = Color.Black,
             fontSize = dimenSp(15),
-            fontWeight = FontWeight.s
+            fontWeight = FontWeight.Bold
         )
 
         // 本地服务推荐

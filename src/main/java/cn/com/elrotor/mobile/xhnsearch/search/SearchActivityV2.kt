@@ -408,12 +408,11 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         viewBinding.historyRecyclerView.setHasFixedSize(true)
         val mChipsLayoutManager =
             ChipsLayoutManager()
-        mChipsLayoutManager.j = true
+        mChipsLayoutManager.isAutoMeasureEnabled = true
         viewBinding.historyRecyclerView.setLayoutManager(mChipsLayoutManager)
         historyAdapter = HistoryRvAdapter(
             R.layout.item_search_history_layout,
-            ArrayList(),
-            0
+            ArrayList()
         )
         historyAdapter.setOnItemClickListener { adapter, _, position ->
             viewBinding.etSearch.setText(adapter.data[position].toString())
@@ -427,7 +426,7 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         if (SharedPreferencesTools.getSearchHistory(searchType.toString()).size > 0) {
             viewBinding.historyLayout.visibility = View.VISIBLE
             val history = SharedPreferencesTools.getSearchHistory(searchType.toString())
-            historyAdapter.J1(history)
+            historyAdapter.setNewData(history)
         }
     }
 

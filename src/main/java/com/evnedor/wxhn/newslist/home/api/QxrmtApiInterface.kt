@@ -20,6 +20,15 @@ interface QxrmtApiInterface {
         @Query("from") from: String?
     ): Observable<NewsListBean>
 
+    /** The news of a topic's tag (or a leader's related news), page by page (page from 0). */
+    @GET("news/getTagNewsList")
+    fun getTagNewsList(
+        @Query("appid") appid: String?,
+        @Query("classid") classId: String?,
+        @Query("page") page: String?,
+        @Query("from") from: String?
+    ): Observable<NewsListBean>
+
     /** The video build's list (with its pinned and hot items). */
     @GET("news/getBenShiPinNewsList")
     fun getBenShiPinNewsList(

@@ -2,6 +2,8 @@ package com.evnedor.wxhn.newslist.home.utils
 
 import cn.com.elrotor.mobile.common.api.zimeitihao.XhnRmtNewsItem
 import cn.com.elrotor.mobile.common.customview.BaseRouter
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.db.tables.News_list
 
 /**
  * Turns news items of the Xhn Rmt platform into the app's list types.
@@ -16,4 +18,9 @@ object XhnRmtNewsListConverterUtil {
         picUrl = item.picUrl
         publishTime = item.publishTime
     }
+
+    /** The list item of a news row of the platform: a video row gives a VideoViewModel. */
+    fun convertToViewModel(news: News_list): BaseViewModel? = NewsListConverterUtil.convertToViewModel(news, null)
+
+    fun createRouter(news: News_list): BaseRouter = NewsListConverterUtil.getRouter(news)
 }

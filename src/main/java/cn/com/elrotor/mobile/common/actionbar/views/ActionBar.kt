@@ -54,7 +54,7 @@ class ActionBar(context: Context?, params: ActionBarParams) : LinearLayout(conte
     private val avatarIconWhite = mutableStateOf(false)
 
     init {
-        val items = this.context.resources.getStringArray(params.itemsRes)
+        val items = this.context.resources.getStringArray(params.configArrayRes)
         setupViews(items)
         // Bars using the news top background never receive bus events; their only background
         // update is the call posted from setupViews.
@@ -135,7 +135,7 @@ class ActionBar(context: Context?, params: ActionBarParams) : LinearLayout(conte
             val bgUrl = AppConfigInstance.appConfigData?.newsTopBg?.bgAndroid!!
             setViewBackground(bgUrl, this)
         } else {
-            setViewBackground(params!!.background, this)
+            setViewBackground(params!!.backgroundRes, this)
         }
     }
 

@@ -68,18 +68,18 @@ open class ActionBarSmartLayout : LinearLayout, View.OnClickListener {
      */
     fun setupTabLayout(){
         val tabLayout = xhnBinding!!.dtlTab
-        tabLayout.setTabEnableSelectorMode(true)
+        tabLayout.tabEnableSelectorMode = true
         tabLayout.addOnLayoutChangeListener { v, l, t, r, b, oldLeft, oldTop, oldRight, oldBottom ->
             val tabIndex = v.tag as Int
         }
-        tabLayout.tabIndicator.p1(resources.getDrawable(R.mipmap.icon_tab_indicator))
-        tabLayout.g {
-            g = { tabView, view, isSelector, isSelectorNew ->
+        tabLayout.tabIndicator.indicatorDrawable = resources.getDrawable(R.mipmap.icon_tab_indicator)
+        tabLayout.configTabLayoutConfig {
+            onSelectItemView = { tabView, view, isSelector, isSelectorNew ->
                 false
             }
-            e = { tabView, view, isSelector, isSelectorNew ->
+            onSelectViewChange = { tabView, view, isSelector, isSelectorNew ->
             }
-            f = { tabView, view, isSelector, isSelectorNew ->
+            onSelectIndexChange = { tabView, view, isSelector, isSelectorNew ->
             }
         }
     }

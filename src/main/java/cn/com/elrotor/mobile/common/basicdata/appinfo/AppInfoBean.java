@@ -1,9 +1,11 @@
 package cn.com.elrotor.mobile.common.basicdata.appinfo;
 
+import cn.com.elrotor.composebase.network.beans.VocBaseResponse;
+
 /**
  * 应用信息（积分、用户成长开关与积分页地址）
  */
-public class AppInfoBean {
+public class AppInfoBean extends VocBaseResponse {
     public DataBean data;
 
     public static class DataBean {

@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.common.db.tables;
 
+import cn.com.elrotor.mobile.common.customview.BaseViewModel;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +14,8 @@ public class Zhuanti_tag implements Serializable {
     public String TagID;
     public String TagName;
     public String title;
-    public int total;
+    public String total;
     public List<Zhuanti_data> dataList = new ArrayList<>();
     /** The list items (view models) of the section, when already converted. */
-    public transient List<Object> viewModels;
+    public transient List<BaseViewModel> viewModels = new ArrayList<>();
 }

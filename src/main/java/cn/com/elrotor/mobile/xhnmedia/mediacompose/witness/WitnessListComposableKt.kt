@@ -71,10 +71,10 @@ fun WitnessListComposable(
     val listState = rememberLazyGridState()
     TipsComposable(
         viewModel.viewStatus,
-        retryRefresh = {
+        onRetry = {
             viewModel.refresh()
         },
-        message = {
+        error = {
             viewModel.errorMessage
         }
     ) {

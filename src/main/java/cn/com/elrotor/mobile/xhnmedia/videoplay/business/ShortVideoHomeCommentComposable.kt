@@ -50,7 +50,7 @@ fun ShortVideoHomeCommentComposable(viewModel: VideoViewModel, isShowCommentDial
         }
         // The !! cannot fail, because text is either a non-empty count or the label.
         VocText(
-            text = text!!, textColor = Color.g, fontSize = 11.dimenSp, textAlign = TextAlign.e
+            text = text!!, color = Color.White, fontSize = 11.dimenSp, textAlign = TextAlign.Center
         )
     }
 }

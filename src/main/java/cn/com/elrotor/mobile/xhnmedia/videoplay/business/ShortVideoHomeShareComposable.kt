@@ -57,16 +57,15 @@ fun ShortVideoHomeShareComposable(modifier: Modifier, viewModel: VideoViewModel)
  * class code.
  */
 fun onShareClick(viewModel: VideoViewModel, context: Context) = with(viewModel) {
-    SPIInstance.shareService.sharePlatformActivity(
+    SPIInstance.shareService.share(
         context = context,
         url = url,
         title = title.toString(),
-        summary = "",
-        imageUrl = "",
+        desc = "",
+        img = "",
         newsId = news_id,
-        classCode = ClassID,
-        extra = null,
-        callback = { null },
+        classId = ClassID,
+        accessor = { null },
     )
     // Reported right after the share call returns, whatever the user then does in the share flow.
     reportEvent("video_share", viewModel)

@@ -49,7 +49,7 @@ fun ShortVideoHomeShoucangComposable(
     // These observers are new objects on each recomposition, so the remember keys below change
     // every time and the click lambda is rebuilt with them.
     val addFavoriteCallBack: MvvmNetworkObserver<VocBaseResponse> =
-        object : MvvmNetworkObserver<VocBaseResponse>() {
+        object : MvvmNetworkObserver<VocBaseResponse> {
             override fun onFailure(throwable: ResponseThrowable?) {
                 if (throwable != null && !TextUtils.isEmpty(throwable.message)) {
                     MyToast.show(throwable.message)
@@ -62,7 +62,7 @@ fun ShortVideoHomeShoucangComposable(
                 if (response != null && response.stateCode == 1) {
                     // The view model status and the local state are updated together, so the next
                     // tap picks add or delete from the same value the icon shows.
-                    viewModel.shoucangStatus.r(true)
+                    viewModel.shoucangStatus.value = true
                     favState = true
                     FavoritesEventPoster.postFavoritesEvent(RxBus.getDefault())
                     //toast放最后
@@ -74,7 +74,7 @@ fun ShortVideoHomeShoucangComposable(
         }
 
     val delFavoriteCallBack: MvvmNetworkObserver<VocBaseResponse> =
-        object : MvvmNetworkObserver<VocBaseResponse>() {
+        object : MvvmNetworkObserver<VocBaseResponse> {
             override fun onFailure(throwable: ResponseThrowable?) {
                 if (throwable != null && !TextUtils.isEmpty(throwable.message)) {
                     MyToast.show(throwable.message)
@@ -85,7 +85,7 @@ fun ShortVideoHomeShoucangComposable(
                 if (response != null && response.stateCode == 1) {
                     // Mirrors the add path with false, keeping the view model status and the icon
                     // in step.
-                    viewModel.shoucangStatus.r(false)
+                    viewModel.shoucangStatus.value = false
                     favState = false
                     FavoritesEventPoster.postFavoritesEvent(RxBus.getDefault())
                     //toast放最后

@@ -22,7 +22,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
  * unless given.
  */
 @Composable
-fun <T> ComposeSharedInlineShortVideoPlaybackHost(
+internal fun <T> ComposeSharedInlineShortVideoPlaybackHost(
     items: List<T>,
     resolvePageVideo: (T) -> VideoViewModel?,
     currentItem: VideoViewModel?,
@@ -32,39 +32,38 @@ fun <T> ComposeSharedInlineShortVideoPlaybackHost(
     playbackControlResetKey: Any?,
     toolbarVisible: Boolean,
     toolbarAutoHideDelayMillis: Long,
-    speedTextProvider: (Float) -> String,
+    isLiveItem: (VideoViewModel) -> Boolean,
     onToolbarInteraction: (() -> Unit)?,
     pagerState: PagerState,
     modifier: Modifier = Modifier,
     backgroundColor: Color? = null,
     userScrollEnabled: Boolean = items.size > 1,
-    modulePosition: Int = 1,
-    initialScrollIndex: Int? = null,
-    onInitialScrollHandled: (() -> Unit)? = null,
+    beyondViewportPageCount: Int = 1,
+    targetPage: Int? = null,
+    onTargetPageConsumed: (() -> Unit)? = null,
     onPageSelected: (Int) -> Unit = {},
-    onBackClick: (() -> Unit)? = null,
-    activeTitle: String? = currentTitle,
+    onLoadMore: (() -> Unit)? = null,
+    playbackSourceKey: String? = null,
     playbackState: PlaybackState? = null,
-    hasActiveTitle: Boolean = currentTitle != null,
-    keepPageState: Boolean = false,
-    sharedContext: ShortVideoSharedInlinePlaybackContext = ShortVideoSharedInlinePlaybackContext(),
-    onHorizontalSwipeCommit: (() -> Unit)? = null,
-    onHorizontalSwipeCancel: (() -> Unit)? = null,
-    onSharedSurfaceReady: (() -> Unit)? = null,
-    onPlaybackStateChange: ((PlaybackState) -> Unit)? = null,
-    onPlaybackCompleted: (() -> Unit)? = null,
-    onPlaybackError: (() -> Unit)? = null,
-    bindLatest: Boolean = false,
-    bindPriority: Long,
-    waitingStates: Set<PlaybackState>,
+    hasPlaybackSource: Boolean = playbackSourceKey != null,
+    isLooping: Boolean = false,
+    sharedPlaybackContext: ShortVideoSharedInlinePlaybackContext = ShortVideoSharedInlinePlaybackContext(),
+    onPause: (() -> Unit)? = null,
+    onPlay: (() -> Unit)? = null,
+    onLifecycleResume: (() -> Unit)? = null,
+    onPlaybackStateChanged: ((PlaybackState) -> Unit)? = null,
+    onReplay: (() -> Unit)? = null,
+    onRetry: (() -> Unit)? = null,
+    loadingTimeoutMs: Long = DEFAULT_LOADING_TIMEOUT_MS,
+    loadingStates: Set<PlaybackState> = DEFAULT_LOADING_STATES,
     lifecycleOwner: LifecycleOwner,
     pageContent: @Composable (VideoViewModel, Boolean, String?, Long?, IntOffset, (ShortVideoInlinePlayerHostLayout) -> Unit) -> Unit,
 ) {
     // A single state holds both the host's root offset and the player layout last reported by the
     // active page.
     val hostState = rememberShortVideoInlinePlaybackHostState(
-        resetKey = playbackControlResetKey,
-        hiddenRouteActive = sharedContext.hiddenRouteActive
+        key = playbackControlResetKey,
+        enabled = sharedPlaybackContext.isHostStateActive
     )
 
     Box(
@@ -79,52 +78,50 @@ fun <T> ComposeSharedInlineShortVideoPlaybackHost(
                 val position = coordinates.positionInRoot()
                 // Stored in root coordinates with fractions truncated. Every page receives this
                 // offset, so a host move is seen by all pages.
-                hostState.hostOffset = IntOffset(position.x.toInt(), position.y.toInt())
+                hostState.updateOffset(IntOffset(position.x.toInt(), position.y.toInt()))
             }
     ) {
         // The shared player is only drawn when the host layer is meant to be visible
-        val sharedPlayerLayout = hostState.playerLayout?.takeIf { sharedContext.sharedPlayerHostVisible }
+        val sharedPlayerLayout = hostState.layout?.takeIf { sharedPlaybackContext.isSharedPlayerHostVisible }
         // Box draws its children in order, so this layer sits under the pager pages drawn next.
-        SharedInlinePlayerLayer(
-            currentItem = currentItem,
-            currentTitle = currentTitle,
-            playerState = playerState,
-            posterConfig = posterConfig,
-            sharedPlayerLayout = sharedPlayerLayout,
-            toolbarVisible = toolbarVisible,
-            toolbarAutoHideDelayMillis = toolbarAutoHideDelayMillis,
-            formatToolbarCurrentTime = speedTextProvider,
-            onToolbarInteraction = onToolbarInteraction
+        ShortVideoSharedInlinePlayerLayer(
+            currentItem,
+            currentTitle,
+            playerState,
+            posterConfig,
+            sharedPlayerLayout,
+            toolbarVisible,
+            toolbarAutoHideDelayMillis,
+            SpeedLabelFormatter,
+            onToolbarInteraction?.takeIf { currentItem != null && !isLiveItem(currentItem) }
         )
 
         // This pager goes on top of the shared player layer.
-        ShortVideoComposeHostContent(
+        ComposeShortVideoPlaybackHost(
             items = items,
             modifier = Modifier.fillMaxSize(),
             pagerState = pagerState,
             userScrollEnabled = userScrollEnabled,
-            modulePosition = modulePosition,
-            initialScrollIndex = initialScrollIndex,
-            onInitialScrollHandled = onInitialScrollHandled,
+            beyondViewportPageCount = beyondViewportPageCount,
+            targetPage = targetPage,
+            onTargetPageConsumed = onTargetPageConsumed,
             onPageSelected = onPageSelected,
-            onBackClick = onBackClick,
-            activeTitle = activeTitle,
+            onLoadMore = onLoadMore,
+            playbackSourceKey = playbackSourceKey,
             playbackState = playbackState,
-            hasActiveTitle = hasActiveTitle,
-            keepPageState = keepPageState,
-            sharedPlaybackEnabled = sharedContext.sharedPlaybackEnabled,
-            onHorizontalSwipeCommit = onHorizontalSwipeCommit,
-            onHorizontalSwipeCancel = onHorizontalSwipeCancel,
-            onSharedSurfaceReady = onSharedSurfaceReady,
-            onPlaybackStateChange = onPlaybackStateChange,
-            onPlaybackCompleted = onPlaybackCompleted,
-            onPlaybackError = onPlaybackError,
-            bindLatest = bindLatest,
-            bindPriority = bindPriority,
-            waitingStates = waitingStates,
+            hasPlaybackSource = hasPlaybackSource && sharedPlaybackContext.isPlaybackContextActive,
+            isLooping = isLooping,
+            onPause = onPause,
+            onPlay = onPlay,
+            onLifecycleResume = onLifecycleResume,
+            onPlaybackStateChanged = onPlaybackStateChanged,
+            onReplay = onReplay,
+            onRetry = onRetry,
+            loadingTimeoutMs = loadingTimeoutMs,
+            loadingStates = loadingStates,
             lifecycleOwner = lifecycleOwner
         ) { _, _, item ->
-            val video = resolvePageVideo(item) ?: return@ShortVideoComposeHostContent
+            val video = resolvePageVideo(item) ?: return@ComposeShortVideoPlaybackHost
             // A page is active only when its news_id equals the current item's. With no current
             // item, no page is active. Items whose video resolves to null render no page content.
             val isActive = currentItem?.news_id == video.news_id
@@ -132,14 +129,14 @@ fun <T> ComposeSharedInlineShortVideoPlaybackHost(
                 video,
                 isActive,
                 currentTitle,
-                posterConfig.backgroundColor,
-                hostState.hostOffset
+                null,
+                hostState.offset
             ) { hostLayout ->
                 // Only the active page reports where the shared player should be placed
                 if (isActive) {
                     // Layouts reported by inactive pages are dropped, so only the active page can
                     // place the shared player.
-                    hostState.updatePlayerLayout(hostLayout)
+                    hostState.updateLayout(hostLayout)
                 }
             }
         }

@@ -85,7 +85,7 @@ fun <T> ComposeShortVideoPlaybackHost(
     // Changing pagerResetKey drops the remembered pager state, and a new one starts again at
     // initialPage.
     key(pagerResetKey) {
-        val rememberedPagerState = rememberShortVideoPagerState(items.size, initialPage)
+        val rememberedPagerState = rememberVerticalShortVideoPagerState(items.size, initialPage)
         ComposeShortVideoPlaybackHostContent(
             items, rememberedPagerState, modifier, userScrollEnabled, beyondViewportPageCount, targetPage,
             onTargetPageConsumed, onPageSelected, onLoadMore, playbackSourceKey, playbackState,
@@ -156,29 +156,28 @@ private fun <T> ComposeShortVideoPlaybackHostContent(
         onTargetPageConsumed?.invoke()
     }
 
-    ShortVideoComposePager(
+    VerticalShortVideoPagerScaffold(
         items,
         pagerState,
         modifier,
         userScrollEnabled,
-        beyondViewportPageCount,
-        onPageSelected,
-        onLoadMore,
+        onPageSettled = onPageSelected,
+        onNearEnd = onLoadMore,
     ) { page, item ->
         pageContent(pagerState, page, item)
     }
 
     // Pausing on scroll needs only onPause; onPlay may be null.
     if (playbackState != null && onPause != null) {
-        ShortVideoPagerScrollPauseEffect(pagerState, playbackState, onPause, onPlay)
+        VerticalShortVideoPageSwitchPauseEffect(pagerState, playbackState, onPause, onPlay)
     }
 
     if (playbackState != null && enablePlaybackKeyEffect && onPause != null && onPlay != null) {
-        ShortVideoPlaybackKeyEffect(playbackSourceKey, autoPlay, playbackState, onPause, onPlay)
+        ShortVideoPlaybackContextActivationEffect(playbackSourceKey, autoPlay, playbackState, onPause, onPlay)
     }
 
     if (playbackState != null && enableAutoAdvance) {
-        ShortVideoAutoAdvanceEffect(
+        VerticalShortVideoPlaybackCompletionAutoAdvanceEffect(
             pagerState,
             items.size,
             playbackSourceKey,
@@ -190,7 +189,7 @@ private fun <T> ComposeShortVideoPlaybackHostContent(
     }
 
     if (playbackState != null && enableErrorRetry && onRetry != null) {
-        ShortVideoErrorRecoveryEffect(
+        VerticalShortVideoPlaybackErrorAutoRetryEffect(
             playbackSourceKey,
             playbackState,
             maxRetryCount,
@@ -205,7 +204,7 @@ private fun <T> ComposeShortVideoPlaybackHostContent(
                     // The page is read when recovery asks to move on, not when the lambda is
                     // built.
                     val currentPage = pagerState.currentPage
-                    if (canAdvanceToNextPage(currentPage, items.size)) {
+                    if (isValidPageIndex(currentPage, items.size)) {
                         // animateScrollToPage suspends, so this handler runs inside a coroutine.
                         pagerState.animateScrollToPage(currentPage + 1)
                     }
@@ -215,7 +214,7 @@ private fun <T> ComposeShortVideoPlaybackHostContent(
     }
 
     if (playbackState != null && enableLoadingTimeout) {
-        ShortVideoLoadingTimeoutEffect(
+        VerticalShortVideoPlaybackWaitingTimeoutAutoAdvanceEffect(
             pagerState,
             items.size,
             playbackSourceKey,
@@ -271,7 +270,7 @@ fun ComposeShortVideoPlaybackScaffold(
     key(pagerResetKey) {
         // The player bundle is inside the same key, so a pager reset also rebuilds the player
         // state.
-        val pagerState = rememberShortVideoPagerState(items.size, initialPage)
+        val pagerState = rememberVerticalShortVideoPagerState(items.size, initialPage)
         // currentPage can fall outside a shrunk list. The item is then null, and so are the source
         // and sourceUrl.
         val currentItem = items.getOrNull(pagerState.currentPage)
@@ -314,8 +313,8 @@ fun ComposeShortVideoPlaybackScaffold(
                     // The lambda is rebuilt each recomposition with the latest uiState. Each call
                     // asks nextPlaybackSpeed for the step after the current speed in 1.0, 1.25,
                     // 1.5, 2.0.
-                    playerState.controller.setPlaybackSpeed(
-                        nextPlaybackSpeed(uiState.playbackSpeed, listOf(1.0f, 1.25f, 1.5f, 2.0f)),
+                    playerState.controller.setSpeed(
+                        nextSpeedOption(uiState.speed, listOf(1.0f, 1.25f, 1.5f, 2.0f)),
                     )
                 }
             }
@@ -345,7 +344,7 @@ fun ComposeShortVideoPlaybackScaffold(
             playbackSourceKey = source?.url,
             playbackState = uiState.playbackState,
             hasPlaybackSource = source != null,
-            isLooping = uiState.isLooping,
+            isLooping = bundle.config.loop,
             sharedPlaybackContext = sharedPlaybackContext,
             onPause = playerState.controller::pause,
             onPlay = playerState.controller::play,

@@ -234,7 +234,7 @@ internal fun VerticalShortVideoPlaybackWaitingTimeoutAutoAdvanceEffect(
 /**
  * True only when 0 <= currentIndex <= pageCount - 2, so a pageCount of 0 or 1 never advances.
  */
-private fun isValidPageIndex(currentIndex: Int, pageCount: Int): Boolean {
+internal fun isValidPageIndex(currentIndex: Int, pageCount: Int): Boolean {
     val nextIndex = currentIndex + 1
     return currentIndex >= 0 &&
         currentIndex < pageCount &&

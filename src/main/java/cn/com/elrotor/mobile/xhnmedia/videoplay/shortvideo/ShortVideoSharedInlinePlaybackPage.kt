@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +50,7 @@ internal fun ShortVideoInlinePosterLayer(
         modifier = layerModifier,
     ) {
         VocAsyncImage(
-            model = model,
+            data = model,
             modifier = Modifier.fillMaxSize(),
             contentScale = contentScale,
         )
@@ -89,7 +90,7 @@ internal fun ShortVideoPosterPlayButton(
         contentAlignment = Alignment.Center,
     ) {
         VocAsyncImage(
-            model = R.mipmap.ic_video_play_button,
+            data = R.mipmap.ic_video_play_button,
             modifier = Modifier.size(15.dimen),
             contentScale = ContentScale.Fit
         )
@@ -97,15 +98,15 @@ internal fun ShortVideoPosterPlayButton(
 }
 
 @Composable
-public fun ShortVideoSharedInlinePlaybackPage(
+internal fun ShortVideoSharedInlinePlaybackPage(
     model: Any?,
     visible: Boolean,
     posterKey: String?,
     playbackState: PlaybackState,
     controller: VideoPlayerController,
     posterConfig: VideoPlayerPosterConfig,
-    layerKey: Long,
-    onPlaybackHostLayoutChanged: (ShortVideoInlinePlayerHostLayout?) -> Unit,
+    layerKey: IntOffset,
+    onPlaybackHostLayoutChanged: (ShortVideoInlinePlayerHostLayout) -> Unit,
     clickable: Boolean = false,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Fit,
@@ -114,14 +115,14 @@ public fun ShortVideoSharedInlinePlaybackPage(
     // The poster falls back to the model when posterKey is null. The presentation state may show
     // it only while visible and posterKey is not blank.
     val posterPresentation = rememberVideoPosterPresentationState(
-        poster = posterKey ?: model,
-        showPoster = visible && !posterKey.isNullOrBlank(),
+        key = posterKey ?: model,
+        visible = visible && !posterKey.isNullOrBlank(),
         playbackState = playbackState,
-        posterConfig = posterConfig,
+        config = posterConfig,
     )
     // A page that is not visible always shows its poster, whatever the presentation state says.
     val showPoster = if (visible) {
-        posterPresentation.showPoster
+        posterPresentation.posterVisible
     } else {
         true
     }
@@ -162,9 +163,9 @@ public fun ShortVideoSharedInlinePlaybackPage(
                             .clipToBounds()
                     },
                 )
-                .shortVideoInlinePlayerHost(
-                    layerKey = layerKey,
-                    onHostLayoutChanged = onPlaybackHostLayoutChanged,
+                .reportShortVideoInlinePlayerHostLayout(
+                    offset = layerKey,
+                    onLayoutChanged = onPlaybackHostLayoutChanged,
                 )
             Box(
                 modifier = hostModifier,
@@ -177,7 +178,7 @@ public fun ShortVideoSharedInlinePlaybackPage(
                 ShortVideoInlinePosterLayer(
                     model = model,
                     showPoster = showPoster,
-                    loading = posterPresentation.buffering,
+                    loading = posterPresentation.loadingVisible,
                     showPlayButton = posterPresentation.showPlayButton,
                     onPlayClick = onClick,
                     contentScale = contentScale,

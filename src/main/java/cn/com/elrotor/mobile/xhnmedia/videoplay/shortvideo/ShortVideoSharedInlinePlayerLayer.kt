@@ -22,7 +22,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 
 @OptIn(markerClass = [UnstableApi::class])
 @Composable
-fun ShortVideoSharedInlinePlayerLayer(
+internal fun ShortVideoSharedInlinePlayerLayer(
     viewModel: VideoViewModel?,
     overrideUrl: String?,
     playerState: VideoPlayerState,
@@ -71,11 +71,11 @@ fun ShortVideoSharedInlinePlayerLayer(
                 autoHideControlsWhenPlaying = true,
             ),
             fullScreenControlsConfig = VideoPlayerStandardVodFullScreenControlsConfig(
-                autoHideEnabled = true,
-                showBottomActionPanel = !safeViewModel.isLiveVideo(),
+                enabled = true,
+                allowSpeed = !safeViewModel.isLiveVideo(),
                 speedTextProvider = speedTextProvider,
                 showReplayButtonOnCompleted = false,
-                onReplayRequested = if (safeViewModel.isLiveVideo()) null else onReplay,
+                onSpeedClick = if (safeViewModel.isLiveVideo()) null else onReplay,
             ),
             posterConfig = posterConfig,
         )

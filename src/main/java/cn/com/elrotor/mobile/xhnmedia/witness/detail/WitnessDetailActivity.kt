@@ -50,7 +50,7 @@ class WitnessDetailActivity : BaseComposeActivity() {
      */
     private val playbackVisibilityState = ShortVideoPlaybackVisibilityState(
         initialVisible = true,
-        onCleanupRequested = ::pausePlayerForPageLifecycle
+        onPausePlayback = ::pausePlayerForPageLifecycle
     )
 
     private var videoPlayer: VideoPlayerController? = null
@@ -99,7 +99,7 @@ class WitnessDetailActivity : BaseComposeActivity() {
     private fun initPageState() {
         val parsedParams = WitnessDetailParams.fromIntent(
             intent = intent,
-            defaultBanShiPin = resources.getBoolean(cn.com.elrotor.mobile.common.R.bool.isBenShiPin)
+            ignoreUidFromIntent = resources.getBoolean(cn.com.elrotor.mobile.common.R.bool.isBenShiPin)
         )
         // With an empty video list, show a toast, finish, and return before any lateinit field is
         // assigned.
@@ -113,12 +113,9 @@ class WitnessDetailActivity : BaseComposeActivity() {
         invalidData = false
         pageState = WitnessDetailComposeState(parsedParams)
         pageActions = WitnessDetailComposeActionHandler(
-            pageState = pageState,
+            state = pageState,
             bridge = object : WitnessDetailComposeActionHandler.Bridge {
-                override val activity: WitnessDetailActivity
-                    get() = this@WitnessDetailActivity
-                override val context: Context
-                    get() = this@WitnessDetailActivity
+                override fun getContext(): Context = this@WitnessDetailActivity
 
                 override fun finish() {
                     this@WitnessDetailActivity.finish()
@@ -163,16 +160,16 @@ class WitnessDetailActivity : BaseComposeActivity() {
                 // The screen hands over its player through attachPlayerAction; the activity keeps
                 // it only to pause it on lifecycle and audio events.
                 WitnessDetailComposeScreen(
-                    pageState = pageState,
-                    onPageActivated = ::handlePlaybackPageActivated,
-                    onShouldLoadNext = { pageDataLoader.requestNextPageIfNeeded() },
+                    state = pageState,
+                    onPlaybackPageActivated = ::handlePlaybackPageActivated,
+                    onRequestNextPage = { pageDataLoader.requestNextPageIfNeeded() },
                     onDeleteClick = { pageActions.showDeleteDialog() },
-                    onAuthorClick = { pageActions.openAuthorPage(it) },
-                    onLikeClick = { pageActions.likeWitness(it) },
-                    onCommentClick = { pageActions.openCommentDialog(it) },
+                    onAvatarClick = { pageActions.openPersonalHomePage(it) },
+                    onLikeClick = { pageActions.onZanClicked(it) },
+                    onCommentClick = { pageActions.showComments(it) },
                     onShareClick = { pageActions.shareWitness(it) },
                     playbackVisibilityState = playbackVisibilityState,
-                    attachPlayerAction = { videoPlayer = it }
+                    onCurrentPlayerControllerChanged = { videoPlayer = it }
                 )
                 // 返回按钮
                 Image(
@@ -210,7 +207,7 @@ class WitnessDetailActivity : BaseComposeActivity() {
                     // Only a non-null removal result is passed on to the action handler.
                     pageState.removeById(it.id)
                         ?.let { removeResult ->
-                            pageActions.handleRemoveResult(removeResult)
+                            pageActions.onRemoveResult(removeResult)
                         }
                 }
             }
@@ -218,7 +215,7 @@ class WitnessDetailActivity : BaseComposeActivity() {
     }
 
     private fun handlePlaybackPageActivated(index: Int) {
-        pageActions.selectIndex(index)
+        pageActions.onIndexChanged(index)
     }
 
     private fun pausePlayerForPageLifecycle() {

@@ -12,7 +12,6 @@ import cn.com.elrotor.mobile.common.rxbusevent.WitnessDeleteEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.services.comment.CommentShowCallBack
 import cn.com.elrotor.mobile.common.views.ZanAnimPopupView
-import cn.com.elrotor.mobile.common.webview.javascriptinterface.NullSupplier
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.xhnmedia.witness.api.WitnessApi
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessCommentListDialog
@@ -111,7 +110,7 @@ class WitnessDetailComposeActionHandler(
             item.witnessId,
             item.classId.ifBlank { item.classIds },
             null,
-            NullSupplier(0)
+            { null }
         )
     }
 
@@ -133,7 +132,7 @@ class WitnessDetailComposeActionHandler(
                 model.witnessId,
                 BaseObserver(
                     null,
-                    object : MvvmNetworkObserver<VocBaseResponse>() {
+                    object : MvvmNetworkObserver<VocBaseResponse> {
                         override fun onSuccess(value: VocBaseResponse, msgCode: Boolean) {
                             bridge.showToast(value.message ?: "")
                             // This removes the index captured when the request started, not

@@ -78,7 +78,7 @@ class WitnessDetailComposeState(
         // A non-numeric count counts as 0, so "" becomes "1". The bean is updated too, so it
         // matches the list.
         val nextCount = (current.likeCount.toIntOrNull() ?: 0) + 1
-        current.witness.upvote = nextCount.toString()
+        current.source.upvote = nextCount.toString()
         // Replacing the element with a copy is what notifies the state list. Mutating the bean
         // alone would not recompose.
         items[index] = current.copy(
@@ -95,16 +95,16 @@ class WitnessDetailComposeState(
 
         val current = items[index]
         val nextCount = (current.commentCount.toIntOrNull() ?: 0) + 1
-        current.witness.comment = nextCount.toString()
+        current.source.comment = nextCount.toString()
         items[index] = current.copy(commentCount = nextCount.toString())
     }
 
     fun resetLoadMore() {
-        loadMoreState.reset(true)
+        loadMoreState.reset()
     }
 
     fun getLoadMorePage(): Int? {
-        return loadMoreState.nextPage(params.isSingle)
+        return if (loadMoreState.checkHasMore(params.isSingle)) loadMoreState.page else null
     }
 
     fun appendWitnesses(witnesses: List<Witness>) {
@@ -112,7 +112,7 @@ class WitnessDetailComposeState(
             items.addAll(witnesses.map { it.toWitnessDetailItemUiModel(showAuthor) })
         }
         // Called even for an empty page, so the load-more state sees it.
-        loadMoreState.onPageLoaded(witnesses.size, witnesses.size)
+        loadMoreState.finishPage(witnesses.size, witnesses.size)
     }
 
     fun removeById(witnessId: String?): WitnessDetailRemoveResult? {

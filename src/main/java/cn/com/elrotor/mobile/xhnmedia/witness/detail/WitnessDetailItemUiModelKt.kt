@@ -57,6 +57,6 @@ fun Witness.toVideoPackage(): VideoPackage {
             width = 0
             height = 0
         }
-        videoList = listOf(video)
+        videoList = arrayListOf(video)
     }
 }

@@ -63,7 +63,7 @@ internal class UpdateMessageTypeReadStatusModel(val iBaseModelListener: IBaseMod
         refresh()
     }
 
-    override suspend fun fetchData() {
+    override suspend fun load() {
         // When logged out, no request is sent. Neither `onDataLoaded` nor `handleError` runs from
         // this path.
         if (!SharedPreferencesTools.isLogin()) {
@@ -82,11 +82,11 @@ internal class UpdateMessageTypeReadStatusModel(val iBaseModelListener: IBaseMod
             .subscribe(BaseObserver(this, this))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
-    override fun onDataLoaded(t: VocBaseResponse, isRefresh: Boolean) {
+    override fun onSuccess(t: VocBaseResponse, isRefresh: Boolean) {
         // The raw response and the listener's payload are the same object.
         notifyResultToListener(t, t, isRefresh)
     }

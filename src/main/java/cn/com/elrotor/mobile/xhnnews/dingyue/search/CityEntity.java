@@ -24,7 +24,7 @@ public class CityEntity implements IndexableEntity {
      * until something sets it.
      */
     @Override
-    public void a(String target) {
+    public void setFieldPinyinIndexBy(String target) {
         this.pinyin = target;
     }
 
@@ -37,7 +37,7 @@ public class CityEntity implements IndexableEntity {
     }
 
     @Override
-    public void b(String field) {
+    public void setFieldIndexBy(String field) {
         this.name = field;
     }
 

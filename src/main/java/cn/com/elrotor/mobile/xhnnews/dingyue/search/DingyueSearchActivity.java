@@ -73,7 +73,7 @@ public class DingyueSearchActivity extends BaseSlideBackActivity implements View
                 searchFragment.showCities(cityList);
             }
         });
-        binding.recyclerView.y();
+        binding.recyclerView.setOverlayStyle_Center();
         indexableAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CityEntity>() {
             @Override
             public void onItemClick(View v, int originalPosition, int currentPosition, CityEntity entity) {
@@ -95,9 +95,9 @@ public class DingyueSearchActivity extends BaseSlideBackActivity implements View
         // The build flag picks which subscription table the entries come from. Both tables are
         // read as Dingyue_list_base.
         if (ComposeBaseApplication.isSpecialBuild) {
-            class_list_result.addAll(NewsDBHelper.getInstance(this).getDao(Dingyue_list_xhn.class).queryForAll());
+            class_list_result.addAll(NewsDBHelper.getInstance(this).getRuntimeExceptionDao(Dingyue_list_xhn.class).queryForAll());
         } else {
-            class_list_result.addAll(NewsDBHelper.getInstance(this).getDao(Dingyue_list.class).queryForAll());
+            class_list_result.addAll(NewsDBHelper.getInstance(this).getRuntimeExceptionDao(Dingyue_list.class).queryForAll());
         }
 
         for (Dingyue_list_base model : class_list_result) {
@@ -170,7 +170,7 @@ public class DingyueSearchActivity extends BaseSlideBackActivity implements View
         // The layout is inflated without a parent, bound, and then set as content, so binding
         // holds the views actually shown.
         View layoutView = getLayoutInflater().inflate(R.layout.activity_dingyue_search,null,false);
-        binding = DataBindingUtil.a(layoutView);
+        binding = DataBindingUtil.bind(layoutView);
         setContentView(layoutView);
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, binding.topBar);
         init();

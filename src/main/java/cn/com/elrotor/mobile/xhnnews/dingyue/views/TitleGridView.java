@@ -80,7 +80,7 @@ public class TitleGridView extends LinearLayout implements IView<BaseViewModel> 
         binding.titleText.setText(gridViewModel.title + ComposeBaseApplication.instance.getString(R.string.channel));
         // Each call builds a new adapter over the model's list. Edit state and any pending removal
         // from the previous adapter are dropped.
-        binding.gridView.setAdapter(new OtherAdapter(context, gridViewModel.items));
+        binding.gridView.setAdapter(new OtherAdapter(context, gridViewModel.columns));
     }
 
     @Override

@@ -3,7 +3,9 @@ package cn.com.elrotor.mobile.xhnnews.main.news
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
 import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_base
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
@@ -28,9 +30,9 @@ object NewsSubscribeModel {
             .sortedWith(compareByDescending<Dingyue_list_xhn> { it.pinned }.thenBy { it.orders })
             .toMutableList()
 
-    /** 一个分类下的全部频道 */
+    /** 一个分类下未订阅的频道（订阅页“我的频道”以外的格子） */
     fun getColumnsByCategory(category: String?): MutableList<Dingyue_list_xhn> =
-        dao().queryForEq("categoryName", category).sortedBy { it.orders }.toMutableList()
+        dao().queryForEq("categoryName", category).filter { it.isSubscribed == 0 }.sortedBy { it.orders }.toMutableList()
 
     /**
      * 改变一个频道的订阅状态（调用方已改好 isSubscribed）。返回 -1：必须订阅的频道不能取消；
@@ -111,6 +113,11 @@ object NewsSubscribeModel {
                 column.isNew = if (firstLoad) 0 else 1
             }
             dao.createOrUpdate(column)
+        }
+        // 非特别版的频道搜索（DingyueSearchActivity）查的是 Dingyue_list 表：频道也写一份进去
+        if (!ComposeBaseApplication.isSpecialBuild) {
+            val listDao = NewsDBHelper.getInstance(ComposeBaseApplication.instance).getRuntimeExceptionDao<RuntimeExceptionDao<Dingyue_list, String>, Dingyue_list>(Dingyue_list::class.java)
+            data.columns.orEmpty().forEach { listDao.createOrUpdate(GsonUtils.fromJson(GsonUtils.toJson(it), Dingyue_list::class.java)) }
         }
         data.categories?.let { SharedPreferencesTools.setColumnCategories(it.toTypedArray()) }
         return true

@@ -152,7 +152,7 @@ public class ServiceFragment extends BaseMvpFragment<IServicesPresenter>
         pagerAdapter = new fragmentAdapter(getChildFragmentManager(), subFragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
-        refreshLayout.R(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -334,11 +334,11 @@ public class ServiceFragment extends BaseMvpFragment<IServicesPresenter>
         tipsHelper.hideLoading();
         isShangla = false;
         isXiala = false;
-        if (refreshLayout != null && refreshLayout.b0()) {
-            refreshLayout.B();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout != null && refreshLayout.isLoading()) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -423,15 +423,15 @@ public class ServiceFragment extends BaseMvpFragment<IServicesPresenter>
     public final void initActionBar() {
         ActionBarParams actionBarParams = new ActionBarParams();
         if (ComposeBaseApplication.isSpecialBuild) {
-            actionBarParams.configArrayId = R.array.action_bar_config_for_other_tabs_xhn;
+            actionBarParams.configArrayRes = R.array.action_bar_config_for_other_tabs_xhn;
         } else {
-            actionBarParams.configArrayId = R.array.action_bar_config_for_other_tabs;
+            actionBarParams.configArrayRes = R.array.action_bar_config_for_other_tabs;
         }
         // The title comes from the "title" argument first and is replaced below when fragmentTitle
         // is non-empty.
         actionBarParams.title.setValue(getArguments().getString("title"));
         if (getResources().getBoolean(R.bool.is_show_other_topbar_bg)) {
-            actionBarParams.backgroundId = R.drawable.other_topbar_bg;
+            actionBarParams.backgroundRes = R.drawable.other_topbar_bg;
         }
         if(!TextUtils.isEmpty(fragmentTitle)) {
             actionBarParams.title.setValue(fragmentTitle);

@@ -92,12 +92,12 @@ public class TouSuFragment extends BaseFragment implements View.OnClickListener 
         hideLoading();
         isShangla=false;
         isXiala=false;
-        if (null != refreshLayout && refreshLayout.b0()) {
-            refreshLayout.B();
+        if (null != refreshLayout && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
 
         if (null != refreshLayout && refreshLayout.isLoading()) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -129,8 +129,8 @@ public class TouSuFragment extends BaseFragment implements View.OnClickListener 
     private void initRefresh(){
         if (refreshLayout != null) {
             refreshLayout.setBackgroundColor(mContext.getResources().getColor(R.color.refresh_bg_color));
-            refreshLayout.R(true);
-            refreshLayout.k0(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
 
             // Pull-down resets to the first page and drops the current items. This means the next
             // success records lastTime again.
@@ -158,7 +158,7 @@ public class TouSuFragment extends BaseFragment implements View.OnClickListener 
         recyclerView.setLayoutManager(layoutManager);
 
         refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.mSmartRefreshLayout);
-        refreshLayout.R(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

@@ -59,6 +59,8 @@ public class VideoViewModel extends BaseViewModel implements Serializable {
     public boolean isTwoComposableInOneColumn;
     public VideoPackage videoPackage = new VideoPackage();
     public LivePackage livePackage = new LivePackage();
+    /** The account (本客) that published the video. */
+    public Media media = new Media();
     public CommonBottomViewModel commonBottomViewModel;
     /** Whether the item is among the favourites (see checkShoucang). */
     public transient MutableState<Boolean> shoucangStatus =
@@ -102,5 +104,10 @@ public class VideoViewModel extends BaseViewModel implements Serializable {
         public String cover = "";
         public String title = "";
         public int status;
+    }
+
+    /** The publishing account of a video. */
+    public static class Media implements Serializable {
+        public String account_id = "";
     }
 }

@@ -25,6 +25,8 @@ object AppPointsInfo : MvvmBaseModel<AppPointsInfoResponseData, AppPointsInfoRes
     isPaging = false,
 ), PointsInterceptor.RequestCallback {
     @JvmField
+    val instance = this
+    @JvmField
     val ruleIdOne = "1"
     @JvmField
     val ruleIdTwo = "2"

@@ -23,6 +23,8 @@ import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
 
 object TodaySign : MvvmBaseModel<TodaySignResponseData, TodaySignResponseData>(false, null, null) {
+    @JvmField
+    val instance = this
     private var signState: MutableState<Boolean> = mutableStateOf<Boolean>(false)
     fun getSignState(): MutableState<Boolean> = signState
     /**
@@ -37,7 +39,7 @@ object TodaySign : MvvmBaseModel<TodaySignResponseData, TodaySignResponseData>(f
      * Does nothing when user growth is disabled or no one is logged in. signState and listeners
      * are then left as they were.
      */
-    override suspend fun requestTodaySign() {
+    override suspend fun load() {
         if ((AppInfoManager.isUserGrowEnabled()) &&
             (SharedPreferencesTools.isLogin())
         ) {
@@ -97,7 +99,7 @@ object TodaySign : MvvmBaseModel<TodaySignResponseData, TodaySignResponseData>(f
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
         refresh()
-        if (loginEvent.isLoggedIn) {
+        if (loginEvent.isLogin) {
             if (AppPointsInfo.hasRule(AppPointsInfo.ruleIdOne)) {
                 PointsApiUtil.addPoints(AppPointsInfo.ruleIdOne)
             }

@@ -16,11 +16,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -118,15 +120,15 @@ class AudioChannelActivity : BaseComposeActivity(){
                         .clickable {
                             finish()
                         },
-                    contentScale = ContentScale.f
+                    contentScale = ContentScale.Fit
                 )
                 VocText(
                     modifier = Modifier,
                     text = "",
-                    fontWeight = FontWeight.s,
+                    fontWeight = FontWeight.Bold,
                     fontSize = 15.scaledSp(),
-                    color = Color.c,
-                    textAlign = TextAlign.e
+                    color = Color.Black,
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -138,8 +140,8 @@ class AudioChannelActivity : BaseComposeActivity(){
         val status = viewModel.viewStatus
         TipsComposable(
             viewStatus = status,
-            retryAction = { viewModel.refresh() },
-            emptyTipsText = { viewModel.tipsText}
+            onRetry = { viewModel.refresh() },
+            error = { viewModel.tipsText}
         ) {
             SwipeRefreshLayout(
                 isRefreshing = viewModel.isRefreshing() ,
@@ -166,7 +168,7 @@ class AudioChannelActivity : BaseComposeActivity(){
         val listState = rememberLazyListState()
         LazyColumn(modifier = Modifier
             .fillMaxSize()
-            .background(Color.g),
+            .background(Color.White),
             state = listState)
         {
             // The header image and the count and play-all row appear only once the channel detail
@@ -174,21 +176,21 @@ class AudioChannelActivity : BaseComposeActivity(){
             if (model != null) {
                 item {
                     Box(modifier = Modifier.fillMaxWidth().height(147.scaledDp())) {
-                        VocAsyncImage(imageId = R.mipmap.ic_audio_chanel_detail_bg, contentScale = ContentScale.h, modifier = Modifier.fillMaxSize())
-                        VocAsyncImage(imageId = R.mipmap.ic_audio_detail_juxing, contentScale = ContentScale.h, modifier = Modifier
+                        VocAsyncImage(data = R.mipmap.ic_audio_chanel_detail_bg, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
+                        VocAsyncImage(data = R.mipmap.ic_audio_detail_juxing, contentScale = ContentScale.Crop, modifier = Modifier
                             .padding(start = 29.scaledDp(), top = 35.scaledDp(), bottom = 29.scaledDp())
                             .width(87.scaledDp())
                             .height(83.scaledDp()))
                         Row(modifier = Modifier.fillMaxSize()
                                     .padding(start = 19.scaledDp(), top = 26.scaledDp(), end = 13.scaledDp())){
-                            VocAsyncImage(imageId = model.imageUrl, contentScale = ContentScale.h, isCircle = true, modifier = Modifier.width(92.scaledDp()).height(92.scaledDp()))
+                            VocAsyncImage(data = model.imageUrl, contentScale = ContentScale.Crop, modifier = Modifier.clip(CircleShape).width(92.scaledDp()).height(92.scaledDp()))
                             Box(modifier = Modifier.fillMaxHeight().weight(1f)){
                                 VocText(text = model.title,
                                         modifier = Modifier.padding(start = 11.scaledDp(),end = 13.scaledDp(),top = 13.scaledDp()),
-                                        color = Color.c, fontSize = 17.scaledSp(),fontWeight = FontWeight.s,maxLines = 1, overflow = TextOverflow.d)
+                                        color = Color.Black, fontSize = 17.scaledSp(),fontWeight = FontWeight.Bold,maxLines = 1, overflow = TextOverflow.Ellipsis)
                                 VocText(text = model.description,
                                         modifier = Modifier.padding(start = 11.scaledDp(),top = 42.scaledDp()),
-                                        color = "#727272".toColor(), fontSize = 11.scaledSp(),lineHeight = 13.scaledSp(),maxLines = 2,overflow = TextOverflow.d)
+                                        color = "#727272".toColor(), fontSize = 11.scaledSp(),lineHeight = 13.scaledSp(),maxLines = 2,overflow = TextOverflow.Ellipsis)
                             }
                         }
                     }
@@ -201,7 +203,7 @@ class AudioChannelActivity : BaseComposeActivity(){
                             VocText(text = "条", color = "#8F8F8F".toColor(),fontSize = 9.scaledSp())
                         }
                         // plays the whole channel list
-                        VocAsyncImage(imageId = R.mipmap.ic_media_audio_one_click,
+                        VocAsyncImage(data = R.mipmap.ic_media_audio_one_click,
                                 modifier = Modifier
                                         .width(67.scaledDp())
                                         .height(18.scaledDp())
@@ -252,7 +254,7 @@ class AudioChannelActivity : BaseComposeActivity(){
                             fontSize = 14.scaledSp(),
                             lineHeight = 18.scaledSp(),
                             maxLines = 2,
-                            overflow = TextOverflow.d,
+                            overflow = TextOverflow.Ellipsis,
                             modifier = Modifier.padding(top = 9.scaledDp()))
                     Row(modifier = Modifier
                         .padding(top = 8.scaledDp(), bottom = 12.scaledDp())
@@ -261,7 +263,7 @@ class AudioChannelActivity : BaseComposeActivity(){
                         // The clock icon and formatted duration are shown only for a positive
                         // duration, so zero or negative values hide both.
                         if(item.duration > 0){
-                            VocAsyncImage(imageId = R.mipmap.ic_audio_channel_list_time,
+                            VocAsyncImage(data = R.mipmap.ic_audio_channel_list_time,
                                     modifier = Modifier
                                             .padding(end = 3.scaledDp())
                                             .size(9.scaledDp())
@@ -271,8 +273,8 @@ class AudioChannelActivity : BaseComposeActivity(){
                         // The weight lets the publish time take all width left after the optional
                         // duration, so its position does not depend on whether the duration is
                         // shown.
-                        VocText(text = DateUtil.getTimeAgoLimit24HoursToAudio(item.publishTime),
-                                textAlign = TextAlign.h,
+                        VocText(text = DateUtil.formatTime(item.publishTime),
+                                textAlign = TextAlign.End,
                                 color = "#8F8F8F".toColor(),
                                 fontSize = 9.scaledSp(),
                                 modifier = Modifier.weight(1f))

@@ -37,9 +37,9 @@ class WitnessCommentEditDialog {
      */
     private fun setUp(context: Context, editView: WitnessCommentEditView): BasePopupView {
         val builder = XPopup.Builder(context).apply {
-            popupInfo.o = true
-            popupInfo.J = true
-            popupInfo.d = true
+            popupInfo.autoOpenSoftInput = true
+            popupInfo.isDestroyOnDismiss = true
+            popupInfo.hasShadowBg = true
         }
         // The builder is never used to show anything, so its settings reach the view only through
         // this assignment.

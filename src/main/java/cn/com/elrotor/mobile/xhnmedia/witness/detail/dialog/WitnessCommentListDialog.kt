@@ -20,20 +20,20 @@ class WitnessCommentListDialog {
         listView = WitnessCommentListPopupView(context, witnessId)
 
         val builder = XPopup.Builder(context).apply {
-            popupInfo.p = object : SimpleCallback() {
-                override fun c(popupView: BasePopupView?) {
+            popupInfo.xPopupCallback = object : SimpleCallback() {
+                override fun onShow(popupView: BasePopupView?) {
                     callback.onShow()
                 }
 
-                override fun h(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                     callback.dismiss()
                 }
             }
             // These are the same three settings as in the other constructor, so change both
             // together.
-            popupInfo.q = false
-            popupInfo.J = true
-            popupInfo.d = false
+            popupInfo.isRequestFocus = false
+            popupInfo.isDestroyOnDismiss = true
+            popupInfo.hasShadowBg = false
         }
 
         listView.popupInfo = builder.popupInfo
@@ -50,9 +50,9 @@ class WitnessCommentListDialog {
         listView = WitnessCommentListPopupView(context, witnessId, commentId, scrollToCommentInputDialog)
 
         val builder = XPopup.Builder(context).apply {
-            popupInfo.q = false
-            popupInfo.J = true
-            popupInfo.d = false
+            popupInfo.isRequestFocus = false
+            popupInfo.isDestroyOnDismiss = true
+            popupInfo.hasShadowBg = false
         }
 
         listView.popupInfo = builder.popupInfo

@@ -98,24 +98,24 @@ class WitnessCommentListPopupView : BottomPopupView {
             val comments = commentPackage.data!!.list!!.data
             if (comments.size > 0) {
                 if (page <= 1) {
-                    adapter.J1(comments)
+                    adapter.setNewData(comments)
                     // A first page with fewer than 10 rows is taken as the whole list, so no
                     // further pages are expected.
                     if (comments.size < 10) {
-                        adapter.v1(false)
+                        adapter.loadMoreEnd(false)
                     }
                 } else {
-                    adapter.D(comments)
+                    adapter.addData(comments)
                     // A later page with fewer than 10 rows is treated as the last one.
                     if (comments.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        adapter.v1(false)
+                        adapter.loadMoreEnd(false)
                     }
                 }
             } else {
                 // An empty response shows the empty tip only when nothing is listed yet. Otherwise
                 // it just toasts.
-                if (adapter.A.size <= 0) {
+                if (adapter.data.size <= 0) {
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 } else {
                     if (page <= 1) {
@@ -124,28 +124,28 @@ class WitnessCommentListPopupView : BottomPopupView {
                         MyToast.show(context, "没有更多了！")
                     }
                 }
-                adapter.v1(false)
+                adapter.loadMoreEnd(false)
             }
-            if (adapter.c) {
-                adapter.V0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
 
         override fun onFailure(e: ResponseThrowable) {
-            if (adapter.c) {
-                adapter.V0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
             // The application context is used for this toast rather than the popup's context.
             MyToast.show(ComposeBaseApplication.instance, e.message)
-            tipsHelper.showError(adapter.A.size <= 0, e.message)
+            tipsHelper.showError(adapter.data.size <= 0, e.message)
             // A later page that failed rolls page back, so the next scroll asks for the same page
             // again. For example, page 3 fails, page returns to 2, and the next loadNextPage
             // requests 3 again.
             if (page > 1) {
                 page--
-                adapter.Y0()
+                adapter.loadMoreFail()
             }
         }
     }
@@ -161,19 +161,19 @@ class WitnessCommentListPopupView : BottomPopupView {
             }
             if (replies.size > 0) {
                 if (page <= 1) {
-                    adapter.J1(replies)
+                    adapter.setNewData(replies)
                     if (replies.size < 10) {
-                        adapter.v1(false)
+                        adapter.loadMoreEnd(false)
                     }
                 } else {
-                    adapter.D(replies)
+                    adapter.addData(replies)
                     if (replies.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        adapter.v1(false)
+                        adapter.loadMoreEnd(false)
                     }
                 }
             } else {
-                if (adapter.A.size <= 0) {
+                if (adapter.data.size <= 0) {
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 } else {
                     if (page <= 1) {
@@ -182,23 +182,23 @@ class WitnessCommentListPopupView : BottomPopupView {
                         MyToast.show(context, "没有更多了！")
                     }
                 }
-                adapter.v1(false)
+                adapter.loadMoreEnd(false)
             }
-            if (adapter.c) {
-                adapter.V0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
 
         override fun onFailure(e: ResponseThrowable) {
             MyToast.show(ComposeBaseApplication.instance, e.message)
-            tipsHelper.showError(adapter.A.size <= 0, e.message)
+            tipsHelper.showError(adapter.data.size <= 0, e.message)
             if (page > 1) {
                 page--
-                adapter.Y0()
+                adapter.loadMoreFail()
             }
-            if (adapter.c) {
-                adapter.V0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
@@ -207,7 +207,7 @@ class WitnessCommentListPopupView : BottomPopupView {
         /**
          * 调用接口提交评论
          */
-        override fun addComment(content: String) {
+        override fun onComment(content: String) {
             WitnessDetailApi.submitComment(witnessId, content, BaseObserver(null, object : MvvmNetworkObserver<VocBaseResponse> {
                 override fun onSuccess(value: VocBaseResponse, fromCache: Boolean) {
                     // After a post succeeds, the list reloads from page 1 with the loading tip.
@@ -233,7 +233,7 @@ class WitnessCommentListPopupView : BottomPopupView {
         /**
          * 调用接口提交评论
          */
-        override fun addComment(content: String) {
+        override fun onComment(content: String) {
             WitnessDetailApi.submitReply(witnessId, replyId, content, BaseObserver(null, object : MvvmNetworkObserver<VocBaseResponse> {
                 override fun onSuccess(value: VocBaseResponse, fromCache: Boolean) {
                     // After a reply is posted, the list reloads from page 1 as well, in the
@@ -368,8 +368,8 @@ class WitnessCommentListPopupView : BottomPopupView {
             })
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter.S1({ loadNextPage() }, recyclerView)
-        adapter.i = { quickAdapter, view, position -> onItemChildClick(quickAdapter, view, position) }
+        adapter.setOnLoadMoreListener({ loadNextPage() }, recyclerView)
+        adapter.setOnItemChildClickListener { quickAdapter, view, position -> onItemChildClick(quickAdapter, view, position) }
         recyclerView.adapter = adapter
     }
 
@@ -404,7 +404,7 @@ class WitnessCommentListPopupView : BottomPopupView {
      * initTips and initAdapter must run before loadComments. The network callbacks use the
      * lateinit tipsHelper and adapter, which throw if they are read before they are set.
      */
-    override fun V() {
+    override fun onCreate() {
         bindButtons();
         initTips();
         initAdapter();
@@ -428,14 +428,14 @@ class WitnessCommentListPopupView : BottomPopupView {
     fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // Every row in the adapter is expected to be a CommentDataBean. Any other type fails the
         // cast.
-        val comment = adapter.g0()[position] as WitnessCommentPackage.CommentDataBean
+        val comment = adapter.data[position] as WitnessCommentPackage.CommentDataBean
         if (view?.id == R.id.btn_comment) {
             replyId = comment.id
             showReplyEditor(comment.userName)
         } else if (view?.id == R.id.btn_zan) {
             replyId = comment.id
             // No like request is sent when the tapped row's like view can't be found.
-            val clickedLikeView = this.adapter.I0(position, R.id.btn_zan)
+            val clickedLikeView = this.adapter.getViewByPosition(position, R.id.btn_zan)
             if (clickedLikeView != null) {
                 WitnessDetailApi.likeComment(witnessId, comment.id, BaseObserver(null, AddZanCallBack(comment, clickedLikeView)))
             }

@@ -19,8 +19,8 @@ class WitnessContentDialog {
             // The builder only supplies settings. The popup is created and shown right here, and
             // no reference is kept to dismiss it later.
             val builder = XPopup.Builder(context).apply {
-                popupInfo.J = true
-                popupInfo.d = false
+                popupInfo.isDestroyOnDismiss = true
+                popupInfo.hasShadowBg = false
             }
             WitnessContentPopupView(context, title, content).apply {
                 popupInfo = builder.popupInfo

@@ -21,7 +21,7 @@ class WitnessZanModel(iBaseModelListener: IBaseModelListener<VocBaseResponse>) :
     @JvmField
     var witnessId: String? = null
 
-    override suspend fun submitZan() {
+    override suspend fun load() {
         // The common params are cast to a HashMap so the request fields can be added to them.
         val params = ApixhncloudApi.getCommonParams() as HashMap<String, String>
         // A null witnessId is sent as an empty id.

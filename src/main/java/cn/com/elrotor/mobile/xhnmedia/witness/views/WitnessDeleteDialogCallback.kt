@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.xhnmedia.witness.views
+
+/** The confirmed delete of WitnessDeleteDialog. */
+fun interface WitnessDeleteDialogCallback {
+    fun onClick()
+}

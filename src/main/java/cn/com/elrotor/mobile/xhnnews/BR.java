@@ -1,0 +1,10 @@
+package cn.com.elrotor.mobile.xhnnews;
+
+/**
+ * Data binding variable ids of this module (written by hand; see /tmp/views/BINDING.md).
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int viewModel = 1;
+}

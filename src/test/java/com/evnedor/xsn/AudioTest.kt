@@ -1,0 +1,55 @@
+package com.evnedor.xsn
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.xhnmedia.mediacompose.audio.chanel.AudioChannelActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Audio listening: the audio channel page and the app's audio player service, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AudioTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    /** The app's one audio player outlives the test (static state): free it. */
+    @After
+    fun releasePlayer() = SPIInstance.audioPlayerService!!.release()
+
+    private fun openChannel(id: String) = driver.start(
+        Intent(ApplicationProvider.getApplicationContext(), AudioChannelActivity::class.java).putExtra("channelId", id)
+    )
+
+    // --- audio channel (job 47) ---
+
+    @Test
+    fun aChannelListsItsAudiosAndPlaysTheTappedOneThroughThePlayerService() {
+        openChannel("ch1").waitFor { "湖南新闻联播 | 长株潭都市圈建设迈出新步伐" in driver.texts() }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "湖南新闻联播" in texts && "12" in texts)
+        assertTrue(texts.toString(), "每天一刻钟，听懂湖南大事。湖南广播电视台新闻中心出品。" in texts)
+        assertTrue(texts.toString(), "15:12" in texts)
+        // tapping an audio hands the channel's list to the player, from that audio on; the stand-in
+        // holds no audio files, so the player reports that it can't load it
+        driver.tap("湖南新闻联播 | 省两会胜利闭幕")
+            .waitFor { ShadowToast.getTextOfLatestToast() == "资源加载失败，请检查网络连接" }
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("audio/file/a102.mp3") })
+        assertEquals("资源加载失败，请检查网络连接", ShadowToast.getTextOfLatestToast())
+        assertFalse(SPIInstance.audioPlayerService!!.isPlaying())
+    }
+
+    @Test
+    fun aChannelWithoutAudiosSaysSo() {
+        openChannel("ch2").waitFor { "暂无内容" in driver.texts() }
+        assertTrue(driver.texts().toString(), "暂无内容" in driver.texts())
+        assertTrue(driver.server.requests.contains("audio/getChannelAudioList?channelId=ch2&page=1"))
+    }
+}

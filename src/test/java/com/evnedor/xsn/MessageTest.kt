@@ -1,0 +1,90 @@
+package com.evnedor.xsn
+
+import android.widget.EditText
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.loginutil.R
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.services.IMessageService
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.xhnmessage.home.MessageTypeActivity
+import cn.com.elrotor.mobile.xhnmessage.mycomment.CommentReplyListActivity
+import cn.com.elrotor.mobile.xhnmessage.sysmessage.SYSMessageListActivity
+import cn.com.elrotor.mobile.xhnmessage.tougao.TougaoListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The message centre (job 63), against the stand-in's stubs/server/data/messages.json. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    /** The message service as the personal centre gets it. */
+    private val messageService get() = VocServiceLoader.load(IMessageService::class.java)
+
+    /** Logs in as 湘江边的读者 (uid 10001) through the login screen. */
+    private fun logIn() {
+        driver.start()
+        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
+        SPIInstance.loginService.startLogin(driver.activity)
+        driver.idle()
+        driver.activity.findViewById<EditText>(R.id.login_username).setText("13800138000")
+        driver.activity.findViewById<EditText>(R.id.login_password).setText("Xw123456")
+        driver.activity.findViewById<android.view.View>(R.id.login).performClick()
+        driver.idle()
+        driver.tap("同意并继续")
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        driver.idle()
+    }
+
+    @Test
+    fun theMessageCentreOpensTheUsersSubmissions() {
+        logIn()
+        messageService.openMessageTypeList()
+        driver.idle()
+        driver.waitFor(30_000) { driver.activity is MessageTypeActivity && driver.texts().contains("我的投稿") }
+        var texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("官方消息", "我的投稿", "回复我的", "赞了我的")))
+        // the newest submission message is the type's summary
+        assertTrue(texts.toString(), texts.contains("您的投稿《橘子洲头看烟花》正在审核"))
+
+        driver.tap("我的投稿")
+        driver.waitFor(30_000) { driver.activity is TougaoListActivity && driver.texts().contains("您的投稿《湘江夜景》已被采用") }
+        assertTrue(driver.activity is TougaoListActivity)
+        texts = driver.texts()
+        assertTrue(texts.contains("您的投稿《橘子洲头看烟花》正在审核"))
+        // 李明's submission is not 10001's
+        assertFalse(texts.contains("您的投稿《岳麓山秋色》已被采用"))
+        assertTrue(driver.server.requests.any { it.contains("message/getMessageList") && it.contains("message_type_id=4") })
+    }
+
+    @Test
+    fun systemMessagesAreShownNewestFirstWithoutALogin() {
+        driver.start()
+        messageService.handleMessage("5", null, "官方消息", "0", false)
+        driver.idle()
+        driver.waitFor(30_000) { driver.activity is SYSMessageListActivity && driver.texts().contains("关于系统维护的公告") }
+        val titles = driver.texts().filter { it in listOf("关于系统维护的公告", "“我为家乡代言”征文活动开始啦", "新湖南客户端全新改版上线") }
+        assertEquals(listOf("关于系统维护的公告", "“我为家乡代言”征文活动开始啦", "新湖南客户端全新改版上线"), titles)
+        assertTrue(driver.server.requests.any { it.contains("message/getMessageList") && it.contains("message_type_id=5") })
+    }
+
+    @Test
+    fun repliesShowWhoRepliedToWhichOfMyComments() {
+        driver.start()
+        messageService.handleMessage("2", null, "回复我的", "0", false)
+        driver.idle()
+        driver.waitFor(30_000) { driver.activity is CommentReplyListActivity && driver.texts().any { it.startsWith("麓山居士：") } }
+        val texts = driver.texts()
+        assertTrue(texts.contains("麓山居士：说得对，成果转化最关键。"))
+        assertTrue(texts.contains("为家乡的科技进步点赞！"))
+        // the request is signed for this device
+        assertTrue(driver.server.requests.any { it.contains("comment/getReplyList") && it.contains("hash=") })
+    }
+}

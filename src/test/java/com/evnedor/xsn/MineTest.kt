@@ -1,0 +1,90 @@
+package com.evnedor.xsn
+
+import android.widget.EditText
+import cn.com.elrotor.loginutil.R
+import cn.com.elrotor.loginutil.activity.LoginActivity
+import cn.com.elrotor.loginutil.activity.UserManagementActivity
+import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The 我的 tab (PersonalCenterFragment, handed out by the login service) and the screens it opens. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private fun mineTab(): AppDriver =
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("我的")
+
+    /** Logs in from the 我的 tab with a user of the stand-in (stubs/server/data/users.json). */
+    private fun logInFromTheTab() {
+        driver.tap("登录/注册")
+        val login = driver.activity as LoginActivity
+        login.agreementImage.isSelected = true
+        login.findViewById<EditText>(R.id.login_username).setText("13800138000")
+        login.findViewById<EditText>(R.id.login_password).setText("Xw123456")
+        login.findViewById<android.view.View>(R.id.login).performClick()
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() && driver.activity !is LoginActivity }
+    }
+
+    private fun usergrow() = driver.server.json("usergrow").asJsonObject
+
+    @Test
+    fun loggedOutTheTabOffersLoginAndShowsTheServersSections() {
+        mineTab().waitFor(30_000) { "积分商城" in driver.texts() }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "登录/注册" in texts)
+        assertFalse(texts.toString(), "湘江边的读者" in texts)
+        // the two grids are the first two sections of the app's configuration
+        assertTrue(texts.containsAll(listOf("常用功能", "阅读历史", "我的报料", "更多服务", "湘问投诉", "办事指南")))
+        assertTrue(driver.server.requests.any { it.endsWith("user/getPersonalSections") })
+    }
+
+    @Test
+    fun afterLoggingInTheTabShowsTheUserAndOpensAccountManagement() {
+        mineTab()
+        logInFromTheTab()
+        // logging in earns the daily-login points (rule 1 of the points config)
+        driver.waitFor(30_000) { usergrow().getAsJsonArray("awards").size() > 0 }
+        // back from the login page the tab resumes (the driver leaves the page under a new one running:
+        // leave the app and come back), which asks for the user's profile and points again
+        driver.home()
+        // registered 2024-03-18: whole days since then
+        val days = (System.currentTimeMillis() / 1000 - 1710724320L) / 86400
+        val points = usergrow().getAsJsonObject("points").get("10001").asInt
+        assertEquals(120 + 5, points)
+        driver.waitFor(30_000) { "资讯客户端已陪伴你${days}天" in driver.texts() && "积分$points" in driver.texts() }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "湘江边的读者" in texts)
+        assertFalse("登录/注册" in texts)
+        assertTrue(texts.toString(), "资讯客户端已陪伴你${days}天" in texts)
+        // points are on for this app: the user's points from the user-growth server
+        assertTrue(texts.toString(), "积分$points" in texts)
+
+        driver.tap("账号管理")
+        assertTrue(driver.activity is UserManagementActivity)
+        assertTrue(driver.texts().containsAll(listOf("湘江边的读者", "13800138000")))
+        driver.tap("退出登录")
+        assertFalse(SharedPreferencesTools.isLogin())
+        driver.waitFor(10_000) { "登录/注册" in driver.texts() }
+        assertTrue(driver.texts().toString(), "登录/注册" in driver.texts())
+    }
+
+    @Test
+    fun todaysSignInIsAskedOfTheServerForTheLoggedInUser() {
+        mineTab()
+        driver.server.json("usergrow").asJsonObject.getAsJsonObject("signs")
+            .add("10001", com.google.gson.JsonArray().apply { add(java.time.LocalDate.now().toString()) })
+        logInFromTheTab()
+        driver.waitFor(30_000) { TodaySign.getSignState().value }
+        assertTrue(TodaySign.getSignState().value)
+        assertTrue(driver.server.requests.any { it.contains("usergrow/getTodaySign") })
+    }
+}

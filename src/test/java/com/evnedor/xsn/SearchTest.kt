@@ -1,0 +1,89 @@
+package com.evnedor.xsn
+
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import cn.com.elrotor.mobile.common.actionbar.composables.openSearch
+import cn.com.elrotor.mobile.common.basicdata.hotsearch.HotSearchInstance
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.xhnsearch.R
+import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Search (job 53), against the stand-in's news, complaints and government questions. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    /** Opens the search page the way the action bar's search button does. */
+    private fun openSearchPage(type: Int) {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.waitFor(30_000) { HotSearchInstance.hotSearchList.isNotEmpty() }
+        openSearch(driver.activity, type)
+        driver.idle()
+        assertTrue(driver.activity is SearchActivityV2)
+    }
+
+    private fun search(keyword: String) {
+        driver.activity.findViewById<EditText>(R.id.etSearch).setText(keyword)
+        driver.tap("搜索")
+    }
+
+    @Test
+    fun aKeywordFindsTheNewsHoldingItAndIsKeptInTheHistory() {
+        openSearchPage(0)
+        search("长沙")
+        driver.waitFor(30_000) { driver.texts().contains("长沙新增三座城市公园") }
+        val texts = driver.texts()
+        assertTrue(texts.contains("长沙地铁6号线东延段开通运营"))
+        assertFalse(texts.contains("张家界迎来冬季旅游旺季"))
+        assertTrue(driver.server.requests.any { it.contains("search/searchNews") })
+        // the ordinary build keeps its history under type 3
+        assertEquals(listOf("长沙"), SharedPreferencesTools.getSearchHistory("3"))
+    }
+
+    @Test
+    fun hotWordsAreListedHottestFirstAndSearchedWhenTapped() {
+        openSearchPage(0)
+        val texts = driver.texts()
+        assertTrue(texts.contains("热搜榜"))
+        val hot = texts.filter { it in listOf("寒潮预警", "长沙地铁", "湘菜", "橘子洲") }
+        assertEquals(listOf("寒潮预警", "长沙地铁", "湘菜", "橘子洲"), hot)
+        driver.tap("寒潮预警")
+        driver.waitFor(30_000) { driver.texts().contains("省气象台发布寒潮蓝色预警") }
+        assertTrue(driver.texts().contains("推送：湖南发布今冬首个寒潮预警"))
+    }
+
+    @Test
+    fun theXiangwenSearchShowsOnlyPublishedComplaints() {
+        openSearchPage(1)
+        search("公交")
+        driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
+        assertEquals(2, driver.activity.findViewById<ViewPager>(R.id.mSearchResultViewPager).currentItem)
+        search("退货")
+        driver.waitFor(10_000) { !driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
+        assertTrue(driver.texts().contains("没有找到相关内容"))
+        // the complaint under review is not searchable
+        assertFalse(driver.texts().contains("网购家电七天无理由退货被拒"))
+    }
+
+    @Test
+    fun theDateFilterKeepsNewsToTheChosenPeriod() {
+        openSearchPage(0)
+        search("长沙")
+        driver.waitFor(30_000) { driver.texts().contains("长沙新增三座城市公园") }
+        driver.tap("不限时间").tap("一个月内")
+        // the stand-in's news are a year old
+        driver.waitFor(10_000) { !driver.texts().contains("长沙新增三座城市公园") }
+        assertTrue(driver.texts().contains("一个月内"))
+        assertTrue(driver.server.requests.any { it.contains("search/searchNews") && Regex("starttime=\\d").containsMatchIn(it) })
+        driver.tap("一个月内").tap("不限时间")
+        driver.waitFor(10_000) { driver.texts().contains("长沙新增三座城市公园") }
+    }
+}
