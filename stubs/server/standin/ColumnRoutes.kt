@@ -97,7 +97,7 @@ private fun StandInServer.xiangyingList(p: Map<String, String>): JsonObject {
         .filter { it.get("time").asLong <= lastTime }
         .sortedByDescending { it.get("time").asLong }
     val list = JsonArray()
-    matching.drop((page - 1) * 10).take(10).forEach { s ->
+    matching.page(page, 10, first = 1).forEach { s ->
         list.add(JsonObject().apply {
             for (key in listOf("id", "title", "describe", "author", "location")) add(key, s.get(key))
             addProperty("publishTime", fmt.format(java.util.Date(s.get("time").asLong * 1000)))

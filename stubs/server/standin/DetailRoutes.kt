@@ -3,15 +3,17 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 
-fun StandInServer.detailRoutes(): Map<String, Route> = sseRoutes(
+/** The event streams of the AI summary and chat. */
+fun StandInServer.detailStreams(): Map<String, SseRoute> = mapOf(
     "api/app/v1/ai/summary" to { p -> aiSummary(p) },
     "api/app/v1/ai/chat" to { p -> aiChat(p) },
-) + mapOf(
+)
+
+fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
     "news/getNewsDetail" to { p -> newsDetail(p) },
     "news/getAtlasDetail" to { p -> newsDetail(p) },
     "news/getRmtNewsDetail" to { p -> newsDetail(p) },
@@ -48,7 +50,7 @@ private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
 private fun StandInServer.commentList(p: Map<String, String>): JsonObject {
     val all = commentsOf(p["news_id"]).sortedByDescending { it.get("time").asString }
     val page = p["page"]?.toIntOrNull() ?: 1
-    val list = JsonArray().apply { all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { add(it) } }
+    val list = JsonArray().apply { all.page(page, PAGE_SIZE, first = 1).forEach { add(it) } }
     val hot = JsonArray().apply {
         all.filter { it.get("support").asInt >= 3 }.sortedByDescending { it.get("support").asInt }.take(3).forEach { add(it) }
     }
@@ -106,31 +108,6 @@ private fun StandInServer.checkFavourite(p: Map<String, String>): JsonObject = J
     val on = favourites(p["oauth_token"]).any { it.asString == p["tid"] }
     addProperty("stateCode", if (on) 1 else 0)
     addProperty("message", if (on) "已收藏" else "未收藏")
-}
-
-/**
- * A stream of server-sent events: the data of each event, in order. The core answers JSON only, so
- * these are served as text/event-stream on contexts of their own on the core's HTTP server
- * (the request is recorded in [StandInServer.requests] like the others); no JSON route is added.
- */
-typealias SseRoute = (Map<String, String>) -> List<String>
-
-internal fun StandInServer.sseRoutes(vararg routes: Pair<String, SseRoute>): Map<String, Route> {
-    for ((path, route) in routes) server.createContext("/$path") { exchange ->
-        requests += exchange.requestURI.path.trim('/') + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
-        val raw = exchange.requestBody.readBytes().decodeToString()
-        val params = if (raw.trimStart().startsWith("{")) JsonParser.parseString(raw).asJsonObject.entrySet()
-            .associate { (k, v) -> k to if (v.isJsonPrimitive) v.asString else v.toString() } else emptyMap()
-        exchange.responseHeaders.add("Content-Type", "text/event-stream; charset=utf-8")
-        exchange.sendResponseHeaders(200, 0)
-        exchange.responseBody.use { out ->
-            for (data in route(params)) {
-                out.write("data: $data\n\n".toByteArray())
-                out.flush()
-            }
-        }
-    }
-    return emptyMap()
 }
 
 /** The article's text: its html without tags, as sentences (each ending in 。！？). */
@@ -193,7 +170,7 @@ private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
             addProperty("total", all.size.toString())
         })
         add("list", JsonArray().apply {
-            all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { a ->
+            all.page(page, PAGE_SIZE, first = 1).forEach { a ->
                 add(a.deepCopy().apply { addProperty("audioUrl", url + "audio/file/" + a.get("id").asString + ".mp3") })
             }
         })

@@ -12,7 +12,7 @@ fun StandInServer.mapRoutes(): Map<String, Route> = mapOf(
         val page = p["page"]?.toIntOrNull() ?: 0
         val stores = stores().filter { it.get("search_id").asString == p["search_id"] }
         val list = JsonArray()
-        stores.drop(page * STORE_PAGE_SIZE).take(STORE_PAGE_SIZE).forEach { store ->
+        stores.page(page, STORE_PAGE_SIZE).forEach { store ->
             list.add(JsonObject().apply {
                 listOf("id", "name", "address", "keys", "latitude", "longitude", "image").forEach { add(it, store.get(it)) }
             })

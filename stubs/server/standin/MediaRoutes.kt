@@ -52,7 +52,12 @@ private fun StandInServer.witnessList(p: Map<String, String>): JsonObject {
     return ok(JsonObject().apply {
         addProperty("title", title)
         addProperty("dataId", classId ?: "0")
-        add("list", JsonArray().apply { items.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+        add("list", JsonArray().apply { items.page(page, pageSize).forEach { add(it) } })
+        // paging as the personal list reads it: the newest id, the next page and whether there is one
+        addProperty("lastId", items.firstOrNull()?.get("id")?.asString ?: "0")
+        addProperty("nextPageIdLegacy", (page + 1).toString())
+        addProperty("nextPageIdV5", (page + 1).toString())
+        addProperty("hasMoreFlag", if (items.size > (page + 1) * pageSize) 1 else 0)
     })
 }
 
@@ -127,7 +132,7 @@ private fun StandInServer.witnessComments(p: Map<String, String>): JsonObject {
         .sortedByDescending { it.get("addtime").asString.toLong() }
     return ok(JsonObject().apply {
         add("list", JsonObject().apply {
-            add("data", JsonArray().apply { items.drop((page - 1) * pageSize).take(pageSize).forEach { add(commentJson(it, true)) } })
+            add("data", JsonArray().apply { items.page(page, pageSize, first = 1).forEach { add(commentJson(it, true)) } })
         })
     })
 }
@@ -141,7 +146,7 @@ private fun StandInServer.witnessReplies(p: Map<String, String>): JsonObject {
     val replies = all.filter { it.get("cid").asString == p["cid"] }.sortedBy { it.get("addtime").asString.toLong() }
     return ok(JsonObject().apply {
         add("origial", commentJson(original, false))
-        add("data", JsonArray().apply { replies.drop((page - 1) * pageSize).take(pageSize).forEach { add(it.deepCopy()) } })
+        add("data", JsonArray().apply { replies.page(page, pageSize, first = 1).forEach { add(it.deepCopy()) } })
     })
 }
 
@@ -198,7 +203,7 @@ private fun StandInServer.baoLiaoList(p: Map<String, String>): JsonObject {
     val items = all.getAsJsonArray("list").map { it.asJsonObject }.sortedByDescending { it.get("created_at").asString }
     return ok(JsonObject().apply {
         add("list", JsonObject().apply {
-            add("data", JsonArray().apply { items.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+            add("data", JsonArray().apply { items.page(page, pageSize).forEach { add(it) } })
         })
     })
 }
@@ -219,7 +224,7 @@ fun StandInServer.videoAll(): List<JsonObject> =
 fun StandInServer.videoPage(videos: List<JsonObject>, p: Map<String, String>): JsonObject {
     val pageSize = json("videos").asJsonObject.get("page_size").asInt
     val page = p["page"]?.toIntOrNull() ?: 0
-    return ok(JsonArray().apply { videos.drop(page * pageSize).take(pageSize).forEach { add(it) } })
+    return ok(JsonArray().apply { videos.page(page, pageSize).forEach { add(it) } })
 }
 
 /** The video id, as the news of the answer. */

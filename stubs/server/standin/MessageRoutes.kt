@@ -68,7 +68,7 @@ private fun StandInServer.messageList(p: Map<String, String>): JsonObject {
     val uid = userOf(p)?.get("uid")?.asString
     val page = p["page"]?.toIntOrNull() ?: 0
     val list = JsonArray()
-    messagesOf(uid).filter { it.get("messageTypeId").asString == typeId }.drop(page * 10).take(10).forEach { m ->
+    messagesOf(uid).filter { it.get("messageTypeId").asString == typeId }.page(page, 10).forEach { m ->
         list.add(m.deepCopy().apply {
             remove("uid")
             addProperty("status", if (isRead(uid, m.get("messageId").asInt)) "1" else "0")
@@ -98,6 +98,6 @@ private fun StandInServer.signedPage(p: Map<String, String>, key: String): JsonO
     if (p["deviceid"].isNullOrEmpty() || p["hash"] != expected) return error(403, "签名错误")
     val page = p["page"]?.toIntOrNull() ?: 0
     val list = JsonArray()
-    messages().getAsJsonArray(key).drop(page * 10).take(10).forEach { list.add(it.deepCopy()) }
+    messages().getAsJsonArray(key).page(page, 10).forEach { list.add(it.deepCopy()) }
     return ok(JsonObject().apply { add("list", list) })
 }

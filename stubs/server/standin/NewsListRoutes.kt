@@ -10,6 +10,8 @@ fun StandInServer.newsListRoutes(): Map<String, Route> = mapOf(
     "news/addZan" to ::addZan,
     "news/vote" to ::vote,
     "news/notInterest" to ::notInterest,
+    "news/getBannerList" to ::bannerList,
+    "news/getVideoBannerList" to ::bannerList,
 )
 
 /** The likes, votes and "not interested" reports received, kept in the data set "news_actions". */
@@ -46,7 +48,7 @@ private fun StandInServer.notInterest(p: Map<String, String>): JsonObject {
 
 /**
  * A page of the news list of the channel "classid" (or of the channels "classids", newest first):
- * page 0 with the channel's pinned items (top_data) and a lasttime (its newest item's time); a later
+ * page 0 with the channel's pinned items (top_data), its banner (banner_data) and a lasttime (its newest item's time); a later
  * page holds the items no newer than the lasttime it brings, page_size items a page.
  */
 private fun StandInServer.newsList(p: Map<String, String>): JsonObject {
@@ -62,14 +64,22 @@ private fun StandInServer.newsList(p: Map<String, String>): JsonObject {
     val items = channels.flatMap { it.getAsJsonArray("items").map { e -> e.asJsonObject } }
         .sortedByDescending { it.get("PublishTime").asLong }
         .filter { lastTime == null || it.get("PublishTime").asLong <= lastTime }
-    val pageItems = JsonArray().apply { items.drop(page * pageSize).take(pageSize).forEach { add(it) } }
+    val pageItems = JsonArray().apply { items.page(page, pageSize).forEach { add(it) } }
     val data = JsonObject().apply {
         add("data", pageItems)
         addProperty("total", items.size)
         if (page == 0) {
             add("top_data", JsonArray().apply { channels.forEach { c -> c.getAsJsonArray("top")?.forEach { add(it) } } })
+            add("banner_data", JsonArray().apply { channels.forEach { c -> c.getAsJsonArray("banner")?.forEach { add(it) } } })
             items.firstOrNull()?.let { addProperty("lasttime", it.get("PublishTime").asString) }
         }
     }
     return ok(data)
+}
+
+/** The banner (entrance pictures) of the channel "classid". */
+private fun StandInServer.bannerList(p: Map<String, String>): JsonObject {
+    val channel = json("news_lists").asJsonObject.getAsJsonObject("lists").getAsJsonObject(p["classid"].orEmpty())
+        ?: return error(404, "栏目不存在")
+    return ok(JsonObject().apply { add("data", channel.getAsJsonArray("banner") ?: JsonArray()) })
 }

@@ -83,7 +83,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
             val page = p["page"]?.toIntOrNull() ?: 0
             val news = tag.getAsJsonArray("news").map { tagNews(it.asJsonObject, null) }.sortedByDescending { it.get("PublishTime").asLong }
             ok(JsonObject().apply {
-                add("data", JsonArray().apply { news.drop(page * TAG_PAGE_SIZE).take(TAG_PAGE_SIZE).forEach { add(it) } })
+                add("data", JsonArray().apply { news.page(page, TAG_PAGE_SIZE).forEach { add(it) } })
                 addProperty("total", news.size)
             })
         }

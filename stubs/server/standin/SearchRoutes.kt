@@ -20,7 +20,7 @@ fun StandInServer.searchRoutes(): Map<String, Route> = mapOf(
 
 private const val SEARCH_PAGE_SIZE = 10
 
-private fun <T> List<T>.page(p: Map<String, String>) = drop((p["page"]?.toIntOrNull() ?: 0) * SEARCH_PAGE_SIZE).take(SEARCH_PAGE_SIZE)
+private fun <T> List<T>.page(p: Map<String, String>) = page(p["page"]?.toIntOrNull() ?: 0, SEARCH_PAGE_SIZE)
 
 private fun String?.has(keyword: String) = this != null && contains(keyword, ignoreCase = true)
 

@@ -15,10 +15,16 @@ import java.net.URLDecoder
 
 typealias Route = (Map<String, String>) -> JsonObject
 
+/** A stream of server-sent events: the data of each event, in order. */
+typealias SseRoute = (Map<String, String>) -> List<String>
+
+/** Page [page] of this list, [size] items a page, the first page numbered [first] (as the asking endpoint counts). */
+fun <T> Iterable<T>.page(page: Int, size: Int, first: Int = 0): List<T> = drop((page - first) * size).take(size)
+
 class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     /** The requests served, as "path?query", newest last. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
-    internal val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The server's root, "http://127.0.0.1:PORT/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -27,7 +33,10 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     private val routes: Map<String, Route> = mapOf(
         "config/getAppConfig" to ::appConfig,
         "welcome/getWelcome" to ::welcome,
-    ) + newsListRoutes() + detailRoutes() + newsRoutes() + mediaRoutes() + xiangwenRoutes() + userRoutes() + commonRoutes() + mapRoutes() + columnRoutes() + zhengwuRoutes() + searchRoutes() + messageRoutes()
+    ) + newsListRoutes() + detailRoutes() + newsRoutes() + mediaRoutes() + xiangwenRoutes() + userRoutes() + commonRoutes() + mapRoutes() + columnRoutes() + zhengwuRoutes() + searchRoutes() + messageRoutes() + scanRoutes() + mediaTabRoutes()
+
+    /** The routes answered as text/event-stream. */
+    private val streams: Map<String, SseRoute> = detailStreams()
 
     /** The data set NAME (stubs/server/data/NAME.json), loaded when first asked for. */
     fun json(name: String): JsonElement = data.getOrPut(name) { load(name) }
@@ -45,6 +54,12 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         requests += path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
         val params = query(exchange.requestURI.rawQuery) +
             if (exchange.requestMethod == "POST") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+        streams.entries.firstOrNull { path.endsWith(it.key) }?.let { (_, stream) ->
+            exchange.responseHeaders.add("Content-Type", "text/event-stream; charset=utf-8")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { out -> stream(params).forEach { out.write("data: $it\n\n".toByteArray()); out.flush() } }
+            return
+        }
         val route = routes.entries.firstOrNull { path.endsWith(it.key) }
         val body = route?.value?.invoke(params) ?: error(404, "no such endpoint: $path")
         val bytes = Gson().toJson(body).toByteArray()

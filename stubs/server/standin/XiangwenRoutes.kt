@@ -16,7 +16,7 @@ fun StandInServer.xiangwenRoutes(): Map<String, Route> = mapOf<String, Route>(
     "user/resetPassword" to { p -> resetPassword(p) },
     "user/register" to { p -> register(p) },
     "user/modifyPassword" to { p -> modifyPassword(p) },
-) + complaintRoutes() + complaintFormRoutes()
+) + complaintRoutes() + complaintFormRoutes() + xwCommentRoutes()
 
 /** The last SMS code sent to each phone number (what the user reads off the phone). */
 val smsCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
@@ -180,7 +180,7 @@ private fun StandInServer.xwFollows(user: JsonObject): List<String> =
 /** One page (page 0 first, 10 a page) of list under key, with the next page's number as the cursor. */
 private fun StandInServer.xwPage(p: Map<String, String>, list: List<JsonObject>, key: String): JsonObject {
     val page = p["page"]?.toIntOrNull() ?: 0
-    val items = list.drop(page * 10).take(10)
+    val items = list.page(page, 10)
     return ok(JsonObject().apply {
         add(key, com.google.gson.JsonArray().apply { items.forEach { add(it) } })
         addProperty("cursor", if (list.size > (page + 1) * 10) (page + 1).toString() else "")
@@ -355,6 +355,71 @@ private fun xwInteract(c: JsonObject, who: String, content: String, time: String
 private fun StandInServer.xwInteractPage(p: Map<String, String>, list: List<JsonObject>): JsonObject {
     val page = p["page"]?.toIntOrNull() ?: 0
     return ok(JsonObject().apply {
-        add("list", com.google.gson.JsonArray().apply { list.drop(page * 10).take(10).forEach { add(it) } })
+        add("list", com.google.gson.JsonArray().apply { list.page(page, 10).forEach { add(it) } })
     })
 }
+
+/** Comments on a complaint (newest first), the consumer protection lists and the reporters' actions (投诉简报). */
+private fun StandInServer.xwCommentRoutes(): Map<String, Route> = mapOf(
+    "xiangwen/commentList" to { p -> xwCommentPage(p) },
+    "xiangwen/typeCommentList" to { p -> xwCommentPage(p) },
+    "xiangwen/addComment" to { p -> userOf(p)?.let { xwAddComment(it, p["id"] ?: "", p["content"] ?: "") } ?: error(20001, "登录已过期，请重新登录") },
+    "xiangwen/replyComment" to { p ->
+        userOf(p)?.let { u ->
+            val to = xw().getAsJsonArray("comments").map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["commentId"] }
+                ?: return@let error(40005, "评论不存在")
+            xwAddComment(u, to.get("complaintId").asString, p["content"] ?: "")
+        } ?: error(20001, "登录已过期，请重新登录")
+    },
+    "xiangwen/consumerProtectionList" to { p ->
+        xwPage(p, xwFiltered(mapOf("realmId" to (p["typeId"] ?: ""), "areaId" to (p["keyword"] ?: ""), "replyStatus" to (p["timeRange"] ?: ""))), "list")
+    },
+    // the Qiniu stand-in's uploads (forms' pictures and videos): stored under their key
+    "qiniu/upload" to { p ->
+        val bytes = java.util.Base64.getDecoder().decode(p["file"] ?: "")
+        if (p["key"].isNullOrEmpty() || bytes.isEmpty()) error(40006, "file or data size is zero")
+        else {
+            uploads[p["key"]!!] = bytes
+            ok(JsonObject().apply {
+                addProperty("key", p["key"])
+                addProperty("hash", java.security.MessageDigest.getInstance("SHA-1").digest(bytes).joinToString("") { "%02x".format(it) })
+            })
+        }
+    },
+    "xiangwen/reporterActions" to { p ->
+        val size = p["pageSize"]?.toIntOrNull() ?: 10
+        val items = xw().getAsJsonArray("reporterActions").map { it.asJsonObject }.sortedByDescending { it.get("publishTime").asString }
+            .page(p["page"]?.toIntOrNull() ?: 0, size)
+        ok(JsonObject().apply { add("actionList", com.google.gson.JsonArray().apply { items.forEach { add(it) } }) })
+    },
+)
+
+private fun StandInServer.xwCommentPage(p: Map<String, String>): JsonObject {
+    if (xwComplaints().none { it.get("id").asString == p["id"] }) return error(40004, "投诉不存在")
+    val list = xw().getAsJsonArray("comments").map { it.asJsonObject }.filter { it.get("complaintId").asString == p["id"] }
+        .sortedByDescending { it.get("time").asString }
+    return ok(JsonObject().apply {
+        add("list", com.google.gson.JsonArray().apply { list.page(p["page"]?.toIntOrNull() ?: 0, 10).forEach { add(it) } })
+    })
+}
+
+/** A comment by user on the (published) complaint; the complaint's comment count goes up. */
+private fun StandInServer.xwAddComment(user: JsonObject, complaintId: String, content: String): JsonObject {
+    if (content.isBlank()) return error(40001, "评论内容不能为空")
+    val complaint = xw().getAsJsonArray("complaints").map { it.asJsonObject }
+        .firstOrNull { it.get("id").asString == complaintId && it.get("auditStatus").asString != "0" } ?: return error(40004, "投诉不存在")
+    val all = xw().getAsJsonArray("comments")
+    all.add(JsonObject().apply {
+        addProperty("id", "c" + (all.size() + 1))
+        addProperty("complaintId", complaintId)
+        addProperty("uid", user.get("uid").asString)
+        addProperty("nickname", user.get("nickname").asString)
+        addProperty("content", content)
+        addProperty("time", java.time.LocalDateTime.now().withSecond(0).withNano(0).toString().replace('T', ' '))
+    })
+    complaint.addProperty("commentNum", ((complaint.get("commentNum")?.asString?.toIntOrNull() ?: 0) + 1).toString())
+    return done("评论成功")
+}
+
+/** Files uploaded through the Qiniu stand-in, by key. */
+val uploads = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()

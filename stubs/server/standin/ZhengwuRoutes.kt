@@ -13,6 +13,8 @@ fun StandInServer.zhengwuRoutes(): Map<String, Route> = mapOf(
     // 投诉报料: the types (tabs of the list page), then a page of one type's items
     "zhengwu/wzTypes" to { _ -> ok(JsonObject().apply { add("list", zw().getAsJsonArray("wenZhengTypes")) }) },
     "zhengwu/wzList" to { p -> wzList(p) },
+    // 投诉报料页 (BaoLiaoActivity) files one: it joins the list, under its author
+    "zhengwu/submitComplaint" to { p -> submitComplaint(p) },
     // 服务: the banners, the provincial services, the services of one kind (minsheng, zhengwu)
     "zhengwu/serviceBanners" to { _ -> ok(zw().getAsJsonArray("serviceBanners")) },
     "zhengwu/provinceServices" to { _ -> zw().getAsJsonArray("provinceServices").let { s -> ok(JsonObject()).apply { add("datas", s) } } },
@@ -51,7 +53,7 @@ private fun StandInServer.wzList(p: Map<String, String>): JsonObject {
     val lasttime = if (page == 0 || p["lasttime"].isNullOrEmpty()) all.firstOrNull()?.get("time")?.asString ?: "" else p["lasttime"]!!
     val types = zw().getAsJsonArray("wenZhengTypes").map { it.asJsonObject }.associate { it.get("id").asString to it.get("title").asString }
     val depts = zw().getAsJsonArray("depts").map { it.asJsonObject }.associate { it.get("gov_id").asString to it.get("gov_name").asString }
-    val items = all.filter { it.get("time").asString <= lasttime }.drop(page * WZ_PAGE_SIZE).take(WZ_PAGE_SIZE).map { w ->
+    val items = all.filter { it.get("time").asString <= lasttime }.page(page, WZ_PAGE_SIZE).map { w ->
         JsonObject().apply {
             for (k in listOf("id", "title", "content", "time", "reply")) add(k, w.get(k))
             addProperty("gov_name", depts[w.get("gov_id").asString] ?: "")
@@ -63,4 +65,34 @@ private fun StandInServer.wzList(p: Map<String, String>): JsonObject {
         add("data", JsonArray().apply { items.forEach { add(it) } })
         addProperty("lasttime", lasttime)
     })
+}
+
+/** A filed complaint or tip: the author a known user, its pictures ones uploaded (through the Qiniu stand-in). */
+private fun StandInServer.submitComplaint(p: Map<String, String>): JsonObject {
+    if (json("users").asJsonObject.getAsJsonArray("users").none { it.asJsonObject.get("uid").asString == p["uid"] }) return error(20001, "请先登录")
+    if ((p["title"] ?: "").length < 5) return error(40001, "请填写5个字以上的标题")
+    if ((p["content"] ?: "").length < 20) return error(40001, "请填写20个字以上的投诉内容")
+    if (zw().getAsJsonArray("wenZhengTypes").none { it.asJsonObject.get("id").asString == p["type_id"] }) return error(40002, "请选择投诉类型")
+    val pics = com.google.gson.JsonParser.parseString(p["pics_json"].takeUnless { it.isNullOrEmpty() } ?: "[]").asJsonArray
+    if (pics.any { !uploads.containsKey(it.asString) }) return error(40003, "图片未上传")
+    val all = zw().getAsJsonArray("wzItems")
+    val id = ((all.maxOfOrNull { it.asJsonObject.get("id").asString.toInt() } ?: 9000) + 1).toString()
+    all.add(JsonObject().apply {
+        addProperty("id", id)
+        addProperty("type_id", p["type_id"])
+        addProperty("gov_id", p["gov_id"]?.takeIf { it.isNotEmpty() } ?: "0")
+        addProperty("uid", p["uid"])
+        addProperty("title", p["title"])
+        addProperty("content", p["content"])
+        addProperty("time", java.time.LocalDateTime.now().withSecond(0).withNano(0).toString().replace('T', ' '))
+        addProperty("reply", "")
+        addProperty("anonymous", p["anonymous"] ?: "0")
+        addProperty("submitter_name", p["submitter_name"] ?: "")
+        addProperty("submitter_phone", p["submitter_phone"] ?: "")
+        addProperty("address", p["address"] ?: "")
+        addProperty("location_lon", p["location_lon"] ?: "")
+        addProperty("location_lat", p["location_lat"] ?: "")
+        add("pics", pics)
+    })
+    return ok(JsonObject().apply { addProperty("id", id) }, "提交成功")
 }

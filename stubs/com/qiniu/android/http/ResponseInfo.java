@@ -4,6 +4,10 @@ package com.qiniu.android.http;
 public final class ResponseInfo {
     /** The SDK's code when the upload service can't be reached. */
     public static final int NetworkError = -1;
+    /** The file can't be read. */
+    public static final int InvalidFile = -3;
+    /** The file is empty. */
+    public static final int ZeroSizeFile = -6;
 
     public final int statusCode;
     public final String error;

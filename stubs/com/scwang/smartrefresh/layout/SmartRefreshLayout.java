@@ -101,6 +101,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
     /** Load more as the list reaches its end; this stand-in loads more when pulled up, either way. */
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         return this;

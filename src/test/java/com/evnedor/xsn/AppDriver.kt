@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +23,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
 import standin.StandInServer
 import java.io.File
@@ -30,20 +32,23 @@ import java.time.Duration
 /**
  * Drives the app as a user would, under Robolectric: starts an activity (by default the launcher
  * activity of the manifest), taps visible texts, goes back, and lets time pass. Activities that the
- * app starts are started in turn and become the current one; going back from one that finishes
- * returns to the one below. The app's server is the stand-in [server], which the app reaches through
+ * app starts are started in turn and become the current one, the one below pausing and stopping; when
+ * one finishes, the one below gets its result (if it asked for one) and resumes. The app's server is the stand-in [server], which the app reaches through
  * its server setting. Used by [AppRunner] and by the tests, as a rule: after the test it closes
  * the activities it started (the app's static state outlives a test under Robolectric) and stops
  * the server.
  */
 class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource() {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** The request that started each activity of the stack, for the result it hands back. */
+    private val requests = HashMap<Activity, IntentForResult>()
     private var shots = 0
 
     val activity: Activity get() = stack.last().get()
 
     override fun after() {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        if (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).destroy()
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
@@ -56,11 +61,16 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return launch.setClassName(app, info.name)
     }
 
-    fun start(intent: Intent = launcherIntent()): AppDriver {
+    fun start(intent: Intent = launcherIntent()): AppDriver = open(intent, null)
+
+    private fun open(intent: Intent, request: IntentForResult?): AppDriver {
         if (stack.isEmpty()) EnvironmentDebugTool.setServerUrl(server.start().url)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val below = stack.lastOrNull()?.pause()
         stack += Robolectric.buildActivity(cls, intent).setup().visible()
+        request?.let { requests[activity] = it }
+        below?.stop()
         idle()
         return this
     }
@@ -80,14 +90,24 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         shadowOf(Looper.getMainLooper()).idle()
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
+            val request = shadowOf(activity).nextStartedActivityForResult
             val target = next.component ?: next.resolveActivity(activity.packageManager)
             if (target == null || target.packageName != activity.packageName) {
                 println("(the app hands on to another app: $next)")
                 continue
             }
-            start(Intent(next).setComponent(target))
+            open(Intent(next).setComponent(target), request)
         }
-        while (stack.size > 1 && activity.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        stack.dropLast(1).filter { it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
+        while (stack.size > 1 && activity.isFinishing) {
+            val top = stack.removeAt(stack.size - 1).pause()
+            val request = requests.remove(top.get())
+            if (request != null && request.requestCode >= 0) {
+                shadowOf(activity).receiveResult(request.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+            }
+            stack.last().restart().resume()
+            top.stop().destroy()
+        }
         return this
     }
 
@@ -184,7 +204,15 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         fun matches(s: CharSequence) = if (exact) s.toString() == text else s.contains(text)
         if (v is TextView && matches(v.text)) {
             var c: View? = v
-            while (c != null && !c.isClickable) c = c.parent as? View
+            while (c != null && !c.isClickable) {
+                val list = c.parent as? AdapterView<*>
+                if (list != null) {
+                    val position = list.getPositionForView(c)
+                    list.performItemClick(c, position, list.getItemIdAtPosition(position))
+                    return true
+                }
+                c = c.parent as? View
+            }
             (c ?: v).performClick()
             return true
         }

@@ -12,6 +12,8 @@ import cn.com.elrotor.mobile.common.rxbusevent.CloseLoadingActivityEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.services.UpdateAppService
 import cn.com.elrotor.mobile.wxhn.push.XhnUmengNotificationClickHandler
+import cn.com.elrotor.mobile.wxhn.push.UPushConfig
+import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent
 import com.umeng.message.entity.UMessage
 import org.json.JSONObject
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
@@ -129,5 +131,51 @@ class CommonTest {
         driver.idle()
         assertTrue(driver.activity is WebPageActivity)
         assertEquals("https://h5.app.example/push/n1004.html", shadowOf(webView()).lastLoadedUrl)
+    }
+    private fun push(type: String, param: String) = UMessage(JSONObject()).apply {
+        title = "新消息"
+        extra = mapOf("type" to type, "param" to param)
+    }
+
+    @Test
+    fun aGroupMessagePushShowsTheInAppPopupOverTheCurrentScreen() {
+        driver.start()
+        val param = """{"message_type_id":3,"tag_type_id":1,"jump_url":"https://h5.app.example/msg/77.html",""" +
+            """"app_param":{"avatar":"http://127.0.0.1/none.png","username":"麓山居士"}}"""
+        assertTrue(UPushConfig.getInstance().interceptMessage(push("13", param)))
+        driver.idle()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("麓山居士", "回复了你的投诉")))
+        driver.tap("麓山居士")
+        assertTrue(driver.activity is WebPageActivity)
+        assertEquals("https://h5.app.example/msg/77.html", shadowOf(webView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPrivateMessagePushGoesToTheMessageCentreAndOtherPushesToTheNotificationBar() {
+        driver.start()
+        val got = mutableListOf<String>()
+        val d = RxBus.getDefault().bus.ofType(PushMessageEvent::class.java).subscribe { got += it.param }
+        val param = """{"message_type_id":2,"message_id":9}"""
+        assertTrue(UPushConfig.getInstance().interceptMessage(push("13", param)))
+        assertEquals(listOf(param), got)
+        // a group message of another tag, a push of another type and one without its type id are shown as notifications
+        assertFalse(UPushConfig.getInstance().interceptMessage(push("13", """{"message_type_id":3,"tag_type_id":2}""")))
+        assertFalse(UPushConfig.getInstance().interceptMessage(push("6", param)))
+        assertFalse(UPushConfig.getInstance().interceptMessage(push("13", """{"tag_type_id":1}""")))
+        assertEquals(1, got.size)
+        d.dispose()
+    }
+    @Test
+    fun thePageSharesItsLinkThroughTheSharePanel() {
+        driver.start()
+        SPIInstance.webViewService.openUrl(driver.activity, "https://h5.app.example/points.html")
+        driver.idle()
+        val bridge = shadowOf(webView()).getJavascriptInterface(VocWebViewJavascriptInterface.NAME) as VocWebViewJavascriptInterface
+        bridge.shareContent("""{"title":"积分商城上新","url":"https://h5.app.example/points/new.html"}""")
+        driver.idle()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("分享到", "微信", "复制链接")))
+        driver.tap("复制链接")
+        val clipboard = driver.activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("https://h5.app.example/points/new.html", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -1,7 +1,6 @@
 package com.evnedor.xsn
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.GridView
 import androidx.appcompat.widget.SearchView
 import cn.com.elrotor.composebase.ComposeBaseApplication
@@ -124,7 +123,6 @@ class DingyueTest {
     @Test
     fun aChannelFoundBySearchIsSubscribedAndOpened() {
         dingyuePage()
-        val dingyue = driver.activity
         driver.tap("搜索频道")
         val search = driver.activity
         assertTrue(search is DingyueSearchActivity)
@@ -137,8 +135,6 @@ class DingyueTest {
         // the search list is over the index list: tap the first 美食, the search result
         driver.tap("美食")
         assertTrue(search.isFinishing)
-        shadowOf(dingyue).receiveResult(Intent(dingyue, DingyueSearchActivity::class.java), shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        driver.idle()
         subscription.dispose()
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         assertEquals("美食", subscribed().last())

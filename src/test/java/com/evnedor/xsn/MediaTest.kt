@@ -19,6 +19,13 @@ import android.content.Context
 import android.widget.EditText
 import cn.com.elrotor.mobile.xhnmedia.witness.views.headview.WitnessHeadViewModel
 import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
+import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessPersonalHomePageActivity
+import cn.com.elrotor.mobile.xhnmedia.witness.submit.WitnessSubmitActivity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -307,5 +314,91 @@ class MediaTest {
         val comment = driver.server.json("witness_comments").asJsonObject.getAsJsonArray("comments").map { it.asJsonObject }.first { it.get("id").asString == "7001" }
         assertEquals("13", comment.get("upvote").asString)
         assertTrue(driver.server.requests.any { it.contains("shortvideo/commentUpvote") })
+    }
+
+    // --- jobs 49-51: the witness detail pager, the personal page, the submit form ---
+
+    /** What a tap on the first video of category 12 does (WitnessListFragment.openDetail). */
+    private fun openFirstVideoOfCategory12() {
+        val screen = ListScreen()
+        val presenter = WitnessListPresenter("12").apply { attachView(screen) }
+        presenter.loadNextPage()
+        driver.waitFor { screen.calls.isNotEmpty() }
+        val intent = Intent(driver.activity, WitnessDetailActivity::class.java)
+            .putExtra("index", "0").putExtra("classId", "12").putExtra("order", "0").putExtra("page", "" + presenter.page)
+            .putExtra("rTime", "" + presenter.getNextUrl()).putExtra("videoList", presenter.getWitnesses())
+        driver.activity.startActivity(intent)
+        driver.idle()
+    }
+
+    @Test
+    fun aTappedWitnessVideoPlaysFullScreenWithItsTextAndComments() {
+        hostPage()
+        openFirstVideoOfCategory12()
+        assertTrue(driver.activity is WitnessDetailActivity)
+        driver.waitFor { driver.texts().contains("天门山云海翻涌") }
+
+        val texts = driver.texts()
+        assertTrue(texts.containsAll(listOf("天门山云海翻涌", "雨后的天门山，云海像瀑布一样", "分享", "张家界阿峰")))
+        // the comment button opens the video's comments
+        driver.tap("1").waitFor { driver.texts().contains("云海每年这个时候最好看") }
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getCommentList") })
+    }
+
+    @Test
+    fun theAuthorsAvatarOpensTheirPersonalPageWithOnlyTheirVideos() {
+        hostPage()
+        driver.activity.startActivity(Intent(driver.activity, WitnessPersonalHomePageActivity::class.java)
+            .putExtra("uid", "501").putExtra("userName", "湘江夜跑者").putExtra("isFromPersonalCenter", false))
+        driver.idle()
+        assertTrue(driver.activity is WitnessPersonalHomePageActivity)
+        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
+
+        val texts = driver.texts()
+        assertTrue(texts.containsAll(listOf("湘江夜跑者", "橘子洲头烟花秀", "湘江风光带夜景")))
+        assertFalse(texts.contains("天门山云海翻涌"))
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getList") })
+    }
+
+    @Test
+    fun aLoggedInUserSubmitsAVideoWithATagAndItHeadsTheNewestList() {
+        hostPage()
+        logIn("橘子洲游客")
+        driver.activity.startActivity(Intent(driver.activity, WitnessSubmitActivity::class.java))
+        driver.idle()
+        driver.waitFor { driver.texts().contains("随手拍") }
+
+        driver.activity.findViewById<EditText>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_submit_title).setText("五一广场的早高峰")
+        driver.tap("发布")
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast())
+
+        val video = File.createTempFile("witness", ".mp4", driver.activity.cacheDir).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        PictureSelector.nextResult = arrayListOf(LocalMedia().apply { path = video.absolutePath; mimeType = "video/mp4" })
+        driver.tap("选择视频")
+        driver.tap("随手拍")
+        driver.tap("发布")
+        driver.waitFor { driver.server.requests.any { it.contains("shortvideo/addShortVideo") } }
+        driver.waitFor { ShadowToast.getTextOfLatestToast() == "发布成功" }
+
+        assertTrue(driver.server.requests.any { it.contains("qiniu/upload") })
+        val added = driver.server.json("witness").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }.last()
+        assertEquals("五一广场的早高峰", added.get("title").asString)
+        assertEquals("随手拍", added.get("content_tag").asString)
+        assertTrue(added.get("video").asString.startsWith("witness_android_"))
+    }
+
+    @Test
+    fun withoutLoginTheSubmitFormSendsNothing() {
+        hostPage()
+        driver.activity.startActivity(Intent(driver.activity, WitnessSubmitActivity::class.java))
+        driver.idle()
+        val video = File.createTempFile("witness", ".mp4", driver.activity.cacheDir).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        PictureSelector.nextResult = arrayListOf(LocalMedia().apply { path = video.absolutePath; mimeType = "video/mp4" })
+        driver.tap("选择视频")
+        driver.activity.findViewById<EditText>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_submit_title).setText("五一广场的早高峰")
+        driver.tap("发布")
+
+        assertEquals("您还未登录,请先登录", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.contains("qiniu/upload") || it.contains("addShortVideo") })
     }
 }

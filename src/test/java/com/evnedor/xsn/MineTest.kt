@@ -4,6 +4,7 @@ import android.widget.EditText
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.activity.LoginActivity
 import cn.com.elrotor.loginutil.activity.UserManagementActivity
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity.ZhuanTiFocusListActivity
 import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import org.junit.Assert.assertEquals
@@ -86,5 +87,16 @@ class MineTest {
         driver.waitFor(30_000) { TodaySign.getSignState().value }
         assertTrue(TodaySign.getSignState().value)
         assertTrue(driver.server.requests.any { it.contains("usergrow/getTodaySign") })
+    }
+    @Test
+    fun myFollowsOpenTheTopicsTheUserFollows() {
+        mineTab()
+        logInFromTheTab()
+        driver.home()
+        driver.tap("我的关注")
+        assertTrue(driver.activity.toString(), driver.activity is ZhuanTiFocusListActivity)
+        driver.waitFor(30_000) { driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") } }
+        assertTrue(driver.texts().toString(), "我关注的专题" in driver.texts())
+        assertTrue(driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") })
     }
 }

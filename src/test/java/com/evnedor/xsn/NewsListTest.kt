@@ -169,4 +169,28 @@ class NewsListTest {
         ShoucangUtil.deleteFavorite("n1006", "101", "0", null)
         assertEquals(0, ShoucangUtil.checkShoucang(driver.activity, "n1006", "101", "0", ""))
     }
+
+    @Test
+    fun aChannelsBannerHeadsItsListAndOpensItsNews() {
+        mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
+        driver.tap("旅游").waitFor { showing("张家界天门山云海奇观") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("凤凰古城夜景美如画"))
+        assertTrue(listRequests().any { it.contains("classid=106") })
+        driver.tap("张家界天门山云海奇观").waitFor { driver.activity is NewsDetailComposeActivity }
+        assertEquals("n6101", driver.activity.intent.getStringExtra(NewsDetailComposeActivity.EXTRA_NEWS_ID))
+    }
+
+    @Test
+    fun aVoteInAListShowsItsOptionsWhenTappedAndSendsTheChoice() {
+        channelList("103", "长沙").waitFor { showing("您最期待长沙哪个新地标？") }
+        assertFalse(driver.texts().toString(), driver.texts().contains("湘江新区城市客厅"))
+        driver.tap("您最期待长沙哪个新地标？").waitFor { showing("湘江新区城市客厅") }
+        // Nothing chosen: nothing is sent.
+        driver.tap("投票")
+        assertFalse(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("news/vote") })
+        driver.tap("湘江新区城市客厅").tap("投票").waitFor { showing("您已投票") }
+        val votes = driver.server.data["news_actions"]!!.asJsonObject.getAsJsonObject("vote").getAsJsonObject("vote301")
+        assertEquals(1, votes.get("1").asInt)
+        assertTrue(driver.texts().toString(), driver.texts().contains("13票 61%"))
+    }
 }

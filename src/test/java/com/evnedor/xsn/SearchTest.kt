@@ -7,6 +7,8 @@ import cn.com.elrotor.mobile.common.basicdata.hotsearch.HotSearchInstance
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.xhnsearch.R
 import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.xhnnews.aichat.AiChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,5 +87,25 @@ class SearchTest {
         assertTrue(driver.server.requests.any { it.contains("search/searchNews") && Regex("starttime=\\d").containsMatchIn(it) })
         driver.tap("一个月内").tap("不限时间")
         driver.waitFor(10_000) { driver.texts().contains("长沙新增三座城市公园") }
+    }
+
+    /** The assistant button shows when the config's agent is on; for a logged-in user it opens the AI chat (IAgentService). */
+    @Test
+    fun theAssistantButtonOpensTheAiChat() {
+        driver.server.json("config").asJsonArray[0].asJsonObject.getAsJsonObject("agent").addProperty("status", "1")
+        openSearchPage(0)
+        SPIInstance.loginService.startLogin(driver.activity)
+        driver.idle()
+        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_username).setText("13800138000")
+        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_password).setText("Xw123456")
+        driver.activity.findViewById<android.view.View>(cn.com.elrotor.loginutil.R.id.login).performClick()
+        driver.idle()
+        driver.tap("同意并继续")
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() && driver.activity is SearchActivityV2 }
+        val button = driver.activity.findViewById<android.view.View>(R.id.vocchat)
+        assertEquals(android.view.View.VISIBLE, button.visibility)
+        button.performClick()
+        driver.idle()
+        assertTrue(driver.activity.toString(), driver.activity is AiChatActivity)
     }
 }

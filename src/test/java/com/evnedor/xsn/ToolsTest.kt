@@ -15,6 +15,23 @@ import org.robolectric.shadows.ShadowAlertDialog
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.map.MapView
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
+import cn.com.elrotor.mobile.scanlibrary.ScanActivity
+import cn.com.elrotor.mobile.scanlibrary.ScanResultActivity
+import com.google.zxing.EncodeHintType
+import com.king.zxing.util.CodeUtils
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URLEncoder
+import android.media.MediaMetadataRetriever
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.mobile.common.rxbusevent.ShortVideoCallbackEvent
+import cn.com.elrotor.mobile.videorecord.upload.PlaybackActivity
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,4 +110,51 @@ class ToolsTest {
         driver.tap("米粉店（坡子街店）").waitFor { driver.activity is PoiDetailActivity && driver.texts().contains("长沙市天心区坡子街128号") }
         assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.contains("lifeservice/store/detail") && it.contains("id=102") })
     }
+
+    /** A QR code of text, as a picture on the phone shows it. */
+    private fun qrCode(text: String): Bitmap =
+        CodeUtils.createQRCode(text, 300, null, 0.2f, mapOf(EncodeHintType.CHARACTER_SET to "utf-8", EncodeHintType.MARGIN to 2), Color.BLACK)!!
+
+    private fun checked(url: String) = driver.server.requests.any {
+        it.contains("usergrow/checkScanResult") && it.contains("url=" + URLEncoder.encode(url, "UTF-8"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQrCodeOfPlainTextIsShownAsTheScanResultWithoutAskingTheServer() {
+        host()
+        SPIInstance.scanService.saveBitmap(driver.activity, qrCode("湘江新区活动报名码 A-1024"))
+        driver.waitFor { driver.activity is ScanResultActivity }
+        assertTrue(driver.activity is ScanResultActivity)
+        assertTrue(driver.texts().toString(), driver.texts().contains("湘江新区活动报名码 A-1024"))
+        assertTrue(driver.server.requests.none { it.contains("checkScanResult") })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLinkNotOnTheWhitelistAsksBeforeLeavingTheAppAndGoingBackOpensNothing() {
+        val url = "https://cheap-prizes.example/win"
+        host()
+        val start = driver.activity
+        SPIInstance.scanService.saveBitmap(driver.activity, qrCode(url))
+        driver.waitFor { driver.texts().contains("继续访问") }
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("即将离开") })
+        assertTrue(driver.server.requests.toString(), checked(url))
+
+        driver.tap("返回")
+        assertTrue(driver.texts().none { it == "继续访问" })
+        assertTrue(driver.activity === start)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPictureWithoutACodeIsReportedAsNotRecognised() {
+        host()
+        val blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        SPIInstance.scanService.saveBitmap(driver.activity, blank)
+        driver.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("未识别到二维码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(driver.server.requests.none { it.contains("checkScanResult") })
+    }
+
 }

@@ -16,6 +16,9 @@ import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
 import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmDataUtil
 import cn.com.elrotor.mobile.xiangwen.common.selectview.region.RegionDataUtil
+import cn.com.elrotor.mobile.xiangwen.complaintbrief.ComplaintBriefActivity
+import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity
+import cn.com.elrotor.mobile.xiangwen.myfollowedcomplaint.MyFollowedComplaintActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -153,5 +156,45 @@ class XiangwenTest {
         fillAndSubmitAComplaint("货车鸣笛")
         assertEquals("标题不能少于5个字", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.server.requests.any { it.startsWith("xiangwen/addComplaint") || it.contains("/xiangwen/addComplaint") })
+    }
+
+    /** Job 67: the detail page's comment button (commonService.openCommentPage, fromType 1). */
+    private fun openComments() {
+        SPIInstance.commonService.openCommentPage(driver.activity, "小区门口道路破损严重，雨天积水无法通行", "9001", "0",
+            isForComment = true, fromType = 1)
+        driver.idle()
+        driver.waitFor(30_000) { driver.texts().contains("同样的问题我们小区也有，希望尽快解决。") }
+    }
+
+    @Test
+    fun aLoggedOutUserIsAskedToLogInBeforeCommenting() {
+        driver.start()
+        openComments()
+        driver.tap("写评论...")
+        assertEquals("您还未登录,请先登录", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.contains("xiangwen/addComment") })
+    }
+
+    /** Job 68: 我的关注 (XiangWenServiceImpl.openMessageByType "4"). */
+    @Test
+    fun myFollowedComplaintsListOnlyTheFollowedOnes() {
+        logIn()
+        open(MyFollowedComplaintActivity::class.java, "messageTagId" to "4")
+        driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
+        val texts = driver.texts()
+        assertTrue(texts.contains("我的关注"))
+        assertFalse(texts.contains("小区门口道路破损严重，雨天积水无法通行"))
+        assertTrue(driver.server.requests.any { it.contains("xiangwen/likedComplaintList") })
+    }
+    /** Job 66: 最新反馈 lists the replied complaints. */
+    @Test
+    fun theLatestFeedbackListsTheRepliedComplaints() {
+        driver.start()
+        open(LatestFeedbackActivity::class.java)
+        driver.waitFor(30_000) { driver.texts().contains("小区门口道路破损严重，雨天积水无法通行") }
+        val texts = driver.texts()
+        assertTrue(texts.contains("最新反馈"))
+        assertTrue(texts.contains("夜间施工噪音扰民，影响居民休息"))
+        assertFalse(texts.contains("公交站台长期无站牌，乘客无法查看线路"))
     }
 }

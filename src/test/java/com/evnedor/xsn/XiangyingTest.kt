@@ -120,12 +120,13 @@ class XiangyingTest {
         assertEquals("天心阁", form.findViewById<TextView>(R.id.location_name).text.toString())
         assertEquals("长沙市天心区天心路", form.findViewById<TextView>(R.id.location_address).text.toString())
 
-        // Name and phone come from the account; the upload is tried and fails here, so nothing is posted.
+        // Name and phone come from the account; the photo is uploaded, then the submission is posted.
         form.findViewById<EditText>(R.id.xiangying_submit_name_et).setText("刘晓")
         form.findViewById<EditText>(R.id.xiangying_submit_tel_et).setText("13800138000")
         ShadowToast.reset()
         driver.tap("提交")
-        driver.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertFalse(driver.server.requests.any { it.startsWith("xiangying/submit") })
+        driver.waitFor { driver.server.requests.any { it.startsWith("xiangying/submit") } }
+        assertEquals(listOf("qiniu/upload", "xiangying/submit"),
+            driver.server.requests.filter { it.startsWith("qiniu/") || it.startsWith("xiangying/submit") }.map { it.substringBefore('?') })
     }
 }

@@ -22,6 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.Manifest
+import android.widget.GridView
+import android.widget.TextView
+import cn.com.elrotor.mobile.zhengwu.minshengpingtai.BaoLiaoActivity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 
 /** 政务 (government departments), against the stand-in's stubs/server/data/zhengwu.json. */
 @RunWith(RobolectricTestRunner::class)

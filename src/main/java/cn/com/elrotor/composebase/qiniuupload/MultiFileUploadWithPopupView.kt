@@ -19,7 +19,7 @@ object MultiFileUploadWithPopupView {
         scene: String?,
         callback: UploadCallback,
     ) {
-        val groups = listOf(imageList.orEmpty(), videoList.orEmpty(), audioList.orEmpty())
+        val groups = listOf(imageList.orEmpty(), videoList.orEmpty(), audioList.orEmpty()).map { g -> g.filter { it.isNotEmpty() } } // a form's empty "add" cell is no file
         val uploaded = List(groups.size) { mutableListOf<String>() }
         val popup = XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading("正在上传…")
         if (groups.any { it.isNotEmpty() }) popup.show()

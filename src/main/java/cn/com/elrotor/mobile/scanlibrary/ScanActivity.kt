@@ -50,7 +50,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
 
     override fun createAnalyzer(): Analyzer<Result> {
         val decodeConfig = DecodeConfig()
-        decodeConfig.setHints(DecodeFormatManager.c)
+        decodeConfig.setHints(DecodeFormatManager.QR_CODE_HINTS)
             .setFullAreaScan(false)
             .setAreaRectRatio(0.8f)
             .setAreaRectVerticalOffset(0)
@@ -60,8 +60,8 @@ class ScanActivity : BarcodeCameraScanActivity() {
 
     override fun initCameraScan(cameraScan: CameraScan<Result>) {
         super.initCameraScan(cameraScan)
-        cameraScan.y(true)
-        cameraScan.s(true)
+        cameraScan.setPlayBeep(true)
+        cameraScan.setVibrate(true)
     }
 
     override fun initUI() {
@@ -103,7 +103,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
                 // Started from the application context, which needs NEW_TASK; a missing AR
                 // activity throws and is reported through onLaunchFailed.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                ComposeBaseApplication.context!!.startActivity(intent)
+                ComposeBaseApplication.instance!!.startActivity(intent)
             } catch (e: Exception) {
                 SPIInstance.arService.onLaunchFailed(this)
             }
@@ -114,9 +114,9 @@ class ScanActivity : BarcodeCameraScanActivity() {
      * 选择系统图片并解析
      */
     fun onPhotoButtonClick(view: View) {
-        DeclarationPermissionManager.requestPermissions(
+        DeclarationPermissionManager.requestPermission(
             "scan_photo",
-            getStoragePermissions(),
+            getStoragePermissions().toTypedArray(),
             object : DeclarationPermissionManager.PermissionClickCallBack() {
                 override fun onGranted() {
                     val openAlbumIntent = Intent(
@@ -156,7 +156,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
 
     private fun decodeImage(path: String) {
         // A null parse becomes "", which handleResult treats as nothing recognised.
-        val decodeResult = CodeUtils.parseCode(path, DecodeFormatManager.a) ?: ""
+        val decodeResult = CodeUtils.parseCode(path, DecodeFormatManager.ALL_HINTS) ?: ""
         // 将解析的结果返回到主线程
         runOnUiThread {
             reportDecodedText(decodeResult)
@@ -188,7 +188,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
                 RxBus.getDefault().post(ScanEvent(result))
                 finish()
             } else {
-                SPIInstance.scanService.handleScanResult(this, result) {
+                SPIInstance.scanService.checkResult(this, result) {
                     finish()
                 }
             }
@@ -206,7 +206,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
 
         // 3 秒后调用 q(true)
         Handler(Looper.getMainLooper()).postDelayed({
-            cameraScan.q(true)
+            cameraScan.setAnalyzeImage(true)
         }, 3000)
 
     }

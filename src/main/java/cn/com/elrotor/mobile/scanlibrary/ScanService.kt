@@ -48,10 +48,10 @@ class ScanService : IScanService {
     ) {
         // With a null context nothing happens: no permission prompt and no scanner.
         context?.let {
-            DeclarationPermissionManager.requestWithDeclaration(
+            DeclarationPermissionManager.requestPermission(
                 "scan_code",
-                DeclarationPermissionManager.buildPermissions("android.permission.CAMERA"),
-                OpenScanCallback(it, enabled, context)
+                DeclarationPermissionManager.getPermissions("android.permission.CAMERA"),
+                OpenScanCallback(it, enabled)
             )
         }
     }
@@ -63,7 +63,7 @@ class ScanService : IScanService {
         hintMap[EncodeHintType.MARGIN] = 1//白边宽度
         // Null content is encoded as an empty string. The size comes from the x50 dimension, and
         // no logo is passed.
-        return CodeUtils.s(
+        return CodeUtils.createQRCode(
             content ?: "",
             ComposeBaseApplication.instance!!.resources.getDimension(R.dimen.x50).toInt(), null, 0.2f, hintMap,//二维码的宽高,logo,缩放比例,
             Color.BLACK//二维码颜色
@@ -95,9 +95,9 @@ class ScanService : IScanService {
                             data?.let {
                                 // A c of 1 means the URL is whitelisted. Any other value asks the
                                 // user before leaving the app.
-                                if (it.c == 1) {
+                                if (it.code == 1) {
                                     //白名单查询成功，记录链接
-                                    SPIInstance.scanStore.saveScanUrl(ComposeBaseApplication.instance, result)
+                                    SPIInstance.webService.openUrl(ComposeBaseApplication.instance, result)
                                     action()
                                 } else {
                                     //白名单查询失败，进行弹窗提示，用户选择是继续浏览器打开，还是返回
@@ -139,7 +139,7 @@ class ScanService : IScanService {
 
                         override fun onSuccess(data: AppScanCheckResultData?, isFromCache: Boolean) {
                             data?.let {
-                                if (it.c == 1) {
+                                if (it.code == 1) {
                                     //白名单查询成功
                                     action.invoke(true)
                                 } else {
@@ -164,7 +164,7 @@ class ScanService : IScanService {
             context: Context,
         ) {
             // A failed decode becomes "" so that handleScanText shows the "not recognised" toast.
-            val text = CodeUtils.y(bitmap, DecodeFormatManager.a) ?: ""
+            val text = CodeUtils.parseCode(bitmap, DecodeFormatManager.ALL_HINTS) ?: ""
             // The toast and dialogs that follow need the main thread, not the decoding thread.
             Handler(Looper.getMainLooper()).post {
                 handleScanText(text, scanService, context)
@@ -183,7 +183,7 @@ class ScanService : IScanService {
                 scanService.checkResult(
                     context,
                     text
-                )
+                ) {}
             } else {
                 Toast.makeText(context, "未识别到二维码", Toast.LENGTH_SHORT).show()
             }

@@ -6,5 +6,7 @@ package cn.com.elrotor.mobile.xiangwen;
 public class BR {
   public static final int _all = 0;
 
-  public static final int viewModel = 1;
+  public static final int data = 1;
+
+  public static final int viewModel = 2;
 }

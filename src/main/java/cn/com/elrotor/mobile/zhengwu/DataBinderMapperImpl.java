@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.zhengwu.databinding.ActivityBaoLiaoBindingImpl;
 import cn.com.elrotor.mobile.zhengwu.databinding.ActivityGovDeptBindingImpl;
 import cn.com.elrotor.mobile.zhengwu.databinding.ActivityGovDeptDescBindingImpl;
 import cn.com.elrotor.mobile.zhengwu.databinding.ActivitySelectTypeBindingImpl;
@@ -21,17 +22,20 @@ import java.util.List;
  * Finds this module's binding classes by layout (written by hand; see /tmp/views/BINDING.md).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYGOVDEPT = 1;
+  private static final int LAYOUT_ACTIVITYBAOLIAO = 1;
 
-  private static final int LAYOUT_ACTIVITYGOVDEPTDESC = 2;
+  private static final int LAYOUT_ACTIVITYGOVDEPT = 2;
 
-  private static final int LAYOUT_ACTIVITYSELECTTYPE = 3;
+  private static final int LAYOUT_ACTIVITYGOVDEPTDESC = 3;
 
-  private static final int LAYOUT_FRAGMETGOVDEPTLIST = 4;
+  private static final int LAYOUT_ACTIVITYSELECTTYPE = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_FRAGMETGOVDEPTLIST = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.zhengwu.R.layout.activity_bao_liao, LAYOUT_ACTIVITYBAOLIAO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.zhengwu.R.layout.activity_gov_dept, LAYOUT_ACTIVITYGOVDEPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.zhengwu.R.layout.activity_gov_dept_desc, LAYOUT_ACTIVITYGOVDEPTDESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.zhengwu.R.layout.activity_select_type, LAYOUT_ACTIVITYSELECTTYPE);
@@ -47,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYBAOLIAO: {
+          if("layout/activity_bao_liao_0".equals(tag)) {
+            return new ActivityBaoLiaoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bao_liao is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYGOVDEPT: {
           if("layout/activity_gov_dept_0".equals(tag)) {
             return new ActivityGovDeptBindingImpl(component, view);
@@ -111,9 +121,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
+      sKeys.put("layout/activity_bao_liao_0", cn.com.elrotor.mobile.zhengwu.R.layout.activity_bao_liao);
       sKeys.put("layout/activity_gov_dept_0", cn.com.elrotor.mobile.zhengwu.R.layout.activity_gov_dept);
       sKeys.put("layout/activity_gov_dept_desc_0", cn.com.elrotor.mobile.zhengwu.R.layout.activity_gov_dept_desc);
       sKeys.put("layout/activity_select_type_0", cn.com.elrotor.mobile.zhengwu.R.layout.activity_select_type);

@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.common.api
 
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData
+import cn.com.elrotor.mobile.common.api.beans.AppScanCheckResultData
 import cn.com.elrotor.mobile.common.basicdata.appinfo.AppInfoBean
 import cn.com.elrotor.mobile.common.api.beans.TodaySignResponseData
 import cn.com.elrotor.mobile.common.api.beans.UserPointsResponseData
@@ -46,4 +47,8 @@ interface UserGrowApiInterface {
     /** Whether the user of token has signed in today. */
     @GET("usergrow/getTodaySign")
     fun getTodaySign(@Query("version") version: String, @Query("oauth_token") token: String?, @Query("appid") appid: String): Observable<TodaySignResponseData>
+
+    /** Whether the scanned link url is on the app's whitelist (code 1). */
+    @GET("usergrow/checkScanResult")
+    fun checkScanResult(@Query("version") version: String, @Query("appid") appid: String, @Query("url") url: String): Observable<AppScanCheckResultData>
 }

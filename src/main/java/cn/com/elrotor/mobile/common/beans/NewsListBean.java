@@ -83,6 +83,8 @@ public class NewsListBean extends VocBaseResponse implements Serializable {
         public String statusdirect;
         public JsonElement video;
         public JsonElement live;
+        /** The vote of a vote item (its id, title, max choices and options with their counts). */
+        public JsonElement vote;
         /** The sub-items of a group item. */
         public List<NewsItem> data;
     }

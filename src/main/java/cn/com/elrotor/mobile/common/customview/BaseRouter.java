@@ -45,6 +45,9 @@ public class BaseRouter implements Serializable {
     public String detailTrackKey;
     public String keyword;
     public String mediaId;
+    /** The publishing account's name and icon. */
+    public String mediaName;
+    public String mediaIcon;
     public String witnessJson;
 
     /** 是否已收藏（分享面板、收藏按钮读写） */

@@ -214,6 +214,11 @@ public class SharedPreferencesTools {
         return preferences().getInt(VIDEO_MAX_SIZE_KEY, 0);
     }
 
+    /** 上传短视频的 key 前缀（没有存时为空） */
+    public static String getShortVideoPrefix() {
+        return preferences().getString("short_video_prefix", "");
+    }
+
     public static void setNewsTopBg(Context context, String json) {
         putString(NEWS_TOP_BG_KEY, json);
     }

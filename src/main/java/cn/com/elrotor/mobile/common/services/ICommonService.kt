@@ -2,6 +2,9 @@ package cn.com.elrotor.mobile.common.services
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 
 /**
  * 各页面共用的功能入口
@@ -25,7 +28,11 @@ interface ICommonService {
         openOnlyComment: Boolean = false,
         fromType: Int = 0,
     ) {
-        if (openOnlyComment) SPIInstance.commentService.showCommentDialog(context, articleId, type, title, "", null)
+        if (fromType == 1) context.startActivity(
+            Intent().setClassName(context, "cn.com.elrotor.mobile.xiangwen.comment.XiangWenCommentActivity")
+                .putExtra("id", articleId).putExtra("title", title).putExtra("type", type).putExtra("isShowComment", openOnlyComment)
+        )
+        else if (openOnlyComment) SPIInstance.commentService.showCommentDialog(context, articleId, type, title, "", null)
         else SPIInstance.commentService.showComments(context, articleId, type, null)
     }
 
@@ -35,4 +42,7 @@ interface ICommonService {
     fun share(activity: Activity?, style: Int, from: Int, title: String?, url: String?, image: String?, showPoster: Boolean) {
         SPIInstance.shareService.share(activity!!, url, title, img = image, showPoster = showPoster)
     }
+
+    /** 横幅视频是否处于低状态模式（为 true 时横幅里的视频不自动播放） */
+    fun getBannerPlayInLowStateMode(): MutableState<Boolean> = AppConfigInstance.bannerPlayInLowStateMode
 }

@@ -46,6 +46,9 @@ public class SPIInstance {
     public static IScanService scanService = VocServiceLoader.load(IScanService.class);
     public static IScanService qrCodeService = scanService;
 
+    /** AR 扫描（AR 功能在外部的 Unity AR 应用中） */
+    public static IArService arService = VocServiceLoader.load(IArService.class);
+
     /** 登录与用户中心；userCenter、accountServices 是它的别名 */
     public static ILoginService loginService = VocServiceLoader.load(ILoginService.class);
     public static ILoginService userCenter = loginService;

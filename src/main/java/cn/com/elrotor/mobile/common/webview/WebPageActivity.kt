@@ -13,8 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
 import cn.com.elrotor.mobile.base.widget.MyToast
+import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.webview.javascriptinterface.VocWebViewJavascriptInterface
 import cn.com.elrotor.mobile.common.webview.javascriptinterface.WebActivityFunctionsInterface
+import org.json.JSONObject
 
 /**
  * 网页页面（协议、反馈、积分、链接……）：标题栏加网页，网页通过 VocWebViewJavascriptInterface 调用本页面；
@@ -85,9 +87,17 @@ class WebPageActivity : BaseComposeActivity(), WebActivityFunctionsInterface {
     }
 
     /**
-     * 网页要求分享：分享服务还没有接入
+     * 网页要求分享：inputData 为 JSON（title、url、desc、img），未给出的项用本页的标题、链接与打开时给的摘要、配图
      */
     override fun shareContent(inputData: String?) {
+        val data = JSONObject(inputData ?: "{}")
+        SPIInstance.shareService.share(
+            this,
+            data.optString("url", url),
+            data.optString("title", getPageTitle()),
+            desc = data.optString("desc", intent.getStringExtra(EXTRA_ABS_CONTENT) ?: ""),
+            img = data.optString("img", intent.getStringExtra(EXTRA_PIC) ?: "")
+        )
     }
 
     companion object {

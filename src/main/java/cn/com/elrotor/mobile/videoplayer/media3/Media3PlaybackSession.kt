@@ -10,10 +10,13 @@ import cn.com.elrotor.mobile.videoplayer.core.PlaybackError
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackObserver
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackPlugin
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackRequest
+import cn.com.elrotor.mobile.videoplayer.core.PlaybackScene
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackSession
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackSnapshot
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import cn.com.elrotor.mobile.videoplayer.core.PlayerProfile
+import cn.com.elrotor.mobile.videoplayer.media3.session.Media3SystemSessionManager
+import cn.com.elrotor.mobile.videoplayer.media3.session.SystemSessionEntry
 import java.util.UUID
 
 /**
@@ -29,6 +32,10 @@ class Media3PlaybackSession(
     private val coordinator: PlaybackCoordinator,
 ) : PlaybackSession {
     val appContext: Context = context.applicationContext
+
+    /** What Media3SystemSessionManager applies to this session: its scene, no system MediaSession, keeps playing in background. */
+    internal val entry: SystemSessionEntry
+        get() = SystemSessionEntry(profile.scene, profile.scene != PlaybackScene.NEWS_DETAIL, profile.isBackgroundPlayback)
 
     /** Set once by [release]; every later action is ignored. */
     @JvmField
@@ -161,6 +168,7 @@ class Media3PlaybackSession(
         released = true
         dispatcher.releasePlugins(this)
         playerHolder.releasePlayer()
+        Media3SystemSessionManager.removeSession(this)
         // DefaultPlaybackCoordinator.onSessionStarted forgets the session.
         coordinator.onSessionStarted(sessionId)
     }
@@ -287,5 +295,6 @@ class Media3PlaybackSession(
             progressHandler.onStateChanged(next)
             progressSyncScheduler.onStateChanged(next.state)
         }
+        Media3SystemSessionManager.updateSession(this, next)
     }
 }

@@ -61,7 +61,7 @@ object PushDeviceTokenUtil : ForegroundListener {
 
     init {
         ForegroundManager.registerListener(this)
-        RxBus.default.register(this)
+        RxBus.getDefault().register(this)
         // The connectivity receiver is registered only while no submission has succeeded; once the
         // flag is stored, later initializations skip it.
         if (!SharedPreferencesTools.getBoolean(

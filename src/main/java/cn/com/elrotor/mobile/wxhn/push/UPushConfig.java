@@ -184,7 +184,7 @@ public class UPushConfig {
                     // false.
                     if (paramObject.getInt("tag_type_id") == Integer.parseInt("1")) {
                         // The dialog is shown on whichever activity is currently on top.
-                        Activity activity = ForegroundManager.Companion.getTopActivity();
+                        Activity activity = ForegroundManager.getTopActivity();
                         if (TextUtils.isEmpty(param)) {
                             return true;
                         }

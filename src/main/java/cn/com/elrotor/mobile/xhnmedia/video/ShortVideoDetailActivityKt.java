@@ -35,12 +35,12 @@ public final class ShortVideoDetailActivityKt {
         Float fast = 1.5F;
         Float double_ = 2.0F;
         // The order is 1.0, 1.25, 1.5, 2.0, so index 0 is normal speed here.
-        PLAYBACK_SPEEDS = CollectionsKt.O(new Float[]{normal, faster, fast, double_});
+        PLAYBACK_SPEEDS = CollectionsKt.listOf(new Float[]{normal, faster, fast, double_});
         // Index 0 is 0.5 in this list, so an index taken from PLAYBACK_SPEEDS does not point to
         // the same speed here.
-        EXTENDED_PLAYBACK_SPEEDS = CollectionsKt.O(new Float[]{0.5F, normal, fast, double_});
+        EXTENDED_PLAYBACK_SPEEDS = CollectionsKt.listOf(new Float[]{0.5F, normal, fast, double_});
         // IDLE counts as loading, so a player that has not started yet is treated as loading.
-        LOADING_STATES = SetsKt.u(new PlaybackState[]{PlaybackState.IDLE, PlaybackState.PREPARING, PlaybackState.BUFFERING});
+        LOADING_STATES = SetsKt.setOf(new PlaybackState[]{PlaybackState.IDLE, PlaybackState.PREPARING, PlaybackState.BUFFERING});
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.video;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,7 +13,8 @@ public final class ShortVideoDetailSecondaryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ShortVideoDetailActivity.releasePlaybackState();
+        ShortVideoDetailActivity.releasePlaybackState();
+        return Unit.INSTANCE;
     }
 
     /**

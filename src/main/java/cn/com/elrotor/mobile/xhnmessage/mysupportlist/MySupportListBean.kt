@@ -21,5 +21,8 @@ class MySupportListBean : VocBaseResponse() {
         var subTitle: String? = null
         var time: String? = null
         var supportTime: Long = 0
+        var shareTitle: String? = null
+        var shareUrl: String? = null
+        var shareImage: String? = null
     }
 }

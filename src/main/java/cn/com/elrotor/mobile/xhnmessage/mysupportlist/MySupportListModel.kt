@@ -61,6 +61,9 @@ class MySupportListModel(val iBaseModelListener: IBaseModelListener<List<BaseVie
                     supportContent = it.nickname + "：" + it.content
                     thisReplyContent = it.thisReplyContent
                     replyContent = it.replyContent
+                    shareTitle = it.shareTitle
+                    shareUrl = it.shareUrl
+                    shareImage = it.shareImage
                 })
             }
         }

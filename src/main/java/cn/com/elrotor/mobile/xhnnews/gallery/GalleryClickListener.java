@@ -15,6 +15,6 @@ public final class GalleryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Behaves the same as a photo tap: it toggles the bars.
-        GalleryActivity.toggleBarsCallback(this.activity);
+        this.activity.toggleBarsVisibility();
     }
 }

@@ -17,6 +17,6 @@ public final class GalleryTapListener implements PhotoViewAttacher.OnViewTapList
     @Override
     public final void onViewTap(View view, float x, float y) {
         // A single tap on a photo shows or hides the gallery bars.
-        GalleryActivity.toggleBarsCallback(this.activity);
+        this.activity.toggleBarsVisibility();
     }
 }

@@ -1,6 +1,9 @@
 package cn.com.elrotor.mobile.xiangwen.api
 
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse
+import cn.com.elrotor.mobile.common.basicdata.comment.XiangWenAddCommentBean
+import cn.com.elrotor.mobile.common.basicdata.comment.XiangWenCommentBean
+import cn.com.elrotor.mobile.xiangwen.api.beans.ReporterActionBean
 import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenCityTypeBean
 import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenCommentNumBean
 import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenFollowBean
@@ -103,4 +106,33 @@ interface XiangWenApiInterface {
     /** 互动消息 */
     @GET("xiangwen/interactList")
     fun getInteractList(@Query("page") page: String?, @Query("oauth_token") token: String?): Observable<XiangWenInteractBean>
+
+    /** 稿件（投诉）的评论，一页 10 条；t 为请求时间 */
+    @GET("xiangwen/commentList")
+    fun fetchCommentsDefault(@Query("page") page: String?, @Query("id") id: String?, @Query("oauth_token") token: String?,
+                             @Query("t") date: String?): Observable<XiangWenCommentBean>
+
+    /** 其他类别稿件的评论 */
+    @GET("xiangwen/typeCommentList")
+    fun fetchCommentsByType(@Query("page") page: String?, @Query("id") id: String?, @Query("oauth_token") token: String?,
+                            @Query("t") date: String?): Observable<XiangWenCommentBean>
+
+    /** 评论稿件 */
+    @FormUrlEncoded
+    @POST("xiangwen/addComment")
+    fun commentArticle(@Field("id") id: String?, @Field("content") content: String?, @Field("oauth_token") token: String?): Observable<XiangWenAddCommentBean>
+
+    /** 回复评论 */
+    @FormUrlEncoded
+    @POST("xiangwen/replyComment")
+    fun replyComment(@Field("commentId") commentId: String?, @Field("content") content: String?, @Field("oauth_token") token: String?): Observable<XiangWenAddCommentBean>
+
+    /** 消费维权：一个领域（typeId，空为全部）的投诉，可按地区（keyword）、回复状态（timeRange）筛选 */
+    @GET("xiangwen/consumerProtectionList")
+    fun getConsumerProtectionList(@Query("typeId") typeId: String?, @Query("page") page: String?, @Query("timeRange") timeRange: String?,
+                                  @Query("keyword") keyword: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
+
+    /** 记者行动（投诉简报），每页 pageSize 条 */
+    @GET("xiangwen/reporterActions")
+    fun getReporterActions(@Query("pageSize") pageSize: String?, @Query("page") page: String?, @Query("oauth_token") token: String?): Observable<ReporterActionBean>
 }

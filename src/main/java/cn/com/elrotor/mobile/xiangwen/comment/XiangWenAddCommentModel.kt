@@ -18,13 +18,13 @@ class XiangWenAddCommentModel(
     private val listener: IBaseModelListener<String>,
     private val targetId: String,
     private val commentType:String
-): MvvmBaseModel<XiangWenAddCommentBean, String>(needPaging = false, "", null,
+): MvvmBaseModel<XiangWenAddCommentBean, String>(isPaging = false, "", null,
     listener = listener) {
     /**
      * Stays null until updateContent is called and is sent as is.
      */
     private var content: String? = null
-    override suspend fun loadData() {
+    override suspend fun load() {
         // Type "0" comments on the article targetId. Any other value treats targetId as a comment
         // and posts a reply.
         if("0"==commentType){
@@ -46,8 +46,8 @@ class XiangWenAddCommentModel(
         }
 
     }
-    override fun onError(error: ResponseThrowable) {
-        showError(error.message)
+    override fun onFailure(error: ResponseThrowable) {
+        loadFail(error.message)
     }
 
     /**
@@ -55,12 +55,12 @@ class XiangWenAddCommentModel(
      */
     fun updateContent(content:String?) {
         this.content = content
-        refreshState()
+        refresh()
     }
 
-    override fun onDataLoaded(bean: XiangWenAddCommentBean, isRefresh: Boolean) {
+    override fun onSuccess(bean: XiangWenAddCommentBean, isRefresh: Boolean) {
         // The server's message string is what listeners receive.
-        dispatchData(bean, bean.message, isRefresh)
+        notifyResultToListener(bean, bean.message, isRefresh)
 
     }
 }

@@ -40,8 +40,8 @@ class XiangWenCommentActivity :
 
     override fun onNetworkResponded(list: List<BaseViewModel>?, success: Boolean) {
         // Runs on every response, successful or not, before the list is touched.
-        viewDataBinding.refreshLayout.B()
-        viewDataBinding.refreshLayout.I(0)
+        viewDataBinding.refreshLayout.finishRefresh()
+        viewDataBinding.refreshLayout.finishLoadMore()
         // On failure the adapter keeps the items it already shows.
         if (success) {
             showSuccess()

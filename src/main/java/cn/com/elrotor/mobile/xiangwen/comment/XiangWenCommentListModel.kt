@@ -20,10 +20,10 @@ class XiangWenCommentListModel(
     private val articleId: String,
     private val commentType:String
 ): MvvmBaseModel<XiangWenCommentBean, List<BaseViewModel>>(
-    needPaging = true, null, null,
+    isPaging = true, null, null,
     listener = listener) {
 
-    override suspend fun loadData() {
+    override suspend fun load() {
         // The current time in milliseconds goes with each request, so no two calls send identical
         // parameters.
         val date = System.currentTimeMillis().toString()
@@ -31,7 +31,7 @@ class XiangWenCommentListModel(
         // currentPage as a string, e.g. page 2 becomes "2".
         if("0"==commentType){
             TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
-                .fetchCommentsDefault(currentPage.toString(),
+                .fetchCommentsDefault(pageNumber.toString(),
                     articleId,
                     SharedPreferencesTools.getStringValue("oauth_token"),
                     date)
@@ -40,7 +40,7 @@ class XiangWenCommentListModel(
                 )
         }else {
             TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
-                .fetchCommentsByType(currentPage.toString(),
+                .fetchCommentsByType(pageNumber.toString(),
                     articleId,
                     SharedPreferencesTools.getStringValue("oauth_token"),
                     date)
@@ -50,11 +50,11 @@ class XiangWenCommentListModel(
         }
     }
 
-    override fun onError(error: ResponseThrowable) {
-        showError(error.message)
+    override fun onFailure(error: ResponseThrowable) {
+        loadFail(error.message)
     }
 
-    override fun onDataLoaded(bean: XiangWenCommentBean, isRefresh: Boolean) {
+    override fun onSuccess(bean: XiangWenCommentBean, isRefresh: Boolean) {
         val dataList = arrayListOf<BaseViewModel>()
         // Null data, a null list or an empty list all lead to an empty dataList, so listeners
         // still get a result for the page.
@@ -63,7 +63,7 @@ class XiangWenCommentListModel(
         }
 
 
-        dispatchData(bean, dataList, isRefresh)
+        notifyResultToListener(bean, dataList, isRefresh)
 
     }
 }

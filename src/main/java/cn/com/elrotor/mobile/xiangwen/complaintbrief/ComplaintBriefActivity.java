@@ -76,8 +76,8 @@ public class ComplaintBriefActivity extends MvvmActivity<ActivityComplaintBriefB
 
     @Override
     public void onNetworkResponded(List<BaseViewModel> itemViewModels, boolean hasNextPage) {
-        viewDataBinding.refreshLayout.B();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore();
         // Items and the success state are applied only when hasNextPage is true. Otherwise the
         // list keeps its previous contents.
         if (hasNextPage){

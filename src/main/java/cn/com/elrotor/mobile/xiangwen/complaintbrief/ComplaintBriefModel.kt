@@ -12,25 +12,25 @@ import cn.com.elrotor.mobile.xiangwen.api.beans.ReporterActionBean
 import cn.com.elrotor.mobile.xiangwen.complaintbrief.itemview.ComplaintBriefRecyclerViewItemViewModel
 
 class ComplaintBriefModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>) :
-    MvvmBaseModel<ReporterActionBean, List<BaseViewModel>>(true, null, null, iBaseModelListener = iBaseModelListener) {
+    MvvmBaseModel<ReporterActionBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
     /**
      * Requests pages of 5 at the current pageNumber, using the stored oauth_token.
      */
-    override suspend fun requestData() {
+    override suspend fun load() {
         TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
             .getReporterActions("5", pageNumber.toString(), SharedPreferencesTools.getStoredString("oauth_token"))
             .subscribe(BaseObserver(this, this))
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
+    override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
     /**
      * A null data or actionList still notifies the listener, with an empty list.
      */
-    override fun onRequestSuccess(t: ReporterActionBean, isRefresh: Boolean) {
+    override fun onSuccess(t: ReporterActionBean, isRefresh: Boolean) {
         val list = ArrayList<BaseViewModel>()
         val actionList = t.data?.actionList
         if (actionList != null) {

@@ -58,7 +58,7 @@ public class ConsumerProtectionActivity extends MvvmActivity<ActivityConsumerPro
 
         adapter = new ConsumerProtectionRecyclerViewAdapter(getSupportFragmentManager(), items);
         viewDataBinding.viewPager.setAdapter(adapter);
-        ViewPager1Delegate.d.a(viewDataBinding.viewPager, viewDataBinding.tabLayout, null);
+        ViewPager1Delegate.install(viewDataBinding.viewPager, viewDataBinding.tabLayout, null);
     }
 
     public final void addTabViews(List<RealmEntity> items) {

@@ -17,13 +17,13 @@ import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmEntity
 class ConsumerProtectionModel(
         val listener: IBaseModelListener<List<RealmEntity>>
 ) : MvvmBaseModel<XiangWenRealmBean, List<RealmEntity>>(false, null, null, listener = listener) {
-    override suspend fun requestData() {
+    override suspend fun load() {
         TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
                 .getRealmList("4", SharedPreferencesTools.getString("oauth_token"),"")
                 .subscribe(BaseObserver(this, this))
     }
 
-    override fun onError(error: ResponseThrowable) {
+    override fun onFailure(error: ResponseThrowable) {
         loadFail(error.message)
     }
 
@@ -41,6 +41,6 @@ class ConsumerProtectionModel(
             list.addAll(response.data!!.list!!)
         }
 
-        loadSuccess(response,list, fromCache)
+        notifyResultToListener(response,list, fromCache)
     }
 }

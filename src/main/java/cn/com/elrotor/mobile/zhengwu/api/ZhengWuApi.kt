@@ -10,7 +10,11 @@ import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.WenZhengTypePackage
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import cn.com.elrotor.composebase.network.beans.VocBaseResponse
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 /**
@@ -35,6 +39,10 @@ object ZhengWuApi {
 
         @GET("zhengwu/services")
         fun getServices(@QueryMap params: Map<String, String?>): io.reactivex.Observable<ServicePackage>
+
+        @FormUrlEncoded
+        @POST("zhengwu/submitComplaint")
+        fun submitComplaint(@FieldMap params: Map<String, String?>): io.reactivex.Observable<VocBaseResponse>
     }
 
     /** 问政的类型（appId 为本应用的 appid） */
@@ -89,5 +97,13 @@ object ZhengWuApi {
         ApixhncloudApi.createService(ZhengWuApiInterface::class.java).getServices(params)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
+    }
+
+    /** 发布投诉（报料）：在调用者的线程里等服务器的回复；网络不通时为 null */
+    @JvmStatic
+    fun submitComplaint(params: Map<String, String?>): VocBaseResponse? = try {
+        ApixhncloudApi.createService(ZhengWuApiInterface::class.java).submitComplaint(params).blockingFirst()
+    } catch (e: Exception) {
+        null
     }
 }

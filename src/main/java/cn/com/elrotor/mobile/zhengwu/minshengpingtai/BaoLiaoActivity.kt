@@ -29,7 +29,7 @@ import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.common.utils.GlideEngine
 import cn.com.elrotor.mobile.common.utils.PictureSelectorPathUtils
 import cn.com.elrotor.mobile.common.utils.Tools
-import cn.com.elrotor.mobile.common.views.photo.GridAdapter
+import cn.com.elrotor.mobile.common.commonview.comment.adapter.GridAdapter
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi
 import cn.com.elrotor.mobile.zhengwu.R
@@ -97,14 +97,14 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
             false,
             findViewById<View>(R.id.top_bar)
         )
-        DeclarationPermissionManager.initPage(mContext, "baoliao")
+        DeclarationPermissionManager.init(mContext, "baoliao")
         // The order matters. initDefaults sets appId, which readIntentExtras passes to
         // getTypeList. Both run after the binding is inflated, because readIntentExtras writes
         // into the views.
         initDefaults()
         readIntentExtras()
         initView()
-        SPIInstance.getMonitorService().trackPage("gov_complaints_page")
+        SPIInstance.getMonitorService().onPageStart("gov_complaints_page", null)
     }
 
 
@@ -184,8 +184,8 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
         }
         // The picker opens only after the storage permission is confirmed. remaining is fixed
         // before the prompt.
-        DeclarationPermissionManager.requestPermissions("BaoLiaoActivity_File_Pick",
-            DeclarationPermissionManager.getStoragePermissions(),object :DeclarationPermissionManager.PermissionClickCallBack(){
+        DeclarationPermissionManager.requestPermission("BaoLiaoActivity_File_Pick",
+            DeclarationPermissionManager.getImagePickPermissions(),object :DeclarationPermissionManager.PermissionClickCallBack(){
                 override fun confirm() {
                     PictureSelector.create(this@BaoLiaoActivity)
                         .openGallery(SelectMimeType.ofImage())
@@ -343,9 +343,9 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
 
         // The location chooser starts only after fine location is granted. Its result comes back
         // through onActivityResult with REQUEST_LOCATION.
-        DeclarationPermissionManager.checkAndRequest("choice_location",DeclarationPermissionManager.permissionsOf(  Manifest.permission.ACCESS_FINE_LOCATION),object : DeclarationPermissionManager.PermissionClickCallBack(){
+        DeclarationPermissionManager.requestPermission("choice_location",DeclarationPermissionManager.getPermissions(  Manifest.permission.ACCESS_FINE_LOCATION),object : DeclarationPermissionManager.PermissionClickCallBack(){
             override fun confirm() {
-                VocServiceLoader.load(ILocationService::class.java).chooseLocation(mContext as Activity, REQUEST_LOCATION)
+                VocServiceLoader.load(ILocationService::class.java).startLocationActivity(mContext as Activity, REQUEST_LOCATION)
             }
 
         })
@@ -406,7 +406,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                 ) {
                     // Every field is read when the upload finishes, so values captured in submit
                     // are what gets sent.
-                    var uploadParams = ApixhncloudApi.getBaseParams()
+                    var uploadParams = ApixhncloudApi.getCommonParams()
 
                     uploadParams["uid"] = SharedPreferencesTools.getUserInfo("uid")
                     uploadParams["gov_id"] = orgId
@@ -488,7 +488,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
         }
         // 类型ID存在，从服务器查询对应类型名
         if (!TextUtils.isEmpty(typeId)) {
-            ZhengWuApi.getTypeList(appId, BaseObserver(null, mTypeCallbackInterface))
+            ZhengWuApi.getWenZhengTypes(appId, BaseObserver(null, mTypeCallbackInterface))
             viewBinding.llTypeSelect.isEnabled = false
         }
     }
@@ -497,7 +497,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
      * If the preset id is found, its title is shown and the return leaves onSuccess with the
      * selector still locked. If it is not found, the selector is unlocked so the user can choose.
      */
-    private val mTypeCallbackInterface = object : MvvmNetworkObserver<WenZhengTypePackage>() {
+    private val mTypeCallbackInterface = object : MvvmNetworkObserver<WenZhengTypePackage> {
         override fun onSuccess(value: WenZhengTypePackage, isFromCache: Boolean) {
             val typeList = value.data.data!!
             if (typeList.isNotEmpty()) {

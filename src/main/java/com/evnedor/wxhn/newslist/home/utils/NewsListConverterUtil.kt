@@ -13,12 +13,15 @@ import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesVie
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
+import com.evnedor.wxhn.newslist.home.views.vote.VoteComposableModel
+import com.google.gson.JsonParser
 
 /**
  * Turns news items (News_list) into the list items (view models) the lists draw: videos and
  * live items into VideoViewModel, the others by their layout (News_list.itemType) into news items
  * with a big picture, three pictures, one picture or none. Each item keeps its News_list as JSON
- * (newsListString) for favourites and reading history.
+ * (newsListString) for favourites and reading history. A vote item (News_list.vote) becomes a
+ * VoteComposableModel.
  */
 object NewsListConverterUtil {
     /** IsAtlas of video and live items. */
@@ -41,6 +44,7 @@ object NewsListConverterUtil {
     @JvmStatic
     fun convertToViewModel(news: News_list, columnId: String?): BaseViewModel? {
         if (news.data != null) return null
+        if (!TextUtils.isEmpty(news.vote)) return toVoteViewModel(news)
         if (news.IsAtlas == ATLAS_VIDEO || news.IsAtlas == ATLAS_LIVE) {
             return convertToVideoViewModel(news, columnId)
         }
@@ -98,6 +102,28 @@ object NewsListConverterUtil {
         }
         if (news.columnId == null) news.columnId = columnId
         model.router = getRouter(news)
+        model.newsListString = GsonUtils.toJson(news)
+        return model
+    }
+
+    /**
+     * A vote item: the vote in news.vote (id, title, max choices, items with their id, title and
+     * count), showing its question until tapped.
+     */
+    @JvmStatic
+    fun toVoteViewModel(news: News_list): VoteComposableModel {
+        val vote = JsonParser.parseString(news.vote).asJsonObject
+        val model = VoteComposableModel()
+        model.voteId = vote.get("id").asString
+        model.title = vote.get("title")?.asString ?: news.title ?: ""
+        model.maxChoices = vote.get("max")?.asInt ?: 1
+        vote.getAsJsonArray("items")?.forEach { element ->
+            val item = element.asJsonObject
+            model.items.add(VoteComposableModel.VoteItem(item.get("id").asString, item.get("title").asString, item.get("count")?.asInt ?: 0))
+        }
+        model.expanded.value = false
+        if (news.columnId == null) news.columnId = news.ClassID
+        model.router = getRouter(news).apply { newsType = NewsType.VOTE }
         model.newsListString = GsonUtils.toJson(news)
         return model
     }

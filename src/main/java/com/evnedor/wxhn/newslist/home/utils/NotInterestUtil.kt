@@ -69,7 +69,7 @@ object NotInterestUtil {
     fun showAt(context: Context, x: Int, y: Int, item: BaseViewModel) {
         // createDialog only builds and wires the bubble. Placement must be set here before show().
         val builder = createDialog(context, item)
-        builder.o(x, y)
+        builder.setClickedPosition<BubbleDialog>(x, y)
         builder.show()
     }
 
@@ -83,7 +83,7 @@ object NotInterestUtil {
     fun showAnchored(anchor: View, item: BaseViewModel) {
         val context = anchor.context
         val builder = createDialog(context, item)
-        builder.p(anchor)
+        builder.setClickedView<BubbleDialog>(anchor)
         builder.show()
     }
 
@@ -99,9 +99,9 @@ object NotInterestUtil {
             false
         )
         val builder = BubbleDialog(context)
-        builder.e = binding.root //设置气泡布局
-        builder.w(false, true) //设置是否点击外部取消弹窗
-        builder.n = Auto.UP_AND_DOWN
+        builder.addContentView<BubbleDialog>(binding.root) //设置气泡布局
+        builder.setThroughEvent<BubbleDialog>(false, true) //设置是否点击外部取消弹窗
+        builder.autoPosition<BubbleDialog>(Auto.UP_AND_DOWN)
 
         binding.notInterest.setOnClickListener {
             submitNotInterest(builder, item, it)

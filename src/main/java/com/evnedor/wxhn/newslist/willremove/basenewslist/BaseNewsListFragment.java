@@ -76,8 +76,8 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
     public void onDestroyView() {
         // Passes null to v0, which onViewCreated gave the load-more lambda, and to F0. Both happen
         // before super.onDestroyView().
-        viewDataBinding.refreshLayout.v0(null);
-        viewDataBinding.refreshLayout.F0(null);
+        viewDataBinding.newslistSmartLayout.setOnLoadMoreListener(null);
+        viewDataBinding.newslistSmartLayout.setOnRefreshListener(null);
         super.onDestroyView();
     }
 
@@ -88,8 +88,8 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
         if (isRefresh) {
             adapter.setItems(list);
         }
-        viewDataBinding.refreshLayout.B();
-        viewDataBinding.refreshLayout.n(0);
+        viewDataBinding.newslistSmartLayout.finishRefresh();
+        viewDataBinding.newslistSmartLayout.finishLoadMore();
     }
 
     @Override
@@ -112,13 +112,13 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
     private void onLoadMore(RefreshLayout refreshLayout) {
         // Loads and reports "news_list_loadmore" only when T() is true. The scroll listener
         // applies the same guard.
-        if (viewDataBinding.refreshLayout.T()) {
+        if (viewDataBinding.newslistSmartLayout.isEnableLoadMore()) {
             viewModel.loadNextPage();
             MonitorService monitorService = SPIInstance.getMonitorService();
             MonitorParams param = MonitorParams.create();
             param.put("title", params.title);
             param.put("class_id", params.classId);
-            monitorService.report("news_list_loadmore", param);
+            monitorService.onEvent("news_list_loadmore", param);
         }
     }
 
@@ -157,11 +157,11 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
 
     @Override
     public void onViewCreated() {
-        viewDataBinding.refreshLayout.v0(refreshLayout -> onLoadMore(refreshLayout));
+        viewDataBinding.newslistSmartLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // Up to 20 off-screen item views are kept before they go back to the shared pool.
-        viewDataBinding.recyclerView.setItemViewCacheSize(20);
-        viewDataBinding.recyclerView.setDrawingCacheEnabled(true);
-        viewDataBinding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        viewDataBinding.newslistRecyclerview.setItemViewCacheSize(20);
+        viewDataBinding.newslistRecyclerview.setDrawingCacheEnabled(true);
+        viewDataBinding.newslistRecyclerview.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         if (getResources().getBoolean(R.bool.isBenShiPin)) {
             // Two-column grid. Full-width items span 2 and half-width items span 1.
@@ -188,20 +188,20 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
                     }
                 }
             });
-            viewDataBinding.recyclerView.setLayoutManager(gridLayoutManager);
+            viewDataBinding.newslistRecyclerview.setLayoutManager(gridLayoutManager);
         } else {
             linearLayoutManager = new LinearLayoutManager(getContext());
-            viewDataBinding.recyclerView.setLayoutManager(linearLayoutManager);
+            viewDataBinding.newslistRecyclerview.setLayoutManager(linearLayoutManager);
         }
 
         adapter = createAdapter();
-        viewDataBinding.recyclerView.setAdapter(adapter);
+        viewDataBinding.newslistRecyclerview.setAdapter(adapter);
 
-        initTips(viewDataBinding.refreshLayout, new DefaultTipsHelper.RefreshListener() {
+        initTips(viewDataBinding.newslistSmartLayout, new DefaultTipsHelper.RefreshListener() {
             @Override
             public void callRefresh() {
                 viewModel.refresh();
-                com.evnedor.wxhn.newslist.R(true);
+                viewDataBinding.newslistSmartLayout.setEnableLoadMore(true);
                 // Every pull-to-refresh releases the shared inline player, right after the view
                 // model refresh is requested.
                 NewsListInlineSharedPlayerRuntime.releaseSharedPlayer();
@@ -209,10 +209,10 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
                 MonitorParams param = MonitorParams.create();
                 param.put("title", params.title);
                 param.put("class_id", params.classId);
-                monitorService.report("news_list_refresh", param);
+                monitorService.onEvent("news_list_refresh", param);
             }
         }, new boolean[]{true});
-        viewDataBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        viewDataBinding.newslistRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -239,9 +239,9 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
                     return;
                 }
                 // Load the next page when close to the end of the list while scrolling down
-                if (linearLayoutManager.B2() >= linearLayoutManager.h0() - 7) {
+                if (linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 7) {
                     if (dy > 0) {
-                        if (viewDataBinding.refreshLayout.T()) {
+                        if (viewDataBinding.newslistSmartLayout.isEnableLoadMore()) {
                             viewModel.loadNextPage();
                         }
                     }
@@ -249,7 +249,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
             }
         });
 
-        com.evnedor.wxhn.newslist.R(true);
+        viewDataBinding.newslistSmartLayout.setEnableLoadMore(true);
     }
 
 }

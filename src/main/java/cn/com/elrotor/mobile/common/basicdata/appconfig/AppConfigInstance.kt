@@ -84,6 +84,12 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
     fun getAppConfig(): AppConfigData? = appConfigData
     val passwordLoginState = mutableStateOf("1")
 
+    /** 横幅自动翻页：不小于 0 时每隔 lbo_time 秒翻一页，负数时不自动翻页 */
+    val bannerAutoScroll: MutableState<Int> = mutableStateOf(0)
+
+    /** 横幅视频的低状态模式：为 true 时横幅里的视频不自动播放 */
+    val bannerPlayInLowStateMode: MutableState<Boolean> = mutableStateOf(false)
+
     init {
         if (ComposeBaseApplication.isSpecialBuild) {
             val cached = readCachedConfig(cacheKey)

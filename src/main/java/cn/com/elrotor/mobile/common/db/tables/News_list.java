@@ -77,6 +77,9 @@ public class News_list implements Serializable {
     /** The live package as JSON. */
     @DatabaseField
     public String livePackage;
+    /** The vote of a vote item as JSON. */
+    @DatabaseField
+    public String vote;
     @DatabaseField
     public String titleTag;
     @DatabaseField
@@ -197,6 +200,7 @@ public class News_list implements Serializable {
         news.keyword = item.keyword;
         news.video = toJson(item.video);
         news.livePackage = toJson(item.live);
+        news.vote = toJson(item.vote);
         news.columnId = classId;
         if (withData && item.data != null) {
             news.data = parseNewsList(item.data, classId, false);

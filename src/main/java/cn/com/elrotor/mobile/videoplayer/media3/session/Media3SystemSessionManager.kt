@@ -86,9 +86,9 @@ object Media3SystemSessionManager : ForegroundListener {
         }
     }
 
-    override fun isPlaybackAllowedInBackground(): Boolean = false
+    fun isPlaybackAllowedInBackground(): Boolean = false
 
-    override fun onAppForeground() {
+    override fun onForeground() {
         // 目前进入前台时不自动恢复播放。
     }
 
@@ -96,7 +96,7 @@ object Media3SystemSessionManager : ForegroundListener {
      * Entries marked isBackgroundSuppressed keep playing. All other tracked, prepared sessions are
      * paused.
      */
-    override fun onAppBackground() {
+    override fun onBackground() {
         pauseSessionsMatching(reason = "app_background") { session ->
             !session.entry.isBackgroundSuppressed
         }

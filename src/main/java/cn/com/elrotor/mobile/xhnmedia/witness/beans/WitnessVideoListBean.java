@@ -16,5 +16,11 @@ public class WitnessVideoListBean extends VocBaseResponse {
         public String title;
         public String dataId;
         public ArrayList<Witness> list;
+        /** 首页返回，翻页时回传 */
+        public String lastId;
+        /** 下一页的起始 id（v5 接口与旧接口各一个字段）；hasMoreFlag 非 0 表示还有下一页 */
+        public String nextPageIdV5;
+        public String nextPageIdLegacy;
+        public int hasMoreFlag;
     }
 }

@@ -87,15 +87,14 @@ fun WitnessDetailAvatarActionComposable(
         verticalArrangement = Arrangement.Top
     ) {
         VocAsyncImage(
-            url = model.authorAvatar,
+            data = model.authorAvatar,
             contentDescription = model.authorName,
             modifier = Modifier
                 .size(40.dpToPx())
                 .clip(CircleShape)
                 .border(1.dp, Color.White, CircleShape),
             contentScale = ContentScale.Crop,
-            error = R.drawable.icon_witness_head,
-            crossfade = true,
+            errorDrawableRes = R.drawable.icon_witness_head,
         )
     }
 }

@@ -44,9 +44,9 @@ import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerController
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.compose.VideoSurface
 import cn.com.elrotor.mobile.xhnmedia.R
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ComposeShortVideoPlaybackScaffold
+import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ComposeShortVideoPlaybackHost
 import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ShortVideoPlaybackVisibilityState
-import cn.com.elrotor.mobile.xhnmedia.witness.detail.compose.WitnessDetailPagerItemTemplate
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.compose.WitnessDetailPagerItemTemplateComposable
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessContentDialog
 
 // 底部信息覆层：首页标签、定位，以及可点击查看全文的标题与正文。
@@ -75,7 +75,7 @@ fun WitnessDetailBottomOverlay(
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.Start,
     ) {
-        if (model.showHomeTag) {
+        if (model.showNewsTag) {
             Row(
                 modifier =
                     Modifier
@@ -205,10 +205,10 @@ internal fun WitnessDetailComposeScreen(
     }
     // Clamps the stored page into the list so a stale index still picks an item. For example, page
     // 7 with 5 items resolves to index 4.
-    val currentItem = state.items.getOrNull(state.currentPage.intValue.coerceIn(0, state.items.lastIndex))
+    val currentItem = state.items.getOrNull(state.getSelectedIndex().coerceIn(0, state.items.lastIndex))
     val currentBundle =
         rememberWitnessDetailUnifiedPlayerBundle(
-            item = currentItem,
+            model = currentItem,
             autoPlay = true,
         )
     val currentSource = currentBundle.source
@@ -231,14 +231,13 @@ internal fun WitnessDetailComposeScreen(
     LaunchedEffect(currentSource?.url) {
         // 视频源可用时解除控制器的暂停标记，并把当前页索引回传给宿主。
         if (currentSource != null) {
-            currentBundle.playerState.controller.setPausedByUser(false)
-            onPlaybackPageActivated(state.currentPage.intValue)
+            onPlaybackPageActivated(state.getSelectedIndex())
         }
     }
     // Clears the previous page's surface position whenever the current item changes. Until the new
     // page reports its own host layout, the shared surface layer draws nothing instead of video at
     // the old page's place.
-    LaunchedEffect(currentItem?.id) {
+    LaunchedEffect(currentItem?.witnessId) {
         currentSurfaceHostLayout = null
     }
     Box(
@@ -253,41 +252,40 @@ internal fun WitnessDetailComposeScreen(
             state = currentBundle.playerState,
             layout = currentSurfaceHostLayout,
         )
-        ComposeShortVideoPlaybackScaffold(
-            models = state.items,
+        ComposeShortVideoPlaybackHost(
+            items = state.items,
             modifier = Modifier.fillMaxSize(),
-            listId = state.listId,
-            preloadPageCount = 1,
-            onSelectListItem = state::onPageSettled,
-            onRequestNextPage = onRequestNextPage,
-            currentVideoSource = currentSource?.url,
-            currentPlaybackState = currentVideoState.playbackState,
-            playRequested = currentSource != null,
-            playbackBlocked = playbackVisibilityState.isPlaybackBlocked(),
-            onPauseCurrentVideo = currentBundle.playerState.controller::pause,
-            onResumeCurrentVideo = currentBundle.playerState.controller::play,
-            onPrepareNextVideo = currentBundle.playerState.controller::play,
-            onPreparePreviousVideo = currentBundle.playerState.controller::play,
-            transitionBlockingFeedback = true,
-            itemPageContent = { _, page, item ->
-                val isCurrentPage = currentItem?.id == item.id
-                WitnessDetailPagerItemTemplate(
-                    uiState = state,
-                    model = item,
-                    page = page,
-                    currentPage = isCurrentPage,
-                    videoSource = currentSource?.url,
+            initialPage = state.totalCount,
+            beyondViewportPageCount = 1,
+            onPageSelected = state::onPageSelected,
+            onLoadMore = onRequestNextPage,
+            playbackSourceKey = currentSource?.url,
+            playbackState = currentVideoState.playbackState,
+            hasPlaybackSource = currentSource != null,
+            autoPlay = playbackVisibilityState.visibleState.value,
+            onPause = currentBundle.playerState.controller::pause,
+            onPlay = currentBundle.playerState.controller::play,
+            onReplay = currentBundle.playerState.controller::play,
+            onRetry = currentBundle.playerState.controller::play,
+            pageContent = { _, page, item ->
+                val isCurrentPage = currentItem?.witnessId == item.witnessId
+                WitnessDetailPagerItemTemplateComposable(
+                    state = state,
+                    item = item,
+                    pageIndex = page,
+                    isActive = isCurrentPage,
+                    currentPlayUrl = currentSource?.url,
                     playbackState = currentVideoState.playbackState,
-                    posterBackgroundColor = currentBundle.posterConfig.backgroundColor,
-                    posterPlaceholderColor = currentBundle.posterConfig.placeholderColor,
-                    onSurfaceHostLayoutChanged = { hostLayout ->
+                    loadingShowDelayMs = currentBundle.posterConfig.loadingShowDelayMs,
+                    hideDelayMs = currentBundle.posterConfig.hideDelayMs,
+                    onPlaybackHostLayoutChanged = { hostLayout ->
                         // 只有当前页上报的位置才用于共享画面层。
                         if (isCurrentPage) {
                             currentSurfaceHostLayout = hostLayout
                         }
                     },
-                    onPlayPauseClick = currentBundle.playerState.controller::togglePlayPause,
-                    onForceResume = currentBundle.playerState.controller::play,
+                    onTogglePlayback = currentBundle.playerState.controller::togglePlayPause,
+                    onPlay = currentBundle.playerState.controller::play,
                     onAvatarClick = onAvatarClick,
                     onLikeClick = onLikeClick,
                     onCommentClick = onCommentClick,
@@ -297,7 +295,7 @@ internal fun WitnessDetailComposeScreen(
         )
         // The menu button appears only when state.showMenu is set, and its only action is
         // onDeleteClick.
-        if (state.showMenu) {
+        if (state.showLikes) {
             Image(
                 painter = painterResource(id = R.drawable.icon_witness_menu),
                 contentDescription = "witness_menu",
@@ -318,7 +316,7 @@ internal fun WitnessDetailComposeScreen(
     // Forwards visibility changes of this screen to playbackVisibilityState, whose
     // isPlaybackBlocked() feeds the scaffold's playbackBlocked flag.
     VisibilityEffect("WitnessDetailComposeScreen") {
-        playbackVisibilityState.onVisibilityChanged()
+        playbackVisibilityState.hideAndPause()
     }
 }
 

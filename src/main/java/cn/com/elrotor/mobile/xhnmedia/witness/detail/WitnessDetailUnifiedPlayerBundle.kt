@@ -44,9 +44,9 @@ internal fun rememberWitnessDetailUnifiedPlayerBundle(
      */
     val posterConfig = remember {
         VideoPlayerPosterConfig(
-            fadeOutOnPlaying = false,
-            retrieveDelayMs = 500L,
-            minVisibleDurationMs = 50L
+            showPlayButton = false,
+            loadingShowDelayMs = 500L,
+            hideDelayMs = 50L
         )
     }
     val playerState = rememberVideoPlayerState(source = source, config = config)

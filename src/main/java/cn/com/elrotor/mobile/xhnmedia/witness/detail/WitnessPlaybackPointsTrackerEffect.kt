@@ -26,7 +26,7 @@ internal fun WitnessPlaybackPointsTrackerEffect(
     // A single tracker is kept across playerState changes. It is reset on each dispose instead of
     // being recreated.
     val tracker = remember {
-        WitnessPlaybackPointsTracker(0)
+        WitnessPlaybackPointsTracker()
     }
     // A new playerState disposes the old effect first, which detaches its observer and resets the
     // tracker before the new observer attaches.

@@ -22,7 +22,7 @@ import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentWitnessListBinding
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.witness.home.IVideoClicked
-import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessPersonalListItemDecoration
+import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessHomeItemDecoration
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -92,13 +92,13 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
         mWitnessHomeRecyclerViewAdapter.setItems(news)
         // Totals are re-posted on every successful load so listeners stay in step with the
         // presenter's counts.
-        RxBus.getDefault().post(WitnessPersonalTotalEvent(presenter.getTotalCount(), presenter.getPublishedCount(), presenter.getPendingCount()))
+        RxBus.getDefault().post(WitnessPersonalTotalEvent(presenter.getUserName(), true, presenter.getUserAvatar()))
         hideEmpty()
         hideLoading()
         hideError()
         // 关闭刷新
-        mBinding.refreshLayout.B()
-        mBinding.refreshLayout.w(true)
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     override fun openDetail(position: Int) {
@@ -133,7 +133,7 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
     }
 
     override fun onError(msg: String?) {
-        mBinding.refreshLayout.B()
+        mBinding.refreshLayout.finishRefresh()
         showError(true, msg)
     }
 
@@ -142,22 +142,22 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
      * onError shows the error view instead.
      */
     override fun onRefreshFailed(msg: String?) {
-        mBinding.refreshLayout.B()
+        mBinding.refreshLayout.finishRefresh()
         if (!TextUtils.isEmpty(msg)) {
             MyToast.show(context, msg)
         }
     }
 
     override fun onLoadMoreFailed(msg: String?) {
-        mBinding.refreshLayout.w(false)
+        mBinding.refreshLayout.finishLoadMore()
         if (!TextUtils.isEmpty(msg)) {
             MyToast.show(context, msg)
         }
     }
 
     override fun onNoMoreData() {
-        mBinding.refreshLayout.w(true)
-        cn.com.elrotor.mobile.xhnmedia.R(false)
+        mBinding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.setEnableLoadMore(false)
         MyToast.show(context, getString(R.string.no_more_data))
     }
 
@@ -181,7 +181,7 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
         val linearLayoutManager = GridLayoutManager(getContext(), 2)
         mBinding.recyclerView.layoutManager = linearLayoutManager
         // 分割线
-        mBinding.recyclerView.addItemDecoration(WitnessPersonalListItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.x2), 2))
+        mBinding.recyclerView.addItemDecoration(WitnessHomeItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.x2), 2))
         // 设置Adapter
         mWitnessHomeRecyclerViewAdapter = WitnessPersonalRvAdapter((presenter as WitnessPersonalListPresenter).getViewModelList(), this)
         mBinding.recyclerView.adapter = mWitnessHomeRecyclerViewAdapter
@@ -195,22 +195,21 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
             // Transparent background (alpha 0) with a gray accent.
             classicsHeader.setPrimaryColors(Color.parseColor("#00000000"),mContext.resources.getColor(R.color.gray))
             mBinding.refreshLayout
-                .p(classicsHeader)
+                .setRefreshHeader(classicsHeader)
         }
         initTips(mBinding.refreshLayout) { retry() }
         // 下拉刷新
-        mBinding.refreshLayout.F0 {onRefresh(this, it)}
+        mBinding.refreshLayout.setOnRefreshListener {onRefresh(this, it)}
         // 上拉加载
-        mBinding.refreshLayout.v0 {onLoadMore(this, it)}
+        mBinding.refreshLayout.setOnLoadMoreListener {onLoadMore(this, it)}
         // The footer may be absent, so it is cast to ClassicsFooter only when set.
         if (mBinding.refreshLayout.refreshFooter != null) {
-            (mBinding.refreshLayout.refreshFooter as ClassicsFooter).B(0)
+            (mBinding.refreshLayout.refreshFooter as ClassicsFooter).setFinishDuration(0)
         }
     }
 
     private fun setupTips() {
         initTips(mBinding.refreshLayout) {retryReloadClicked()}
-        getTips().paddingBottom = resources.getDimensionPixelOffset(R.dimen.x200)
         // 展示加载中
         presenter.startLoading()
     }
@@ -218,7 +217,7 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
 
     private fun retry() {
         presenter.refresh()
-        cn.com.elrotor.mobile.xhnmedia.R(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
     }
 
     private fun retryReloadClicked() {
@@ -227,7 +226,7 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
 
     private fun onRefresh(policeEnterpriseFragment: WitnessPersonalListFragment, it: RefreshLayout) {
         presenter.refresh()
-        cn.com.elrotor.mobile.xhnmedia.R(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
     }
 
     /**

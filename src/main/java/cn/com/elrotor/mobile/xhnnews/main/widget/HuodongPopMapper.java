@@ -16,7 +16,8 @@ public final class HuodongPopMapper implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return HuodongPopWindow.defaultHuodongClick((Huodong.HuodongBean) obj);
+        HuodongPopWindow.defaultHuodongClick((Huodong.HuodongBean) obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     public HuodongPopMapper(int ignored) {

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.reporterquestion.submit
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.NewsReporterBean
@@ -7,6 +8,7 @@ import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.NewsReporterBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SelectQuestionAction(
     private val scope: CoroutineScope,
     private val activity: ReporterQuestionSubmitActivity,

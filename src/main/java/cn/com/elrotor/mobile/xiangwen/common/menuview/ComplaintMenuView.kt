@@ -37,9 +37,9 @@ class ComplaintMenuView : FrameLayout {
 
     private fun initPopup() {
         menuPopupView = MenuPopupView(context)
-        menuPopupView.a = XPopup.Builder(context).a.apply {
-            f = menuButton
-            d = false
+        menuPopupView.popupInfo = XPopup.Builder(context).popupInfo.apply {
+            atView = menuButton
+            hasShadowBg = false
         }
         // Same object as menuPopupView. The popup is built once in the constructor and reused for
         // every showPopup call.
@@ -47,7 +47,7 @@ class ComplaintMenuView : FrameLayout {
     }
 
     fun showPopup() {
-        publishPopupWindow.b0()
+        publishPopupWindow.show()
     }
 
     /**

@@ -31,14 +31,14 @@ class MenuPopupView : AttachPopupView {
      * The layout from getImplLayoutId must contain btnShare and btnCollect, or findViewById
      * returns null here.
      */
-    override fun V() {
+    override fun onCreate() {
         findViewById<View>(R.id.btnShare).setOnClickListener {
             callBack?.onShare()
-            E()
+            dismiss()
         }
         findViewById<View>(R.id.btnCollect).setOnClickListener {
             callBack?.onCollect()
-            E()
+            dismiss()
         }
     }
 }

@@ -42,8 +42,8 @@ public class CustomerProtectionViewPagerFragment extends MvvmFragment<FragmentCu
 
     @Override
     public void onNetworkResponded(ArrayList<BaseViewModel> items, boolean isRefresh) {
-        viewDataBinding.refreshLayout.B();//刷新完毕
-        viewDataBinding.refreshLayout.I(0);//滚动回顶部
+        viewDataBinding.refreshLayout.finishRefresh();//刷新完毕
+        viewDataBinding.refreshLayout.finishLoadMore();//滚动回顶部
 
         if (isRefresh) {
             showSuccess();//页面状态设置为成功
@@ -74,9 +74,9 @@ public class CustomerProtectionViewPagerFragment extends MvvmFragment<FragmentCu
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         viewDataBinding.recyclerView.setAdapter(adapter);
 
-        viewDataBinding.refreshLayout.v0(this::loadMore);
-        viewDataBinding.refreshLayout.p(new ClassicsHeader(getContext()));
-        viewDataBinding.refreshLayout.F0(this::refreshData);
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(this::loadMore);
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        viewDataBinding.refreshLayout.setOnRefreshListener(this::refreshData);
 
         // 初始化页面提示，点击提示时重试加载
         initTips(viewDataBinding.refreshLayout, this::retryLoad, false);

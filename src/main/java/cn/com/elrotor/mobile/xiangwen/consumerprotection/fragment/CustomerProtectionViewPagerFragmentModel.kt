@@ -30,9 +30,9 @@ class CustomerProtectionViewPagerFragmentModel(
      */
     private var timeRange: String? = null
     private var keyword: String? = null
-    override suspend fun requestData() {
+    override suspend fun load() {
         TsApi.getApiForRxJava(XiangWenApiInterface::class.java)
-                .getComplaintList(
+                .getConsumerProtectionList(
                         typeId, pageNumber.toString(), timeRange, keyword, SharedPreferencesTools.getString("oauth_token")
                 )
                 .subscribe(BaseObserver(this, this))
@@ -51,7 +51,7 @@ class CustomerProtectionViewPagerFragmentModel(
         refresh()
     }
 
-    override fun onError(error: ResponseThrowable) {
+    override fun onFailure(error: ResponseThrowable) {
         loadFail(error.message)
     }
 
@@ -62,6 +62,6 @@ class CustomerProtectionViewPagerFragmentModel(
         listData?.forEach { xiangWenList ->
             list.add(CommonViewModelConvertUtils.toViewModel(xiangWenList))
         }
-        loadSuccess(response,list, fromCache)
+        notifyResultToListener(response,list, fromCache)
     }
 }

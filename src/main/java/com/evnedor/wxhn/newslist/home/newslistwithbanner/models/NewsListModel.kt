@@ -12,11 +12,12 @@ import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi
 import com.evnedor.wxhn.newslist.home.api.QxrmtApiInterface
 import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
+import com.evnedor.wxhn.newslist.home.views.banner.models.BannerModel
 
 /**
  * A channel's news list, page by page: the first page with its pinned items (top_data) ahead of
  * the others; later pages sent with the first page's lasttime. The first page is kept (cacheKey)
- * and shown first the next time.
+ * and shown first the next time. The channel's banner (banner_data) heads the first page.
  */
 open class NewsListModel(
     listener: IBaseModelListener<List<BaseViewModel>>,
@@ -62,7 +63,12 @@ open class NewsListModel(
         if (isFirstPage() && !data.top_data.isNullOrEmpty()) {
             list.addAll(0, News_list.parseNewsList(data.top_data, columnId, false))
         }
-        notifyResultToListener(t, NewsListConverterUtil.convertToViewModels(list, columnId), isFromCache)
+        val items = NewsListConverterUtil.convertToViewModels(list, columnId)
+        // The channel's banner (banner_data) heads the first page.
+        if (isFirstPage() && !data.banner_data.isNullOrEmpty()) {
+            BannerModel.buildViewModels(data.banner_data, columnId, -1)?.let { items.addAll(0, it) }
+        }
+        notifyResultToListener(t, items, isFromCache)
     }
 
     companion object {

@@ -1,3 +1,4 @@
+@file:kotlin.OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @file:JvmName("BannerComposableKt")
 
 package com.evnedor.wxhn.newslist.home.views.banner
@@ -80,9 +81,9 @@ fun BannerComposableContent(item: BannerViewModel): Unit {
         derivedStateOf { item.data[currentPageIndex] }
     }
     val bannerInlineVideoRuntime = rememberBannerInlineVideoRuntime(
-        activeData = item,
-        pageIndex = currentPageIndex,
-        activeItem = currentNewsAd,
+        item = item,
+        currentIndex = currentPageIndex,
+        currentBannerData = currentNewsAd,
     )
 
     Column(
@@ -280,13 +281,13 @@ private fun BannerPageItemCrossfade(
         BannerItemComposable(
             modifier = Modifier.fillMaxSize(),
             data = newsAd,
-            state = state,
+            pagerState = state,
             index = index,
-            composableStatus = composableStatus,
-            shouldPlay = shouldPlay,
-            posterUrl = inlineVideoRuntime.posterUrl,
-            playerState = inlineVideoRuntime.playerState,
-            onMoreClick = {
+            pageState = composableStatus,
+            isActive = shouldPlay,
+            currentUrl = inlineVideoRuntime.posterUrl,
+            videoState = inlineVideoRuntime.playerState,
+            onClick = {
                 val currentPageIndex = state.currentPage % list.size
                 list[currentPageIndex]
             },
@@ -309,12 +310,12 @@ private fun BannerPageItemNormal(
         BannerItemComposable(
             modifier = Modifier.fillMaxSize(),
             data = newsAd,
-            state = state,
+            pagerState = state,
             index = index,
-            composableStatus = composableStatus,
-            shouldPlay = shouldPlay,
-            posterUrl = inlineVideoRuntime.posterUrl,
-            playerState = inlineVideoRuntime.playerState,
+            pageState = composableStatus,
+            isActive = shouldPlay,
+            currentUrl = inlineVideoRuntime.posterUrl,
+            videoState = inlineVideoRuntime.playerState,
         )
     }
 }
@@ -338,7 +339,7 @@ private fun MoreButton(
             .background(parseColor("#33000000"))
             .clickable {
                 SPIInstance.routerService.openUrl(
-                    ComposeBaseApplication.context,
+                    ComposeBaseApplication.instance,
                     text,
                 )
             },
@@ -346,7 +347,7 @@ private fun MoreButton(
     ) {
         VocText(
             text = "更多",
-            textColor = parseColor("#CCFFFFFF"),
+            color = parseColor("#CCFFFFFF"),
             fontSize = 9.dimenSp,
         )
 
@@ -355,7 +356,7 @@ private fun MoreButton(
                 .padding(start = 1.dimenDp)
                 .height(6.dimenDp)
                 .width(4.dimenDp),
-            model = R.mipmap.ic_banner_more,
+            data = R.mipmap.ic_banner_more,
         )
     }
 }
@@ -371,7 +372,7 @@ private fun AdLabel(
             .clip(RoundedCornerShape(2))
             .background(parseColor("#80000000"))
             .padding(horizontal = 8.dimenDp, vertical = 2.dimenDp),
-        textColor = Color.White,
+        color = Color.White,
         fontSize = 11.dimenSp,
     )
 }
@@ -439,7 +440,7 @@ private fun BannerAutoScrollController(
         if (item.composableStatus.value != ComposableStatus.ON_RESUMED) {
             return@LaunchedEffect
         }
-        if (!inlineVideoRuntime.hasVideoUrl()) {
+        if (!inlineVideoRuntime.hasVideoUrl) {
             return@LaunchedEffect
         }
         // Any state other than COMPLETED or ERROR, including playing or paused, leaves the page

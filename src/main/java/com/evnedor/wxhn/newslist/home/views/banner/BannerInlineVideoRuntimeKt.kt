@@ -50,18 +50,17 @@ internal fun rememberBannerInlineVideoRuntime(
     // focus policy NONE.
     val playerConfig = remember {
         VideoPlayerConfig(
-            playsInline = true,
-            pauseWhenOtherVideoPlays = false,
-            isMuted = false,
-            loopEnabled = false,
-            keepScreenOnWhilePlaying = true,
-            speedControlEnabled = false,
-            fullscreenEnabled = false,
-            autoResumeAfterSeek = true,
-            playbackScene = PlaybackScene.BANNER,
-            playbackCoordination = PlaybackCoordination(
-                surfaceTag = newsFeedTag,
-                groupTag = bannerTag,
+            autoPlay = true,
+            initialMuted = false,
+            loop = false,
+            keepScreenOn = true,
+            allowSpeed = false,
+            allowFullScreen = false,
+            resumeProgress = true,
+            scene = PlaybackScene.BANNER,
+            coordination = PlaybackCoordination(
+                group = newsFeedTag,
+                tag = bannerTag,
                 policy = PlaybackPolicy.EXCLUSIVE_IN_TAG,
                 audioFocusPolicy = PlaybackAudioFocusPolicy.NONE
             )
@@ -70,7 +69,7 @@ internal fun rememberBannerInlineVideoRuntime(
     val playerState = rememberVideoPlayerState(videoSource, playerConfig)
     // This cast is unchecked. If rememberVideoPlayerState returns any other type, it throws
     // ClassCastException here.
-    val uiState = (playerState as DefaultVideoPlayerState).uiStateHolder.value
+    val uiState = (playerState as DefaultVideoPlayerState).getUiState().value
     return BannerInlineVideoRuntime(
         videoUrl = videoSource?.url,
         posterUrl = videoSource?.url,
@@ -95,9 +94,9 @@ private fun buildBannerInlineVideoSource(
     ) {
         VideoSource(
             url = miniVideoUrl,
-            posterUrl = currentBannerData.ImgUrl,
+            coverUrl = currentBannerData.ImgUrl,
             title = currentBannerData.ADName,
-            false
+            isLive = false
         )
     } else {
         null

@@ -33,12 +33,11 @@ import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.services.IntentUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.utils.Tools
-import cn.com.elrotor.mobile.common.views.PICTURE_SIZE
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerUiState
-import cn.com.elrotor.mobile.videoplayer.unified.compose.videoSurface
+import cn.com.elrotor.mobile.videoplayer.unified.compose.VideoSurface
 import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsCommonBottomComposable
@@ -75,7 +74,7 @@ fun openNewsDetail(data: News_ad) {
     val news_list = GsonUtils.fromJson(data.newsListString, News_list::class.java)
     // If newsListString does not parse, it falls back to the plain router.
     if (news_list == null) {
-      IntentUtil.navigate(ComposeBaseApplication.instance!!, data.router)
+      IntentUtil.navigate(ComposeBaseApplication.instance!!, data.getRouter())
     } else {
       val model: VideoViewModel = NewsListConverterUtil.convertToVideoViewModel(news_list, data.classid)
       model.router = news_list.router
@@ -99,14 +98,14 @@ fun openNewsDetail(data: News_ad) {
         benVideoDetailParams.setSingle(false)
         benVideoDetailParams.setFromNewsList(true)
         val videoDetailParams = GsonUtils.gson.toJson(benVideoDetailParams)
-        SPIInstance.videoDetailService.startVideoDetail(videoDetailParams)
+        SPIInstance.mediaService.startBenVideoDetailActivity(videoDetailParams)
       } else {
         // 正常图文容器
-        IntentUtil.navigate(ComposeBaseApplication.instance!!, data.router)
+        IntentUtil.navigate(ComposeBaseApplication.instance!!, data.getRouter())
       }
     }
   } else {
-    IntentUtil.navigate(ComposeBaseApplication.instance!!, data.router)
+    IntentUtil.navigate(ComposeBaseApplication.instance!!, data.getRouter())
   }
 }
 
@@ -147,11 +146,10 @@ fun bannerItemVideoComposable(
   if (activeBannerPlayer) {
       // The surface stays hidden until its first frame, so the cover above it fills the gap until
       // then.
-      videoSurface(
-        queueObserver = videoState,
+      VideoSurface(
+        state = videoState,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
-        hideUntilFirstFrame = true,
       )
   }
   // This returns whether the cover should show, not whether the video is playing.
@@ -230,8 +228,7 @@ fun BannerItemComposable(
             data.ImgUrl,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
-            isShowDefaultPicture = true,
-            whichPicture = PICTURE_SIZE.BIG
+            usePlaceholder = true
           )
         }
         // The gradient and title follow the showPoster parameter, not the cover state computed

@@ -23,10 +23,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import cn.com.elrotor.composebase.composables.VocAnnotatedText
 import cn.com.elrotor.composebase.composables.VocText
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.db.tables.News_ad
 import cn.com.elrotor.mobile.common.utils.DateUtil
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import com.evnedor.wxhn.newslist.home.utils.ReadNewsUtil
@@ -172,4 +177,37 @@ fun LiveStatusComposable(liveStatus: String, boxScope: BoxScope) {
         color = Color.White,
         fontSize = 10.sp
     )
+}
+
+/**
+ * An item's title (with its tag, composeTitle, when TagUtil.showTag built one) drawn over a picture
+ * (inside boxScope), and the source, time and comment count under it when showBottomInfo.
+ */
+@Composable
+fun NewsCommonBottomComposable(
+    data: BaseViewModel,
+    titleMaxLines: Int,
+    titleSize: Int,
+    textColor: Color,
+    modifier: Modifier,
+    boxScope: BoxScope,
+    fontWeight: FontWeight? = null,
+    showBottomInfo: Boolean = true,
+) {
+    val router = data.router ?: (data as? News_ad)?.getRouter()
+    Column(modifier) {
+        VocAnnotatedText(
+            text = data.composeTitle ?: AnnotatedString(router?.title ?: ""),
+            color = textColor,
+            fontSize = titleSize.sp,
+            fontWeight = fontWeight,
+            maxLines = titleMaxLines,
+            overflow = TextOverflow.Ellipsis,
+            inlineContent = data.composeTagInlineTextContent ?: mapOf()
+        )
+        val time = router?.publishTime ?: 0L
+        if (showBottomInfo && time > 0) {
+            VocText(text = DateUtil.formatTime(time), color = textColor, fontSize = 12.sp, maxLines = 1)
+        }
+    }
 }

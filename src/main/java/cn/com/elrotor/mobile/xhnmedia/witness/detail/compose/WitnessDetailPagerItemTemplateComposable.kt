@@ -21,16 +21,16 @@ import androidx.media3.common.util.UnstableApi
 
 import cn.com.elrotor.composebase.composables.clickableWithoutRipple
 import cn.com.elrotor.composebase.dimen.dp
-import cn.com.elrotor.mobile.common.views.VocAsyncImageView
+import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.video.R
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import cn.com.elrotor.mobile.videoplayer.unified.compose.VideoPlayerPosterConfig
 import cn.com.elrotor.mobile.videoplayer.unified.compose.rememberVideoPosterPresentationState
-import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActionOverlay
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActionOverlayComposable
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailComposeState
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailItemUiModel
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessPlaybackSurfaceHostLayout
-import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailInfoOverlay
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailBottomOverlay
 
 @UnstableApi
 @Composable
@@ -51,7 +51,7 @@ internal fun WitnessDetailPagerItemTemplateComposable(
     onCommentClick: (WitnessDetailItemUiModel) -> Unit,
     onShareClick: (WitnessDetailItemUiModel) -> Unit,
 ) {
-    val isSelected = state.selectedIndex.intValue == pageIndex
+    val isSelected = state.getSelectedIndex() == pageIndex
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
@@ -76,12 +76,12 @@ internal fun WitnessDetailPagerItemTemplateComposable(
 
         // The overlays are drawn after the video or cover, so they sit above it and receive taps
         // first.
-        WitnessDetailInfoOverlay(
+        WitnessDetailBottomOverlay(
             model = item,
             modifier = Modifier.align(Alignment.BottomStart),
         )
 
-        WitnessDetailActionOverlay(
+        WitnessDetailActionOverlayComposable(
             model = item,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
@@ -118,10 +118,10 @@ private fun WitnessDetailPlaybackSurfaceHostComposable(
         VideoPlayerPosterConfig(false, hideDelayMs, loadingShowDelayMs)
     }
     val posterPresentationState = rememberVideoPosterPresentationState(
-        contentId = contentId,
-        isPlayerBound = isPlayerBound,
+        key = contentId,
+        visible = isPlayerBound,
         playbackState = playbackState,
-        posterConfig = posterConfig,
+        config = posterConfig,
     )
     val posterVisible = posterPresentationState.posterVisible
     val loadingVisible = posterPresentationState.loadingVisible
@@ -147,7 +147,7 @@ private fun WitnessDetailPlaybackSurfaceHostComposable(
                 val position = coordinates.positionInWindow()
                 onPlaybackHostLayoutChanged(
                     WitnessPlaybackSurfaceHostLayout(
-                        windowTopLeft = IntOffset(position.x.toInt(), position.y.toInt()),
+                        offset = IntOffset(position.x.toInt(), position.y.toInt()),
                         size = coordinates.size,
                     ),
                 )
@@ -156,8 +156,8 @@ private fun WitnessDetailPlaybackSurfaceHostComposable(
         // The children stack in order: poster, tap layer, then spinner or button. Because the
         // button is on top, it takes its click before the full-size tap layer.
         if (posterVisible) {
-            VocAsyncImageView(
-                url = model.coverUrl,
+            VocAsyncImage(
+                data = model.coverUrl,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
             )
@@ -189,8 +189,8 @@ private fun WitnessDetailPlaybackSurfaceHostComposable(
 private fun WitnessDetailPageCoverComposable(
     model: WitnessDetailItemUiModel,
 ) {
-    VocAsyncImageView(
-        url = model.coverUrl,
+    VocAsyncImage(
+        data = model.coverUrl,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Fit,
     )
@@ -209,7 +209,7 @@ private fun WitnessDetailCenterPlaybackButton(
             .clickableWithoutRipple(onClick),
         contentAlignment = Alignment.Center,
     ) {
-        VocAsyncImageView(
+        VocAsyncImage(
             R.mipmap.ic_video_play_button,
             modifier = Modifier.size(15.dp),
             contentScale = ContentScale.Fit,

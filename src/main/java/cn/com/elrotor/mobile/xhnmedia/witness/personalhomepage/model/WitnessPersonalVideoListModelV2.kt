@@ -20,7 +20,7 @@ import cn.com.elrotor.mobile.xhnmedia.witness.utils.WitnessUtil
  * the next-page field in onSuccess, so the two choices must change together.
  */
 class WitnessPersonalVideoListModelV2(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>) : MvvmBaseModel<WitnessVideoListBean, List<BaseViewModel>>(
-    isPageable = true, null, null, listener = iBaseModelListener
+    isPaging = true, null, null, listener = iBaseModelListener
 ) {
 
     constructor(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, status: String) : this(iBaseModelListener) {
@@ -107,7 +107,7 @@ class WitnessPersonalVideoListModelV2(private val iBaseModelListener: IBaseModel
             }
             witnesses.clear()
         }
-        val witnessItems = bean.data?.items
+        val witnessItems = bean.data?.list
         if (bean.data != null && witnessItems != null && witnessItems.size > 0) {
             if (ComposeBaseApplication.isSpecialBuild) {
                 nextPageId = bean.data?.nextPageIdV5!!

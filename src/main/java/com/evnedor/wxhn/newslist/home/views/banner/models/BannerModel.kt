@@ -30,7 +30,7 @@ class BannerModel(
     classId: String?,fromSource: String?, vararg robot: Boolean
 ) :
     MvvmBaseModel<NewsListBean, List<BaseViewModel>>(
-        cacheData = true,
+        true,
         cacheKey = PREF_KEY_PREFIX + classId + "_classIds:" + (if (robot.isNotEmpty()) robot[0] else false) + "_from:" + fromSource,
         null,
         listener = iBaseModelListener
@@ -46,7 +46,7 @@ class BannerModel(
         this.fromSource = fromSource ?: ""
     }
 
-    override suspend fun loadRemoteData() {
+    override suspend fun load() {
         // An empty or "0" class id returns without a request and without notifying the listener.
         if (TextUtils.isEmpty(classId) || classId == "0") {
             return
@@ -67,7 +67,7 @@ class BannerModel(
     }
 
     override fun onError(e: ResponseThrowable) {
-        notifyFailure(e.message)
+        loadFail(e.message)
     }
 
     override fun onSuccess(value: NewsListBean, isCache: Boolean) {
@@ -84,7 +84,7 @@ class BannerModel(
             ) 11 else -1
         // buildViewModels returns null for an empty list, and that null is passed on as the
         // success result.
-        notifySuccess(value, buildViewModels(beans, classId, style), isCache)
+        notifyResultToListener(value, buildViewModels(beans, classId, style), isCache)
     }
 
     companion object {
@@ -130,7 +130,7 @@ class BannerModel(
                 // ypic field still keeps the original picture.
                 if (newsItem.video != null && !newsItem.video.isJsonNull) {
                     val videoStr = GsonUtils.gson.toJson(newsItem.video as Any)
-                    val videoPackage = VideoPackage.parse(videoStr)
+                    val videoPackage = VideoPackage.parser(videoStr)
                     if (!TextUtils.isEmpty(videoPackage.miniUrl)) {
                         news_ad.miniUrl = videoPackage.miniUrl
                         news_ad.ImgUrl = videoPackage.cover

@@ -66,7 +66,7 @@ fun ListVideoBottomComposable(
                     VocText(
                         text = viewModel.commonBottomViewModel?.getTagText()!!,
                         color = parseColor("#BB6E4E"),
-                        textSize = os(10),
+                        fontSize = os(10),
                         fontFamily = null
                     )
                 }
@@ -97,7 +97,7 @@ fun ListVideoBottomComposable(
                         VocText(
                             text = viewModel.router.mediaName,
                             color = Color(0xFF333333),
-                            textSize = os(10)
+                            fontSize = os(10)
                         )
                         AsyncImage(
                             model = R.mipmap.ic_xs_channel_arrow,
@@ -137,7 +137,7 @@ fun ListVideoBottomComposable(
                     VocText(
                         text = viewModel.channel_name,
                         color = parseColor("#515559"),
-                        textSize = os(11),
+                        fontSize = os(11),
                         fontFamily = null,
                         lineHeight = os(16)
                     )
@@ -156,9 +156,9 @@ fun ListVideoBottomComposable(
             // The publish time is always shown, after whichever tag, source and channel items are
             // present.
             VocText(
-                text = DateUtil.getTimeAgoLimit24Hours(viewModel.publish_time),
+                text = DateUtil.formatTime(viewModel.publish_time),
                 color = Color(0xFF9EA4A9),
-                textSize = os(10),
+                fontSize = os(10),
                 fontFamily = null
             )
             // The weighted spacer takes all leftover width. This keeps tag, source, channel and
@@ -178,11 +178,11 @@ fun ListVideoBottomComposable(
                 )
             }
             if (!viewModel.isLiveVideo)
-                videoComment(viewModel)
-            ShareButton(
+                VideoCommentComposable(viewModel)
+            ShareButtonComposable(
                 Modifier.size(qt(14)),
                 model = viewModel,
-                id = viewModel.videoPackage.vid)
+                videoId = viewModel.videoPackage.vid)
 
             // The not-interest control needs a bottom model that asks for it, and it is always the
             // rightmost item.
@@ -219,7 +219,7 @@ private fun navigateToChannel(isHomepage: Boolean, model: VideoViewModel) {
             null,
             null,
             null,
-            if (ComposeBaseApplication.isSpecialBuild) -1 else model.router.columnType
+            if (ComposeBaseApplication.isSpecialBuild) -1 else model.router.columnType?.toIntOrNull()
         )
     }
 }

@@ -7,6 +7,11 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 import com.google.auto.service.AutoService
 import java.util.Objects
 import android.text.TextUtils
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import cn.com.elrotor.composebase.composables.VocText
+import cn.com.elrotor.mobile.common.services.IntentUtil
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -22,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.composables.VisibilityComposable
-import cn.com.elrotor.composebase.composables.color
+import cn.com.elrotor.composebase.composables.toColor
 import cn.com.elrotor.composebase.dimen.scaledDp
 import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus
 import cn.com.elrotor.composebase.mvvm.composablemodel.ListScrollStatus
@@ -36,7 +41,7 @@ class ListVideoComposable(private val autoPlay:Boolean = true) : INewsListCompos
         ListVideoComposable(item)
     }
 
-    private val color = Color.l()
+    private val color = Color.Transparent
     override fun isAutoPlay(): Boolean {
         return autoPlay
     }
@@ -79,7 +84,7 @@ fun ListVideoComposable(
 
             VideoContentComposable(isVideoStart, item)
 
-            VideoBottomBar(item)
+            ListVideoBottomComposable(item)
         }
 
         Spacer(
@@ -87,7 +92,7 @@ fun ListVideoComposable(
                 .padding(start = 13.scaledDp, top = 13.scaledDp, end = 13.scaledDp)
                 .fillMaxWidth()
                 .height(0.8.dp)
-                .background("#EEEEEE".color)
+                .background("#EEEEEE".toColor())
         )
     }
 
@@ -106,9 +111,9 @@ fun VideoAutoController(
         item.videoPackage.video.url,
         item.livePackage.url,
         item.url
-    ) { resolvePlaybackUrl(item) }
+    ) { item.resolvePlaybackUrl() }
     val playingUrl = NewsListInlineSharedPlayerRuntime.pendingVideoId
-    val isPlaying by SPIInstance.playerService.playingState()
+    val isPlaying by SPIInstance.playerService.playingState
     val isCurrentPlaying = playingUrl.value == playbackUrl
 
     val shouldPlay = item.isFirstMaxVisibleItemOfThisType.value &&
@@ -187,4 +192,18 @@ private fun canAutoPlay(): Boolean {
 
         else -> false
     }
+}
+
+/** The video's title above its picture; a tap opens the video. */
+@Composable
+fun VideoTitleComposable(item: VideoViewModel) {
+    VocText(
+        text = item.title ?: "",
+        modifier = Modifier.clickable { IntentUtil.navigate(ComposeBaseApplication.instance, item.router) },
+        color = Color(0xFF222222),
+        fontSize = 17.sp,
+        lineHeight = 24.sp,
+        maxLines = 2,
+        overflow = TextOverflow.Ellipsis
+    )
 }

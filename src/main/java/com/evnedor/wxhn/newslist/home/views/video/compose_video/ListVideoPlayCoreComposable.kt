@@ -54,7 +54,7 @@ fun ListVideoPlayCoreComposable(
     val playerState = runtime.rememberPlayerState(videoSource.takeIf { shouldProvideSource })
     // Assumes the shared runtime always hands out a DefaultVideoPlayerState; any other type makes
     // this cast throw.
-    val playerUiState = (playerState as DefaultVideoPlayerState).uiStateHolder.value
+    val playerUiState = (playerState as DefaultVideoPlayerState).getUiState().value
 
     LaunchedEffect(isVideoStart.value, contentUrl, viewModel.news_id) {
         if (isVideoStart.value && videoSource != null) {
@@ -80,28 +80,28 @@ fun ListVideoPlayCoreComposable(
             playerState = playerState,
             modifier = Modifier.fillMaxSize(),
             overlayContent = { playerUiState, controller, _ ->
-                VideoPrepareOverlay(
+                ListVideoPrepareComposable(
                     viewModel = viewModel,
                     isVideoStart = isVideoStart,
                     playbackState = playerUiState.playbackState,
-                    primaryAction = {
+                    onPlaybackAction = {
                         NewsListInlineSharedPlayerRuntime.markPendingVideo(playUrl)
                         controller.play()
                     }
                 )
                 ListVideoLiveStateComposable(this, viewModel)
-                muteAndLiveComposable(
-                    overlayScope = this,
+                VideoMuteAndLiveComposable(
+                    boxScope = this,
                     viewModel = viewModel,
                     isVideoStart = isVideoStart,
                     playbackState = playerUiState.playbackState,
-                    isMuted = playerUiState.isMuted,
-                    toggleMuteAction = controller::toggleMute
+                    muted = playerUiState.isMuted,
+                    onToggleMute = controller::toggleMute
                 )
                 VideoCompleteComposable(
                     viewModel = viewModel,
                     playbackState = playerUiState.playbackState,
-                    replayAction = {
+                    onReplay = {
                         NewsListInlineSharedPlayerRuntime.markPendingVideo(playUrl)
                         controller.play()
                     }
@@ -109,11 +109,11 @@ fun ListVideoPlayCoreComposable(
             }
         )
     } else {
-        VideoPrepareOverlay(
+        ListVideoPrepareComposable(
             viewModel = viewModel,
             isVideoStart = isVideoStart,
             playbackState = playerUiState.playbackState,
-            primaryAction = {
+            onPlaybackAction = {
                 if (playUrl.isNotBlank()) {
                     // The start flag follows whether activation succeeded; a blank URL leaves it
                     // untouched.

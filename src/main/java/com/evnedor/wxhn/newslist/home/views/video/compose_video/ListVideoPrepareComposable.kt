@@ -23,7 +23,6 @@ import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.services.IntentUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.utils.CommonTools
-import cn.com.elrotor.mobile.common.views.PICTURE_SIZE
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import coil.compose.AsyncImage
@@ -60,12 +59,10 @@ fun ListVideoPrepareComposable(
                 }
         ) {
             VocAsyncImage(viewModel.videoPackage.cover,
-                null,
                 Modifier.fillMaxSize(),
+                null,
                 contentScale = ContentScale.Crop,
-                isCenterCrop = true,
-                pictureSize = PICTURE_SIZE.BIG,
-                showPlaceholder = true)
+                usePlaceholder = true)
             if (isIdle) {
                 AsyncImage(
                     model = R.mipmap.ic_video_play_button,
@@ -117,7 +114,7 @@ fun ListVideoPrepareComposable(
                     }
                     // The detail service takes the parameters as a JSON string.
                     val benVideoDetailParamsStr: String = GsonUtils.toJson(benVideoDetailParams)
-                    SPIInstance.benVideoService.startBenVideoDetail(benVideoDetailParamsStr)
+                    SPIInstance.mediaService.startBenVideoDetailActivity(benVideoDetailParamsStr)
                 }
             } else {
                 // Without a router, the item's url opens in the web view instead.

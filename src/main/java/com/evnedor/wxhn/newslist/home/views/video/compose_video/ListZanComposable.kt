@@ -2,8 +2,8 @@ package com.evnedor.wxhn.newslist.home.views.video.compose_video
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -96,13 +96,13 @@ fun ListZanComposable(
 
     Row(
         modifier = modifier.clickAction(onClick),
-        verticalAlignment = Alignment.l,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         AsyncImage(
             model = if (isZan.value) zanOnRes else zanOffRes,
             modifier = Modifier
-                .o(0.dp, 0.dp, dimenDp(2), 0.dp)
-                .w(size),
+                .padding(0.dp, 0.dp, dimenDp(2), 0.dp)
+                .size(size),
             contentDescription = null,
         )
         VocText(
@@ -130,7 +130,7 @@ private fun reportZanClick(
     model.postZan(viewModel?.router?.newsId)
 
     if (isSmartCard) {
-        SPIInstance.monitorService().report(
+        SPIInstance.monitorService().onEvent(
             "smartcard_list_zan",
             MonitorParams.create().apply {
                 put("class_id", viewModel?.router?.classId)
@@ -139,7 +139,7 @@ private fun reportZanClick(
             }
         )
     } else if (videoId.length > 0) {
-        SPIInstance.monitorService().report(
+        SPIInstance.monitorService().onEvent(
             "video_like",
             MonitorParams.create().apply {
                 put("class_id", viewModel?.router?.classId)

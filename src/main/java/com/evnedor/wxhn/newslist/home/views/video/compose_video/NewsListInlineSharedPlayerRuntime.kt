@@ -25,8 +25,8 @@ import cn.com.elrotor.mobile.videoplayer.unified.compose.rememberRetainedVideoPl
 internal object NewsListInlineSharedPlayerRuntime {
 
     private val stateHolder = RetainedVideoPlayerStateHolder()
-    private val activeVideoId = mutableStateOf<String?>(null)
-    private val pendingVideoId = mutableStateOf<String?>(null)
+    internal val activeVideoId = mutableStateOf<String?>(null)
+    internal val pendingVideoId = mutableStateOf<String?>(null)
     private var currentPlayerState: VideoPlayerState? = null
 
     /**

@@ -61,7 +61,7 @@ fun VideoCompleteComposable(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     VocAsyncImage(
-                        id = R.mipmap.video_replay,
+                        data = R.mipmap.video_replay,
                         modifier = Modifier
                             .size((12).toDimenDp())
                             .padding(end = (3).toDimenDp())

@@ -43,14 +43,14 @@ fun VideoContentComposable(
         )
     ) {
         if (shouldPlay) {
-            playVideoInList(isVideoStart, viewModel)
+            ListVideoPlayCoreComposable(isVideoStart, viewModel)
         } else {
             // Items that are not active show the prepare overlay, whose click asks the shared
             // player to take this URL.
-            VideoPrepareOverlay(
-                model = viewModel,
-                videoMaskState = isVideoStart,
-                playerState = PlaybackState.IDLE
+            ListVideoPrepareComposable(
+                viewModel = viewModel,
+                isVideoStart = isVideoStart,
+                playbackState = PlaybackState.IDLE
             ) {
                 startSharedPlayback(playUrl, isVideoStart)
             }

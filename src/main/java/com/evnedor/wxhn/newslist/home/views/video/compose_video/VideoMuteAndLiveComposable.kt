@@ -72,8 +72,7 @@ fun VideoMuteAndLiveComposable(
                         interactionSource = remember {
                             MutableInteractionSource()
                         }
-                    ),
-                contentScale = ContentScale.FillBounds
+                    )
             )
             // The live-room entry is centred in the bar and is shown only for live videos.
             if (viewModel.isLiveVideo()) {
