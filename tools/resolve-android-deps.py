@@ -26,7 +26,7 @@ M2 = os.path.expanduser('~/.m2/repository')
 NS = '{http://maven.apache.org/POM/4.0.0}'
 
 # groups that publish AARs outside androidx: walked the same way, so their AARs get <type>aar</type>
-AAR_GROUPS = ('io.coil-kt', 'com.kyleduo.switchbutton', 'com.tencent.mm.opensdk', 'com.davemorrissey.labs', 'com.karumi', 'com.google.accompanist', 'com.github.bumptech.glide', 'io.reactivex.rxjava2')
+AAR_GROUPS = ('io.coil-kt', 'com.kyleduo.switchbutton', 'com.tencent.mm.opensdk', 'com.davemorrissey.labs', 'com.karumi', 'com.google.accompanist', 'com.github.bumptech.glide', 'io.reactivex.rxjava2', 'com.airbnb.android')
 
 def walked(g):
     return g.startswith('androidx.') or g.startswith('com.google.android.') or g in AAR_GROUPS

@@ -42,6 +42,8 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     private val stack = ArrayList<ActivityController<out Activity>>()
     /** The request that started each activity of the stack, for the result it hands back. */
     private val requests = HashMap<Activity, IntentForResult>()
+    /** Requests for a result that the app handed on to another app (a picker, the camera), for [answer]. */
+    private val handedOn = ArrayList<Pair<Activity, IntentForResult>>()
     private var shots = 0
 
     val activity: Activity get() = stack.last().get()
@@ -94,6 +96,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
             val target = next.component ?: next.resolveActivity(activity.packageManager)
             if (target == null || target.packageName != activity.packageName) {
                 println("(the app hands on to another app: $next)")
+                if (request != null && request.requestCode >= 0) handedOn += activity to request
                 continue
             }
             open(Intent(next).setComponent(target), request)
@@ -109,6 +112,13 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
             top.stop().destroy()
         }
         return this
+    }
+
+    /** Answers the last request that the app handed on to another app, as that app would. */
+    fun answer(resultCode: Int, data: Intent?): AppDriver {
+        val (from, request) = handedOn.removeAt(handedOn.size - 1)
+        shadowOf(from).receiveResult(request.intent, resultCode, data)
+        return idle()
     }
 
     /** Lets real time pass (for the server's answers) until [done], at most [millis]. */
