@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +20,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
+import cn.com.elrotor.loginutil.R
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.services.SPIInstance
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -118,6 +123,20 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     fun answer(resultCode: Int, data: Intent?): AppDriver {
         val (from, request) = handedOn.removeAt(handedOn.size - 1)
         shadowOf(from).receiveResult(request.intent, resultCode, data)
+        return idle()
+    }
+
+    /** Logs in as 湘江边的读者 (uid 10001 of stubs/server/data/users.json) through the app's login screen. */
+    fun logIn(): AppDriver {
+        waitFor(30_000) { AppConfigInstance.appConfigData != null }
+        SPIInstance.loginService.startLogin(activity)
+        idle()
+        activity.findViewById<EditText>(R.id.login_username).setText("13800138000")
+        activity.findViewById<EditText>(R.id.login_password).setText("Xw123456")
+        activity.findViewById<View>(R.id.login).performClick()
+        idle()
+        tap("同意并继续")
+        waitFor(30_000) { SharedPreferencesTools.isLogin() }
         return idle()
     }
 
