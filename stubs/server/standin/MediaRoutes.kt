@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 
 fun StandInServer.mediaRoutes(): Map<String, Route> = mapOf(
     "shortvideo/getList" to ::witnessList,
-    "shortvideo/myList" to ::witnessList,
+    "shortvideo/myList" to ::myWitnessList,
     "shortvideo/searchUser" to ::witnessUsers,
     "shortvideo/getCategory" to { ok(json("witness").asJsonObject.getAsJsonArray("categories")) },
     "shortvideo/shortVideoNav" to { ok(json("witness").asJsonObject.getAsJsonArray("nav")) },
@@ -20,6 +20,8 @@ fun StandInServer.mediaRoutes(): Map<String, Route> = mapOf(
     "shortvideo/commentUpvote" to ::likeWitnessComment,
     "shortvideo/upvote" to ::likeWitness,
     "baoliao/getList" to ::baoLiaoList,
+    "live/getNoticeList" to ::liveNotices,
+    "audio/getChannelList" to ::audioChannels,
 ) + videoRoutes()
 
 private fun StandInServer.witnessVideos(): JsonArray = json("witness").asJsonObject.getAsJsonArray("videos")
@@ -59,6 +61,15 @@ private fun StandInServer.witnessList(p: Map<String, String>): JsonObject {
         addProperty("nextPageIdV5", (page + 1).toString())
         addProperty("hasMoreFlag", if (items.size > (page + 1) * pageSize) 1 else 0)
     })
+}
+
+/**
+ * A page of the videos of the user who asks: the one whose token the request carries (the app sends its token with
+ * every request); without a known token nobody is logged in.
+ */
+private fun StandInServer.myWitnessList(p: Map<String, String>): JsonObject {
+    val me = userOf(mapOf("oauth_token" to (p["token"] ?: p["oauth_token"]).orEmpty())) ?: return error(10001, "请先登录")
+    return witnessList(p + ("uid" to me.get("uid").asString))
 }
 
 /** The authors (one entry each, with their latest video) whose name holds word. */
@@ -207,6 +218,30 @@ private fun StandInServer.baoLiaoList(p: Map<String, String>): JsonObject {
         })
     })
 }
+
+/**
+ * A page (page 0 first, page_size a page) of the coming lives (liveStatus 0) of module module_id, the soonest first;
+ * an unknown module is an error.
+ */
+private fun StandInServer.liveNotices(p: Map<String, String>): JsonObject {
+    val all = json("live").asJsonObject
+    val module = all.getAsJsonArray("modules").map { it.asJsonObject }.firstOrNull { it.get("module_id").asString == p["module_id"] }
+        ?: return error(404, "直播模块不存在")
+    val notices = module.getAsJsonArray("lives").map { it.asJsonObject }
+        .filter { it.get("liveStatus").asInt == 0 }.sortedBy { it.get("startTime").asString }
+    return ok(JsonArray().apply { notices.page(p["page"]?.toIntOrNull() ?: 0, all.get("page_size").asInt).forEach { add(it) } })
+}
+
+/** Every audio channel, in its order, with the number of its programmes. */
+private fun StandInServer.audioChannels(p: Map<String, String>): JsonObject =
+    ok(JsonArray().apply {
+        json("audio_channels").asJsonArray.map { it.asJsonObject }.forEach { c ->
+            add(JsonObject().apply {
+                for (k in listOf("id", "title", "description", "imageUrl")) add(k, c.get(k))
+                addProperty("total", c.getAsJsonArray("audios").size().toString())
+            })
+        }
+    })
 
 /** The video routes (ben video detail, video feed, ben ke lists). */
 fun StandInServer.videoRoutes(): Map<String, Route> = mapOf(

@@ -29,7 +29,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     /** The server's root, "http://127.0.0.1:PORT/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    /** Each route answers the request's last path segments with the query's (and form or JSON body's) parameters. */
+    /** Each route answers the request's last path segments with the query's (and form or JSON body's) parameters, and the token header as "token". */
     private val routes: Map<String, Route> = mapOf(
         "config/getAppConfig" to ::appConfig,
         "welcome/getWelcome" to ::welcome,
@@ -52,7 +52,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         requests += path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
-        val params = query(exchange.requestURI.rawQuery) +
+        val params = exchange.requestHeaders.getFirst("token")?.let { mapOf("token" to it) }.orEmpty() + query(exchange.requestURI.rawQuery) +
             if (exchange.requestMethod == "POST") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
         streams.entries.firstOrNull { path.endsWith(it.key) }?.let { (_, stream) ->
             exchange.responseHeaders.add("Content-Type", "text/event-stream; charset=utf-8")

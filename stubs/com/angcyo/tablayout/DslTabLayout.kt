@@ -1,5 +1,6 @@
 // Stand-in for DslTabLayout (angcyo, JitPack): a row of tab views (its children); a tap selects one,
 // the selected tab's text takes tabSelectColor and the others tabDeselectColor, and listeners hear of the change.
+// As in the library, a ViewGroup laying its tabs out in a row, whose children get DslTabLayout.LayoutParams (FrameLayout's).
 package com.angcyo.tablayout
 
 import android.content.Context
@@ -8,7 +9,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import android.widget.LinearLayout
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 
 class DslTabLayoutConfig(private val tabLayout: DslTabLayout) {
@@ -44,7 +46,46 @@ class DslTabIndicator {
 }
 
 class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs) {
+    ViewGroup(context, attrs) {
+
+    class LayoutParams : FrameLayout.LayoutParams {
+        constructor(c: Context, attrs: AttributeSet?) : super(c, attrs)
+        constructor(width: Int, height: Int) : super(width, height)
+        constructor(source: ViewGroup.LayoutParams) : super(source)
+    }
+
+    override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams = LayoutParams(context, attrs)
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams = LayoutParams(p)
+    override fun checkLayoutParams(p: ViewGroup.LayoutParams?) = p is LayoutParams
+
+    /** The tabs side by side, each as wide as it wants, as high as the layout. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        var width = paddingLeft + paddingRight
+        var height = 0
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            val lp = child.layoutParams as LayoutParams
+            measureChildWithMargins(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, heightMeasureSpec, 0)
+            width += child.measuredWidth + lp.leftMargin + lp.rightMargin
+            height = maxOf(height, child.measuredHeight + lp.topMargin + lp.bottomMargin)
+        }
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height + paddingTop + paddingBottom, heightMeasureSpec))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        var x = paddingLeft
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            val lp = child.layoutParams as LayoutParams
+            x += lp.leftMargin
+            val top = paddingTop + lp.topMargin + (b - t - paddingTop - paddingBottom - lp.topMargin - lp.bottomMargin - child.measuredHeight) / 2
+            child.layout(x, top, x + child.measuredWidth, top + child.measuredHeight)
+            x += child.measuredWidth + lp.rightMargin
+        }
+    }
 
     var tabLayoutConfig: DslTabLayoutConfig? = DslTabLayoutConfig(this)
 
@@ -62,10 +103,6 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit) {
         tabLayoutConfig?.config()
-    }
-
-    init {
-        orientation = HORIZONTAL
     }
 
     override fun onViewAdded(child: View) {

@@ -40,4 +40,14 @@ class GalleryTest {
         val pager = driver.activity.findViewById<ViewPager>(cn.com.elrotor.mobile.xhnnews.R.id.pager)
         assertEquals(2, pager.currentItem)
     }
+
+    @Test
+    fun aLongPressOnAPictureOffersToSaveIt() {
+        open("10002").waitFor { driver.texts().contains("雪后的爱晚亭游人如织。") }
+        val pager = driver.activity.findViewById<ViewPager>(cn.com.elrotor.mobile.xhnnews.R.id.pager)
+        val photo = pager.getChildAt(0).findViewById<android.view.View>(cn.com.elrotor.mobile.xhnnews.R.id.imageView)
+        photo.performLongClick()
+        driver.idle()
+        assertTrue(driver.texts().toString(), driver.texts().contains("保存图片"))
+    }
 }

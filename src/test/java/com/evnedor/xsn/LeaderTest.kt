@@ -9,12 +9,15 @@ import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.LeaderFragmentActi
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.TvRadioLiveActivity
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.WatchTvXianChangActivity
 import cn.com.elrotor.mobile.xhnnews.xiangzheng.LeaderDetailActivity
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The government leaders directory (job 39) and the county TV / radio / on-site live lists (job 40),
@@ -103,5 +106,20 @@ class LeaderTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("现场直播", "现场直播：县运动会开幕式", "现场直播：乡村振兴论坛")))
+    }
+
+    @Test
+    fun tappingAnOnSiteLiveOpensItsPage() {
+        val items = arrayListOf(
+            News_ad().apply { ADName = "现场直播：县运动会开幕式"; LinkUrl = "http://127.0.0.1/live/scene1.html" },
+            News_ad().apply { ADName = "现场直播：乡村振兴论坛"; LinkUrl = "http://127.0.0.1/live/scene2.html" },
+        )
+        driver.start(Intent(app, WatchTvXianChangActivity::class.java).putExtra("data", items)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.tap("现场直播：乡村振兴论坛").idle()
+        assertTrue(driver.activity is WebPageActivity)
+        fun webView(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        assertEquals("http://127.0.0.1/live/scene2.html", shadowOf(webView(driver.activity.window.decorView)).lastLoadedUrl)
     }
 }

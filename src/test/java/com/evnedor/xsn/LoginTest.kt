@@ -10,6 +10,7 @@ import cn.com.elrotor.loginutil.activity.LogOffActivity
 import cn.com.elrotor.loginutil.activity.PasswordModifyActivity
 import cn.com.elrotor.loginutil.activity.RegisterActivity
 import cn.com.elrotor.loginutil.activity.RelationThirdLoginActivity
+import cn.com.elrotor.loginutil.setting.AppCacheManager
 import cn.com.elrotor.loginutil.setting.AutoPlaySettingActivity
 import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.composebase.rxbus.RxBus
@@ -27,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import android.text.format.Formatter
+import java.io.File
 import standin.smsCodes
 
 /** Logging in with the stand-in's stored users (stubs/server/data/users.json). */
@@ -289,5 +292,25 @@ class LoginTest {
         driver.tap("退出登录")
         driver.waitFor(30_000) { driver.server.requests.any { it.endsWith("user/logout") } && !SharedPreferencesTools.isLogin() }
         assertEquals("退出登录...", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCacheIsClearedOnlyWhenConfirmed() {
+        driver.start()
+        val app = driver.activity.applicationContext
+        val cached = File(app.cacheDir, "pictures/cover.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(40_000)) }
+        driver.activity.startActivity(android.content.Intent(driver.activity, NewSettingActivity::class.java))
+        driver.idle()
+        // the setting shows the size of what is cached
+        assertTrue(driver.texts().toString(), driver.texts().contains(Formatter.formatFileSize(app, AppCacheManager.getCacheSize(app))))
+        driver.tap("清空缓存")
+        assertTrue(driver.texts().contains("您确定删除所有的缓存吗?"))
+        driver.tap("取消")
+        assertTrue(cached.exists())
+        driver.tap("清空缓存").tap("确定")
+        driver.waitFor { !cached.exists() }
+        driver.wait(100)
+        assertFalse(cached.exists())
+        assertTrue(driver.texts().toString(), driver.texts().contains(Formatter.formatFileSize(app, AppCacheManager.getCacheSize(app))))
     }
 }

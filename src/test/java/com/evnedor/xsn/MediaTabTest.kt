@@ -3,6 +3,10 @@ package com.evnedor.xsn
 import android.content.Intent
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
+import cn.com.elrotor.mobile.common.customview.BaseRouter
+import cn.com.elrotor.mobile.common.customview.NewsType
+import cn.com.elrotor.mobile.common.services.IntentUtil
+import cn.com.elrotor.mobile.xhnmedia.benshipin.BenCompilationVideoActivity
 import cn.com.elrotor.mobile.xhnmedia.live.ui.home.LiveHomeActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The media tab's pages: the live home. */
+/** The media tab's pages: the live home, the video collection player. */
 @RunWith(RobolectricTestRunner::class)
 class MediaTabTest {
     @get:Rule
@@ -53,5 +57,35 @@ class MediaTabTest {
 
         assertTrue(driver.texts().contains("直播模块不存在"))
         assertFalse(driver.texts().contains("全部直播"))
+    }
+
+    /** Opens a video collection as a list item does: IntentUtil with a collection router. */
+    private fun openCollection(videoId: String, collectionId: String) {
+        val router = BaseRouter()
+        router.newsType = NewsType.VIDEO_COLLECTION
+        router.id = videoId
+        router.classId = "31"
+        router.collection_id = collectionId
+        router.collection_title = "湖南秋色"
+        IntentUtil.navigate(driver.activity, router)
+        driver.idle()
+    }
+
+    @Test
+    fun aCollectionOpensOnItsVideoAndListsItsVideosInItsPanel() {
+        hostPage()
+        openCollection("8101", "701")
+        assertTrue(driver.activity is BenCompilationVideoActivity)
+        driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
+        assertTrue(driver.server.requests.any { it.contains("zimeitihao/getCollectionVideoList") && it.contains("id=701") && it.contains("page=0") })
+
+        // the header names the collection; tapping it opens the panel with the collection's videos
+        driver.tap("湖南秋色")
+        driver.waitFor { driver.texts().contains("岳麓山红叶正当时，游客络绎不绝") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("张家界天门山云海奇观"))
+        // 8101 is the third video of the collection
+        assertTrue(texts.toString(), texts.contains("3"))
+        assertTrue(texts.toString(), texts.contains("/4个视频") || texts.contains("/3个视频"))
     }
 }

@@ -35,6 +35,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSettings
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import cn.com.elrotor.mobile.xhnmedia.mediacompose.witness.WitnessHomeComposable
+import cn.com.elrotor.mobile.xhnmedia.live.ui.notice.LiveNoticeActivity
+import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveListViewModel
+import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeView
+import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeViewModel
 
 /** The media area: video playback hand-offs, the media tab and its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -400,5 +407,71 @@ class MediaTest {
 
         assertEquals("您还未登录,请先登录", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.server.requests.any { it.contains("qiniu/upload") || it.contains("addShortVideo") })
+    }
+
+    // --- job 48: the witness feed of the media tab (MediaHome shows WitnessHomeComposable for the sub-tab of type "1") ---
+
+    private fun openWitnessHome() {
+        hostPage()
+        (driver.activity as AppCompatActivity).setContent { WitnessHomeComposable() }
+        driver.idle()
+        driver.waitFor { driver.texts().contains("天门山云海翻涌") }
+    }
+
+    @Test
+    fun theWitnessFeedListsAllVideosNewestFirstUnderTheCategoryTabs() {
+        openWitnessHome()
+
+        val texts = driver.texts()
+        assertTrue(texts.containsAll(listOf("全部", "城事", "风光", "民生", "最新", "最热")))
+        assertTrue(texts.indexOf("橘子洲头烟花秀") < texts.indexOf("天门山云海翻涌"))
+        assertTrue(texts.indexOf("天门山云海翻涌") < texts.indexOf("社区早餐店排起长队"))
+        assertTrue(texts.contains("湘江夜跑者"))
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getCategory") })
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getList") })
+    }
+
+    @Test
+    fun aVideoOfTheFeedOpensItsDetailWithItsLikes() {
+        openWitnessHome()
+
+        driver.tap("天门山云海翻涌")
+        assertTrue(driver.activity is WitnessDetailActivity)
+        driver.waitFor { driver.texts().contains("张家界阿峰") }
+        assertTrue(driver.texts().contains("雨后的天门山，云海像瀑布一样"))
+        // the detail counts the video's likes (its upvote)
+        assertTrue(driver.texts().contains("342"))
+    }
+
+    // --- job 46: live notices (LiveNoticeView's marquee; its "更多" opens LiveNoticeActivity) ---
+
+    private fun live(title: String, startTime: String) = LiveListViewModel().apply {
+        this.title = title; this.startTime = startTime; playerPageUrl = "https://live.newsapp.example/live/1"
+    }
+
+    @Test
+    fun theNoticeMarqueeLeadsToTheModulesComingLivesSoonestFirst() {
+        hostPage()
+        val notice = LiveNoticeView(driver.activity)
+        driver.activity.setContentView(notice)
+        notice.setData(LiveNoticeViewModel().apply {
+            module_id = "1"
+            dataList = listOf(live("长沙橘子洲焰火晚会", "2026-12-19 20:00"), live("湘西凤凰古城非遗展演", "2026-12-20 14:00"))
+        })
+        driver.idle()
+        assertTrue(driver.texts().contains("长沙橘子洲焰火晚会"))
+
+        driver.tap("更多")
+        assertTrue(driver.activity is LiveNoticeActivity)
+        driver.waitFor { driver.texts().contains("湘西凤凰古城非遗展演") }
+
+        val texts = driver.texts()
+        assertTrue(texts.indexOf("长沙橘子洲焰火晚会") < texts.indexOf("湘西凤凰古城非遗展演"))
+        assertTrue(texts.containsAll(listOf("直播预告", "2026-12-19 20:00")))
+        // the lives on air and the replays are no notices; another module's are not this one's
+        assertFalse(texts.contains("湘江新区2026年重点项目集中开工仪式"))
+        assertFalse(texts.contains("岳阳洞庭湖候鸟观测"))
+        assertFalse(texts.contains("湖南湘涛主场对阵广州队"))
+        assertTrue(driver.server.requests.any { it.contains("live/getNoticeList") })
     }
 }

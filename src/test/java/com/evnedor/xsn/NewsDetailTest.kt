@@ -1,5 +1,6 @@
 package com.evnedor.xsn
 
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -7,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import org.junit.Assert.assertEquals
@@ -114,5 +116,19 @@ class NewsDetailTest {
         )
         driver.start(intent).waitFor(3000) { driver.server.requests.any { "tid=99999" in it } }.wait(500)
         assertFalse(driver.texts().contains("写评论..."))
+    }
+
+    @Test
+    fun aVideoArticlePlaysItsVideoAtTheTop() {
+        val intent = NewsDetailComposeActivity.createIntent(
+            ApplicationProvider.getApplicationContext(),
+            NewsDetailComposeActivity.LaunchParams(newsId = "10003", classId = "31", newsType = NewsType.DETAIL_VIDEO),
+        )
+        driver.start(intent).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
+        // the video's own title over the player, and the player's surface: the source has the video's address
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("橘子洲焰火晚会现场") })
+        assertTrue(find(TextureView::class.java).isNotEmpty())
+        driver.tap("分享")
+        assertTrue(driver.texts().toString(), driver.texts().contains("收藏"))
     }
 }

@@ -7,6 +7,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.db.tables.Shoucang
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import com.evnedor.wxhn.newslist.readhistory.ReadHistoryActivity
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.services.IHistoryService
@@ -192,5 +193,37 @@ class NewsListTest {
         val votes = driver.server.data["news_actions"]!!.asJsonObject.getAsJsonObject("vote").getAsJsonObject("vote301")
         assertEquals(1, votes.get("1").asInt)
         assertTrue(driver.texts().toString(), driver.texts().contains("13票 61%"))
+    }
+
+
+    @Test
+    fun notInterestedTakesTheItemOutOfTheListAndTellsTheServer() {
+        channelList("104", "视频").waitFor { showing("视频｜洞庭湖候鸟翩翩起舞") }
+        driver.tap("×").waitFor { showing("不感兴趣") }
+        driver.tap("不感兴趣").waitFor { !showing("视频｜洞庭湖候鸟翩翩起舞") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("湘西非遗苗绣走进国际时装周"))
+        driver.waitFor { driver.server.requests.any { it.startsWith("news/notInterest") } }
+        val reports = driver.server.data["news_actions"]!!.asJsonObject.getAsJsonArray("not_interest")
+        assertEquals("n4001", reports[0].asJsonObject.get("id").asString)
+        assertEquals("1", reports[0].asJsonObject.get("type").asString)
+    }
+
+    @Test
+    fun aTopicInAListShowsItsNewsAlongATimelineAndOpensTheTopic() {
+        channelList("104", "视频").waitFor { showing("2026湖南两会") }
+        listOf("代表委员热议高质量发展", "政府工作报告中的民生清单", "查看全部").forEach {
+            assertTrue("$it in ${driver.texts()}", driver.texts().contains(it))
+        }
+        driver.tap("查看全部").waitFor { driver.activity is ZhuantiActivity }
+        assertEquals("zt301", driver.activity.intent.getStringExtra("id"))
+    }
+
+    @Test
+    fun aLiveRoomOpensAsItsPlayerPage() {
+        driver.start()
+        SPIInstance.liveService.startLive(driver.activity, "https://live.example/room/l4003")
+        driver.idle()
+        assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
+        assertEquals("https://live.example/room/l4003", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
     }
 }

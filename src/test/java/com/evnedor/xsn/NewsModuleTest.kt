@@ -1,6 +1,9 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.mobile.common.services.IXinHuNanHaoService
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListActivity
 import cn.com.elrotor.mobile.xhnnews.aibroadcast.AiBroadcastActivity
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.home.ReporterHomePageActivityCompose
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity.ZhuanTiFocusListActivity
@@ -262,5 +265,27 @@ class NewsModuleTest {
             .waitFor { driver.texts().contains("2. 湘江北去：一组图片看新时代的橘子洲") }
         driver.tap("早安播报").waitFor { driver.texts().contains("早安湖南 | 12月15日") }
         assertTrue(driver.server.requests.contains("ai/getBroadcast?type=morning&date="))
+    }
+
+    @Test
+    fun theAccountServiceFollowsAnAccountAndOpensTheFollowList() {
+        logIn("token-reader-9003")
+        driver.start(hot24List("hour24"))
+        val service = VocServiceLoader.load(IXinHuNanHaoService::class.java)
+        assertEquals(1, runBlocking { service.apiFocus("h23", "xinhunanhao", 1) }!!.stateCode)
+        service.startXinHuNanHaoFocusListActivity(null, "0", "")
+        driver.idle().waitFor { driver.texts().contains("湖南教育") }
+        assertTrue(driver.activity is XinHuNanHaoFocusListActivity)
+        // 已关注的账号排在最前
+        assertEquals("湖南教育", driver.texts().first { it == "湖南教育" || it == "长沙发布" || it == "张家界文旅" })
+        assertTrue(driver.texts().contains("已关注"))
+    }
+
+    @Test
+    fun followingThroughTheServiceNeedsALogin() {
+        driver.start(hot24List("hour24"))
+        val answer = runBlocking { VocServiceLoader.load(IXinHuNanHaoService::class.java).apiFocus("h21", "xinhunanhao", 1) }!!
+        assertEquals("请先登录", answer.message)
+        assertFalse(answer.stateCode == 1)
     }
 }

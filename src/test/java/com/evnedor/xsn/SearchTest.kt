@@ -94,14 +94,7 @@ class SearchTest {
     fun theAssistantButtonOpensTheAiChat() {
         driver.server.json("config").asJsonArray[0].asJsonObject.getAsJsonObject("agent").addProperty("status", "1")
         openSearchPage(0)
-        SPIInstance.loginService.startLogin(driver.activity)
-        driver.idle()
-        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_username).setText("13800138000")
-        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_password).setText("Xw123456")
-        driver.activity.findViewById<android.view.View>(cn.com.elrotor.loginutil.R.id.login).performClick()
-        driver.idle()
-        driver.tap("同意并继续")
-        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() && driver.activity is SearchActivityV2 }
+        driver.logIn().waitFor(30_000) { driver.activity is SearchActivityV2 }
         val button = driver.activity.findViewById<android.view.View>(R.id.vocchat)
         assertEquals(android.view.View.VISIBLE, button.visibility)
         button.performClick()

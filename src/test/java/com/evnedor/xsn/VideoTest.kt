@@ -1,18 +1,28 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import cn.com.elrotor.composebase.newslist.basenewslist.EMPTY_TEXT
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
+import cn.com.elrotor.mobile.xhnmedia.videoplay.ShortVideoHomeComposable
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** The video players: the ben video detail page and the short-video detail (special build). */
+/** The video players: the ben video detail page, the short-video detail (special build) and the short-video feed. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     @get:Rule
@@ -87,5 +97,81 @@ class VideoTest {
 
         assertEquals("数据错误", ShadowToast.getTextOfLatestToast())
         assertTrue(driver.activity !is ShortVideoDetailActivity)
+    }
+
+    /** Shows the short-video feed in the page the way a host does (the activity is its view model owner). */
+    private fun openShortVideoFeed() {
+        (driver.activity as AppCompatActivity).setContent { ShortVideoHomeComposable(true) }
+        driver.idle()
+    }
+
+    /** Swipes the feed from bottom to top (the next video), as a finger does; down = true goes back. */
+    private fun swipeUp(down: Boolean = false) {
+        val root = driver.windows().last()
+        val x = root.width / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float, t: Long) {
+            val e = MotionEvent.obtain(start, start + t, action, x, if (down) root.height - y else y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, root.height * 0.9f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, root.height * (0.9f - 0.08f * i), 16L * i)
+        send(MotionEvent.ACTION_UP, root.height * 0.1f, 176)
+        driver.wait(1000)
+    }
+
+    private fun feedPageRequests(page: Int) =
+        driver.server.requests.count { it.contains("benshipin/getVideoList") && it.contains("page=$page&") }
+
+    @Test
+    fun theShortVideoFeedPagesThroughTheVideosAndAsksForMoreAtItsEnd() {
+        hostPage()
+        openShortVideoFeed()
+
+        driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
+        assertEquals(1, feedPageRequests(0))
+        assertEquals(0, feedPageRequests(1))
+
+        // the last of the first page (3 videos) asks for the next page, which carries the first page's time
+        swipeUp()
+        swipeUp()
+        driver.waitFor { feedPageRequests(1) == 1 }
+        assertTrue(driver.server.requests.any { it.contains("page=1&") && it.contains("time=1765760400") })
+        driver.waitFor { driver.texts().contains("张家界天门山云海奇观") }
+    }
+
+    @Test
+    fun theEndOfTheFeedIsAskedForOnlyOnce() {
+        hostPage()
+        openShortVideoFeed()
+        driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
+
+        // 7 videos: pages of 3, 3 and 1, then an empty one
+        repeat(6) { swipeUp() }
+        driver.waitFor { feedPageRequests(3) == 1 }
+        assertTrue(driver.texts().contains("洞庭湖候鸟迁徙季来临"))
+
+        // back to the last video again: the same tail is not asked for twice
+        swipeUp(down = true)
+        swipeUp()
+        assertEquals(1, feedPageRequests(3))
+    }
+
+    @Test
+    fun anEmptyFeedShowsTheEmptyTipAndTappingItAsksAgain() {
+        val videos = driver.server.json("videos").asJsonObject
+        val all = videos.getAsJsonArray("videos")
+        videos.add("videos", JsonArray())
+        hostPage()
+        openShortVideoFeed()
+        driver.waitFor { driver.texts().contains(EMPTY_TEXT) }
+        assertEquals(1, feedPageRequests(0))
+
+        videos.add("videos", all)
+        driver.tap(EMPTY_TEXT)
+        driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
+        assertEquals(2, feedPageRequests(0))
     }
 }

@@ -36,17 +36,7 @@ class XiangwenTest {
 
     /** Logs in as 湘江边的读者 (uid 10001) through the login screen. */
     private fun logIn() {
-        driver.start()
-        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
-        SPIInstance.loginService.startLogin(driver.activity)
-        driver.idle()
-        driver.activity.findViewById<EditText>(R.id.login_username).setText("13800138000")
-        driver.activity.findViewById<EditText>(R.id.login_password).setText("Xw123456")
-        driver.activity.findViewById<android.view.View>(R.id.login).performClick()
-        driver.idle()
-        driver.tap("同意并继续")
-        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
-        driver.idle()
+        driver.start().logIn()
     }
 
     /** As XiangWenServiceImpl.openMessageByType opens it. */
@@ -196,5 +186,51 @@ class XiangwenTest {
         assertTrue(texts.contains("最新反馈"))
         assertTrue(texts.contains("夜间施工噪音扰民，影响居民休息"))
         assertFalse(texts.contains("公交站台长期无站牌，乘客无法查看线路"))
+    }
+
+    /** Pulls [layout] up past its end, as a finger does to load the next page. */
+    private fun pullUp(layout: android.view.ViewGroup) {
+        val t = android.os.SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        fun send(action: Int, y: Float, dt: Long) {
+            val e = android.view.MotionEvent.obtain(t, t + dt, action, x, y, 0)
+            layout.dispatchTouchEvent(e)
+            e.recycle()
+            driver.wait(16)
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, layout.height * 0.8f, 0)
+        for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, layout.height * (0.8f - 0.06f * i), 16L * i)
+        send(android.view.MotionEvent.ACTION_UP, layout.height * 0.2f, 176)
+    }
+
+    /** 投诉简报 (ComplaintBriefActivity): five briefs a page, newest first; pulling up past the end loads the next page. */
+    @Test
+    fun theComplaintBriefsComeFiveAPage() {
+        driver.start()
+        open(ComplaintBriefActivity::class.java)
+        driver.waitFor(30_000) { driver.texts().contains("记者走访岳麓区破损道路：修补工程已启动") }
+        assertFalse(driver.texts().contains("十月湘问投诉简报：民生热点盘点"))
+        val list = driver.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(cn.com.elrotor.mobile.xiangwen.R.id.recyclerView)
+        list.scrollToPosition(4)
+        driver.idle()
+        assertTrue(driver.texts().contains("记者回访：老旧小区加装电梯进展"))
+        pullUp(driver.activity.findViewById(cn.com.elrotor.mobile.xiangwen.R.id.refreshLayout))
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("xiangwen/reporterActions") && Regex("[?&]page=1(&|$)").containsMatchIn(it) } }
+        list.scrollToPosition(5)
+        driver.waitFor(30_000) { driver.texts().contains("十月湘问投诉简报：民生热点盘点") }
+        assertTrue(driver.texts().contains("十月湘问投诉简报：民生热点盘点"))
+    }
+
+    /** 消费维权: a tab for all and one for each realm; a tapped tab turns the pager to that realm's complaints. */
+    @Test
+    fun theConsumerProtectionTabsAreTheRealms() {
+        driver.start()
+        open(cn.com.elrotor.mobile.xiangwen.consumerprotection.ConsumerProtectionActivity::class.java)
+        driver.waitFor(30_000) { driver.texts().containsAll(listOf("全部", "城乡建设", "交通出行", "消费维权")) }
+        driver.tap("交通出行")
+        val pager = driver.activity.findViewById<androidx.viewpager.widget.ViewPager>(cn.com.elrotor.mobile.xiangwen.R.id.viewPager)
+        assertEquals(2, pager.currentItem)
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("xiangwen/consumerProtectionList") && Regex("[?&]typeId=2(&|$)").containsMatchIn(it) } }
+        assertTrue(driver.server.requests.any { it.contains("xiangwen/consumerProtectionList") && Regex("[?&]typeId=2(&|$)").containsMatchIn(it) })
     }
 }

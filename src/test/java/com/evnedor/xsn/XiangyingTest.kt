@@ -65,17 +65,7 @@ class XiangyingTest {
 
     /** Logs in as 湘江边的读者 through the login screen (the submit form is for logged-in readers). */
     private fun logIn() {
-        driver.start()
-        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
-        SPIInstance.loginService.startLogin(driver.activity)
-        driver.idle()
-        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_username).setText("13800138000")
-        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_password).setText("Xw123456")
-        driver.activity.findViewById<android.view.View>(cn.com.elrotor.loginutil.R.id.login).performClick()
-        driver.idle()
-        driver.tap("同意并继续")
-        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
-        driver.idle()
+        driver.start().logIn()
     }
 
     /**

@@ -94,16 +94,7 @@ class ZhengwuTest {
 
     /** Logs in as 湘江边的读者 (uid 10001) through the login screen. */
     private fun logIn() {
-        driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
-        SPIInstance.loginService.startLogin(driver.activity)
-        driver.idle()
-        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_username).setText("13800138000")
-        driver.activity.findViewById<EditText>(cn.com.elrotor.loginutil.R.id.login_password).setText("Xw123456")
-        driver.activity.findViewById<android.view.View>(cn.com.elrotor.loginutil.R.id.login).performClick()
-        driver.idle()
-        driver.tap("同意并继续")
-        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
-        driver.idle()
+        driver.logIn()
     }
 
     /** Job 69: the 服务 page: banner, provincial services, local services; a used service goes to 最近使用. */

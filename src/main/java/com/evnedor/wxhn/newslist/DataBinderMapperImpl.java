@@ -14,6 +14,7 @@ import com.evnedor.wxhn.newslist.databinding.ContentThemeItemLayoutBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.CoverBlurViewLayoutBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.EditorListItemBannerViewBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.FragmentBaseMvvmNewsListBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NotInterestBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTBASEMVVMNEWSLIST = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_NOTINTEREST = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.activity_read_history, LAYOUT_ACTIVITYREADHISTORY);
@@ -44,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.cover_blur_view_layout, LAYOUT_COVERBLURVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.editor_list_item_banner_view, LAYOUT_EDITORLISTITEMBANNERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.fragment_base_mvvm_news_list, LAYOUT_FRAGMENTBASEMVVMNEWSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.not_interest, LAYOUT_NOTINTEREST);
   }
 
   @Override
@@ -91,6 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_base_mvvm_news_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_NOTINTEREST: {
+          if("layout/not_interest_0".equals(tag)) {
+            return new NotInterestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for not_interest is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -132,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_read_history_0", com.evnedor.wxhn.newslist.R.layout.activity_read_history);
@@ -141,6 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cover_blur_view_layout_0", com.evnedor.wxhn.newslist.R.layout.cover_blur_view_layout);
       sKeys.put("layout/editor_list_item_banner_view_0", com.evnedor.wxhn.newslist.R.layout.editor_list_item_banner_view);
       sKeys.put("layout/fragment_base_mvvm_news_list_0", com.evnedor.wxhn.newslist.R.layout.fragment_base_mvvm_news_list);
+      sKeys.put("layout/not_interest_0", com.evnedor.wxhn.newslist.R.layout.not_interest);
     }
   }
 }

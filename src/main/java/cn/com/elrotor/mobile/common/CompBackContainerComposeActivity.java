@@ -16,7 +16,7 @@ public class CompBackContainerComposeActivity {
      * null when the content is not a ComposeView.
      */
     public static ViewGroup findComposeViewOrNull(AppCompatActivity activity) {
-        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.getWindow().findViewById(android.R.id.content);
         if (contentView != null && contentView.getChildCount() > 0 && contentView.getChildAt(0) instanceof ComposeView) {
             return (ViewGroup) contentView.getChildAt(0);
         }
@@ -27,7 +27,7 @@ public class CompBackContainerComposeActivity {
      * The first ComposeView found anywhere under android.R.id.content, depth first, or null.
      */
     public static ViewGroup findComposeViewOrNull2(AppCompatActivity activity) {
-        return findComposeView(activity.findViewById(android.R.id.content));
+        return findComposeView(activity.getWindow().findViewById(android.R.id.content));
     }
 
     private static ViewGroup findComposeView(View view) {

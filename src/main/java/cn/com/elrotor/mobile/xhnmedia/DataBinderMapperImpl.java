@@ -9,10 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityBenBaoliaoListBindingImpl;
+import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityLiveNoticeBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentMediaBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentWitnessListBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.ItemBenBaoliaoItemBindingImpl;
+import cn.com.elrotor.mobile.xhnmedia.databinding.ItemLiveNoticeBindingImpl;
+import cn.com.elrotor.mobile.xhnmedia.databinding.ItemLiveNoticeListBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.ItemWitnessHeadViewBindingImpl;
+import cn.com.elrotor.mobile.xhnmedia.databinding.ListItemWitnessSearchResultUserBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.ListItemWitnessVideoBindingImpl;
 
 import java.util.ArrayList;
@@ -25,24 +29,36 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYBENBAOLIAOLIST = 1;
 
-  private static final int LAYOUT_FRAGMENTMEDIA = 2;
+  private static final int LAYOUT_ACTIVITYLIVENOTICE = 2;
 
-  private static final int LAYOUT_FRAGMENTWITNESSLIST = 3;
+  private static final int LAYOUT_FRAGMENTMEDIA = 3;
 
-  private static final int LAYOUT_ITEMBENBAOLIAOITEM = 4;
+  private static final int LAYOUT_FRAGMENTWITNESSLIST = 4;
 
-  private static final int LAYOUT_ITEMWITNESSHEADVIEW = 5;
+  private static final int LAYOUT_ITEMBENBAOLIAOITEM = 5;
 
-  private static final int LAYOUT_LISTITEMWITNESSVIDEO = 6;
+  private static final int LAYOUT_ITEMLIVENOTICE = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_ITEMLIVENOTICELIST = 7;
+
+  private static final int LAYOUT_ITEMWITNESSHEADVIEW = 8;
+
+  private static final int LAYOUT_LISTITEMWITNESSSEARCHRESULTUSER = 9;
+
+  private static final int LAYOUT_LISTITEMWITNESSVIDEO = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.activity_ben_baoliao_list, LAYOUT_ACTIVITYBENBAOLIAOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.activity_live_notice, LAYOUT_ACTIVITYLIVENOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.fragment_media, LAYOUT_FRAGMENTMEDIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.fragment_witness_list, LAYOUT_FRAGMENTWITNESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.item_ben_baoliao_item, LAYOUT_ITEMBENBAOLIAOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.item_live_notice, LAYOUT_ITEMLIVENOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.item_live_notice_list, LAYOUT_ITEMLIVENOTICELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.item_witness_head_view, LAYOUT_ITEMWITNESSHEADVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.list_item_witness_search_result_user, LAYOUT_LISTITEMWITNESSSEARCHRESULTUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnmedia.R.layout.list_item_witness_video, LAYOUT_LISTITEMWITNESSVIDEO);
   }
 
@@ -60,6 +76,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityBenBaoliaoListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ben_baoliao_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLIVENOTICE: {
+          if("layout/activity_live_notice_0".equals(tag)) {
+            return new ActivityLiveNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_live_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEDIA: {
           if("layout/fragment_media_0".equals(tag)) {
@@ -79,11 +101,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ben_baoliao_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMLIVENOTICE: {
+          if("layout/item_live_notice_0".equals(tag)) {
+            return new ItemLiveNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLIVENOTICELIST: {
+          if("layout/item_live_notice_list_0".equals(tag)) {
+            return new ItemLiveNoticeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_notice_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMWITNESSHEADVIEW: {
           if("layout/item_witness_head_view_0".equals(tag)) {
             return new ItemWitnessHeadViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_witness_head_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMWITNESSSEARCHRESULTUSER: {
+          if("layout/list_item_witness_search_result_user_0".equals(tag)) {
+            return new ListItemWitnessSearchResultUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_witness_search_result_user is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMWITNESSVIDEO: {
           if("layout/list_item_witness_video_0".equals(tag)) {
@@ -132,14 +172,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/activity_ben_baoliao_list_0", cn.com.elrotor.mobile.xhnmedia.R.layout.activity_ben_baoliao_list);
+      sKeys.put("layout/activity_live_notice_0", cn.com.elrotor.mobile.xhnmedia.R.layout.activity_live_notice);
       sKeys.put("layout/fragment_media_0", cn.com.elrotor.mobile.xhnmedia.R.layout.fragment_media);
       sKeys.put("layout/fragment_witness_list_0", cn.com.elrotor.mobile.xhnmedia.R.layout.fragment_witness_list);
       sKeys.put("layout/item_ben_baoliao_item_0", cn.com.elrotor.mobile.xhnmedia.R.layout.item_ben_baoliao_item);
+      sKeys.put("layout/item_live_notice_0", cn.com.elrotor.mobile.xhnmedia.R.layout.item_live_notice);
+      sKeys.put("layout/item_live_notice_list_0", cn.com.elrotor.mobile.xhnmedia.R.layout.item_live_notice_list);
       sKeys.put("layout/item_witness_head_view_0", cn.com.elrotor.mobile.xhnmedia.R.layout.item_witness_head_view);
+      sKeys.put("layout/list_item_witness_search_result_user_0", cn.com.elrotor.mobile.xhnmedia.R.layout.list_item_witness_search_result_user);
       sKeys.put("layout/list_item_witness_video_0", cn.com.elrotor.mobile.xhnmedia.R.layout.list_item_witness_video);
     }
   }

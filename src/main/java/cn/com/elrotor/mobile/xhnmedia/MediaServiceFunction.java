@@ -2,6 +2,9 @@ package cn.com.elrotor.mobile.xhnmedia;
 
 import android.content.Context;
 
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.FragmentView;
+import cn.com.elrotor.mobile.xhnmedia.main.MediaFragment;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,7 +16,7 @@ public final class MediaServiceFunction implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    return MediaService.createFragmentView((Context) obj);
+    return new FragmentView((Context) obj, new MediaFragment());
   }
 
   public MediaServiceFunction(int flags) {

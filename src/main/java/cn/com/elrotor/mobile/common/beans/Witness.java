@@ -1,12 +1,14 @@
 package cn.com.elrotor.mobile.common.beans;
 
+import cn.com.elrotor.mobile.common.customview.BaseViewModel;
+
 import java.io.Serializable;
 
 /**
  * A witness (目击) video as the server lists it. Flags (is_jing, is_top, is_vip) are "1" when set;
- * upvote is the like count.
+ * upvote is the like count. The witness lists show it as a list item.
  */
-public class Witness implements Serializable {
+public class Witness extends BaseViewModel implements Serializable {
     public String id;
     public String userid;
     public String username;

@@ -42,6 +42,9 @@ public class SPIInstance {
     public static IXhnVideoService videoFloatWindowService = VocServiceLoader.load(IXhnVideoService.class);
     public static IXhnVideoService playerService = videoFloatWindowService;
 
+    /** 直播（打开直播间） */
+    public static ILiveService liveService = VocServiceLoader.load(ILiveService.class);
+
     /** 扫码；qrCodeService 是它的别名 */
     public static IScanService scanService = VocServiceLoader.load(IScanService.class);
     public static IScanService qrCodeService = scanService;

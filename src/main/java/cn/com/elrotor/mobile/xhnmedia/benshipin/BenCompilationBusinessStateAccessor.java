@@ -14,6 +14,6 @@ public final class BenCompilationBusinessStateAccessor implements Function0 {
 
   @Override
   public final Object invoke() {
-    return this.businessState.pageState;
+    return this.businessState.getFavoriteState();
   }
 }

@@ -34,17 +34,17 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
 
         BenCompilationVideoPageRoot(
             activity = this@BenCompilationVideoActivity,
-            contentState = contentState,
-            businessState = businessState,
-            overlayState = overlayState,
-            onBackClicked = {
+            pageContentState = contentState,
+            pageBusinessState = businessState,
+            pageBusinessOverlayState = overlayState,
+            onBackClick = {
                 onBackPressedDispatcher.onBackPressed()
             },
-            onRetryClicked = pageInteractionState::requestNextPageAtTail,
-            onSelectedPageChanged = ::handlePlaybackPageSelected,
-            onHeaderBackClicked = pageInteractionState::handleCompilationHeaderClick,
-            onVideoItemClicked = pageInteractionState::handleCompilationItemClick,
-            onOverlayDismiss = pageInteractionState::dismissCompilationPanel,
+            onLoadMore = pageInteractionState::requestNextPage,
+            onPageSelected = ::handlePlaybackPageSelected,
+            onCompilationHeaderClick = pageInteractionState::handleHeaderClick,
+            onCompilationItemClick = pageInteractionState::handleItemClick,
+            onDismissCompilationPanel = pageInteractionState::dismissOverlay,
         )
     }
 
@@ -84,7 +84,7 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
 
     private fun handleContentUpdated(contentUpdate: BenCompilationVideoContentUpdate) {
         presentationState.applyContentUpdate(
-            contentUpdate = contentUpdate,
+            update = contentUpdate,
             topicTitle = pageContentState.topicTitle,
             collectionTitle = pageContentState.collectionTitle,
         )
@@ -94,7 +94,7 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
         // Update the presentation position first so the business load targets the newly selected
         // video.
         presentationState.applyItemPosition(position)
-        pageBusinessState.loadCurrentVideoBusiness(this)
+        pageBusinessState.refreshFavoriteState(this)
     }
 
     private fun setCurrentPageAndStart(index: Int) {
@@ -102,13 +102,13 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
         // succeeded.
         if (!pageContentState.isInitialized) return
         // Only switch pages when the playback UI state accepts the index.
-        if (presentationState.playbackUiState.canSelectPage(index)) {
-            presentationState.selectPage(index)
+        if (presentationState.isPlayableIndex(index)) {
+            presentationState.setOverlayIndex(index)
         }
     }
 
     private fun sendPlaybackParams(paramsJson: String) {
-        SPIInstance.benVideoService.handleParamsJson(paramsJson)
+        SPIInstance.mediaService.startBenCompilationVideoActivity(paramsJson)
     }
 
     override fun onDestroy() {
@@ -123,28 +123,28 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
         super.onStop()
         // Accumulated play time is flushed each time the page leaves the foreground, not only on
         // destroy.
-        VideoStatisticsManager.flushPlayTime(this)
+        VideoStatisticsManager.INSTANCE.flushPlayTime(this)
     }
 
     private fun initializeViews() {
         val pageState = pageContentState
         presentationState.applyPageContent(
-            hasRecommendedTid = pageState.hasRecommendedTid(),
-            hasCollection = pageState.hasCollection(),
+            showTitleAndProfile = pageState.hasRecommendedTid(),
+            isCid = pageState.hasCollection(),
             topicTitle = pageState.topicTitle,
             collectionTitle = pageState.collectionTitle,
-            isCollectionWithVideoId = pageState.isCollectionWithVideoId(),
-            selectedIndex = pageState.selectionState.getSelectedIndex(),
-            itemCount = pageState.pageState.items.size,
+            shouldTryShowDefaultVideoTitleHint = pageState.isCollectionWithVideoId(),
+            currentIndex = pageState.selectedIndex,
+            totalCount = pageState.pageState.getDisplayItems().size,
         )
-        pageBusinessState.prepare()
+        pageBusinessState.resetFavoriteState()
 
         // A page with a usable collection loads the collection's business data; otherwise the
         // current video's is loaded.
         if (pageContentState.hasCollection()) {
-            pageBusinessState.loadCollectionBusiness()
+            pageBusinessState.requestComments()
         } else {
-            pageBusinessState.loadCurrentVideoBusiness(this)
+            pageBusinessState.refreshFavoriteState(this)
         }
     }
 
@@ -158,7 +158,7 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
     }
 
     private fun getCurrentPageIndex(): Int {
-        val currentIndex = presentationState.playbackUiState.currentPageIndex
+        val currentIndex = presentationState.currentPlaybackIndex()
         // A negative index, such as -1 before any page is current, is reported as 0, so callers
         // always get a usable position.
         return if (currentIndex < 0) 0 else currentIndex
@@ -166,10 +166,10 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
 
     private fun createInteractionState(): BenCompilationVideoPageInteractionState {
         return BenCompilationVideoPageInteractionState(
-            contentState = pageContentState,
-            presentationState = presentationState,
-            showToastMessage = MyToast::show,
-            buildPlaybackParamsJson = { paramsJson -> sendPlaybackParams(paramsJson) },
+            pageContentState = pageContentState,
+            pagePresentationState = presentationState,
+            onShowToast = MyToast::show,
+            onOpenRecommendedCompilation = { paramsJson -> sendPlaybackParams(paramsJson) },
         )
     }
 
@@ -181,16 +181,16 @@ class BenCompilationVideoActivity : BaseComposeActivity() {
         return BenCompilationVideoPageBusinessState(
             newsService = newsService,
             loginService = loginService,
-            hasUsableCollection = { pageContentState.hasCollection() },
-            getVideoId = { pageContentState.videoId },
-            getCollectionTitle = { pageContentState.collectionTitle },
-            getCollectionPic = { pageContentState.collectionPic },
-            getCollectionUrl = { pageContentState.collectionUrl },
-            getCollectionId = { pageContentState.pageState.collectionId },
-            currentVideoItem = interactionState::currentVideo,
-            showMessage = MyToast::show,
-            onOverlayVisibilityChanged = { visible ->
-                presentationState.businessOverlayState.setOverlayVisible(visible)
+            isCollectionModeProvider = { pageContentState.hasCollection() },
+            newsIdProvider = { pageContentState.videoId },
+            collectionTitleProvider = { pageContentState.collectionTitle },
+            collectionShareImgProvider = { pageContentState.collectionPic },
+            collectionUrlProvider = { pageContentState.collectionUrl },
+            collectionShareDescProvider = { pageContentState.pageState.getParams().collectionTitle },
+            currentVideoProvider = interactionState::currentVideoItem,
+            onShowToast = MyToast::show,
+            onShoucangUiChanged = { visible ->
+                presentationState.businessOverlayState.updateOverlayVisible(visible)
             },
         )
     }

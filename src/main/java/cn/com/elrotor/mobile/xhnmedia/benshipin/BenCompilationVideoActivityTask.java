@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,7 +12,7 @@ public final class BenCompilationVideoActivityTask implements Function0 {
 
   @Override
   public final Object invoke() {
-    return BenCompilationVideoActivity.noOpUnit();
+    return Unit.INSTANCE;
   }
 
   public BenCompilationVideoActivityTask(int flags) {

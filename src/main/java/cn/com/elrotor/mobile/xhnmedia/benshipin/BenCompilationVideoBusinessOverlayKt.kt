@@ -46,7 +46,7 @@ import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 
 @Composable
-fun BoxScope.BenCompilationVideoBusinessOverlay(
+internal fun BoxScope.BenCompilationVideoBusinessOverlay(
     pageContentState: BenCompilationVideoPageContentState,
     pageBusinessState: BenCompilationVideoPageBusinessState,
     overlayState: BenCompilationVideoPageBusinessOverlayState,
@@ -56,9 +56,9 @@ fun BoxScope.BenCompilationVideoBusinessOverlay(
     onCompilationListTailReached: () -> Unit,
     onDismissCompilationPanel: () -> Unit
 ) {
-    val uiState = overlayState.chromeUiState
-    val listRenderState = overlayState.listRenderState
-    val panelVisible = uiState.panelUiState.visible
+    val uiState = overlayState.getChromeUiState()
+    val listRenderState = overlayState.getListRenderState()
+    val panelVisible = uiState.panelUiState.isVisible
     // Enabled only while the panel is open, so Back closes the panel first instead of leaving the
     // page.
     BackHandler(enabled = panelVisible) {
@@ -142,14 +142,14 @@ private fun BenCompilationHeaderBar(
         VocText(
             text = state.title.ifBlank { "合集" },
             modifier = Modifier.padding(start = 4.scaledDp),
-            textColor = Color.White,
+            color = Color.White,
             fontSize = 9.scaledSp
         )
         Spacer(modifier = Modifier.width(5.scaledDp))
         VocText(
             text = state.compilationTitle,
             modifier = Modifier.weight(1f),
-            textColor = Color.White,
+            color = Color.White,
             fontSize = 9.scaledSp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -165,7 +165,7 @@ private fun BenCompilationHeaderBar(
 }
 
 @Composable
-private fun BenCompilationPanelItem(
+internal fun BenCompilationPanelItem(
     model: VideoViewModel,
     selected: Boolean,
     onClick: () -> Unit
@@ -191,14 +191,13 @@ private fun BenCompilationPanelItem(
             contentDescription = null,
             modifier = Modifier.size(47.scaledDp, 62.scaledDp),
             contentScale = ContentScale.Crop,
-            failPic = cn.com.elrotor.mobile.common.R.drawable.default_pic,
-            crossfade = true
+            errorDrawableRes = cn.com.elrotor.mobile.common.R.drawable.default_pic
         )
         Spacer(modifier = Modifier.width(9.scaledDp))
         Column(modifier = Modifier.weight(1f)) {
             VocText(
                 text = model.title.toString(),
-                textColor = Color.White,
+                color = Color.White,
                 fontSize = 12.scaledSp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -206,7 +205,7 @@ private fun BenCompilationPanelItem(
             VocText(
                 text = CommonTools.formatDuration(model.videoPackage.video.duration),
                 modifier = Modifier.padding(top = 9.scaledDp),
-                textColor = Color(0xFF8E8E8E),
+                color = Color(0xFF8E8E8E),
                 fontSize = 11.scaledSp
             )
         }
@@ -239,7 +238,7 @@ private fun BenCompilationBottomHeader(
             ) {
                 VocText(
                     text = state.title.ifBlank { "合集" },
-                    textColor = Color.White,
+                    color = Color.White,
                     fontSize = 14.scaledSp
                 )
                 Spacer(modifier = Modifier.width(10.scaledDp))
@@ -254,7 +253,7 @@ private fun BenCompilationBottomHeader(
                     modifier = Modifier
                         .padding(start = 10.scaledDp)
                         .weight(1f),
-                    textColor = Color.White,
+                    color = Color.White,
                     fontSize = 14.scaledSp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -285,17 +284,17 @@ private fun BenCompilationBottomHeader(
             // then the total. Both numbers come preformatted from listRenderState.
             VocText(
                 text = "第",
-                textColor = Color(0xFFC9C9C9),
+                color = Color(0xFFC9C9C9),
                 fontSize = 9.scaledSp
             )
             VocText(
                 text = listRenderState.currentIndexText,
-                textColor = Color(0xFFFF3F3F),
+                color = Color(0xFFFF3F3F),
                 fontSize = 9.scaledSp
             )
             VocText(
                 text = listRenderState.totalCountText,
-                textColor = Color(0xFFC2C2C2),
+                color = Color(0xFFC2C2C2),
                 fontSize = 10.scaledSp
             )
         }
@@ -320,7 +319,7 @@ private fun BenCompilationBottomPanel(
     // derivedStateOf makes this recompose only when the near-end result flips, not on every scroll
     // frame that changes the layout info.
     val showLoadingMore by remember { derivedStateOf { listState.isNearListEnd() } }
-    val totalItemCount = pageContentState.pageState.items.size
+    val totalItemCount = pageContentState.pageState.getDisplayItems().size
     // Keyed on the item count as well as the near-end flag, so a load that appends rows but leaves
     // the list still near its end fires another tail request. Keyed on the flag alone, it would
     // stay true and no further page would be asked for.
@@ -368,8 +367,8 @@ private fun BenCompilationBottomPanel(
                         horizontal = 14.scaledDp,
                         vertical = 12.scaledDp
                     ),
-                onShare = pageBusinessState::shareCompilation,
-                onFavorite = pageBusinessState::clickShouCang
+                onShare = pageBusinessState::share,
+                onFavorite = pageBusinessState::toggleFavorite
             )
         }
     }
@@ -396,7 +395,7 @@ private fun BenCompilationShoucangButton(
         VocText(
             text = "收藏合集",
             modifier = Modifier.padding(start = 4.scaledDp),
-            textColor = Color(0xFFE1E1E1),
+            color = Color(0xFFE1E1E1),
             fontSize = 10.scaledSp
         )
     }
@@ -431,10 +430,10 @@ private fun BenCompilationBottomActions(
                 .height(17.scaledDp)
                 .background(Color(0xFF414141))
         )
-        // The icon follows overlayState.isFavorited. The click only reports the activity, and any
+        // The icon follows overlayState.isOverlayVisible(). The click only reports the activity, and any
         // change in favorite state has to come back through that state.
         BenCompilationShoucangButton(
-            favorited = overlayState.isFavorited,
+            favorited = overlayState.isOverlayVisible(),
             modifier = Modifier.weight(1f)
         ) {
             onFavorite(activity)
@@ -464,7 +463,7 @@ private fun BenCompilationActionButton(
         VocText(
             text = text,
             modifier = Modifier.padding(start = 4.scaledDp),
-            textColor = Color(0xFFE1E1E1),
+            color = Color(0xFFE1E1E1),
             fontSize = 10.scaledSp
         )
     }
@@ -480,13 +479,13 @@ private fun LazyListScope.buildCompilationItems(
     // The fallback key includes the index, so it changes when items before it are inserted or
     // removed.
     lazyListScope.itemsIndexed(
-        items = pageContentState.pageState.items,
+        items = pageContentState.pageState.getDisplayItems(),
         key = { index, item -> computeItemKey(index, item) }
     ) { index, item ->
         if (item is VideoViewModel) {
             BenCompilationPanelItem(
                 model = item,
-                selected = index == listRenderState.currentIndex,
+                selected = index == listRenderState.currentPosition,
                 onClick = {
                     onCompilationItemClick(index)
                 }

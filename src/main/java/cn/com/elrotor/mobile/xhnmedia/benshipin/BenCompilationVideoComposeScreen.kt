@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.xhnmedia.benshipin
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerController
@@ -48,51 +49,52 @@ internal fun BenCompilationVideoComposeScreen(
     val recommendedTitleStore = rememberBenVideoDetailRecommendedEntryTitleStore()
     // Read once per composition. The page applied and the id cleared later both come from this
     // same request.
-    val shortVideoScrollRequest = pageBusinessOverlayState.scrollRequest
+    val shortVideoScrollRequest = pageBusinessOverlayState.getScrollRequest()
     BenCompilationVideoPageScaffold(
-        pageTitle = pageTitle,
+        title = pageTitle,
         onBackClick = onBackClick,
-        overlay = {
-            BenCompilationVideoPageCompilationOverlay(
+        businessOverlay = {
+            BenCompilationVideoBusinessOverlay(
                 pageContentState = pageContentState,
                 pageBusinessState = pageBusinessState,
                 overlayState = pageBusinessOverlayState,
-                isFullscreenActive = false,
-                onOpenCompilation = onCompilationHeaderClick,
+                visible = true,
+                onCompilationHeaderClick = onCompilationHeaderClick,
                 onCompilationItemClick = onCompilationItemClick,
-                onRetry = onLoadMore,
-                onClose = onDismissCompilationPanel,
+                onCompilationListTailReached = onLoadMore,
+                onDismissCompilationPanel = onDismissCompilationPanel,
             )
         },
         modifier = Modifier.fillMaxSize(),
     ) {
         // On dispose, the registry is set to RELEASED so it does not keep the state of a player
         // that no longer exists.
+        DisposableEffect(Unit) {
+            onDispose {
+                BenShortVideoPlaybackStateRegistry.setOverlayPlaybackState(PlaybackState.RELEASED)
+            }
+        }
         ComposeShortVideoPlaybackScaffold(
             items = items,
-            currentPosition = currentPosition,
+            initialPage = currentPosition,
             modifier = Modifier.fillMaxSize(),
-            currentPage = currentPage,
-            requestPage = shortVideoScrollRequest?.page,
-            onRequestPageApplied = {
+            pagerResetKey = currentPage,
+            targetPage = shortVideoScrollRequest?.page,
+            onTargetPageConsumed = {
                 if (shortVideoScrollRequest != null) {
                     // Clears only the request that was captured in this composition, so a newer
                     // scroll request made since then keeps its page.
                     pageBusinessOverlayState.clearScrollRequestIfMatches(shortVideoScrollRequest.requestId)
                 }
             },
-            onCurrentPositionChanged = onPageSelected,
-            onRequestLoadMore = onLoadMore,
-            onPlayerControllerChanged = onCurrentPlayerControllerChanged,
-            onPlayerStateChanged = BenShortVideoPlaybackStateRegistry::updateBenCompilationPlaybackState,
-            onPlayerDispose = {
-                BenShortVideoPlaybackStateRegistry.updateBenCompilationPlaybackState(PlaybackState.RELEASED)
-            },
-            hideDelayMs = HIDE_DELAY_MS,
-            longTimeoutMs = LONG_TIMEOUT_MS,
-            pendingPlaybackStates = PENDING_PLAYBACK_STATES,
-            hasRecommendedTid = false,
-            onPlayerUiStateChanged = { playerUiState ->
+            onPageSelected = onPageSelected,
+            onLoadMore = onLoadMore,
+            onControllerChanged = onCurrentPlayerControllerChanged,
+            onPlaybackStateChanged = BenShortVideoPlaybackStateRegistry::setOverlayPlaybackState,
+            controlsAutoHideMs = HIDE_DELAY_MS,
+            loadingTimeoutMs = LONG_TIMEOUT_MS,
+            loadingStates = PENDING_PLAYBACK_STATES,
+            onUiStateChanged = { playerUiState ->
                 val playbackState = playerUiState.playbackState
                 if (playerUiState.durationMs > 0 &&
                     (playbackState == PlaybackState.PLAYING ||
@@ -101,31 +103,30 @@ internal fun BenCompilationVideoComposeScreen(
                     // Play time is reported only once the duration is known (above 0) and the
                     // state is playing or buffering. Paused, idle or ended updates are not
                     // counted.
-                    VideoStatisticsManager.reportPlayTime()
+                    VideoStatisticsManager.INSTANCE.reportPlayTime()
                 }
             },
             overlayContent = { item, isCurrentPage, playerState ->
                 // The entry is shown only when the header carries a compilation title
                 val compilationEntryInfo = run {
                     val compilationTitle =
-                        pageBusinessOverlayState.chromeUiState.header.compilationTitle.takeIf(
+                        pageBusinessOverlayState.getChromeUiState().headerUiState.compilationTitle.takeIf(
                             String::isNotBlank,
                         ) ?: return@run null
                     // A blank header title falls back to "合集". The entry is built with visible set
                     // to false.
                     BenVideoDetailCompilationEntryInfo(
-                        title = pageBusinessOverlayState.chromeUiState.header.title.takeIf(
+                        tagText = pageBusinessOverlayState.getChromeUiState().headerUiState.title.takeIf(
                             String::isNotBlank,
                         ) ?: "合集",
-                        compilationTitle = compilationTitle,
-                        visible = false,
+                        titleText = compilationTitle,
+                        showDivider = false,
                         onClick = onCompilationHeaderClick,
                     )
                 }
                 BenVideoDetailComposeBusinessOverlay(
-                    scope = this,
                     item = item,
-                    hasRecommendedTid = pageContentState.hasRecommendedTid,
+                    hasRecommendedTid = pageContentState.hasRecommendedTid(),
                     recommendedTitleStore = recommendedTitleStore,
                     playerState = playerState,
                     isCurrentPage = isCurrentPage,

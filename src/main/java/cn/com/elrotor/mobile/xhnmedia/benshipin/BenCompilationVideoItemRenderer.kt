@@ -11,7 +11,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 /**
  * @Description 合集视频条目渲染器
  */
-class BenCompilationVideoItemRenderer(
+internal class BenCompilationVideoItemRenderer(
     private val items: List<BaseViewModel>,
     private val state: BenCompilationListRenderState,
     private val onItemClick: (Int) -> Unit,
@@ -23,7 +23,7 @@ class BenCompilationVideoItemRenderer(
         // Highlighted only when index equals state.currentPosition. The click lambda is remembered
         // per onItemClick and index, so recomposition reuses the same callback until either
         // changes.
-        compilationPanelItem(
+        BenCompilationPanelItem(
             model,
             index == state.currentPosition,
             remember(onItemClick, index) { { onItemClick(index) } }

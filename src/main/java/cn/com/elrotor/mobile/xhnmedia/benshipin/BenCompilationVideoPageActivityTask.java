@@ -21,7 +21,7 @@ public final class BenCompilationVideoPageActivityTask implements Function0 {
 
   @Override
   public final Object invoke() {
-    this.businessState.performAction(this.activity);
+    this.businessState.toggleFavorite(this.activity);
     return Unit.INSTANCE;
   }
 }

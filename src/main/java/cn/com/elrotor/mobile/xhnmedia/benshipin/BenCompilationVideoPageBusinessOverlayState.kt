@@ -45,8 +45,8 @@ internal class BenCompilationVideoPageBusinessOverlayState {
     fun requestScrollTo(position: Int) {
         scrollRequestSeq += 1
         scrollRequestState.value = BenCompilationScrollRequest(
-            position = position.coerceAtLeast(0),
-            requestId = scrollRequestSeq
+            position.coerceAtLeast(0),
+            scrollRequestSeq
         )
     }
 

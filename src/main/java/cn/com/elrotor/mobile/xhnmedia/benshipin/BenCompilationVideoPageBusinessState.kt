@@ -47,7 +47,7 @@ class BenCompilationVideoPageBusinessState(
     /**
      * 查询收藏状态回调
      */
-    private val checkShoucangCallBack = object : MvvmNetworkObserver<VocBaseResponse>() {
+    private val checkShoucangCallBack = object : MvvmNetworkObserver<VocBaseResponse> {
         override fun onSuccess(value: VocBaseResponse, isNetChanged: Boolean) {
             // The cast to XhnFavBaseBean happens only after stateCode is 1. A non-1 code counts as
             // not favorited.
@@ -74,7 +74,7 @@ class BenCompilationVideoPageBusinessState(
     /**
      * 新增收藏接口回调
      */
-    private val newsAddShoucangCallBack = object : MvvmNetworkObserver<VocBaseResponse>() {
+    private val newsAddShoucangCallBack = object : MvvmNetworkObserver<VocBaseResponse> {
         override fun onSuccess(value: VocBaseResponse, isNetChanged: Boolean) {
             // Any stateCode other than 1 is ignored silently, with no state change and no toast.
             // The favorites event is posted only after a confirmed add.
@@ -98,7 +98,7 @@ class BenCompilationVideoPageBusinessState(
     /**
      * 删除收藏接口回调
      */
-    private val newsDelShoucangCallBack = object : MvvmNetworkObserver<VocBaseResponse>() {
+    private val newsDelShoucangCallBack = object : MvvmNetworkObserver<VocBaseResponse> {
         override fun onSuccess(value: VocBaseResponse, isNetChanged: Boolean) {
             if (value.stateCode == 1) {
                 setFavoriteOff()

@@ -59,6 +59,6 @@ internal class BenCompilationVideoPageInteractionState(
      * Read through on each call, so it follows later page and content changes.
      */
     fun currentVideoItem(): VideoViewModel? {
-        return pageContentState.videoAt(pagePresentationState.currentPlaybackIndex())
+        return pageContentState.getVideoAt(pagePresentationState.currentPlaybackIndex())
     }
 }

@@ -60,9 +60,9 @@ internal class BenCompilationVideoPageListUiState(
         val normalizedTotalCount = totalCount.coerceAtLeast(0)
         this.totalCount = normalizedTotalCount
         return BenCompilationListRenderState(
-            position = position.coerceAtLeast(0),
-            indexText = indexText,
-            videoCountText = totalCountTextProvider(normalizedTotalCount),
+            currentPosition = position.coerceAtLeast(0),
+            currentIndexText = indexText,
+            totalCountText = totalCountTextProvider(normalizedTotalCount),
             shouldNotifyAdapters = shouldNotifyAdapters,
         )
     }

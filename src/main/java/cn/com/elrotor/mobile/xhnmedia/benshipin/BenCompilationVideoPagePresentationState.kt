@@ -7,7 +7,7 @@ internal class BenCompilationVideoPagePresentationState {
     private val pageUiState = BenCompilationVideoPageUiState()
     private val playbackUiState = BenCompilationVideoPagePlaybackUiState(0)
     private val listUiState = BenCompilationVideoPageListUiState(
-        totalCountTextProvider = pageUiState::createTotalCountText,
+        totalCountTextProvider = pageUiState::formatVideoCount,
     )
     val businessOverlayState = BenCompilationVideoPageBusinessOverlayState()
 
@@ -21,15 +21,15 @@ internal class BenCompilationVideoPagePresentationState {
         totalCount: Int,
     ) {
         pageUiState.applyState(
-            showTitleAndProfile = showTitleAndProfile,
-            isCid = isCid,
+            showRelated = showTitleAndProfile,
+            useCollectionTitle = isCid,
             topicTitle = topicTitle,
             collectionTitle = collectionTitle,
-            shouldTryShowDefaultVideoTitleHint = shouldTryShowDefaultVideoTitleHint,
+            chromeReady = shouldTryShowDefaultVideoTitleHint,
         )
         // The page must be updated first, because the list render state reads currentPage for its
         // index text.
-        playbackUiState.updateCurrentPage(currentIndex)
+        playbackUiState.setCurrentPage(currentIndex)
         businessOverlayState.updateChromeUiState(pageUiState.buildChromeState())
         businessOverlayState.updateListRenderState(
             listUiState.buildRenderStateAt(playbackUiState.currentPage, totalCount),
@@ -45,7 +45,7 @@ internal class BenCompilationVideoPagePresentationState {
         businessOverlayState.updateChromeUiState(chromeUiState)
     }
 
-    fun noMoreRecommendedMessage(): String = pageUiState.noMoreRecommendedMessage()
+    fun noMoreRecommendedMessage(): String = pageUiState.getNoMoreRecommendText()
 
     fun applyDefaultChrome() {
         // When nothing is pending, the overlay keeps its current chrome.
@@ -86,7 +86,7 @@ internal class BenCompilationVideoPagePresentationState {
                 shouldNotifyAdapters = update.shouldNotifyListChanged,
             ),
         )
-        update.startPlaybackPosition?.let(businessOverlayState::requestScrollToPosition)
+        update.startPlaybackPosition?.let(businessOverlayState::requestScrollTo)
         // Runs last, so pending default chrome overrides the chrome set by the title update.
         if (update.shouldTryShowCompilationPanelOnFirstOpen) {
             applyDefaultChrome()
@@ -98,6 +98,6 @@ internal class BenCompilationVideoPagePresentationState {
     fun isPlayableIndex(index: Int): Boolean = playbackUiState.isDifferentPage(index)
 
     fun setOverlayIndex(position: Int) {
-        businessOverlayState.requestScrollToPosition(position)
+        businessOverlayState.requestScrollTo(position)
     }
 }

@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerController
  * 负责把页面、播放器和原生事件级副作用继续往下传。
  */
 @Composable
-fun BenCompilationVideoPageRoot(
+internal fun BenCompilationVideoPageRoot(
     activity: Activity,
     pageContentState: BenCompilationVideoPageContentState,
     pageBusinessState: BenCompilationVideoPageBusinessState,
@@ -26,41 +26,41 @@ fun BenCompilationVideoPageRoot(
 ) {
     // Until the content state is initialized, nothing is drawn and no event effects are
     // registered.
-    if (!pageContentState.initialized) return
+    if (!pageContentState.isInitialized) return
     // This stays null until the screen calls onPlayerControllerCreated, so an earlier onPause does
     // nothing.
     val playerController = remember { mutableStateOf<VideoPlayerController?>(null) }
     BenCompilationVideoComposeScreen(
-        videos = pageContentState.displayedVideos,
-        selectedIndex = pageContentState.selectedIndex,
-        playCount = pageContentState.playCount,
-        recommendedTitle = pageContentState.recommendedTitle,
-        state = pageContentState,
-        businessState = pageBusinessState,
-        businessOverlayState = pageBusinessOverlayState,
+        items = pageContentState.displayedVideos,
+        currentPosition = pageContentState.selectedIndex,
+        currentPage = pageContentState.playCount,
+        pageTitle = pageContentState.recommendedTitle,
+        pageContentState = pageContentState,
+        pageBusinessState = pageBusinessState,
+        pageBusinessOverlayState = pageBusinessOverlayState,
         onBackClick = onBackClick,
         onLoadMore = onLoadMore,
         onPageSelected = onPageSelected,
         onCompilationHeaderClick = onCompilationHeaderClick,
         onCompilationItemClick = onCompilationItemClick,
         onDismissCompilationPanel = onDismissCompilationPanel,
-        onPlayerControllerCreated = { controller -> playerController.value = controller }
+        onCurrentPlayerControllerChanged = { controller -> playerController.value = controller }
     )
     // These lambdas read the playing index each time they run, so they always target the current
     // video. They are rebuilt only when either state object instance changes.
     BenCompilationVideoPageEventEffects(
         activity = activity,
-        getCurrentVideo = remember(pageContentState, pageBusinessOverlayState) {
-            { pageContentState.getVideoAt(pageBusinessOverlayState.playingItem.index) }
+        currentPlaybackItemProvider = remember(pageContentState, pageBusinessOverlayState) {
+            { pageContentState.getVideoAt(pageBusinessOverlayState.getListRenderState().currentPosition) }
         },
-        getCurrentNewsId = remember(pageContentState, pageBusinessOverlayState) {
+        pageNewsIdProvider = remember(pageContentState, pageBusinessOverlayState) {
             {
                 // 当前视频没有 news_id 时回退到页面的 newsId
-                pageContentState.getVideoAt(pageBusinessOverlayState.playingItem.index)?.news_id
-                    ?: pageContentState.pageState.newsId
+                pageContentState.getVideoAt(pageBusinessOverlayState.getListRenderState().currentPosition)?.news_id
+                    ?: pageContentState.videoId
             }
         },
-        onPause = remember {
+        onPausePlaybackForAudioEvent = remember {
             {
                 // 音频播放服务处于播放中时暂停视频播放器
                 if (SPIInstance.audioPlayerService?.isPlaying() == true) {

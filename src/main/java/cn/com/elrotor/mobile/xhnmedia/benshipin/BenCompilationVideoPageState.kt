@@ -33,19 +33,19 @@ internal class BenCompilationVideoPageState {
 
     fun getDisplayItems(): ArrayList<BaseViewModel> = displayItems
 
-    fun getLoadMorePageIndex(): Int = loadMoreState.currentPage
+    fun getLoadMorePageIndex(): Int = loadMoreState.page
 
     /**
      * A negative index is clamped to 0, so the pager never starts before the first item.
      */
-    fun getCurrentIndex(): Int = max(params.index.toInt(), 0)
+    fun getCurrentIndex(): Int = max(params.index.toIntOrNull() ?: 0, 0)
 
     fun loadParams(rawParams: String?) {
         // Null or unparseable input falls back to default params instead of failing.
-        params = GsonUtils.d(rawParams, BenVideoDetailParams::class.java)
+        params = GsonUtils.fromJson(rawParams, BenVideoDetailParams::class.java)
             ?: BenVideoDetailParams()
         // A non-numeric page value restarts paging at 0.
-        loadMoreState.setCurrentPage(params.page.toIntOrNull() ?: 0)
+        loadMoreState.updatePage(params.page.toIntOrNull() ?: 0)
         currentVideoId = params.videoId
         videoModels.clear()
         displayItems.clear()
@@ -55,7 +55,7 @@ internal class BenCompilationVideoPageState {
         // Items whose newsListString fails to parse are dropped, so videoModels can be shorter
         // than videoList.
         params.videoList.forEach { rawItem ->
-            GsonUtils.e(
+            GsonUtils.fromJson(
                 rawItem.newsListString,
                 VideoViewModel::class.java
             )?.let(videoModels::add)
@@ -64,19 +64,19 @@ internal class BenCompilationVideoPageState {
     }
 
     fun startLoadMore() {
-        loadMoreState.start()
+        loadMoreState.startLoading()
     }
 
     fun shouldLoadMore(): Boolean {
-        return loadMoreState.shouldLoadMore(params.isSingle)
+        return loadMoreState.canLoadMore(params.isSingle)
     }
 
     fun finishLoadMore() {
-        loadMoreState.finish()
+        loadMoreState.reset()
     }
 
     fun setLoadMoreState(currentPage: Int, totalPages: Int) {
-        loadMoreState.setTotalPages(currentPage, totalPages)
+        loadMoreState.updateState(currentPage, totalPages)
     }
 
     fun tryAppendVideo(

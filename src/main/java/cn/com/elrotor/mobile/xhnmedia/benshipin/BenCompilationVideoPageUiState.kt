@@ -56,10 +56,10 @@ internal class BenCompilationVideoPageUiState {
         // The collection title is shown only when useCollectionTitle is set.
         val currentTitle = if (useCollectionTitle) collectionTitle else topicTitle
         return BenCompilationHeaderUiState(
-            sectionTitle = if (showRelated) "相关推荐" else "",
-            showTitle = currentTitle.isNotBlank(),
-            showCloseButton = !showRelated,
-            title = currentTitle,
+            title = if (showRelated) "相关推荐" else "",
+            showCompilationLayout = currentTitle.isNotBlank(),
+            showCollectionShareLayout = !showRelated,
+            compilationTitle = currentTitle,
         )
     }
 
@@ -70,9 +70,9 @@ internal class BenCompilationVideoPageUiState {
 
     fun buildChromeState(): BenCompilationPageChromeUiState {
         return BenCompilationPageChromeUiState(
-            headerState = buildHeaderState(),
-            panelState = BenCompilationPanelUiState(
-                expanded = panelExpanded,
+            headerUiState = buildHeaderState(),
+            panelUiState = BenCompilationPanelUiState(
+                panelExpanded,
             ),
         )
     }

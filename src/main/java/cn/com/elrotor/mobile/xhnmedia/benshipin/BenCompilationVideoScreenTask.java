@@ -1,5 +1,8 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin;
 
+import cn.com.elrotor.mobile.videoplayer.core.PlaybackState;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,7 +14,8 @@ public final class BenCompilationVideoScreenTask implements Function0 {
 
   @Override
   public final Object invoke() {
-    return BenCompilationVideoComposeScreenKt$BenCompilationVideoComposeScreen$3.releasePlaybackState();
+    BenShortVideoPlaybackStateRegistry.INSTANCE.setOverlayPlaybackState(PlaybackState.RELEASED);
+    return Unit.INSTANCE;
   }
 
   public BenCompilationVideoScreenTask(int flags) {

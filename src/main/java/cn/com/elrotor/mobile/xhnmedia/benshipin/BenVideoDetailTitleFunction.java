@@ -1,5 +1,8 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin;
 
+import cn.com.elrotor.mobile.base.widget.MyToast;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,7 +14,8 @@ public final class BenVideoDetailTitleFunction implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    return BenVideoDetailActivity.showToast((String) obj);
+    MyToast.INSTANCE.show((String) obj);
+    return Unit.INSTANCE;
   }
 
   public BenVideoDetailTitleFunction(int flags) {

@@ -38,14 +38,12 @@ import cn.com.elrotor.mobile.xhnmedia.mediacompose.home.mediaHomeTopInsetHeight
 import cn.com.elrotor.mobile.xhnmedia.videoplay.model.ShortVideoHomeViewModel
 import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ShortVideoInlinePlayerHostLayout
 import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ShortVideoPureModeState
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.formatShortVideoPlaybackSpeed
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.nextShortVideoPlaybackSpeed
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.rememberShortVideoPagerState
+import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.nextSpeedOption
+import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.rememberVerticalShortVideoPagerState
 import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.rememberShortVideoPureModeState
 import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.rememberShortVideoSharedInlinePlaybackContext
 import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.rememberShortVideoTailRefreshRequestCoordinator
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.requestShortVideoTailRefresh
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.shortVideoTailRequestKey
+import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.submitTailRefreshRequest
 import cn.com.elrotor.mobile.xhnmedia.videoplay.videostatistics.VideoStatisticsManager
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 
@@ -93,8 +91,11 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
     // The context is cast straight to ViewModelStoreOwner, so this throws at runtime if the
     // hosting context is not one. The view model is scoped to that owner, not to this composable.
     val viewModel = ViewModelProvider(context as ViewModelStoreOwner).get(ShortVideoHomeViewModel::class.java)
+    LaunchedEffect(viewModel) {
+        if (viewModel.videoList.isEmpty()) viewModel.refresh()
+    }
     val historyService = remember { VocServiceLoader.load(IHistoryService::class.java) }
-    val pagerState = rememberShortVideoPagerState(viewModel.videoList.size)
+    val pagerState = rememberVerticalShortVideoPagerState(viewModel.videoList.size)
     val currentVideoModel = viewModel.videoList.findVideoModel(pagerState.currentPage)
     val videoPlayerBundle = rememberVideoViewModelUnifiedPlayerBundle(
         currentVideoModel,
@@ -117,7 +118,7 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
     val tailRefreshRequestCoordinator = rememberShortVideoTailRefreshRequestCoordinator()
 
     // Reading the registry value here recomposes the screen when the player is marked released.
-    val isReleased = ShortVideoHomePlaybackStateRegistry.releasedState.value
+    val isReleased = ShortVideoHomePlaybackStateRegistry.getCommentDialogState().value
     val sharedInlinePlaybackContext = rememberShortVideoSharedInlinePlaybackContext(
         showControls,
         isReleased,
@@ -127,12 +128,12 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
             // Refreshing clears the remembered tail key, so the first load-more after a refresh is
             // not taken as a repeat of an earlier request.
             TipsComposable(
-                status = viewModel.viewStatus,
-                refresh = {
-                    tailRefreshRequestCoordinator.url = null
+                viewStatus = viewModel.viewStatus,
+                onRetry = {
+                    tailRefreshRequestCoordinator.clearActiveToken()
                     viewModel.refresh()
                 },
-                message = { viewModel.errorMessage },
+                error = { viewModel.errorMessage },
             ) {
                 // The pager and its player host are only built once there is at least one item. An
                 // empty list shows only the tips content.
@@ -140,7 +141,7 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
                     // Load-more is keyed by the router url of the last item. The speed button
                     // reads the live playback speed at click time rather than the uiState captured
                     // during this composition.
-                    ShortVideoPageSharedHostComponents(
+                    ShortVideoInlinePlaybackHostWithPureMode(
                         models = viewModel.videoList,
                         toVideoModel = { baseItem -> listOf(baseItem).findVideoModel(0) },
                         currentVideoModel = currentVideoModel,
@@ -152,11 +153,10 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
                         pagerState = pagerState,
                         sharedInlinePlaybackContext = sharedInlinePlaybackContext,
                         controlsHideMillis = controlsHideMillis,
-                        formatSpeed = ::formatShortVideoPlaybackSpeed,
                         onSpeedClick = {
-                            playerState.getController().setPlaybackSpeed(
-                                nextShortVideoPlaybackSpeed(
-                                    playerState.getUiState().value.playbackSpeed,
+                            playerState.getController().setSpeed(
+                                nextSpeedOption(
+                                    playerState.getUiState().value.speed,
                                     playbackSpeeds,
                                 )
                             )
@@ -168,30 +168,24 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
                         canPauseWhenClickBtn = canPauseWhenClickBtn.value,
                         onLoadMore = {
                             // 以列表尾部的路由地址为标识请求下一页
-                            requestShortVideoTailRefresh(
+                            submitTailRefreshRequest(
                                 tailRefreshRequestCoordinator,
-                                shortVideoTailRequestKey(viewModel.videoList.size) { index ->
-                                    viewModel.videoList.findVideoModel(index)?.router?.url
-                                },
-                                onRequest = viewModel::loadNextPage,
-                            )
+                                viewModel.videoList.findVideoModel(viewModel.videoList.size - 1)?.router?.url.orEmpty(),
+                            ) { viewModel.loadNextPage() }
                         },
                         sourceUrl = currentSource?.url,
                         playbackState = uiState.playbackState,
                         canPlay = currentSource != null,
-                        isFullscreen = uiState.fullScreen,
                         pause = playerState.getController()::pause,
                         resume = playerState.getController()::play,
-                        onRelease = ShortVideoHomePlaybackStateRegistry::markReleased,
-                        onPlaybackStateChanged = ShortVideoHomePlaybackStateRegistry::updatePlaybackState,
+                        onPlaybackStateChanged = ShortVideoHomePlaybackStateRegistry::setPlaybackState,
                         requestSelectedPageRecovery = playerState.getController()::play,
                         requestSelectedPlayback = playerState.getController()::play,
-                        allowPureModeIdlePoster = true, // 允许显示纯模式空闲封面
                         playbackHoldMillis = playbackHoldMillis,
                         loadingPlaybackStates = loadingPlaybackStates,
                         lifecycleOwner = lifecycleOwner,
                         sceneHostOverlay = { item, isSelected, sourceUrl, posterTimestamp, hostOffset, onHostLayoutChanged ->
-                            val pageCollectionInfo = collectionInfoMap[item.news_id] ?: VideoCollectionInfo.empty()
+                            val pageCollectionInfo = collectionInfoMap[item.news_id] ?: VideoCollectionInfo.EMPTY
                             ShortVideoHomePage(
                                 model = item,
                                 isSelected = isSelected,
@@ -199,7 +193,7 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
                                 pureModeState = pureModeState,
                                 collectionInfo = pageCollectionInfo,
                                 sourceUrl = sourceUrl,
-                                posterTimestamp = posterTimestamp,
+                                posterTimestamp = posterTimestamp ?: 0L,
                                 hostOffset = hostOffset,
                                 onHostLayoutChanged = onHostLayoutChanged,
                             )
@@ -219,7 +213,7 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
     }
 
     // 当前视频的合集信息
-    LoadShortVideoCollectionInfo(
+    TrackShortVideoCollectionInfoEffect(
         currentVideoModel?.news_id,
         currentVideoModel != null && currentVideoModel.is_video_topic == 1,
         currentVideoModel?.news_id?.let { collectionInfoMap.containsKey(it) } == true,
@@ -261,7 +255,7 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
         val playbackState = uiState.playbackState
         // 时长大于0且正在播放或缓冲时记录统计
         if (uiState.durationMs > 0 && (playbackState == PlaybackState.PLAYING || playbackState == PlaybackState.BUFFERING)) {
-            VideoStatisticsManager.markPlaying()
+            VideoStatisticsManager.INSTANCE.reportPlayTime()
         }
     }
     // This stays true from its initial value until this first runs. With one item or none it
@@ -274,13 +268,13 @@ fun ShortVideoHomeComposable(showControls: Boolean) {
         // Clearing the tail key after a failed page load lets the same tail key request that page
         // again.
         if (viewModel.viewStatus.value == ViewStatus.LOAD_MORE_FAILED) {
-            tailRefreshRequestCoordinator.url = null
+            tailRefreshRequestCoordinator.clearActiveToken()
         }
     }
     // Statistics are reported when this leaves composition, and also when the context changes.
     DisposableEffect(context) {
         onDispose {
-            VideoStatisticsManager.report(context)
+            VideoStatisticsManager.INSTANCE.flushPlayTime(context)
         }
     }
 }
@@ -318,10 +312,10 @@ private fun ShortVideoHomePage(
 
     // Pure mode, whether active or only requested, always hides these controls. For the selected
     // page, full screen or an open sheet also hides them.
-    val shouldShowBottomPlayerControls = !pureModeState.isPureModeActive.value
-            && !pureModeState.isPureModeRequested.value
+    val shouldShowBottomPlayerControls = !pureModeState.isPureMode.value
+            && !pureModeState.isShowSheet.value
             && (!isSelected
-            || (!uiState.fullScreen
+            || (!uiState.isFullScreen
             && !pageShortVideoSheetVisible))
 
     val posterConfig = VideoPlayerPosterConfig(false, 500L, posterTimestamp)
@@ -339,44 +333,44 @@ private fun ShortVideoHomePage(
         if (isSelected) {
             // Topic items (is_video_topic == 1) use 23 for both spacing values; other items use 14
             // and 18.
-            ShortVideoSelectedPageOverlay(
+            ShortVideoInlineBusinessOverlay(
                 model,
                 currentUiState,
                 playerState.getController(),
                 pureModeState,
                 collectionInfo,
                 isShowCommentDialog,
-                defaultShortVideoClickDecorator,
+                primaryClickDecorator,
                 if (model.is_video_topic != 1) adaptiveDp(14) else adaptiveDp(23),
                 if (model.is_video_topic != 1) adaptiveDp(18) else adaptiveDp(23),
-                onPlayClick = {
+                onEnterFullScreen = {
                     if (isSelected) {
-                        playerState.getController().togglePlayback()
+                        playerState.getController().toggleFullScreen()
                     }
                 },
-                onPureModeClick = {
+                onEnterPureMode = {
                     if (isSelected) {
-                        pureModeState.isPureModeRequested.value = true
+                        pureModeState.isShowSheet.value = true
                     }
                 },
-                onSheetVisibleChange = { pageShortVideoSheetVisible = it },
+                onDragSeekingChanged = { pageShortVideoSheetVisible = it },
             )
         } else if (shouldShowBottomPlayerControls) {
-            ShortVideoPosterPageOverlay(
+            ShortVideoBusinessOverlay(
                 model,
                 collectionInfo,
                 isShowCommentDialog,
-                defaultShortVideoClickDecorator,
+                primaryClickDecorator,
                 if (model.is_video_topic != 1) adaptiveDp(14) else adaptiveDp(23),
                 if (model.is_video_topic != 1) adaptiveDp(18) else adaptiveDp(23),
                 {
                     if (isSelected) {
-                        playerState.getController().togglePlayback()
+                        playerState.getController().toggleFullScreen()
                     }
                 },
                 {
                     if (isSelected) {
-                        pureModeState.isPureModeRequested.value = true
+                        pureModeState.isShowSheet.value = true
                     }
                 },
             )

@@ -12,7 +12,7 @@ class ShortVideoInlineBusinessOverlayDisposable(
      * outlives the effect.
      */
     override fun dispose() {
-        setFlag(flagState, false)
+        flagState.value = false
         callback?.invoke(false)
     }
 }

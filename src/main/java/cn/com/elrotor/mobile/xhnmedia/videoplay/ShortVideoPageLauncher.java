@@ -27,6 +27,6 @@ public final class ShortVideoPageLauncher implements Function0 {
         // Opens the captured item, then returns Unit so this can serve as a Kotlin no-argument
         // callback.
         ShortVideoPageSharedHelpersKt.openVideoItem(this.context, this.viewModel);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -71,18 +71,18 @@ internal fun openVideoCollectionDetail(item: VideoViewModel, collectionId: Strin
         page = "1"
         index = "0"
         order = "0"
-        RTime = "0"
+        setRTime("0")
         classId = item.ClassID
         videoId = item.news_id
         // The detail page gets a one-item list holding only this video, starting at page 1, index
         // 0.
         videoList = ArrayList<BaseViewModel>().apply { add(item) }
-        single = false
-        fromNewsList = true
+        setSingle(false)
+        setFromNewsList(true)
         this.collectionId = collectionId
         this.collectionTitle = collectionTitle
     }
-    SPIInstance.videoService.openVideoDetail(GsonUtils.toJson(detailVideoParams))
+    SPIInstance.videoService.startBenCompilationVideoActivity(GsonUtils.toJson(detailVideoParams))
 }
 
 /**
@@ -173,7 +173,7 @@ internal fun fetchVideoCollectionInfo(newsId: String, onCollectionInfoChanged: (
             if (!t.isNullOrEmpty() && t[0].collectionVideo?.inCollection == true) {
                 onCollectionInfoChanged(
                     VideoCollectionInfo(
-                        collectionId = t[0].collectionVideo?.data?.id.toString(),
+                        id = t[0].collectionVideo?.data?.id.toString(),
                         title = t[0].collectionVideo?.data?.title.toString()
                     )
                 )
@@ -191,7 +191,7 @@ internal fun fetchVideoCollectionInfo(newsId: String, onCollectionInfoChanged: (
             onCollectionInfoChanged(VideoCollectionInfo.EMPTY)
         }
 
-    }, newsId, "").load()
+    }, newsId, "").refresh()
 }
 
 /**

@@ -53,12 +53,12 @@ import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeLiveState
 import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomePureModelComposable
 import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeShareComposable
 import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeShoucangComposable
-import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeWenJiZheComposable
-import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeZanComposable
 import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ShortVideoPureModeState
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ShortVideoSeekPreviewOverlay
-import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.calculateDragSeekPosition
+import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.ShortVideoScrubPreviewOverlay
+import cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo.calculateSeekPosition
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
+import com.evnedor.wxhn.newslist.home.views.video.compose_video.ListZanComposable
+import com.evnedor.wxhn.newslist.home.views.video.compose_video.VideoWenJiZheComposable
 
 /**
  * Both decorators adapt a modifier and click handler to ShortVideoClickDecorator, so callers
@@ -87,7 +87,7 @@ fun BoxScope.ShortVideoBusinessOverlay(
     // first, so the action column overlaps the info panel and the collection bar.
     ShortVideoLiveCenterEntry(
         item,
-        { openLiveRoom(context, item) },
+        { openVideoItem(context, item) },
         clickDecorator,
     )
 
@@ -107,7 +107,7 @@ fun BoxScope.ShortVideoBusinessOverlay(
     ShortVideoCollectionEntry(
         item,
         collectionInfo,
-        { openCollection(item, collectionInfo.id, collectionInfo.title) },
+        { openVideoCollectionDetail(item, collectionInfo.id, collectionInfo.title) },
         clickDecorator,
     )
 
@@ -120,7 +120,7 @@ fun BoxScope.ShortVideoBusinessOverlay(
 }
 
 @Composable
-fun BoxScope.ShortVideoInlineBusinessOverlay(
+internal fun BoxScope.ShortVideoInlineBusinessOverlay(
     item: VideoViewModel,
     uiState: VideoPlayerUiState,
     controller: VideoPlayerController,
@@ -137,7 +137,7 @@ fun BoxScope.ShortVideoInlineBusinessOverlay(
 ) {
     // When this returns, nothing is drawn, not even the drag strip, so seeking is unavailable in
     // pure mode, during its transition and in fullscreen.
-    if (pureModeState.isActive.value || pureModeState.isTransitioning.value || uiState.isFullscreen) {
+    if (pureModeState.isPureMode.value || pureModeState.isShowSheet.value || uiState.isFullScreen) {
         return
     }
     // The gesture block below is keyed only on news_id and is not restarted when uiState changes,
@@ -150,7 +150,7 @@ fun BoxScope.ShortVideoInlineBusinessOverlay(
     var dragStartPosition by remember(item.news_id) { mutableStateOf(0L) }
     var dragOffsetX by remember(item.news_id) { mutableStateOf(0f) }
     var dragAreaWidth by remember(item.news_id) { mutableStateOf(0f) }
-    val seekPosition = calculateDragSeekPosition(dragStartPosition, dragOffsetX, dragAreaWidth, uiState.duration)
+    val seekPosition = calculateSeekPosition(dragStartPosition, dragOffsetX, dragAreaWidth, uiState.durationMs)
     // onDragEnd reads the seek target through this holder because the pointerInput lambda keeps
     // the values from the composition that started the gesture.
     val latestSeekPosition = rememberUpdatedState(seekPosition)
@@ -175,11 +175,11 @@ fun BoxScope.ShortVideoInlineBusinessOverlay(
             .pointerInput(item.news_id) {
                 detectHorizontalDragGestures(
                     onDragStart = {
-                        val duration = latestUiState.value.duration.coerceAtLeast(0L)
+                        val duration = latestUiState.value.durationMs.coerceAtLeast(0L)
                         if (duration > 0L && !item.isLiveVideo()) {
                             // The start point is clamped into [0, duration], so a stale position
                             // past the end cannot become the base of the seek.
-                            dragStartPosition = latestUiState.value.position.coerceIn(0L, duration)
+                            dragStartPosition = latestUiState.value.positionMs.coerceIn(0L, duration)
                             dragOffsetX = 0f
                             isDragging = true
                             onDragSeekingChanged?.invoke(true)
@@ -217,7 +217,7 @@ fun BoxScope.ShortVideoInlineBusinessOverlay(
 
     // While seeking only the position preview is shown.
     if (isDragging) {
-        ShortVideoSeekPreviewOverlay(seekPosition, uiState.duration)
+        ShortVideoScrubPreviewOverlay(seekPosition, uiState.durationMs)
         // The drag strip is composed before this return, so it stays in place and keeps receiving
         // the gesture while the rest of the overlay is hidden.
         return
@@ -253,11 +253,11 @@ fun BoxScope.ShortVideoInfoPanel(
             .fillMaxWidth()
             .padding(start = dimenDp(13), top = dimenDp(13), end = dimenDp(76), bottom = bottomPadding),
     ) {
-        if (isLiveItem(item)) {
+        if (isLiveOrAtlasVideo(item)) {
             Box(
                 modifier = Modifier.padding(bottom = dimenDp(7)),
             ) {
-                ShortVideoHomeLiveStateComposable(item)
+                ShortVideoHomeLiveStateComposable(this, item)
             }
         }
 
@@ -265,15 +265,15 @@ fun BoxScope.ShortVideoInfoPanel(
             text = item.title.toString(),
             modifier = Modifier
                 .padding(bottom = dimenDp(11))
-                .vocClickable { handleTitleClick(item, context, isShowCommentDialog) },
+                .vocClickable { showCommentDialog(item, context, isShowCommentDialog) },
             color = Color.White,
-            fontSize = scaledSp(15, FontSizeUtil.fontSize.value!!.toInt()),
+            fontSize = scaledSp(15 + FontSizeUtil.fontScale.value!!.toInt()),
             fontWeight = FontWeight.Bold,
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             ShortVideoDetailEntry(
                 item,
-                { openVideoDetail(context, item) },
+                { openDetailVideo(context, item) },
                 entryClickDecorator,
             )
             if (!item.isLiveVideo()) {
@@ -292,8 +292,8 @@ fun ShortVideoMetaRow(
     val context = LocalContext.current
     // A blank channel name counts as absent, which hides the channel link entirely.
     val channelName = item.channel_name?.takeIf { it.isNotBlank() }
-    val pubTime = DateUtil.formatPublishTime(item.pushtime)
-    val navigable = canOpenChannel(item, channelName)
+    val pubTime = DateUtil.formatFriendlyTime(item.pushtime)
+    val navigable = isNewsJumpable(item, channelName)
 
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (channelName != null) {
@@ -302,7 +302,7 @@ fun ShortVideoMetaRow(
                     // The channel row stays clickable when navigation is not possible. The click
                     // then does nothing.
                     if (navigable) {
-                        openChannel(context, item, channelName)
+                        openChannelNews(context, item, channelName)
                     }
                 },
                 verticalAlignment = Alignment.CenterVertically,
@@ -311,10 +311,10 @@ fun ShortVideoMetaRow(
                     text = channelName,
                     modifier = Modifier.padding(end = dimenDp(3)),
                     color = Color(0xFFA5A5A5),
-                    fontSize = scaledSp(9, FontSizeUtil.fontSize.value!!.toInt()),
+                    fontSize = scaledSp(9 + FontSizeUtil.fontScale.value!!.toInt()),
                 )
                 VocAsyncImage(
-                    imgUrl = arrowIcon,
+                    data = arrowIcon,
                     modifier = Modifier
                         .padding(end = dimenDp(9))
                         .size(dimenDp(6)),
@@ -325,7 +325,7 @@ fun ShortVideoMetaRow(
         VocText(
             text = pubTime!!,
             color = Color(0xFFA5A5A5),
-            fontSize = scaledSp(9, FontSizeUtil.fontSize.value!!.toInt()),
+            fontSize = scaledSp(9 + FontSizeUtil.fontScale.value!!.toInt()),
         )
     }
 }
@@ -339,7 +339,7 @@ fun BoxScope.ShortVideoInlineFullScreenEntry(
     icon: Int = R.mipmap.ic_full_screen,
 ) {
     // Only landscape, non-live videos offer the full-screen entry.
-    if (item.videoPackage.video.getWidth() <= item.videoPackage.video.getHeight() || item.isLiveVideo()) {
+    if (item.videoPackage.video.width <= item.videoPackage.video.height || item.isLiveVideo()) {
         return
     }
 
@@ -357,7 +357,7 @@ fun BoxScope.ShortVideoInlineFullScreenEntry(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         VocAsyncImage(
-            imgUrl = icon,
+            data = icon,
             modifier = Modifier
                 .padding(end = dimenDp(3))
                 .size(dimenDp(15), dimenDp(12)),
@@ -379,7 +379,7 @@ fun BoxScope.ShortVideoLiveCenterEntry(
 ) {
     // The live entry is shown only when there is a router or a non-blank url to open the room
     // with.
-    val visible = isLiveItem(item) && (item.router != null || !item.url.isNullOrBlank())
+    val visible = isLiveOrAtlasVideo(item) && (item.router != null || !item.url.isNullOrBlank())
     if (!visible) {
         return
     }
@@ -410,7 +410,7 @@ fun ShortVideoDetailEntry(
     clickDecorator: ShortVideoClickDecorator,
     text: String = "\u67e5\u770b\u5168\u6587",
 ) {
-    if (!hasDetailEntry(item)) {
+    if (!isDetailVideo(item)) {
         return
     }
 
@@ -424,7 +424,7 @@ fun ShortVideoDetailEntry(
             onClick,
         ).padding(horizontal = dimenDp(5), vertical = dimenDp(3)),
         color = Color(0xFFCACACA),
-        fontSize = scaledSp(10, FontSizeUtil.fontSize.value!!.toInt()),
+        fontSize = scaledSp(10 + FontSizeUtil.fontScale.value!!.toInt()),
     )
 }
 
@@ -440,7 +440,7 @@ fun BoxScope.ShortVideoCollectionEntry(
 ) {
     // The bar appears only for topic items (is_video_topic == 1) whose collection has an id to
     // open.
-    if (item.is_video_topic != 1 || !collectionInfo.hasId) {
+    if (item.is_video_topic != 1 || !collectionInfo.hasId()) {
         return
     }
 
@@ -462,7 +462,7 @@ fun BoxScope.ShortVideoCollectionEntry(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             VocAsyncImage(
-                imgUrl = icon,
+                data = icon,
                 modifier = Modifier.size(dimenDp(10), dimenDp(12)),
             )
             VocText(
@@ -492,7 +492,7 @@ fun BoxScope.ShortVideoCollectionEntry(
             )
         }
         VocAsyncImage(
-            imgUrl = arrowIcon,
+            data = arrowIcon,
             modifier = Modifier.size(dimenDp(4), dimenDp(8)),
             contentScale = ContentScale.Crop,
         )
@@ -515,7 +515,7 @@ fun BoxScope.ShortVideoBusinessActions(
         // Permission flags are strings, and only "1" enables an action. Null or any other value
         // hides it. Likes are also hidden for live videos.
         if (item.can_support == "1" && !item.isLiveVideo()) {
-            ShortVideoHomeZanComposable(item)
+            ListZanComposable(Modifier, item.zanCount.orEmpty(), item)
             Spacer(modifier = Modifier.height(dimenDp(15)))
         }
         if (item.can_comment == "1") {
@@ -538,7 +538,7 @@ fun BoxScope.ShortVideoBusinessActions(
         // asking is disabled.
         if (item.can_ask == "1") {
             Spacer(modifier = Modifier.height(dimenDp(15)))
-            ShortVideoHomeWenJiZheComposable(item)
+            VideoWenJiZheComposable(item)
         }
     }
 }

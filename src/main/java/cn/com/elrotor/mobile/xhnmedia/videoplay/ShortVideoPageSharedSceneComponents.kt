@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntOffset
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerUiState
 import cn.com.elrotor.mobile.videoplayer.unified.compose.VideoPlayerPosterConfig
@@ -20,17 +21,17 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
  * 直接接收 [VideoViewModel] 页面模型，由 `videoPackage` 提供封面和播放地址。
  */
 @Composable
-fun ShortVideoInlinePlaybackPageScene(
+internal fun ShortVideoInlinePlaybackPageScene(
     item: VideoViewModel,
     active: Boolean,
     playerState: VideoPlayerState,
     pureModeState: ShortVideoPureModeState,
     sceneKey: String?,
     posterConfig: VideoPlayerPosterConfig,
-    positionMs: Long,
+    hostOffset: IntOffset,
     onPlaybackHostLayoutChanged: (ShortVideoInlinePlayerHostLayout) -> Unit,
     modifier: Modifier = Modifier,
-    overlay: @Composable (progressOverlayScope: BoxScope, videoPlayerUiState: VideoPlayerUiState, isFullscreenState: MutableState<Boolean>) -> Unit,
+    overlay: @Composable BoxScope.(videoPlayerUiState: VideoPlayerUiState, isFullscreenState: MutableState<Boolean>) -> Unit,
 ) {
     // Keyed by news_id, so a new item starts with a fresh false flag and one video's overlay state
     // never carries over. The same state reaches overlay as isFullscreenState.
@@ -41,17 +42,17 @@ fun ShortVideoInlinePlaybackPageScene(
     // livePackage and item.url. The trailing lambda's receiver is passed to overlay as
     // progressOverlayScope.
     ShortVideoSharedInlinePlaybackScene(
-        coverUrl = item.videoPackage.cover,
-        playbackUrl = item.videoPackage.video.url,
-        active = active,
+        contentKey = item.videoPackage.cover,
+        sceneId = item.videoPackage.video.url,
+        isPlaybackContextActive = active,
         playerState = playerState,
         pureModeState = pureModeState,
-        sceneKey = sceneKey,
+        activeSceneId = sceneKey,
         posterConfig = posterConfig,
-        positionMs = positionMs,
+        hostOffset = hostOffset,
         onPlaybackHostLayoutChanged = onPlaybackHostLayoutChanged,
         modifier = modifier
     ) { currentUiState ->
-        overlay(this, currentUiState, overlayFlag)
+        overlay(currentUiState, overlayFlag)
     }
 }

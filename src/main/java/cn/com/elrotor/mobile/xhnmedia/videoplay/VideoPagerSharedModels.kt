@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnmedia.videoplay
 
 import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
 import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 
@@ -8,13 +9,13 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
  * An out-of-range index or a non-video item returns null. A BigPictureViewModel counts only when
  * its i is a VideoViewModel.
  */
-fun findVideoModel(dataList: List<BaseViewModel>, index: Int): VideoViewModel? {
-    if (index !in dataList.indices) {
+fun List<BaseViewModel>.findVideoModel(index: Int): VideoViewModel? {
+    if (index !in indices) {
         return null
     }
-    return when (val item = dataList[index]) {
+    return when (val item = this[index]) {
         is VideoViewModel -> item
-        is BigPictureViewModel -> item.i as? VideoViewModel
+        is BigPictureViewModel -> ShortVideoDetailActivity.toVideoViewModel(item)
         else -> null
     }
 }

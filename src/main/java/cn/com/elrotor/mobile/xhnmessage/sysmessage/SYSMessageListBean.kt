@@ -8,7 +8,7 @@ import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 class SYSMessageListBean : VocBaseResponse() {
     var data: List<Item>? = null
 
-    class Item {
+    open class Item {
         var messageId: Int = 0
         var messageTypeId: Int = 0
         var tagTypeId: String? = null

@@ -2,35 +2,13 @@ package cn.com.elrotor.mobile.xhnmessage.sysmessage;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.com.elrotor.mobile.base.recyclerview.BaseViewHolder;
-import cn.com.elrotor.mobile.common.customview.BaseViewModel;
+import cn.com.elrotor.mobile.xhnmessage.MessageListRecyclerViewAdapter;
 import cn.com.elrotor.mobile.xhnmessage.sysmessage.itemview.SYSMessageIView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class SYSMessageListRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-    public List<BaseViewModel> items = new ArrayList<>();
-
-    public void setItems(List<BaseViewModel> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return items == null ? 0 : items.size();
-    }
-
+public class SYSMessageListRecyclerViewAdapter extends MessageListRecyclerViewAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<SYSMessageIView>(new SYSMessageIView(parent.getContext()));
-    }
-
-    @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
-        holder.bind(items.get(position));
     }
 }

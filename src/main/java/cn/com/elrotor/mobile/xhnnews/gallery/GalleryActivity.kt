@@ -751,17 +751,11 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
             val loadingImg = imgView.findViewById<ImageView>(R.id.loading_view)
             val subscaleImg = imgView.findViewById<SubsamplingScaleImageView>(R.id.sub_imageview)
             subscaleImg.setMaxScale(10f)
-            photoView.setOnViewTapListener { _, _, _ -> toggleBarsVisibility() }
-            photoView.setOnLongClickListener {
-                // Returning false leaves the long press unconsumed after the dialog opens.
-                PictureLongClickDialog.show(this@GalleryActivity, imageUrls!![position]!!)
-                false
-            }
-            subscaleImg.setOnClickListener { toggleBarsVisibility() }
-            subscaleImg.setOnLongClickListener {
-                PictureLongClickDialog.show(this@GalleryActivity, imageUrls!![position]!!)
-                false
-            }
+            photoView.setOnViewTapListener(GalleryTapListener(this@GalleryActivity))
+            // Returning false leaves the long press unconsumed after the dialog opens.
+            photoView.setOnLongClickListener(GalleryItemLongClickListener(this@GalleryActivity, position))
+            subscaleImg.setOnClickListener(GalleryClickListener(this@GalleryActivity))
+            subscaleImg.setOnLongClickListener(GalleryPreviewLongClickListener(this@GalleryActivity, position))
             val drawable = loadingImg.drawable as AnimationDrawable
             drawable.start()
             // With an empty URL nothing is requested, and the loading animation keeps running on

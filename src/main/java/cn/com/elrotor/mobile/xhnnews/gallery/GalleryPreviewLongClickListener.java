@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.xhnnews.gallery;
 
 import android.view.View;
 
+import cn.com.elrotor.mobile.common.views.PictureLongClickDialog;
+
 public final class GalleryPreviewLongClickListener implements View.OnLongClickListener {
     public final GalleryActivity activity;
     public final int position;
@@ -16,8 +18,7 @@ public final class GalleryPreviewLongClickListener implements View.OnLongClickLi
 
     @Override
     public final boolean onLongClick(View v) {
-        GalleryActivity.GalleryAdapter.saveLongPressedSubImage(this.activity,
-                this.position, v);
+        PictureLongClickDialog.show(this.activity, GalleryActivity.Companion.getImageUrls()[this.position]);
         // Returning false leaves the long press unconsumed, so other handling still runs.
         return false;
     }

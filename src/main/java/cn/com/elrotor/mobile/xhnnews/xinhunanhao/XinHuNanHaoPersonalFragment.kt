@@ -20,6 +20,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
@@ -62,7 +64,7 @@ class XinHuNanHaoPersonalFragment : Fragment() {
                     HorizontalDivider(color = Color(0xFFEDEDED))
                     if (failed.value) {
                         Text(text = "加载失败，点击重试", fontSize = 14.sp, color = Color(0xFF999999),
-                            modifier = Modifier.clickable { load() }.padding(24.dp))
+                            modifier = Modifier.clickable { onViewClicked() }.padding(24.dp))
                     }
                     LazyColumn {
                         items(account.value?.news.orEmpty()) { news ->
@@ -82,6 +84,12 @@ class XinHuNanHaoPersonalFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, PersonalWindowInsetsListener(this))
+        load()
+    }
+
+    /** 加载失败后点击重试 */
+    fun onViewClicked() {
         load()
     }
 
@@ -96,6 +104,14 @@ class XinHuNanHaoPersonalFragment : Fragment() {
             } else {
                 failed.value = true
             }
+        }
+    }
+
+    companion object {
+        /** 页面铺到状态栏下：顶部让出状态栏的高度 */
+        @JvmStatic
+        fun applyWindowInsets(fragment: XinHuNanHaoPersonalFragment, view: View, insets: WindowInsetsCompat) {
+            view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
         }
     }
 }

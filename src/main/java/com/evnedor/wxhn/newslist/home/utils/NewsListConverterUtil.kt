@@ -5,6 +5,7 @@ import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.customview.BaseRouter
 import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.customview.CommonBottomViewModel
 import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
 import cn.com.elrotor.mobile.common.db.tables.News_list
@@ -14,6 +15,8 @@ import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 import com.evnedor.wxhn.newslist.home.views.vote.VoteComposableModel
+import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.viewmodel.ZhuantiTextViewModel
+import com.evnedor.wxhn.newslist.home.views.zhuantitimeline.ZhuantiTimeLineViewModel
 import com.google.gson.JsonParser
 
 /**
@@ -21,9 +24,11 @@ import com.google.gson.JsonParser
  * live items into VideoViewModel, the others by their layout (News_list.itemType) into news items
  * with a big picture, three pictures, one picture or none. Each item keeps its News_list as JSON
  * (newsListString) for favourites and reading history. A vote item (News_list.vote) becomes a
- * VoteComposableModel.
+ * VoteComposableModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel.
  */
 object NewsListConverterUtil {
+    /** IsAtlas of topics. */
+    const val ATLAS_TOPIC = 2
     /** IsAtlas of video and live items. */
     const val ATLAS_VIDEO = 4
     const val ATLAS_LIVE = 5
@@ -40,10 +45,10 @@ object NewsListConverterUtil {
     @JvmStatic
     fun convertNewsList(list: List<News_list>?): ArrayList<BaseViewModel> = convertToViewModels(list)
 
-    /** The list item of news, or null for an item the lists don't draw (a group). */
+    /** The list item of news, or null for an item the lists don't draw (a group other than a topic). */
     @JvmStatic
     fun convertToViewModel(news: News_list, columnId: String?): BaseViewModel? {
-        if (news.data != null) return null
+        if (news.data != null) return if (news.IsAtlas == ATLAS_TOPIC) toZhuantiTimeLineViewModel(news, columnId) else null
         if (!TextUtils.isEmpty(news.vote)) return toVoteViewModel(news)
         if (news.IsAtlas == ATLAS_VIDEO || news.IsAtlas == ATLAS_LIVE) {
             return convertToVideoViewModel(news, columnId)
@@ -62,6 +67,11 @@ object NewsListConverterUtil {
             News_list.TYPE_NORMAL -> NewsNormalViewModel().apply { picType = 1 }
             else -> NoPictureViewModel()
         }
+        return fill(model, news, columnId)
+    }
+
+    /** Sets the fields of a news item from news. */
+    private fun <T : NewsNormalViewModel> fill(model: T, news: News_list, columnId: String?): T {
         model.title = news.title
         model.newsId = news.newsID
         model.classId = news.ClassID
@@ -73,6 +83,21 @@ object NewsListConverterUtil {
         if (news.columnId == null) news.columnId = columnId
         model.router = getRouter(news)
         model.newsListString = GsonUtils.toJson(news)
+        return model
+    }
+
+    /**
+     * A topic with its newest news (news.data): drawn as a timeline of those news under the
+     * topic's picture.
+     */
+    @JvmStatic
+    fun toZhuantiTimeLineViewModel(news: News_list, columnId: String?): ZhuantiTimeLineViewModel {
+        val model = fill(ZhuantiTimeLineViewModel(), news, columnId)
+        model.publish_time = news.PublishTime
+        model.picture_url = if (!TextUtils.isEmpty(news.BigPic)) news.BigPic else news.pic
+        news.data.forEach { item ->
+            model.topic.news.add(fill(ZhuantiTextViewModel(), item, columnId).apply { publish_time = item.PublishTime })
+        }
         return model
     }
 
@@ -102,6 +127,11 @@ object NewsListConverterUtil {
         }
         if (news.columnId == null) news.columnId = columnId
         model.router = getRouter(news)
+        // The bottom bar offers "not interested" (NotInterestUtil) for the item.
+        model.commonBottomViewModel = CommonBottomViewModel().apply {
+            showNotInterest = true
+            router = model.router
+        }
         model.newsListString = GsonUtils.toJson(news)
         return model
     }

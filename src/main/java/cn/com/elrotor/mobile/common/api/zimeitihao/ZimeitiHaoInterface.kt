@@ -31,4 +31,12 @@ interface ZimeitiHaoInterface {
     @POST("zimeitihao/checkShoucang")
     @FormUrlEncoded
     suspend fun checkShoucang(@FieldMap params: Map<String, String>): NetworkResponse<VocBaseResponse>
+
+    /** 合集 id 的视频（一页，page 从 0）；id 为空时为视频 news_id 所属合集的视频 */
+    @GET("zimeitihao/getCollectionVideoList")
+    suspend fun getCollectionVideoList(
+        @Query("id") id: String?,
+        @Query("news_id") newsId: String?,
+        @Query("page") page: Int
+    ): NetworkResponse<XhnRmtCollectionVideoData.ListBean>
 }

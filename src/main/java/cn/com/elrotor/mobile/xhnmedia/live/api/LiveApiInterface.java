@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnmedia.live.api;
 
 import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.bean.BenBaoLiaoListBean;
+import cn.com.elrotor.mobile.xhnmedia.live.bean.LiveNoticeListBean;
 
 import io.reactivex.Observable;
 
@@ -18,4 +19,9 @@ public interface LiveApiInterface {
     @POST("baoliao/getList")
     @FormUrlEncoded
     Observable<BenBaoLiaoListBean> getBaoLiaoList(@FieldMap Map<String, String> fieldMap);
+
+    /** 直播预告列表：appid、module_id、page */
+    @POST("live/getNoticeList")
+    @FormUrlEncoded
+    Observable<LiveNoticeListBean> getNoticeList(@FieldMap Map<String, String> fieldMap);
 }

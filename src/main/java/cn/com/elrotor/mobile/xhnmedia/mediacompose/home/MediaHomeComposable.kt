@@ -30,13 +30,15 @@ import cn.com.elrotor.composebase.dimen.scaledSp
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.beans.ShortVideoNavBean
 import cn.com.elrotor.mobile.common.webview.VocWebViewComposable
+import cn.com.elrotor.mobile.xhnmedia.mediacompose.audio.MediaAudioComposable
 import cn.com.elrotor.mobile.xhnmedia.mediacompose.live.LiveHomeComposable
 import cn.com.elrotor.mobile.xhnmedia.mediacompose.live.model.LiveHomeComposeViewModel
+import cn.com.elrotor.mobile.xhnmedia.mediacompose.witness.WitnessHomeComposable
 import kotlinx.coroutines.launch
 
 /**
  * 视听首页（Compose）：app 配置里视听栏目的子页（ShortVideoNavBean），上方是子页标签栏，
- * 标签与左右滑动切换子页。type "2" 是直播，其余是 url 的网页。
+ * 标签与左右滑动切换子页。type "1" 是目击，"2" 是直播，"3" 是音频，其余是 url 的网页。
  */
 @Composable
 fun MediaHome(isSelected: MutableState<Boolean>) {
@@ -70,13 +72,17 @@ fun MediaHome(isSelected: MutableState<Boolean>) {
 
 @Composable
 private fun MediaHomePage(bean: ShortVideoNavBean) {
-    if (bean.type == "2") {
+    if (bean.type == "1") {
+        WitnessHomeComposable()
+    } else if (bean.type == "2") {
         val model = viewModel<LiveHomeComposeViewModel>(key = "MediaHomeLive" + bean.url, factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return LiveHomeComposeViewModel(bean.url ?: "") as T
             }
         })
         LiveHomeComposable(model)
+    } else if (bean.type == "3") {
+        MediaAudioComposable()
     } else {
         VocWebViewComposable(htmlOrUrl = bean.url ?: "")
     }

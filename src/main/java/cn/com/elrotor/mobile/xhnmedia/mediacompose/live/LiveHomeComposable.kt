@@ -40,12 +40,16 @@ import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveListViewModel
 import cn.com.elrotor.mobile.xhnmedia.mediacompose.live.model.LiveHomeComposeViewModel
 
 /** 标题、轮播与列表尾占满一行，直播两列 */
+@JvmName("headerSpan")
 fun headerSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 
+@JvmName("bannerSpan")
 fun bannerSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 
+@JvmName("liveItemSpan")
 fun liveItemSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(1)
 
+@JvmName("footerSpan")
 fun footerSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 
 /** 直播首页：轮播的直播在上，其下两列是全部直播；点开一场直播打开它的播放页 */

@@ -149,7 +149,7 @@ private fun LazyGridScope.buildWitnessGrid(
                         // order extra sent on click.
                         viewModel.changeSort(true)
                     },
-                    textColor = if (viewModel.sortByNewest.value) hexColor("#191F24")
+                    color = if (viewModel.sortByNewest.value) hexColor("#191F24")
                     else hexColor("#9EA4A9"),
                     fontSize = dimenSp(11),
                 )
@@ -165,7 +165,7 @@ private fun LazyGridScope.buildWitnessGrid(
                     modifier = Modifier.onClick {
                         viewModel.changeSort(false)
                     },
-                    textColor = if (!viewModel.sortByNewest.value) hexColor("#191F24")
+                    color = if (!viewModel.sortByNewest.value) hexColor("#191F24")
                     else hexColor("#9EA4A9"),
                     fontSize = dimenSp(11),
                 )
@@ -218,8 +218,7 @@ private fun LazyGridScope.buildWitnessGrid(
                 witness.picture,
                 modifier = Modifier
                     .fillMaxSize(),
-                contentScale = ContentScale.Crop,
-                crossfade = true
+                contentScale = ContentScale.Crop
             )
 
             Row(
@@ -274,9 +273,9 @@ private fun LazyGridScope.buildWitnessGrid(
                 VocText(
                     text = witness.title,
                     lineHeight = dimenSp(18),
-                    textColor = Color.White,
+                    color = Color.White,
                     fontSize = dimenSp(13),
-                    textOverflow = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     modifier = Modifier.padding(bottom = dimenDp(4)).fillMaxWidth()
                 )
@@ -288,7 +287,7 @@ private fun LazyGridScope.buildWitnessGrid(
                     VocText(
                         text = witness.username,
                         modifier = Modifier.weight(1f),
-                        textColor = hexColor("#E6FFFFFF"),
+                        color = hexColor("#E6FFFFFF"),
                         fontSize = dimenSp(9),
                     )
                     // 点赞图标
@@ -299,7 +298,7 @@ private fun LazyGridScope.buildWitnessGrid(
                     // 点赞数
                     VocText(
                         text = witness.upvote ?: "0",
-                        textColor = Color.White,
+                        color = Color.White,
                         fontSize = dimenSp(9),
                     )
                 }

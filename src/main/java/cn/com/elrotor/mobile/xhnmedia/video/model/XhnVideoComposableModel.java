@@ -29,7 +29,7 @@ public final class XhnVideoComposableModel extends BaseNewsListViewModel {
     @NotNull
     public MvvmBaseModel<?, ?> createModel() {
         // 后两个布尔参数使用 XhnVideoListModel 的默认值
-        return new XhnVideoListModel(this, false, false, 6, null);
+        return new XhnVideoListModel(this);
     }
 
     @Override

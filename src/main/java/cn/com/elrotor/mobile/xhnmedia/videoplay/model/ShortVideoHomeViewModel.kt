@@ -8,6 +8,9 @@ import cn.com.elrotor.mobile.xhnmedia.video.model.XhnVideoListModel
 
 class ShortVideoHomeViewModel(handle: SavedStateHandle?) :
     MvvmBaseComposableModel<BaseViewModel>(handle) {
+    /** 已加载的全部视频条目 */
+    val videoList: List<BaseViewModel> get() = dataList
+
     override fun createModel() =
         XhnVideoListModel(this, true, true)
 

@@ -10,7 +10,7 @@ public final class EmptyUnitProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Always returns Unit and does nothing; the int constructor argument is ignored.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyUnitProvider(int i) {

@@ -10,7 +10,7 @@ public final class IgnoreFloatAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Float) obj).floatValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoreFloatAction(int i) {

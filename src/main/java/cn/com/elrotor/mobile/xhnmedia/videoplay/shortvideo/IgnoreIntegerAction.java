@@ -10,7 +10,7 @@ public final class IgnoreIntegerAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Integer) obj).intValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoreIntegerAction(int i) {

@@ -85,10 +85,10 @@ fun BoxScope.ShortVideoPureModeOverlay(
                     // Dragging only updates the pending position. The player is asked to seek
                     // once, when the drag finishes.
                     ShortVideoTimelineSlider(
-                        progressPermille = progress,
-                        showThumb = true,
-                        onProgressChange = { emitSeekPosition(onPendingSeekPositionMsChange, it, durationMs) },
-                        onProgressChangeFinished = {
+                        value = progress,
+                        enabled = true,
+                        onValueChange = { emitSeekPosition(onPendingSeekPositionMsChange, it, durationMs) },
+                        onValueChangeFinished = {
                             commitPendingSeek(pendingSeekPositionMs, onSeekTo, onPendingSeekPositionMsChange)
                         },
                     )
@@ -284,10 +284,10 @@ fun BoxScope.ShortVideoScrubPreviewOverlay(
             // This slider is display only, with no thumb and no-op callbacks, so it cannot start a
             // seek.
             ShortVideoTimelineSlider(
-                progressPermille = progress,
-                showThumb = false,
-                onProgressChange = {},
-                onProgressChangeFinished = {},
+                value = progress,
+                enabled = false,
+                onValueChange = {},
+                onValueChangeFinished = {},
             )
         }
     }
@@ -309,7 +309,7 @@ fun ShortVideoPureModeLayer(
 ) {
     // In full screen this layer draws nothing and installs no back handler. The pure-mode state
     // itself is left unchanged.
-    if (uiState.fullScreen) {
+    if (uiState.isFullScreen) {
         return
     }
     val isPureMode = pureModeState.isPureMode.value

@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntOffset
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerUiState
@@ -17,7 +18,7 @@ internal fun ShortVideoSharedInlinePlaybackScene(
     pureModeState: ShortVideoPureModeState,
     activeSceneId: String?,
     posterConfig: VideoPlayerPosterConfig,
-    seekPositionMs: Long,
+    hostOffset: IntOffset,
     onPlaybackHostLayoutChanged: (ShortVideoInlinePlayerHostLayout) -> Unit,
     modifier: Modifier = Modifier,
     sceneContent: @Composable BoxScope.(VideoPlayerUiState) -> Unit = {},
@@ -37,15 +38,15 @@ internal fun ShortVideoSharedInlinePlaybackScene(
             uiState.playbackState != PlaybackState.BUFFERING
 
     ShortVideoSharedInlinePlaybackPage(
-        contentKey = contentKey,
-        isPlaybackContextActive = isPlaybackContextActive,
-        activeSceneId = activeSceneId,
+        model = contentKey,
+        visible = isPlaybackContextActive && activeSceneId == sceneId,
+        posterKey = sceneId,
         playbackState = uiState.playbackState,
         controller = playerState.controller,
         posterConfig = posterConfig,
-        seekPositionMs = seekPositionMs,
-        onHostLayoutChanged = onPlaybackHostLayoutChanged,
-        isSharedInlinePlaybackSceneActive = isSharedInlinePlaybackSceneActive,
+        layerKey = hostOffset,
+        onPlaybackHostLayoutChanged = onPlaybackHostLayoutChanged,
+        clickable = isSharedInlinePlaybackSceneActive,
         modifier = modifier,
     ) {
         sceneContent(uiState)

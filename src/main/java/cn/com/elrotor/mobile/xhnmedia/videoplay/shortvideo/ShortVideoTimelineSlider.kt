@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import cn.com.elrotor.composebase.dimen.scaledDp
  * - 细轨道；
  * - 滑动点为带阴影的无边框白色小圆点。
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ShortVideoTimelineSlider(
     value: Float,

@@ -15,6 +15,6 @@ public final class UnitCallbackAdapter implements Function0 {
         // The wrapped action's result is discarded and callers always get Unit. A null action
         // throws here.
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.beans.Witness
 
 /**
- * Writes isFromNewsList back onto the receiver, so the caller's Witness changes too. zanCount must
- * be non-null here, or the `!!` throws.
+ * Writes isFromNewsList back onto the receiver, so the caller's Witness changes too. The like count
+ * is the server's upvote.
  */
 fun Witness.toWitnessDetailItemUiModel(isFromNewsList: Boolean): WitnessDetailItemUiModel {
     this.isFromNewsList = isFromNewsList
@@ -32,7 +32,7 @@ fun Witness.toWitnessDetailItemUiModel(isFromNewsList: Boolean): WitnessDetailIt
         isLiked = isZan,
         commentCount = comment ?: "",
         // A blank like count is shown as empty text
-        likeCount = zanCount!!.takeIf { it.isNotBlank() } ?: "",
+        likeCount = upvote?.takeIf { it.isNotBlank() } ?: "",
         durationSec = duration
     )
 }

@@ -18,6 +18,6 @@ public final class SubscribeStateGetter implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.model.subscribeState.j();
+        return this.model.subscribeState.getValue();
     }
 }

@@ -582,7 +582,7 @@ class ReporterQuestionDetailActivity : BaseComposeActivity() {
         SchemeUtil.handleScheme(model.news?.url)
     }
 
-    private fun openImagePreview(index: Int) {
+    fun openImagePreview(index: Int) {
         // The guard skips the preview when the current detail has no images. The index comes from
         // the same list that was rendered, so it stays within bounds as long as the detail has not
         // changed in between.

@@ -9,7 +9,7 @@ public final class ReporterQuestionDetailRetryAction implements kotlin.jvm.funct
     public ReporterQuestionDetailRetryAction(ReporterQuestionDetailActivity activity, int position) { this.activity = activity; this.position = position; }
     @Override
     public final Object invoke() {
-        ReporterQuestionDetailActivity.openImagePreviewFor(this.activity, this.position);
+        this.activity.openImagePreview(this.position);
         return kotlin.Unit.INSTANCE;
     }
 }

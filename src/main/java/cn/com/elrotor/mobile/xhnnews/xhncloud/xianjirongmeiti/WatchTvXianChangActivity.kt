@@ -12,6 +12,7 @@ import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.databinding.ActivityXianchangBinding
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.adapter.WatchTvXianChangAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
@@ -46,12 +47,18 @@ class WatchTvXianChangActivity : BaseSlideBackActivity(), View.OnClickListener {
         viewBinding.newslistRecyclerview.layoutManager = LinearLayoutManager(mContext)
         // The adapter receives newsList, so initData must run before initView.
         adapter = WatchTvXianChangAdapter(R.layout.item_tv_live_list_layout, newsList)
-        adapter.setOnItemClickListener { quickAdapter, view, position ->
+        adapter.setOnItemClickListener(WatchTvItemClickListener())
+        viewBinding.newslistRecyclerview.adapter = adapter
+    }
+
+    companion object {
+        /** 点开一条现场直播：在网页中打开其链接 */
+        @JvmStatic
+        fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val newsAd = quickAdapter.data[position] as News_ad
             SPIInstance.webViewService.openUrl(ComposeBaseApplication.instance, newsAd.LinkUrl, newsAd.ADName)
             CommonTools.handleClickedView(view)
         }
-        viewBinding.newslistRecyclerview.adapter = adapter
     }
 
     override fun onClick(v: View?) {

@@ -59,7 +59,7 @@ open class NewsListModel(
             return
         }
         if (isFirstPage() && data.lasttime != null) lastTime = data.lasttime
-        val list = News_list.parseNewsList(if (ComposeBaseApplication.isSpecialBuild) data.value else data.data, columnId, false)
+        val list = News_list.parseNewsList(if (ComposeBaseApplication.isSpecialBuild) data.value else data.data, columnId, true)
         if (isFirstPage() && !data.top_data.isNullOrEmpty()) {
             list.addAll(0, News_list.parseNewsList(data.top_data, columnId, false))
         }

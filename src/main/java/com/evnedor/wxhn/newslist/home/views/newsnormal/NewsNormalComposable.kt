@@ -8,7 +8,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -73,6 +75,40 @@ fun NewsBottomLine(item: NewsNormalViewModel) {
         }
         if (!TextUtils.isEmpty(item.commentCount) && item.commentCount != "0") {
             VocText(text = "${item.commentCount}评", color = BOTTOM_COLOR, fontSize = 12.sp, maxLines = 1)
+        }
+    }
+}
+
+/**
+ * The item's title (grey once read) in the given size, lines and line height, with the source, time
+ * and comment count under it when showBottom. In a row (rowScope) it takes the rest of the row.
+ */
+@Composable
+fun NewsTitleAndBottom(
+    news: NewsNormalViewModel,
+    titleColor: Color,
+    modifier: Modifier = Modifier,
+    titleFontSize: Int,
+    titleMaxLines: Int,
+    titleLineSpace: Int,
+    rowScope: RowScope? = null,
+    columnScope: ColumnScope? = null,
+    showBottom: Boolean = true
+) {
+    refreshModel(news)
+    val rowModifier = if (rowScope != null) with(rowScope) { modifier.weight(1f) } else modifier
+    Column(rowModifier) {
+        VocText(
+            text = news.title ?: "",
+            color = if (news.isRead.value) READ_TITLE_COLOR else titleColor,
+            fontSize = titleFontSize.sp,
+            lineHeight = titleLineSpace.sp,
+            maxLines = titleMaxLines,
+            overflow = TextOverflow.Ellipsis
+        )
+        if (showBottom) {
+            Spacer(Modifier.height(8.dp))
+            NewsBottomLine(news)
         }
     }
 }

@@ -38,7 +38,7 @@ public class VideoViewModel extends BaseViewModel implements Serializable {
     /** 1: shown over a full row in the video build's grid. */
     public int benType;
     public String commentCount;
-    public String zanCount;
+    public String zanCount = "";
     /** "1" when the item allows it. */
     public String can_ask;
     public String can_comment;

@@ -65,7 +65,7 @@ fun ZhuantiTextComposable(item: ZhuantiTextViewModel, isFirst: Boolean) {
                     .padding(start = designDp(6)),
                 color = Color(0xFF999999),
                 fontSize = designSp(px = 10),
-                fontWeight = FontWeight.s,
+                fontWeight = FontWeight.Normal,
                 fontSizePx = designSp(px = 13)
             )
         }
@@ -132,7 +132,7 @@ fun ZhuantiTimeLineComposable(item: ZhuantiTimeLineViewModel) {
                     imageUrl = item.picture_url,
                     "",
                     Modifier.fillMaxWidth(),
-                    contentScale = ContentScale.e,
+                    contentScale = ContentScale.FillWidth,
                     crossfade = true,
                 )
                 Column(

@@ -25,7 +25,7 @@ class LiveNoticeListView(context: Context) :
         dataBinding.shareBtn.setOnClickListener {
             // Only context, url, title and the last two arguments are passed; the rest keep their defaults
             SPIInstance.shareService.share(this.context, viewModel.playerPageUrl, viewModel.title,
-                    listener = null) {}
+                    listener = null, activityTask = {})
         }
     }
 

@@ -31,7 +31,7 @@ class LiveNoticeView(context: Context) :
     override fun setViewLayoutId(): Int = R.layout.item_live_notice
 
     init {
-        dataBinding.marqueeView.d(R.anim.in_bottom, R.anim.out_top)
+        dataBinding.marqueeView.setInAndOutAnim(R.anim.in_bottom, R.anim.out_top)
         dataBinding.marqueeView.setMarqueeFactory(marqueeFactory)
         // Items are cast to LiveListViewModel, matching the factory's item type; a null item does
         // nothing.
@@ -47,14 +47,14 @@ class LiveNoticeView(context: Context) :
     override fun setDataToView(data: LiveNoticeViewModel) {
         dataBinding!!.setViewModel(data)
         rootView.visibility = View.VISIBLE
-        marqueeFactory.g(data.dataList)
+        marqueeFactory.setData(data.dataList)
         // Flipping starts only with two or more items, so a single notice stays still.
         if (data.dataList.size > 1) {
             dataBinding.marqueeView.startFlipping()
         }
     }
 
-    override fun onClick(v: View) {
+    fun onClick(v: View) {
     }
 
     override fun onRootClick(view: View) {

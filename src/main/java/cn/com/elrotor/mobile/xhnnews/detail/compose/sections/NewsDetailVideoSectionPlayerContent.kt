@@ -8,7 +8,7 @@ import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerUiState
 import cn.com.elrotor.mobile.videoplayer.unified.compose.VideoPlayerOverlayState
 
-private class NewsDetailVideoSectionPlayerContent(
+internal class NewsDetailVideoSectionPlayerContent(
     private val state: VideoPlayerState,
     private val hideTitle: Boolean,
     private val onBack: () -> Unit,

@@ -11,27 +11,17 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
-import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
-import cn.com.elrotor.mobile.base.widget.MyToast
-import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
-import cn.com.elrotor.mobile.xhnnews.reporterquestion.api.ReporterQuestionApiInterface
-import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.ReporterBean
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.detail.ReporterQuestionDetailActivity
-import kotlinx.coroutines.launch
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.viewmodel.ReporterHomeDetailViewModel
 
 /**
  * 记者主页：记者信息、关注、向 TA 提问、TA 回答过的问题。extra reporter_id（NewsService.openLiveRoom）。
@@ -43,7 +33,12 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
     override fun getPageTitle(): String = "记者主页"
 
     override fun initData() {
-        viewModel.load(intent.getStringExtra("reporter_id") ?: "")
+        bindDetail(viewModel)
+    }
+
+    /** 取记者信息与 TA 回答过的问题（首次进入与加载失败后重试） */
+    fun bindDetail(model: ReporterHomeDetailViewModel) {
+        model.load(intent.getStringExtra("reporter_id") ?: "")
     }
 
     @Composable
@@ -52,7 +47,7 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
         when {
             viewModel.status.value == ViewStatus.REFRESH_ERROR ->
                 Text(text = "加载失败，点击重试", fontSize = 14.sp, color = Color(0xFF999999),
-                    modifier = Modifier.clickable { viewModel.load(viewModel.reporterId) }.padding(24.dp))
+                    modifier = Modifier.clickable { bindDetail(viewModel) }.padding(24.dp))
             reporter != null -> Column {
                 Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Column(modifier = Modifier.weight(1f)) {
@@ -83,47 +78,6 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
                     }
                 }
             }
-        }
-    }
-}
-
-class ReporterHomeDetailViewModel : ViewModel() {
-    var reporterId = ""
-    val status = mutableStateOf(ViewStatus.LOADING)
-    val reporter = mutableStateOf<ReporterBean?>(null)
-    val focused = mutableStateOf(false)
-
-    private fun api() = XhnRmtApi.getService(ReporterQuestionApiInterface::class.java)
-
-    private fun token() = SharedPreferencesTools.getUserInfo("oauth_token") ?: ""
-
-    fun load(id: String) {
-        reporterId = id
-        viewModelScope.launch {
-            val response = api().getReporterHome(id, token())
-            if (response is NetworkResponse.Success && response.body.stateCode == 1) {
-                reporter.value = response.body.data
-                focused.value = response.body.data?.isFocus == 1
-                status.value = ViewStatus.SHOW_CONTENT
-            } else {
-                status.value = ViewStatus.REFRESH_ERROR
-            }
-        }
-    }
-
-    /** 未登录先去登录；失败时状态不变并提示 */
-    fun toggleFocus() {
-        if (!SharedPreferencesTools.isLogin()) {
-            SPIInstance.loginService.startLogin(ComposeBaseApplication.instance)
-            return
-        }
-        val target = !focused.value
-        viewModelScope.launch {
-            val response = api().changeFocus(reporterId, token(), if (target) 1 else 0)
-            if (response is NetworkResponse.Success && response.body.stateCode == 1) {
-                focused.value = target
-            }
-            if (response is NetworkResponse.Success) MyToast.show(response.body.message)
         }
     }
 }

@@ -78,6 +78,22 @@ class AudioChannelComposeModelV2(private val channelId: String) : ViewModel() {
 interface AudioChannelApiInterface {
     @GET("audio/getChannelAudioList")
     suspend fun getChannelAudioList(@Query("channelId") channelId: String, @Query("page") page: Int): NetworkResponse<AudioChannelBean>
+
+    /** 全部音频频道 */
+    @GET("audio/getChannelList")
+    suspend fun getChannelList(): NetworkResponse<AudioChannelListBean>
+}
+
+class AudioChannelListBean : VocBaseResponse() {
+    var data: List<Item>? = null
+
+    class Item {
+        var id: String = ""
+        var title: String = ""
+        var description: String = ""
+        var imageUrl: String = ""
+        var total: String = ""
+    }
 }
 
 class AudioChannelBean : VocBaseResponse() {
