@@ -26,7 +26,6 @@ public class Witness extends BaseViewModel implements Serializable {
     public String addtime;
     public String comment;
     public String upvote;
-    public String zanCount = "";
     public String is_jing;
     public String is_top;
     public String is_vip;
