@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 fun StandInServer.commonRoutes(): Map<String, Route> = mapOf(
     "error/postError" to ::postError,
     "portal/download/checkupdate" to ::checkUpdate,
+    "config/getEmojiConfig" to ::emojiConfig,
 )
 
 /** The update check: the newest release of the app "appid" for the "platform" (its version code, name, package url, log, size, md5). */
@@ -25,4 +26,12 @@ private fun StandInServer.postError(params: Map<String, String>): JsonObject {
     val reports = data.getOrPut("error_reports") { JsonArray() }.asJsonArray
     reports.add(JsonObject().apply { params.forEach { (k, v) -> addProperty(k, v) } })
     return ok(JsonObject().apply { addProperty("count", reports.size()) })
+}
+
+/** The comment emoji panel of the app "appid" (emoji.json): whether it has the default emoji, and its animated groups. */
+private fun StandInServer.emojiConfig(params: Map<String, String>): JsonObject {
+    val config = json("emoji").asJsonObject.getAsJsonArray("configs").map { it.asJsonObject }
+        .firstOrNull { it.get("appid").asString == params["appid"] }
+        ?: return error(404, "没有该应用的表情配置")
+    return ok(config.deepCopy().apply { remove("appid") })
 }

@@ -23,6 +23,7 @@ fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
     "news/unSetShoucang" to { p -> setFavourite(p, false) },
     "news/checkShoucang" to { p -> checkFavourite(p) },
     "audio/getChannelAudioList" to { p -> channelAudioList(p) },
+    "ai/chatHistory" to { p -> aiChatHistory(p) },
 )
 
 private const val PAGE_SIZE = 10
@@ -134,6 +135,7 @@ private fun StandInServer.aiSummary(p: Map<String, String>): List<String> {
 /**
  * The AI assistant's answer to question, streamed: the news whose titles share words (two characters
  * each) with the question, best first (at most three), a line an event; the last event also lists them.
+ * A logged-in reader's (oauth_token) question and answer join their history (ai/chatHistory).
  */
 private fun StandInServer.aiChat(p: Map<String, String>): List<String> {
     val question = p["question"].orEmpty().trim()
@@ -143,8 +145,16 @@ private fun StandInServer.aiChat(p: Map<String, String>): List<String> {
         .map { it.asJsonObject }.distinctBy { it.get("tid").asString }
         .map { it to words.count { w -> it.get("title").asString.contains(w) } }
         .filter { it.second > 0 }.sortedByDescending { it.second }.take(3).map { it.first }
-    if (found.isEmpty()) return listOf(JsonObject().apply { addProperty("answer", "抱歉，暂未找到与“$question”相关的新闻。") }.toString())
-    val lines = listOf("为您找到以下相关新闻：") + found.map { "\n· " + it.get("title").asString }
+    val lines = if (found.isEmpty()) listOf("抱歉，暂未找到与“$question”相关的新闻。") else listOf("为您找到以下相关新闻：") + found.map { "\n· " + it.get("title").asString }
+    userOf(p)?.let { user ->
+        val history = json("ai_chat_history").asJsonObject
+        val uid = user.get("uid").asString
+        (history.getAsJsonArray(uid) ?: JsonArray().also { history.add(uid, it) }).add(JsonObject().apply {
+            addProperty("question", question)
+            addProperty("answer", lines.joinToString(""))
+            addProperty("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        })
+    }
     return lines.mapIndexed { i, line ->
         JsonObject().apply {
             addProperty("answer", line)
@@ -175,5 +185,14 @@ private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
             }
         })
         addProperty("end", page * PAGE_SIZE >= all.size)
+    })
+}
+
+/** One page (page from 0, 20 a page) of the questions the reader (oauth_token) asked the AI assistant, newest first. */
+private fun StandInServer.aiChatHistory(p: Map<String, String>): JsonObject {
+    val user = userOf(p) ?: return error(401, "请先登录")
+    val records = json("ai_chat_history").asJsonObject.getAsJsonArray(user.get("uid").asString)?.map { it.asJsonObject }.orEmpty()
+    return ok(JsonArray().apply {
+        records.sortedByDescending { it.get("time").asString }.page(p["page"]?.toIntOrNull() ?: 0, 20).forEach { add(it) }
     })
 }

@@ -26,6 +26,7 @@ fun StandInServer.userRoutes(): Map<String, Route> = mapOf(
     "usergrow/getUserPoints" to { p -> userOf(p)?.let { ok(JsonObject().apply { addProperty("points", pointsOf(it)) }) } ?: error(20001, "登录已过期，请重新登录") },
     "usergrow/addPoints" to { p -> addPoints(p) },
     "usergrow/getTodaySign" to { p -> todaySign(p) },
+    "usergrow/getCloudPayment" to { p -> cloudPayment(p) },
 )
 
 /** The personal centre's sections for the app "appid" (personal_sections.json), else the default ones. */
@@ -59,6 +60,18 @@ private fun StandInServer.todaySign(p: Map<String, String>): JsonObject {
     val today = java.time.LocalDate.now().toString()
     val signed = usergrow().getAsJsonObject("signs").getAsJsonArray(me.get("uid").asString)?.any { it.asString == today } ?: false
     return ok(JsonObject().apply { addProperty("isSigned", signed) }).apply { addProperty("code", 1) }
+}
+
+/** The cloud payment page of the user of the token, for a known promo code or none ("code" 1; 0 with a message else). */
+private fun StandInServer.cloudPayment(p: Map<String, String>): JsonObject {
+    val me = userOf(p) ?: return error(20001, "登录已过期，请重新登录").apply { addProperty("code", 20001) }
+    val pay = usergrow().getAsJsonObject("cloudPayment")
+    val promo = p["promo_code"].orEmpty()
+    if (promo.isNotEmpty() && pay.getAsJsonArray("promoCodes").none { it.asString == promo }) {
+        return ok(JsonNull.INSTANCE, "推广码无效").apply { addProperty("code", 0) }
+    }
+    val url = pay.get("url").asString + "?uid=" + me.get("uid").asString + (if (promo.isEmpty()) "" else "&promo_code=$promo")
+    return ok(JsonObject().apply { addProperty("url", url) }).apply { addProperty("code", 1) }
 }
 
 private val platforms = mapOf("2" to "qq", "3" to "wechat", "4" to "sina")

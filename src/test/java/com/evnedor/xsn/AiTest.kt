@@ -113,4 +113,40 @@ class AiTest {
         assertEquals("资源加载失败，请检查网络连接", ShadowToast.getTextOfLatestToast())
         assertTrue(driver.texts().toString(), "早安湖南 | 12月15日" in driver.texts() && "播放" in driver.texts())
     }
+
+    @Test
+    fun theTwentyFourHourTabListsItsOwnIssueWithoutPlaying() {
+        driver.start(Intent(app, AiBroadcastActivity::class.java).putExtra("pageIndex", 0).putExtra("play", 0)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).waitFor { "早安湖南 | 12月15日" in driver.texts() }
+        assertTrue(driver.texts().toString(), "1. 湖南省两会胜利闭幕" in driver.texts())
+        driver.tap("24小时热点").waitFor { "3. 湖南省两会胜利闭幕" in driver.texts() }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), "1. 长沙地铁6号线东延段开通运营" in texts && "2. 湘江北去：一组图片看新时代的橘子洲" in texts)
+        assertTrue(texts.toString(), "播放" in texts && "早安湖南 | 12月15日" !in texts)
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { "ai/getBroadcast?type=hot24" in it })
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    // --- AI assistant history (job 31) ---
+
+    @Test
+    fun theHistoryDrawerListsTheReadersQuestionsAndBringsOneBack() {
+        driver.start().logIn()
+        driver.start(Intent(app, AiChatActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.tap("历史记录").waitFor { "湘江新区有哪些科技创新成果" in driver.texts() }
+        val texts = driver.texts()
+        // newest first: the reader's three questions
+        assertTrue(texts.toString(), texts.indexOf("岳麓山下雪了吗") in 0 until texts.indexOf("湘江新区有哪些科技创新成果"))
+        assertTrue(texts.toString(), texts.indexOf("湘江新区有哪些科技创新成果") < texts.indexOf("今天长沙天气怎么样"))
+        driver.tap("湘江新区有哪些科技创新成果").wait(1000)
+        assertTrue(driver.texts().toString(), "为您找到以下相关新闻：\n· 长沙湘江新区举办科技创新成果发布会" in driver.texts())
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { "ai/chatHistory" in it && "page=0" in it })
+    }
+
+    @Test
+    fun aReaderNotLoggedInIsAskedToLogInForTheHistory() {
+        driver.start(Intent(app, AiChatActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        driver.tap("历史记录").waitFor { "请先登录" in driver.texts() }
+        assertTrue(driver.texts().toString(), "请先登录" in driver.texts() && "岳麓山下雪了吗" !in driver.texts())
+    }
 }

@@ -174,15 +174,19 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     }
 
     /** Leaves the app for the home screen for [millis], then comes back to it. */
-    fun home(millis: Long = 1000): AppDriver {
+    fun home(millis: Long = 1000, away: () -> Unit = {}): AppDriver {
         stack.last().pause().stop()
+        away()
         wait(millis)
         stack.last().restart().resume()
         return idle()
     }
 
     fun back(): AppDriver {
+        val wasFinishing = activity.isFinishing
         activity.onBackPressed()
+        // the framework's back ends in the activity's own finish(); Robolectric's only marks it finished
+        if (!wasFinishing && activity.isFinishing) activity.finish()
         return idle()
     }
 

@@ -2,7 +2,10 @@ package com.evnedor.xsn
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.services.speech.ISpeechTtsToolsService
 import cn.com.elrotor.mobile.xhnmedia.mediacompose.audio.chanel.AudioChannelActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,5 +54,39 @@ class AudioTest {
         openChannel("ch2").waitFor { "暂无内容" in driver.texts() }
         assertTrue(driver.texts().toString(), "暂无内容" in driver.texts())
         assertTrue(driver.server.requests.contains("audio/getChannelAudioList?channelId=ch2&page=1"))
+    }
+
+    // --- the news voicer (job 33): NewSettingActivity.selectReporter opens the selector ---
+
+    private val tts get() = VocServiceLoader.load(ISpeechTtsToolsService::class.java)
+
+    /** Opens the voicer selector over the settings as selectReporter does; [chosen] hears the confirmed voicer. */
+    private fun openSelector(chosen: MutableList<Pair<String, String>>) {
+        driver.start(Intent(ApplicationProvider.getApplicationContext(), NewSettingActivity::class.java))
+        tts.showVoicerSelector { name, code -> chosen.add(name to code) }
+        driver.idle()
+    }
+
+    @Test
+    fun theConfirmedVoicerIsKeptAndReported() {
+        val chosen = mutableListOf<Pair<String, String>>()
+        openSelector(chosen)
+        assertTrue(driver.texts().toString(), "请选择您的播报员" in driver.texts() && "小燕—青年女声" in driver.texts())
+        driver.tap("小蓉—四川话").tap("确定")
+        assertEquals(listOf("小蓉—四川话" to "xiaorong"), chosen)
+        assertEquals(listOf("小蓉—四川话", "xiaorong"), tts.getCurrentVoicer().toList())
+        // the next time the selector opens on the kept voicer
+        openSelector(chosen)
+        driver.tap("确定")
+        assertEquals("小蓉—四川话" to "xiaorong", chosen.last())
+    }
+
+    @Test
+    fun aCancelledChoiceKeepsTheVoicer() {
+        val chosen = mutableListOf<Pair<String, String>>()
+        openSelector(chosen)
+        driver.tap("小宇—青年男声").tap("取消")
+        assertTrue(chosen.isEmpty())
+        assertEquals(listOf("小燕—青年女声", "xiaoyan"), tts.getCurrentVoicer().toList())
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.rxbusevent.CloseLoadingActivityEvent
@@ -177,5 +179,31 @@ class CommonTest {
         driver.tap("复制链接")
         val clipboard = driver.activity.getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("https://h5.app.example/points/new.html", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    private fun <T : View> all(cls: Class<T>): List<T> {
+        val out = mutableListOf<T>()
+        fun walk(v: View) {
+            if (cls.isInstance(v) && v.isShown) out += cls.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        driver.windows().forEach { walk(it) }
+        return out
+    }
+
+    /** The comment box's emoji panel (job 24): a tapped emoji goes into the text as [name] and is posted with it. */
+    @Test
+    fun anEmojiFromThePanelIsPostedWithTheComment() {
+        driver.start()
+        SPIInstance.commentService.showCommentDialog(driver.activity, "10001", "12", "", "", null)
+        driver.idle()
+        driver.tap("表情")
+        all(RecyclerView::class.java).first().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        driver.idle()
+        val input = all(EditText::class.java).single()
+        assertEquals("[点赞]", input.text.toString())
+        input.append("成果转化要加快")
+        driver.tap("发送").waitFor(30_000) { driver.server.requests.any { it.startsWith("comment/addComment") } }
+        assertTrue(driver.server.json("comments").asJsonArray.any { it.asJsonObject.get("content").asString == "[点赞]成果转化要加快" })
     }
 }

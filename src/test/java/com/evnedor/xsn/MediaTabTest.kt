@@ -3,11 +3,18 @@ package com.evnedor.xsn
 import android.content.Intent
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import cn.com.elrotor.mobile.common.customview.BaseRouter
 import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.services.IntentUtil
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenCompilationVideoActivity
 import cn.com.elrotor.mobile.xhnmedia.live.ui.home.LiveHomeActivity
+import cn.com.elrotor.mobile.xhnmedia.witness.submit.WitnessSubmitActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -87,5 +94,55 @@ class MediaTabTest {
         // 8101 is the third video of the collection
         assertTrue(texts.toString(), texts.contains("3"))
         assertTrue(texts.toString(), texts.contains("/4个视频") || texts.contains("/3个视频"))
+    }
+
+    // --- job 41: the 视听 tab shows the sub-tabs of the app config's tab "3" ---
+
+    private fun webViews(): List<WebView> {
+        val out = mutableListOf<WebView>()
+        fun find(v: View) {
+            if (v is WebView && v.isShown) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        driver.windows().forEach(::find)
+        return out
+    }
+
+    @Test
+    fun theMediaTabShowsTheConfigsSubTabsAndATapOpensOne() {
+        // the config comes when the app comes to the foreground (as in AppConfigTest)
+        driver.start().tap("同意").home()
+        driver.waitFor { AppConfigInstance.instance.getShortVideoNavList() != null }
+        driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+
+        driver.tap("视听")
+        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("目击者", "直播", "电视")))
+        // the first sub-tab is the witness feed with its categories
+        assertTrue(texts.toString(), texts.containsAll(listOf("全部", "城事")))
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getCategory") })
+
+        // a web sub-tab opens its page
+        driver.tap("电视").wait(1000)
+        val pager = driver.activity.findViewById<androidx.viewpager.widget.ViewPager>(cn.com.elrotor.mobile.xhnmedia.R.id.mViewPager)
+        assertEquals(2, pager.currentItem)
+        assertTrue(webViews().map { shadowOf(it).lastLoadedUrl }.contains("http://127.0.0.1/tv/index.html"))
+    }
+
+    /** Job 51's start: the witness page's round button (SubmitView) opens the submit form. */
+    @Test
+    fun theWitnessPagesButtonOpensTheSubmitForm() {
+        driver.start().tap("同意").home()
+        driver.waitFor { AppConfigInstance.instance.getShortVideoNavList() != null }
+        driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("视听")
+        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
+
+        driver.activity.findViewById<View>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_submit_show).performClick()
+        driver.idle()
+
+        assertTrue(driver.activity is WitnessSubmitActivity)
+        driver.waitFor { driver.texts().contains("随手拍") }
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/getVideoContentTags") })
     }
 }

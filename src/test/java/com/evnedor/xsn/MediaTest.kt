@@ -443,6 +443,26 @@ class MediaTest {
         assertTrue(driver.texts().contains("342"))
     }
 
+    @Test
+    fun theFeedsHotSortListsTheMostLikedFirst() {
+        openWitnessHome()
+
+        // the tap comes while the newest list may still be loading its next page
+        val asked = driver.server.requests.count { it.contains("shortvideo/getList") }
+        driver.tap("最热")
+        driver.waitFor {
+            val t = driver.texts()
+            t.contains("天门山云海翻涌") && t.indexOf("洞庭湖候鸟归来") in 0 until t.indexOf("天门山云海翻涌")
+        }
+
+        val texts = driver.texts()
+        // 410 likes before 342: a list of its own, not the newest list's next page before it
+        assertTrue(texts.toString(), texts.indexOf("洞庭湖候鸟归来") in 0 until texts.indexOf("天门山云海翻涌"))
+        assertEquals(texts.toString(), 1, texts.count { it == "洞庭湖候鸟归来" })
+        assertFalse(texts.toString(), texts.indexOf("暴雨后道路积水") in 0 until texts.indexOf("天门山云海翻涌"))
+        assertTrue(driver.server.requests.count { it.contains("shortvideo/getList") } > asked)
+    }
+
     // --- job 46: live notices (LiveNoticeView's marquee; its "更多" opens LiveNoticeActivity) ---
 
     private fun live(title: String, startTime: String) = LiveListViewModel().apply {

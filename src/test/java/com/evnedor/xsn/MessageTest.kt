@@ -77,4 +77,28 @@ class MessageTest {
         // the request is signed for this device
         assertTrue(driver.server.requests.any { it.contains("comment/getReplyList") && it.contains("hash=") })
     }
+
+    @Test
+    fun leavingTheSubmissionsMarksThemRead() {
+        logIn()
+        messageService.openMessageTypeList()
+        driver.idle()
+        // 10001 has two unread submissions and three unread system messages
+        driver.waitFor(30_000) { driver.activity is MessageTypeActivity && driver.texts().containsAll(listOf("2", "3")) }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("2", "3")))
+        driver.tap("我的投稿")
+        driver.waitFor(30_000) { driver.activity is TougaoListActivity && driver.texts().contains("您的投稿《湘江夜景》已被采用") }
+        // the title bar's back arrow (driver.back() goes through Robolectric's Activity.onBackPressed, which
+        // marks the activity finished without calling the finish() that the list overrides)
+        driver.activity.findViewById<android.view.View>(cn.com.elrotor.mobile.xhnmessage.R.id.backButton).performClick()
+        driver.idle()
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("message/updateMessageStatus") } }
+        assertTrue(driver.server.requests.any { it.contains("message/updateMessageStatus") })
+        // back on the message centre: the submissions' count is gone, the system messages' stays
+        driver.home()
+        driver.waitFor(30_000) { !driver.texts().contains("2") }
+        assertTrue(driver.activity is MessageTypeActivity)
+        assertFalse(driver.texts().toString(), driver.texts().contains("2"))
+        assertTrue(driver.texts().contains("3"))
+    }
 }

@@ -6,6 +6,10 @@ import cn.com.elrotor.loginutil.activity.LoginActivity
 import cn.com.elrotor.loginutil.activity.UserManagementActivity
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity.ZhuanTiFocusListActivity
 import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign
+import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentModel
+import cn.com.elrotor.mobile.common.views.loading.LoadingActivity
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
+import org.robolectric.shadows.ShadowToast
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,5 +102,28 @@ class MineTest {
         driver.waitFor(30_000) { driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") } }
         assertTrue(driver.texts().toString(), "我关注的专题" in driver.texts())
         assertTrue(driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") })
+    }
+
+    /** Cloud payment (job 12): behind the loading screen, the server's payment page for the user and promo code opens. */
+    @Test
+    fun cloudPaymentOpensTheUsersPaymentPage() {
+        driver.start().logIn()
+        CloudPaymentModel.getOrCreate("XHN2026")!!.refresh()
+        driver.idle()
+        driver.waitFor(30_000) { driver.activity is WebPageActivity }
+        assertEquals("https://h5.news.example/cloudpay/?uid=10001&promo_code=XHN2026", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        assertTrue(driver.server.requests.any { it.startsWith("usergrow/getCloudPayment") })
+    }
+
+    @Test
+    fun anUnknownPromoCodeShowsTheServersMessageAndOpensNothing() {
+        driver.start().logIn()
+        CloudPaymentModel.getOrCreate("NOPE")!!.refresh()
+        driver.idle()
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "推广码无效" }
+        driver.idle()
+        assertEquals("推广码无效", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.activity is WebPageActivity)
+        assertFalse(driver.activity is LoadingActivity)
     }
 }

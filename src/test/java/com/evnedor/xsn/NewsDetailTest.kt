@@ -84,6 +84,16 @@ class NewsDetailTest {
     }
 
     @Test
+    fun theShareRowUnderTheArticleSharesStraightToAPlatform() {
+        open()
+        // NewsDetailShareView: poster, WeChat, WeChat Circle and (isShowSina) Weibo, without the panel
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("生成海报", "微信", "朋友圈", "微博")))
+        driver.tap("朋友圈")
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.texts().contains("分享到"))
+    }
+
+    @Test
     fun aPosterOfTheArticleIsDrawnForSharing() {
         open()
         driver.tap("生成海报").idle()

@@ -9,11 +9,13 @@ import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import com.evnedor.wxhn.newslist.readhistory.ReadHistoryActivity
+import com.evnedor.wxhn.newslist.home.views.video.compose_video.NewsListInlineSharedPlayerRuntime
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.services.IHistoryService
 import cn.com.elrotor.composebase.splashactivity.ISplashService
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import cn.com.elrotor.mobile.xhnnews.gallery.GalleryActivity
+import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The news lists: the home feed, list screens, paging, favourites and reading history. */
 @RunWith(RobolectricTestRunner::class)
@@ -226,4 +229,28 @@ class NewsListTest {
         assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
         assertEquals("https://live.example/room/l4003", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
     }
+
+    @Test
+    fun aVideoTappedInAListPlaysInPlaceAndKeepsItsUrl() {
+        driver.start()
+        // Auto-play off: only a tap plays the video.
+        SharedPreferencesTools.setAutoPlaySetting("2")
+        SPIInstance.newsListFragmentService.startQuickNewsActivity("104", "视频", null)
+        driver.idle().waitFor { showing("01:36") }
+        assertEquals(null, NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+        driver.tap("01:36").wait(1000)
+        assertEquals("http://127.0.0.1/video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun videoGroupsShowAsACarouselAndRowsOfCoversThatOpenTheirVideos() {
+        channelList("107", "精选").waitFor { showing("精选｜湖湘四季") }
+        listOf("岳麓山的秋天", "精选｜竖屏看湖南", "橘子洲头看烟花", "精选｜非遗里的湖南", "浏阳花炮的制作", "03:30", "更多").forEach {
+            assertTrue("$it in ${driver.texts()}", driver.texts().contains(it))
+        }
+        driver.tap("浏阳花炮的制作").waitFor { driver.activity is BenVideoDetailActivity }
+        assertTrue(driver.activity.intent.getStringExtra("benVideoParams")!!.contains("n7031"))
+    }
+
 }

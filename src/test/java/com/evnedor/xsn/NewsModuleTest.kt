@@ -3,6 +3,7 @@ package com.evnedor.xsn
 import android.content.Intent
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.services.IXinHuNanHaoService
+import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListActivity
 import cn.com.elrotor.mobile.xhnnews.aibroadcast.AiBroadcastActivity
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.home.ReporterHomePageActivityCompose
@@ -34,9 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The news module's screens, started with the intents NewsService builds for them (NewsService
- * itself can't join the build until every screen it starts does), and the channel subscription
- * rules the home tab and the subscription page rest on.
+ * The news module's screens, started through NewsService or with the intents it builds for them,
+ * and the channel subscription rules the home tab and the subscription page rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsModuleTest {
@@ -241,6 +241,20 @@ class NewsModuleTest {
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun anUnknownAccountOffersARetryThatAsksTheServerAgain() {
+        driver.start(Intent(app, XinHuNanHaoPersonalActivity::class.java).putExtra("accountId", "h99")
+            .putExtra("accountName", "不存在的号").putExtra("avatar", "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            .waitFor { driver.texts().contains("加载失败，点击重试") }
+        assertEquals(1, driver.server.requests.count { it.startsWith("xinhunanhao/getAccountHome") })
+        // 重试时提示先收起，服务器再次答失败后重新出现
+        driver.tap("加载失败，点击重试").waitFor {
+            driver.server.requests.count { it.startsWith("xinhunanhao/getAccountHome") } == 2 && driver.texts().contains("加载失败，点击重试")
+        }
+        assertEquals(2, driver.server.requests.count { it.startsWith("xinhunanhao/getAccountHome") })
+        assertTrue(driver.texts().contains("加载失败，点击重试"))
+    }
+
     // --- ask a reporter: reporter home (job 34) ---
 
     @Test
@@ -253,6 +267,24 @@ class NewsModuleTest {
         driver.tap("关注").waitFor { driver.texts().contains("已关注") }
         driver.tap("长沙地铁6号线东延段什么时候开通？")
         assertTrue(driver.activity is ReporterQuestionDetailActivity)
+    }
+
+    @Test
+    fun aReaderPicksAReporterAndTheQuestionReachesTheirHome() {
+        logIn("token-reader-9004")
+        driver.start(hot24List("hour24"))
+        // NewsService.onResume: 选择记者，选中后向该记者提问
+        SPIInstance.newsService.onResume()
+        driver.idle().waitFor { driver.texts().contains("王晓燕") }
+        driver.tap("王晓燕").waitFor { driver.texts().contains("交通出行") }
+        driver.tap("交通出行")
+        (driver.activity as ReporterQuestionSubmitActivity).viewModel.title.value = "张家界的冬季门票有优惠吗？"
+        driver.tap("提交").waitFor { ShadowToast.getTextOfLatestToast() == "提交成功，请等待记者回复" }
+        // 问题出现在所问记者的主页上
+        SPIInstance.newsService.openLiveRoom("r12")
+        driver.idle().waitFor { driver.texts().contains("张家界的冬季门票有优惠吗？") }
+        assertTrue(driver.activity is ReporterHomePageActivityCompose)
+        assertTrue(driver.texts().contains("文旅新闻部"))
     }
 
     // --- AI broadcast (job 32) ---
@@ -279,6 +311,20 @@ class NewsModuleTest {
         // 已关注的账号排在最前
         assertEquals("湖南教育", driver.texts().first { it == "湖南教育" || it == "长沙发布" || it == "张家界文旅" })
         assertTrue(driver.texts().contains("已关注"))
+    }
+
+    @Test
+    fun anAccountFollowedOnItsPageMovesToTheTopOfTheFollowList() {
+        logIn("token-reader-9005")
+        driver.start(hot24List("hour24"))
+        VocServiceLoader.load(IXinHuNanHaoService::class.java).startXinHuNanHaoFocusListActivity(null, "0", "")
+        driver.idle().waitFor { driver.texts().contains("张家界文旅") }
+        assertFalse(driver.texts().contains("已关注"))
+        driver.tap("张家界文旅").waitFor { driver.texts().contains("张家界迎来冬季旅游旺季") }
+        driver.tap("关注").waitFor { driver.texts().contains("已关注") }
+        // 回到关注列表时重新取关注状态，已关注的排在最前
+        driver.back().waitFor { driver.activity is XinHuNanHaoFocusListActivity && driver.texts().contains("已关注") }
+        assertEquals("张家界文旅", driver.texts().first { it == "湖南教育" || it == "长沙发布" || it == "张家界文旅" })
     }
 
     @Test

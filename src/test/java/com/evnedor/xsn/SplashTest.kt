@@ -1,6 +1,12 @@
 package com.evnedor.xsn
 
+import android.app.Activity
+import android.os.SystemClock
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
+import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
+import cn.com.elrotor.mobile.wxhn.ad.AdActivity
+import cn.com.elrotor.mobile.wxhn.ad.BackgroundAdInstance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,5 +38,19 @@ class SplashTest {
         driver.back()
         assertEquals("再按一次退出新闻", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.activity.isFinishing)
+    }
+
+    // --- job 5: the welcome pages come from the server; after ten minutes away the app shows them again on return ---
+    @Test
+    fun onlyALongAbsenceShowsTheWelcomeAdOnReturn() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's calendar: the stored pages are today's
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).home()
+        driver.waitFor { WelcomeInstance.getUnshownAds().isNotEmpty() }
+        val opened = mutableListOf<Activity>()
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback { activity, _ -> opened += activity }
+        driver.home()
+        assertFalse(opened.any { it is AdActivity })
+        driver.home { BackgroundAdInstance.lastBackgroundTime -= BackgroundAdInstance.AD_INTERVAL_MS }
+        assertTrue(opened.any { it is AdActivity })
     }
 }

@@ -157,4 +157,23 @@ class ToolsTest {
         assertTrue(driver.server.requests.none { it.contains("checkScanResult") })
     }
 
+    /** Job 73: 扫一扫 (IScanService), then a picture from the album (the picker answers with it). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQrCodeInAnAlbumPictureIsShownAsTheScanResult() {
+        host()
+        shadowOf(driver.activity.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES)
+        SPIInstance.scanService.setScanEnabled(driver.activity, false)
+        driver.idle()
+        assertTrue(driver.activity.toString(), driver.activity is ScanActivity)
+        driver.activity.findViewById<android.view.View>(R.id.ivPhoto).performClick()
+        driver.idle()
+        val picture = File(driver.activity.cacheDir, "album.png")
+        picture.outputStream().use { qrCode("岳麓山景区电子门票 No.2049").compress(Bitmap.CompressFormat.PNG, 100, it) }
+        driver.answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        driver.waitFor { driver.activity is ScanResultActivity }
+        assertTrue(driver.activity.toString(), driver.activity is ScanResultActivity)
+        assertTrue(driver.texts().toString(), driver.texts().contains("岳麓山景区电子门票 No.2049"))
+    }
+
 }

@@ -1,28 +1,44 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import cn.com.elrotor.composebase.newslist.basenewslist.EMPTY_TEXT
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.mobile.common.rxbusevent.ShortVideoCallbackEvent
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.services.VideoFloatWindowPayload
+import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
+import cn.com.elrotor.mobile.videorecord.upload.PlaybackActivity
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.videoplay.ShortVideoHomeComposable
 import com.google.gson.JsonArray
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.time.Duration
 
-/** The video players: the ben video detail page, the short-video detail (special build) and the short-video feed. */
+/** The video players: the ben video detail page, the short-video detail (special build), the short-video feed, the floating window, and the preview and upload of a recorded video. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     @get:Rule
@@ -173,5 +189,85 @@ class VideoTest {
         driver.tap(EMPTY_TEXT)
         driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
         assertEquals(2, feedPageRequests(0))
+    }
+
+    // --- job 45: a page hands its playing video on to the floating window (as NewsDetailFloatWindowCoordinator does) ---
+
+    private fun handOff(handedOff: MutableList<String>, reopened: MutableList<String>) =
+        SPIInstance.videoFloatWindowService.handoffToFloatWindow(
+            driver.activity,
+            VideoFloatWindowPayload(
+                url = "http://127.0.0.1/video/8102.mp4", title = "长沙地铁6号线全线贯通试运行",
+                startPositionMs = 15_000, muted = false, speed = 1f, isPortraitVideo = false,
+                routeAction = { reopened += "8102" }, handoffAction = { handedOff += "8102" },
+            ),
+        ).also { driver.idle() }
+
+    private fun floatWindow() = driver.windows().filterIsInstance<FloatView>().singleOrNull()
+
+    @Test
+    fun aPlayingVideoMovesIntoTheFloatingWindowWhichReopensItsPageOrCloses() {
+        ShadowSettings.setCanDrawOverlays(true)
+        hostPage()
+        val handedOff = mutableListOf<String>()
+        val reopened = mutableListOf<String>()
+
+        assertTrue(handOff(handedOff, reopened))
+        val window = floatWindow()!!
+        // the page gave up its own playback only once the window stood
+        assertEquals(listOf("8102"), handedOff)
+        assertTrue(SPIInstance.videoFloatWindowService.isVideoUrl("http://127.0.0.1/video/8102.mp4"))
+
+        window.findViewById<android.view.View>(cn.com.elrotor.mobile.video.R.id.btn_skip).performClick()
+        assertEquals(listOf("8102"), reopened)
+        window.findViewById<android.view.View>(cn.com.elrotor.mobile.video.R.id.btn_close).performClick()
+        driver.idle()
+        assertEquals(null, floatWindow())
+        assertFalse(SPIInstance.videoFloatWindowService.playingState.value)
+    }
+
+    @Test
+    fun withoutTheOverlayPermissionThePageKeepsItsVideo() {
+        ShadowSettings.setCanDrawOverlays(false)
+        hostPage()
+        val handedOff = mutableListOf<String>()
+
+        assertFalse(handOff(handedOff, mutableListOf()))
+        assertEquals(null, floatWindow())
+        assertTrue(handedOff.isEmpty())
+    }
+
+    // --- job 76: a recorded video is previewed, then uploaded and handed back with its cover (first frame) ---
+
+    @Test
+    fun aRecordedVideoIsUploadedAndHandedBackWithItsCoverAndDuration() {
+        hostPage()
+        val video = File.createTempFile("record", ".mp4", driver.activity.cacheDir).apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        // what the platform's decoders would read from the file: Robolectric has none, so the test
+        // gives them the file's first frame (getFrameAtTime() asks for 1 µs there) and duration
+        val frame = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        ShadowMediaMetadataRetriever.addFrame(video.path, 1, frame)
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "12345")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(12345, 0))
+        val events = mutableListOf<ShortVideoCallbackEvent>()
+        val subscription = RxBus.getDefault().bus.ofType(ShortVideoCallbackEvent::class.java).subscribe { events += it }
+
+        PlaybackActivity.launch(driver.activity, video.path, "short_video")
+        driver.idle()
+        assertTrue(driver.activity is PlaybackActivity)
+        driver.tap("上传")
+        driver.waitFor { events.isNotEmpty() }
+        subscription.dispose()
+
+        val event = events.single()
+        assertEquals("12.345", event.duration)
+        assertEquals("256", event.videoSize)
+        assertEquals(video.path, event.filePath)
+        assertTrue(event.videoId.contains("_android_"))
+        assertArrayEquals(video.readBytes(), standin.uploads[event.videoUrl])
+        assertTrue(event.videoUrl.startsWith("short_video_android_"))
+        // the cover: the first frame, saved as a picture file
+        assertTrue(File(event.coverUrl).length() > 0)
+        assertTrue(driver.activity !is PlaybackActivity)
     }
 }

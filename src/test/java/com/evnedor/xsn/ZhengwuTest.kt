@@ -153,4 +153,5 @@ class ZhengwuTest {
         assertTrue(driver.server.requests.any { it.contains("zhengwu/wzList") && Regex("[?&]uid=(&|$)").containsMatchIn(it) })
         assertFalse(driver.texts().any { it.contains("垃圾站") || it.contains("积水") })
     }
+
 }

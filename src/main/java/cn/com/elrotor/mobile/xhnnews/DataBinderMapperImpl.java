@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.xhnnews.databinding.EditorListActivityBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentBenHot24LayoutBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentXiangyingBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.ItemXiangyingHeaderBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.NewsDetailItemShareBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.TitleGridViewBindingImpl;
 
 import java.util.ArrayList;
@@ -51,9 +52,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMXIANGYINGHEADER = 11;
 
-  private static final int LAYOUT_TITLEGRIDVIEW = 12;
+  private static final int LAYOUT_NEWSDETAILITEMSHARE = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final int LAYOUT_TITLEGRIDVIEW = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.activity_dingyue_search, LAYOUT_ACTIVITYDINGYUESEARCH);
@@ -67,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.fragment_ben_hot24_layout, LAYOUT_FRAGMENTBENHOT24LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.fragment_xiangying, LAYOUT_FRAGMENTXIANGYING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.item_xiangying_header, LAYOUT_ITEMXIANGYINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.news_detail_item_share, LAYOUT_NEWSDETAILITEMSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.xhnnews.R.layout.title_grid_view, LAYOUT_TITLEGRIDVIEW);
   }
 
@@ -145,6 +149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_xiangying_header is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWSDETAILITEMSHARE: {
+          if("layout/news_detail_item_share_0".equals(tag)) {
+            return new NewsDetailItemShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_detail_item_share is invalid. Received: " + tag);
+        }
         case  LAYOUT_TITLEGRIDVIEW: {
           if("layout/title_grid_view_0".equals(tag)) {
             return new TitleGridViewBindingImpl(component, view);
@@ -192,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/activity_dingyue_search_0", cn.com.elrotor.mobile.xhnnews.R.layout.activity_dingyue_search);
@@ -206,6 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ben_hot24_layout_0", cn.com.elrotor.mobile.xhnnews.R.layout.fragment_ben_hot24_layout);
       sKeys.put("layout/fragment_xiangying_0", cn.com.elrotor.mobile.xhnnews.R.layout.fragment_xiangying);
       sKeys.put("layout/item_xiangying_header_0", cn.com.elrotor.mobile.xhnnews.R.layout.item_xiangying_header);
+      sKeys.put("layout/news_detail_item_share_0", cn.com.elrotor.mobile.xhnnews.R.layout.news_detail_item_share);
       sKeys.put("layout/title_grid_view_0", cn.com.elrotor.mobile.xhnnews.R.layout.title_grid_view);
     }
   }

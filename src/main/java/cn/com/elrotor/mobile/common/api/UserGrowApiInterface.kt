@@ -4,6 +4,7 @@ import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData
 import cn.com.elrotor.mobile.common.api.beans.AppScanCheckResultData
 import cn.com.elrotor.mobile.common.basicdata.appinfo.AppInfoBean
+import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentItem
 import cn.com.elrotor.mobile.common.api.beans.TodaySignResponseData
 import cn.com.elrotor.mobile.common.api.beans.UserPointsResponseData
 import io.reactivex.Observable
@@ -51,4 +52,8 @@ interface UserGrowApiInterface {
     /** Whether the scanned link url is on the app's whitelist (code 1). */
     @GET("usergrow/checkScanResult")
     fun checkScanResult(@Query("version") version: String, @Query("appid") appid: String, @Query("url") url: String): Observable<AppScanCheckResultData>
+
+    /** The cloud payment page of the user of token (for the promo code, if any). */
+    @GET("usergrow/getCloudPayment")
+    fun getCloudPayment(@Query("version") version: String, @Query("oauth_token") token: String?, @Query("appid") appid: String, @Query("promo_code") promoCode: String?): Observable<CloudPaymentItem>
 }

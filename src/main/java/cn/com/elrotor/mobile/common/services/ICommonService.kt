@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.views.loading.LoadingActivity
 
 /**
  * 各页面共用的功能入口
@@ -45,4 +46,9 @@ interface ICommonService {
 
     /** 横幅视频是否处于低状态模式（为 true 时横幅里的视频不自动播放） */
     fun getBannerPlayInLowStateMode(): MutableState<Boolean> = AppConfigInstance.bannerPlayInLowStateMode
+
+    /** The loading screen over activity, until a CloseLoadingActivityEvent with hashCode closes it. */
+    fun showLoadingActivity(activity: Activity, hashCode: Int) {
+        activity.startActivity(Intent(activity, LoadingActivity::class.java).putExtra("hashCode", hashCode))
+    }
 }

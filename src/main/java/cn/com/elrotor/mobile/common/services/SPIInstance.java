@@ -34,9 +34,10 @@ public class SPIInstance {
     public static IRouterService webNavigator = routerService;
     public static IRouterService pageJumpService = routerService;
 
-    /** 视听模块（底部栏视听页、视频/目击详情页的入口）；videoService 是它的别名 */
+    /** 视听模块（底部栏视听页、视频/目击详情页的入口）；videoService、witnessService 是它的别名 */
     public static IMediaService mediaService = VocServiceLoader.load(IMediaService.class);
     public static IMediaService videoService = mediaService;
+    public static IMediaService witnessService = mediaService;
 
     /** 视频播放与小窗；playerService 是它的别名 */
     public static IXhnVideoService videoFloatWindowService = VocServiceLoader.load(IXhnVideoService.class);

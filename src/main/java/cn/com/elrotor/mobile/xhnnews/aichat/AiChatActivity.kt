@@ -3,34 +3,102 @@ package cn.com.elrotor.mobile.xhnnews.aichat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
+import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.xhnnews.aichat.api.AiChatHistoryBean
+import cn.com.elrotor.mobile.xhnnews.aichat.history.AiChatHistoryPageViewModel
+import cn.com.elrotor.mobile.xhnnews.aichat.history.AiChatHistoryViewModel
 import cn.com.elrotor.mobile.xhnnews.aichat.model.AiChatComposeModel
+import cn.com.elrotor.mobile.xhnnews.aichat.views.AiChatComposeModelCallback
+import kotlinx.coroutines.launch
 
 /**
- * AI 助手（NewsService.dispose：配置开启且已登录时进入）：输入问题，助手回答并列出相关新闻，点开看新闻。
+ * AI 助手（NewsService.dispose：配置开启且已登录时进入）：输入问题，助手回答并列出相关新闻，点开看新闻；
+ * 抽屉里是问过的问题（历史记录）。
  */
 class AiChatActivity : BaseComposeActivity() {
 
     val viewModel by lazy { ViewModelProvider(this)[AiChatComposeModel::class.java] }
 
+    val history by lazy { ViewModelProvider(this)[AiChatHistoryPageViewModel::class.java] }
+
     override fun getPageTitle(): String = "AI助手"
+
+    /** 页面外包着历史记录抽屉：点“历史记录”打开，点一条把那次问答放进对话 */
+    @Composable
+    override fun ComposableContent() {
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val scope = rememberCoroutineScope()
+        ModalNavigationDrawer(drawerState = drawerState, gesturesEnabled = drawerState.isOpen, drawerContent = {
+            ModalDrawerSheet {
+                History { record ->
+                    viewModel.messages.add(AiChatComposeModel.Message(record.question.orEmpty(), true))
+                    viewModel.messages.add(AiChatComposeModel.Message(record.answer.orEmpty(), false))
+                    scope.launch { drawerState.close() }
+                }
+            }
+        }) {
+            Box {
+                super.ComposableContent()
+                Text(text = "历史记录", fontSize = 14.sp, color = Color(0xFF1A8DF2),
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .systemBarsPadding()
+                        .clickable {
+                            history.refresh()
+                            scope.launch { drawerState.open() }
+                        }
+                        .padding(12.dp))
+            }
+        }
+    }
+
+    @Composable
+    private fun History(onPick: (AiChatHistoryBean.Record) -> Unit) {
+        Text(text = "历史对话", fontSize = 17.sp, color = Color(0xFF131516), modifier = Modifier.padding(16.dp))
+        when (history.viewState.value) {
+            ViewStatus.EMPTY -> Text(text = "暂无历史记录", fontSize = 14.sp, color = Color(0xFF999999), modifier = Modifier.padding(16.dp))
+            ViewStatus.REFRESH_ERROR -> Text(text = history.errorMessage ?: "加载失败，点击重试", fontSize = 14.sp, color = Color(0xFF999999),
+                modifier = Modifier.clickable { history.refresh() }.padding(16.dp))
+            else -> LazyColumn {
+                items(history.dataList) { item ->
+                    val record = (item as AiChatHistoryViewModel).record
+                    if (item === history.dataList.last() && history.viewState.value == ViewStatus.SHOW_CONTENT) {
+                        LaunchedEffect(item) { history.loadNextPage() }
+                    }
+                    Column(modifier = Modifier.fillMaxWidth().clickable { onPick(record) }.padding(horizontal = 16.dp, vertical = 10.dp)) {
+                        Text(text = record.question.orEmpty(), fontSize = 15.sp, color = Color(0xFF131516))
+                        Text(text = record.time.orEmpty(), fontSize = 12.sp, color = Color(0xFF999999))
+                    }
+                }
+            }
+        }
+    }
 
     @Composable
     override fun Content() {
@@ -43,7 +111,7 @@ class AiChatActivity : BaseComposeActivity() {
                 TextField(value = viewModel.input.value, onValueChange = { viewModel.input.value = it },
                     placeholder = { Text("有问题尽管问我") }, modifier = Modifier.weight(1f))
                 Text(text = "发送", fontSize = 15.sp, color = Color(0xFF1A8DF2),
-                    modifier = Modifier.clickable { viewModel.send() }.padding(12.dp))
+                    modifier = Modifier.clickable { AiChatComposeModelCallback(viewModel).invoke() }.padding(12.dp))
             }
         }
     }

@@ -18,13 +18,19 @@ import com.evnedor.wxhn.newslist.home.views.vote.VoteComposableModel
 import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.viewmodel.ZhuantiTextViewModel
 import com.evnedor.wxhn.newslist.home.views.zhuantitimeline.ZhuantiTimeLineViewModel
 import com.google.gson.JsonParser
+import androidx.compose.ui.text.AnnotatedString
+import cn.com.elrotor.mobile.common.utils.CommonTools
+import com.evnedor.wxhn.newslist.home.views.jingxuan.JingXuanViewModel
+import com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel
+import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalViewModel
 
 /**
  * Turns news items (News_list) into the list items (view models) the lists draw: videos and
  * live items into VideoViewModel, the others by their layout (News_list.itemType) into news items
  * with a big picture, three pictures, one picture or none. Each item keeps its News_list as JSON
  * (newsListString) for favourites and reading history. A vote item (News_list.vote) becomes a
- * VoteComposableModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel.
+ * VoteComposableModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel, a group of
+ * videos (News_list.data) a "精选" block.
  */
 object NewsListConverterUtil {
     /** IsAtlas of topics. */
@@ -45,10 +51,14 @@ object NewsListConverterUtil {
     @JvmStatic
     fun convertNewsList(list: List<News_list>?): ArrayList<BaseViewModel> = convertToViewModels(list)
 
-    /** The list item of news, or null for an item the lists don't draw (a group other than a topic). */
+    /** The list item of news, or null for an item the lists don't draw (a group other than a topic or videos). */
     @JvmStatic
     fun convertToViewModel(news: News_list, columnId: String?): BaseViewModel? {
-        if (news.data != null) return if (news.IsAtlas == ATLAS_TOPIC) toZhuantiTimeLineViewModel(news, columnId) else null
+        if (news.data != null) return when (news.IsAtlas) {
+            ATLAS_TOPIC -> toZhuantiTimeLineViewModel(news, columnId)
+            ATLAS_VIDEO -> toJingXuanViewModel(news, columnId)
+            else -> null
+        }
         if (!TextUtils.isEmpty(news.vote)) return toVoteViewModel(news)
         if (news.IsAtlas == ATLAS_VIDEO || news.IsAtlas == ATLAS_LIVE) {
             return convertToVideoViewModel(news, columnId)
@@ -98,6 +108,32 @@ object NewsListConverterUtil {
         news.data.forEach { item ->
             model.topic.news.add(fill(ZhuantiTextViewModel(), item, columnId).apply { publish_time = item.PublishTime })
         }
+        return model
+    }
+
+    /**
+     * A group of videos (news.data) as a "精选" block: a carousel of big covers (IsBigPic 1), a row of
+     * tall covers (IsBigPic 2) or a row of small ones; "更多" opens the group's Url.
+     */
+    @JvmStatic
+    fun toJingXuanViewModel(news: News_list, columnId: String?): BaseViewModel {
+        val items = news.data.map { video ->
+            JingXuanViewModel.JingXuanItemViewModel().apply {
+                title = video.title ?: ""
+                imageUrl = video.pic
+                videoTimeViewModel = CommonTools.formatVideoDuration(VideoPackage.parser(video.video).video.duration)
+                if (video.columnId == null) video.columnId = columnId
+                router = getRouter(video)
+                newsListString = GsonUtils.toJson(video)
+            }
+        }
+        val model = when (news.IsBigPic) {
+            1 -> JingXuanViewModel().apply { this.items = items; link = news.Url }
+            2 -> JingXuanVerticalViewModel().apply { this.items = items; url = news.Url; composeTitle = AnnotatedString(news.title ?: "") }
+            else -> JingXuanSmallViewModel().apply { this.items = items; title = news.title ?: ""; moreUrl = news.Url }
+        }
+        if (news.columnId == null) news.columnId = columnId
+        model.router = getRouter(news)
         return model
     }
 

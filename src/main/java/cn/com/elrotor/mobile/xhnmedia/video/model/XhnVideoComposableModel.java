@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnmedia.video.model;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.SavedStateHandle;
 
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener;
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel;
 import cn.com.elrotor.composebase.newslist.basenewslist.BaseNewsListViewModel;
 
@@ -29,7 +30,7 @@ public final class XhnVideoComposableModel extends BaseNewsListViewModel {
     @NotNull
     public MvvmBaseModel<?, ?> createModel() {
         // 后两个布尔参数使用 XhnVideoListModel 的默认值
-        return new XhnVideoListModel(this);
+        return new XhnVideoListModel((IBaseModelListener) this);
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class Hot24HourStateGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return model.pageState;
+        return model.viewState;
     }
 }

@@ -15,6 +15,6 @@ public final class GoodMorningStateGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return model.pageState;
+        return model.viewState;
     }
 }

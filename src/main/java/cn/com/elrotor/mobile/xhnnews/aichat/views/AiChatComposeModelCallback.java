@@ -19,7 +19,7 @@ public final class AiChatComposeModelCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        model.performAction();
+        model.send();
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,6 @@ import cn.com.elrotor.composebase.theme.AppTheme
 import cn.com.elrotor.mobile.common.services.IntentUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.utils.FontSizeUtil
-import cn.com.elrotor.mobile.common.views.PICTURE_SIZE
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.common.webview.SchemeUtil
 import coil.compose.AsyncImage
@@ -209,12 +208,10 @@ fun JingXuanComposable(item: JingXuanViewModel) {
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 VocAsyncImage(
-                                    model = jingxuanItemViewModel.imageUrl,
+                                    data = jingxuanItemViewModel.imageUrl,
                                     contentDescription = null,
                                     modifier = Modifier.fillMaxSize(),
-                                    contentScale = ContentScale.Crop,
-                                    crossfade = true,
-                                    picSize = PICTURE_SIZE.BIG
+                                    contentScale = ContentScale.Crop
                                 )
                                 // The gradient runs from transparent to black over the bottom 50
                                 // scaledDp of the image so that the white title stays readable on
@@ -243,7 +240,7 @@ fun JingXuanComposable(item: JingXuanViewModel) {
                                             .fillMaxWidth()
                                             .align(Alignment.CenterVertically),
                                         color = Color(0xFFFFFFFF),
-                                        fontSize = 14.fontSizeSp(FontSizeUtil.fontSizeLevel.value!!.toInt()),
+                                        fontSize = 14.fontSizeSp(),
                                         maxLines = 2,
                                         overflow = TextOverflow.Ellipsis,
                                         lineHeight = 20.scaledSp

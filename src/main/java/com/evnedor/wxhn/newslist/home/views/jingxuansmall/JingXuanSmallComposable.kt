@@ -3,7 +3,7 @@ package com.evnedor.wxhn.newslist.home.views.jingxuansmall
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.MutatePriority
@@ -44,8 +44,7 @@ import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus
 import cn.com.elrotor.composebase.mvvm.composablemodel.ListScrollStatus
 import cn.com.elrotor.mobile.common.services.IntentUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import cn.com.elrotor.mobile.common.utils.clip
-import cn.com.elrotor.mobile.common.views.PICTURE_SIZE
+import cn.com.elrotor.mobile.common.utils.radius
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.common.webview.SchemeUtil
 import coil.compose.AsyncImage
@@ -224,16 +223,14 @@ private fun buildJingXuanRow(
                     .height(81.toDimenDp())
             ) {
                 VocAsyncImage(
-                    image = item.imageUrl,
+                    data = item.imageUrl,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Crop,
-                    crossfade = true,
-                    pictureSize = PICTURE_SIZE.SMALL
+                    contentScale = ContentScale.Crop
                 )
                 VideoTimeComposable(
-                    model = item.videoTimeViewModel,
-                    modifier = clip(2, Modifier.padding(4.toDimenDp()))
+                    videoDurationString = item.videoTimeViewModel,
+                    modifier = radius(2, Modifier.padding(4.toDimenDp()))
                         .padding(horizontal = 5.toDimenDp(), vertical = 3.toDimenDp())
                         .align(Alignment.BottomEnd)
                 )
@@ -266,7 +263,7 @@ private fun loopItemCount(loopItemCount: Boolean, itemCount: Int): Int =
 private suspend fun ScrollableState.autoScroll(
     animationSpec: AnimationSpec<Float> = tween(
         durationMillis = AUTO_SCROLL_DURATION_MILLIS,
-        easing = EasingKt.e()
+        easing = LinearEasing
     )
 ) {
     var previousValue = 0f

@@ -62,7 +62,7 @@ private fun PlayIconOverlay(modifier: Modifier = Modifier) {
             .background(Color(0x18000000), CircleShape)
     ) {
         VocAsyncImage(
-            model = R.mipmap.ic_time_arrow,
+            data = R.mipmap.ic_time_arrow,
             modifier = Modifier
                 .size(dimenDp(9), dimenDp(10))
                 .align(Alignment.Center),
@@ -200,7 +200,7 @@ fun JingXuanVerticalComposable(item: JingXuanVerticalViewModel) {
         horizontalAlignment = Alignment.Start,
     ) {
         Spacer(modifier = Modifier.height(dimenDp(13)))
-        JingXuanHeader(item, FontWeight.ExtraBold) { onVerticalItemClick(context, item) }
+        JingXuanHeader(item, FontWeight.ExtraBold) { onItemClick(context, item) }
         // With no items the row is skipped, but the header, spacers and divider still show.
         if (item.items.isNotEmpty()) {
             LazyRow(
@@ -246,12 +246,11 @@ private fun JingXuanScaleItem(
             }
         ) {
             VocAsyncImage(
-                model = model.imageUrl,
+                data = model.imageUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
-                crossfade = true,
-                showPlaceholder = true
+                usePlaceholder = true
             )
             // The Box's default top-start alignment puts the play icon in the top-left corner,
             // inset 9dp.
@@ -266,7 +265,7 @@ private fun JingXuanScaleItem(
                     .padding(top = dimenDp(9))
                     .fillMaxWidth(),
                 color = hexColor("#131516"),
-                fontSize = scaledSp(13, FontSizeUtil.fontScale.value!!.toInt()),
+                fontSize = scaledSp(13),
                 lineHeight = dimenSp(19),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -295,7 +294,7 @@ private fun addVerticalItems(
  * Targets are tried in a fixed priority: url, then collection_id, then router. Null and empty
  * strings both count as absent, so the router is used, possibly null, only when both are empty.
  */
-private fun onVerticalItemClick(context: Context, viewModel: JingXuanVerticalViewModel) {
+fun onItemClick(context: Context, viewModel: JingXuanVerticalViewModel) {
     if (!TextUtils.isEmpty(viewModel.url)) {
         SchemeUtil.openScheme(
             context,

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -246,4 +247,42 @@ fun NewsCommonBottomComposable(
             VocText(text = DateUtil.formatTime(time), color = textColor, fontSize = 12.sp, maxLines = 1)
         }
     }
+}
+
+/** A group's title in its header row, taking the rest of the row; type 2 draws it bold. */
+@Composable
+fun NewsCommonBottomComposable(item: BaseViewModel, type: Int, textColor: Color, rowScope: RowScope) {
+    Box(with(rowScope) { Modifier.weight(1f) }) {
+        NewsCommonBottomComposable(item, 1, 15, textColor, Modifier, this, if (type == 2) FontWeight.Bold else null, showBottomInfo = false)
+    }
+}
+
+/** An item's title under its picture, in the given size, lines and line height (plus lineSpacingDp). */
+@Composable
+fun NewsCommonBottomComposable(
+    item: BaseViewModel,
+    fontSize: Int,
+    lineSpacingDp: Int,
+    lineHeight: Int,
+    fontColor: Color,
+    modifier: Modifier,
+    columnScope: ColumnScope,
+    maxLines: Int,
+) {
+    VocAnnotatedText(
+        text = item.composeTitle ?: AnnotatedString(item.router?.title ?: ""),
+        modifier = modifier,
+        color = fontColor,
+        fontSize = fontSize.sp,
+        lineHeight = (lineHeight + lineSpacingDp).sp,
+        maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+        inlineContent = item.composeTagInlineTextContent ?: mapOf()
+    )
+}
+
+/** A group's title, bold, on one line. */
+@Composable
+fun TitleText(text: String, fontSize: Int, color: Color) {
+    VocText(text = text, color = color, fontSize = fontSize.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
 }

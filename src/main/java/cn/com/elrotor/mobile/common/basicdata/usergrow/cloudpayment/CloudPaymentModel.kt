@@ -17,10 +17,9 @@ import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
 
 class CloudPaymentModel() :
     MvvmBaseModel<CloudPaymentItem, CloudPaymentItem>(
-        needCache = false,
+        useCache = false,
         cacheKey = null,
-        cacheClass = null,
-        predefinedData = null,
+        preset = null,
     ) {
     /**
      * Identifies the loading screen this model opens, so the close event sent later dismisses only
@@ -74,7 +73,7 @@ class CloudPaymentModel() :
     }
 
     override fun onFailure(e: ResponseThrowable) {
-        notifyFailure(e.message)
+        loadFail(e.message)
         // Closed on failure too, otherwise the loading screen would stay up.
         RxBus.getDefault().post(CloseLoadingActivityEvent(loadingId))
     }
@@ -90,7 +89,7 @@ class CloudPaymentModel() :
         } else {
             MyToast.show(ComposeBaseApplication.instance, t.message)
         }
-        notifyResult(t, t, isFromCache)
+        notifyResultToListener(t, t, isFromCache)
         // Posted after observers are notified, on success as well as failure.
         RxBus.getDefault().post(CloseLoadingActivityEvent(loadingId))
     }

@@ -87,7 +87,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
                 mRecyclerView.setLayoutManager(new GridLayoutManager(context, 6));
                 mRecyclerView.addItemDecoration(new EmojiDecoration(context));
                 EmojiAdapter adapter = new EmojiAdapter(emojiList);
-                adapter.g = (quickAdapter, itemView, itemPosition) -> emojiCallBack.onEmojiClick(emojiList.get(itemPosition));
+                adapter.setOnItemClickListener((quickAdapter, itemView, itemPosition) -> emojiCallBack.onEmojiClick(emojiList.get(itemPosition)));
                 mRecyclerView.setAdapter(adapter);
             } else {
                 // The offset of 1 skips the standard emoji page at position 0.
@@ -95,9 +95,9 @@ public class EmojiPagerAdapter extends PagerAdapter {
                 mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
                 mRecyclerView.addItemDecoration(new GifEmojiDecoration(context));
                 GifEmojiAdapter adapter = new GifEmojiAdapter(bean.getGif_list());
-                adapter.g = (quickAdapter, itemView, itemPosition) -> gifClickCallBack.onGifClick(bean.getGif_list().get(itemPosition).getSmall_pic(), bean.getGif_list().get(itemPosition).getGif());
+                adapter.setOnItemClickListener((quickAdapter, itemView, itemPosition) -> gifClickCallBack.onGifClick(bean.getGif_list().get(itemPosition).getSmall_pic(), bean.getGif_list().get(itemPosition).getGif()));
                 tvTitle.setText(bean.getName());
-                adapter.E(tvTitle);
+                adapter.addHeaderView(tvTitle);
                 mRecyclerView.setAdapter(adapter);
             }
         } else {
@@ -105,9 +105,9 @@ public class EmojiPagerAdapter extends PagerAdapter {
             mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             mRecyclerView.addItemDecoration(new GifEmojiDecoration(context));
             GifEmojiAdapter adapter = new GifEmojiAdapter(bean.getGif_list());
-            adapter.g = (quickAdapter, itemView, itemPosition) -> gifClickCallBack.onGifClick(bean.getGif_list().get(itemPosition).getSmall_pic(), bean.getGif_list().get(itemPosition).getGif());
+            adapter.setOnItemClickListener((quickAdapter, itemView, itemPosition) -> gifClickCallBack.onGifClick(bean.getGif_list().get(itemPosition).getSmall_pic(), bean.getGif_list().get(itemPosition).getGif()));
             tvTitle.setText(bean.getName());
-            adapter.E(tvTitle);
+            adapter.addHeaderView(tvTitle);
             mRecyclerView.setAdapter(adapter);
         }
         // The page view is also the key object, which isViewFromObject and destroyItem depend on.

@@ -87,7 +87,7 @@ class SubmitView @JvmOverloads constructor(
      */
     fun onSubmitClick(){
         if (CommonTools.isClickAllowed()) {
-            SPIInstance.witnessService.openSubmit()
+            SPIInstance.witnessService.releasePlayer()
         }
     }
 

@@ -143,8 +143,8 @@ fun VideoAutoController(
             isVideoStart.value = false
         }
 
-        // When auto-play is not allowed or the player service reports playing, this item's state
-        // is cleared for its URL.
+        // When the player service reports playing, this item's state is cleared for its URL. When
+        // auto-play is not allowed, a video the reader started by a tap keeps playing.
         if (canAutoPlay() && !isPlaying) {
             if (shouldPlay && !isVideoStart.value) {
                 // The flag follows activateVideo's result; if it returns false, another try
@@ -156,7 +156,7 @@ fun VideoAutoController(
                 NewsListInlineSharedPlayerRuntime.clearActiveIfMatches(playbackUrl)
                 NewsListInlineSharedPlayerRuntime.clearPendingVideo(playbackUrl)
             }
-        } else {
+        } else if (isPlaying) {
             isVideoStart.value = false
             NewsListInlineSharedPlayerRuntime.clearActiveIfMatches(playbackUrl)
             NewsListInlineSharedPlayerRuntime.clearPendingVideo(playbackUrl)
