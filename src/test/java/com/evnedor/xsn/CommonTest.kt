@@ -203,7 +203,8 @@ class CommonTest {
         val input = all(EditText::class.java).single()
         assertEquals("[点赞]", input.text.toString())
         input.append("成果转化要加快")
-        driver.tap("发送").waitFor(30_000) { driver.server.requests.any { it.startsWith("comment/addComment") } }
-        assertTrue(driver.server.json("comments").asJsonArray.any { it.asJsonObject.get("content").asString == "[点赞]成果转化要加快" })
+        val posted = { driver.server.json("comments").asJsonArray.any { it.asJsonObject.get("content").asString == "[点赞]成果转化要加快" } }
+        driver.tap("发送").waitFor(30_000, posted)
+        assertTrue(posted())
     }
 }

@@ -120,8 +120,7 @@ class MineTest {
         driver.start().logIn()
         CloudPaymentModel.getOrCreate("NOPE")!!.refresh()
         driver.idle()
-        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "推广码无效" }
-        driver.idle()
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "推广码无效" && driver.activity !is LoadingActivity }
         assertEquals("推广码无效", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.activity is WebPageActivity)
         assertFalse(driver.activity is LoadingActivity)
