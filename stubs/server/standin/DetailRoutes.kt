@@ -34,7 +34,7 @@ private fun StandInServer.article(id: String?): JsonObject? =
 private fun StandInServer.commentsOf(id: String?): List<JsonObject> =
     json("comments").asJsonArray.map { it.asJsonObject }.filter { it.get("news_id").asString == id }
 
-/** The article asked for (tid or id): its html goes out Base64-encoded as Content, the comment count is counted. */
+/** The article asked for (tid or id): its html goes out Base64-encoded as Content, the comment count is counted, its video addresses made whole. */
 private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
     val id = p["tid"] ?: p["id"]
     val article = article(id) ?: return error(404, "新闻不存在或已下线")
@@ -43,6 +43,9 @@ private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
         addProperty("Content", Base64.getEncoder().encodeToString(article.get("html").asString.toByteArray()))
         addProperty("replynumber", commentsOf(id).size)
         addProperty("tnum", get("tuji").asJsonArray.size().toString())
+        // a video file kept on this server (media/NAME.wav) goes out with this server's address
+        getAsJsonObject("video")?.getAsJsonArray("data")?.map { it.asJsonObject }?.filter { !it.get("url").asString.startsWith("http") }
+            ?.forEach { it.addProperty("url", url + it.get("url").asString) }
     }
     return ok(data)
 }

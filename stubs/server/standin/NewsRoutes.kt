@@ -132,10 +132,12 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
         ok(JsonArray().apply { json("reporters").asJsonArray.map { it.asJsonObject }.filter { it.get("id").asString in focused }.forEach { add(it) } })
     },
     "reporter/changeFocus" to { p -> toggleFollow(p, "reporter_focus", p["reporter_id"]) },
-    // 新湖南号：账号列表（带关注状态）、我关注的账号、账号主页、关注 / 取消
+    // 新湖南号：账号列表（带关注状态；type 为类别，"0" 或不带为全部）、我关注的账号、账号主页、关注 / 取消
     "xinhunanhao/getAccountList" to { p ->
         val focused = followed(p, "xinhunanhao_focus")
-        ok(JsonArray().apply { json("xinhunanhao").asJsonArray.map { it.asJsonObject }.forEach { add(accountSummary(it, it.get("id").asString in focused)) } })
+        val type = p["type"].takeUnless { it.isNullOrEmpty() || it == "0" }
+        ok(JsonArray().apply { json("xinhunanhao").asJsonArray.map { it.asJsonObject }.filter { type == null || it.get("type").asString == type }
+            .forEach { add(accountSummary(it, it.get("id").asString in focused)) } })
     },
     "xinhunanhao/getMyFocusList" to { p ->
         val focused = followed(p, "xinhunanhao_focus")

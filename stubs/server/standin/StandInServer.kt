@@ -54,6 +54,19 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         requests += path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
         val params = exchange.requestHeaders.getFirst("token")?.let { mapOf("token" to it) }.orEmpty() + query(exchange.requestURI.rawQuery) +
             if (exchange.requestMethod == "POST") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+        if (path.startsWith("media/") && path.endsWith(".wav")) {
+            // A media file (media/NAME.wav): one second of silence as a PCM WAV (44.1 kHz, 16-bit mono), which the player plays.
+            val rate = 44100
+            val size = 2 * rate
+            val bytes = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(rate).putInt(2 * rate).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(size).array()
+            exchange.responseHeaders.add("Content-Type", "audio/wav")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         streams.entries.firstOrNull { path.endsWith(it.key) }?.let { (_, stream) ->
             exchange.responseHeaders.add("Content-Type", "text/event-stream; charset=utf-8")
             exchange.sendResponseHeaders(200, 0)

@@ -76,6 +76,8 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val below = stack.lastOrNull()?.pause()
         stack += Robolectric.buildActivity(cls, intent).setup().visible()
+        // Robolectric's ShadowActivity answers getCurrentFocus() from a field of its own: keep it on the window's focus, as the framework does
+        activity.let { a -> a.window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener { _, now -> shadowOf(a).setCurrentFocus(now) } }
         request?.let { requests[activity] = it }
         below?.stop()
         idle()

@@ -1,11 +1,14 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.services.speech.ISpeechTtsToolsService
+import cn.com.elrotor.mobile.speech.R
 import cn.com.elrotor.mobile.xhnmedia.mediacompose.audio.chanel.AudioChannelActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +49,41 @@ class AudioTest {
             .waitFor { ShadowToast.getTextOfLatestToast() == "资源加载失败，请检查网络连接" }
         assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("audio/file/a102.mp3") })
         assertEquals("资源加载失败，请检查网络连接", ShadowToast.getTextOfLatestToast())
+        assertFalse(SPIInstance.audioPlayerService!!.isPlaying())
+    }
+
+    /** The floating audio control over the current page, or null when it isn't there. */
+    private fun control() = driver.activity.findViewById<View>(R.id.audio_content)?.takeIf { it.isShown }
+    private fun controlTitle() = driver.activity.findViewById<TextView>(R.id.tvTitle).text.toString()
+    private fun audioRequests(id: String) = driver.server.requests.count { it.startsWith("audio/file/$id.mp3") }
+
+    @Test
+    fun playingShowsTheFloatingControlWhoseButtonsActOnThePlayer() {
+        openChannel("ch1").waitFor { "湖南新闻联播 | 省两会胜利闭幕" in driver.texts() }
+        driver.tap("湖南新闻联播 | 省两会胜利闭幕").waitFor { audioRequests("a102") > 0 && control() != null }
+        assertEquals("湖南新闻联播 | 省两会胜利闭幕", controlTitle())
+        // the stand-in holds no audio files: the load fails and the control stays, stopped
+        driver.waitFor { ShadowToast.getTextOfLatestToast() == "资源加载失败，请检查网络连接" }
+        val asked = audioRequests("a102")
+        // play asks for the same audio again
+        driver.activity.findViewById<View>(R.id.ivPlay).performClick()
+        driver.idle().waitFor { audioRequests("a102") > asked }
+        assertTrue(driver.server.requests.toString(), audioRequests("a102") > asked)
+        // next moves on to the following audio of the list
+        driver.activity.findViewById<View>(R.id.ivNext).performClick()
+        driver.idle().waitFor { audioRequests("a103") > 0 }
+        assertEquals("湖南新闻联播 | 湘江流域冬季水质持续向好", controlTitle())
+        // the control goes along to the next page
+        driver.start(Intent(ApplicationProvider.getApplicationContext(), NewSettingActivity::class.java))
+        assertEquals("湖南新闻联播 | 湘江流域冬季水质持续向好", controlTitle())
+        // the cover folds the control away and back
+        driver.activity.findViewById<View>(R.id.ivCover).performClick()
+        assertEquals(null, control())
+        driver.activity.findViewById<View>(R.id.ivCover).performClick()
+        // close stops the player and takes the control away
+        driver.activity.findViewById<View>(R.id.ivClose).performClick()
+        driver.idle()
+        assertEquals(null, control())
         assertFalse(SPIInstance.audioPlayerService!!.isPlaying())
     }
 

@@ -34,6 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import cn.com.elrotor.mobile.wxhn.application.UnCatchHandler
+import android.os.SystemClock
+import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
+import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
+import cn.com.elrotor.mobile.wxhn.ad.BackgroundAdInstance
+import com.j256.ormlite.dao.RuntimeExceptionDao
 
 /** Web pages with their JS bridge, scheme links, the global loading screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -206,5 +212,18 @@ class CommonTest {
         val posted = { driver.server.json("comments").asJsonArray.any { it.asJsonObject.get("content").asString == "[点赞]成果转化要加快" } }
         driver.tap("发送").waitFor(30_000, posted)
         assertTrue(posted())
+    }
+
+    /** Job 5: a welcome page once on screen counts as shown, so the next start shows the others first. */
+    @Test
+    fun aWelcomePageOnScreenIsMarkedShown() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).home()
+        driver.waitFor { WelcomeInstance.getUnshownAds().isNotEmpty() }
+        val dao = NewsDBHelper.getInstance(driver.activity).getRuntimeDao<RuntimeExceptionDao<Welcome_ad, *>, Welcome_ad>(Welcome_ad::class.java)
+        assertTrue(dao.queryForAll().none { it.hasShow })
+        driver.home { BackgroundAdInstance.lastBackgroundTime -= BackgroundAdInstance.AD_INTERVAL_MS }
+        driver.waitFor { dao.queryForAll().any { it.hasShow } }
+        assertTrue(dao.queryForAll().all { it.hasShow })
     }
 }

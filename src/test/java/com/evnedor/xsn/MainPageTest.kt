@@ -5,6 +5,9 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxbusevent.JumpToNavigationItemPageIndexEvent
 import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import android.view.ViewGroup
+import cn.com.elrotor.mobile.common.actionbar.ActionBarParams
+import cn.com.elrotor.mobile.common.actionbar.views.ActionBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,5 +84,17 @@ class MainPageTest {
         RxBus.getDefault().post(JumpMediaEvent(0))
         driver.wait(500)
         assertEquals("3", route())
+    }
+
+    @Test
+    fun theTopBarsCheckAllItemAsksTheHomeTabForItsFirstColumn() {
+        mainPage()
+        val events = mutableListOf<JumpToNavigationItemPageIndexEvent>()
+        val subscription = RxBus.getDefault().bus.ofType(JumpToNavigationItemPageIndexEvent::class.java).subscribe { events += it }
+        val bar = ActionBar(driver.activity, ActionBarParams())
+        driver.activity.addContentView(bar.createView("check_all"), ViewGroup.LayoutParams(120, 120))
+        driver.idle().tap("全部").wait(500)
+        subscription.dispose()
+        assertEquals(listOf("1" to 0), events.map { it.navigationItem to it.pageIndex })
     }
 }

@@ -116,8 +116,10 @@ class MediaTabTest {
         driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
 
         driver.tap("视听")
-        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
+        // the witness list asks for its first page as soon as it is made: only the network's time passes
+        driver.waitFor(3000) { driver.texts().contains("橘子洲头烟花秀") }
         val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("橘子洲头烟花秀"))
         assertTrue(texts.toString(), texts.containsAll(listOf("目击者", "直播", "电视")))
         // the first sub-tab is the witness feed with its categories
         assertTrue(texts.toString(), texts.containsAll(listOf("全部", "城事")))

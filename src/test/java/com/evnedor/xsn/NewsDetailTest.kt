@@ -10,6 +10,8 @@ import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 /** The news article page (NewsDetailComposeActivity), started as NewsService starts it, against the stand-in. */
@@ -128,17 +131,37 @@ class NewsDetailTest {
         assertFalse(driver.texts().contains("写评论..."))
     }
 
-    @Test
-    fun aVideoArticlePlaysItsVideoAtTheTop() {
+    /** Opens the video article 10003 as the video list opens it, and waits for its player's title. */
+    private fun openVideo(): AppDriver {
         val intent = NewsDetailComposeActivity.createIntent(
             ApplicationProvider.getApplicationContext(),
             NewsDetailComposeActivity.LaunchParams(newsId = "10003", classId = "31", newsType = NewsType.DETAIL_VIDEO),
         )
-        driver.start(intent).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
+        return driver.start(intent).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
+    }
+
+    @Test
+    fun aVideoArticlePlaysItsVideoAtTheTop() {
+        openVideo()
         // the video's own title over the player, and the player's surface: the source has the video's address
         assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("橘子洲焰火晚会现场") })
         assertTrue(find(TextureView::class.java).isNotEmpty())
         driver.tap("分享")
         assertTrue(driver.texts().toString(), driver.texts().contains("收藏"))
+    }
+
+    // --- job 45: going back from a playing video article hands its video on to the floating window ---
+    @Test
+    fun goingBackFromAPlayingVideoArticleHandsItsVideoToTheFloatingWindow() {
+        ShadowSettings.setCanDrawOverlays(true)
+        openVideo().waitFor { driver.server.requests.any { it.startsWith("media/10003.wav") } }.wait(1000)
+        val page = driver.activity
+        driver.back()
+        // the floating window stands, plays the article's video on, and the page closed behind it
+        val window = driver.windows().filterIsInstance<FloatView>().single()
+        assertTrue(page.isFinishing)
+        driver.waitFor(5000) { SPIInstance.videoFloatWindowService.playingState.value }
+        assertTrue(SPIInstance.videoFloatWindowService.playingState.value)
+        window.findViewById<View>(cn.com.elrotor.mobile.video.R.id.btn_close).performClick()
     }
 }

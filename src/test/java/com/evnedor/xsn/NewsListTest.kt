@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import cn.com.elrotor.mobile.xhnnews.gallery.GalleryActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
+import cn.com.elrotor.mobile.xhnnews.editor.EditorListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -251,6 +252,17 @@ class NewsListTest {
         }
         driver.tap("浏阳花炮的制作").waitFor { driver.activity is BenVideoDetailActivity }
         assertTrue(driver.activity.intent.getStringExtra("benVideoParams")!!.contains("n7031"))
+    }
+
+    @Test
+    fun aTopicOfDiscussionAndAnEditorsRecommendationShowInTheListAndMoreOpensTheRecommendedList() {
+        channelList("108", "专栏").waitFor { showing("湘江边的守灯人") }
+        listOf("编辑推荐", "一碗米粉里的长沙早晨", "#我为家乡代言#", "晒出家乡的美景美食，一起为湖南点赞", "岳阳：洞庭湖畔建起候鸟观测站").forEach {
+            assertTrue("$it in ${driver.texts()}", driver.texts().contains(it))
+        }
+        driver.tap("更多").waitFor { driver.activity is EditorListActivity }
+        assertEquals("编辑推荐", driver.activity.intent.getStringExtra("title"))
+        driver.waitFor { listRequests().any { it.contains("classid=editor_recommend") } }
     }
 
 }

@@ -7,6 +7,7 @@ import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListActivity
 import cn.com.elrotor.mobile.xhnnews.aibroadcast.AiBroadcastActivity
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.home.ReporterHomePageActivityCompose
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity.SmartCardAllFocusActivity
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity.ZhuanTiFocusListActivity
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
 import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivityCompsable
@@ -226,6 +227,23 @@ class NewsModuleTest {
         assertFalse(driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") })
     }
 
+    @Test
+    fun aTopicFollowedAmongAllTopicsJoinsMyTopics() {
+        logIn("token-reader-9006")
+        driver.start(hot24List("hour24"))
+        // NewsService.onLogout: 全部专题
+        SPIInstance.newsService.onLogout()
+        driver.idle().waitFor { driver.texts().contains("冬游湖南") }
+        assertTrue(driver.activity is SmartCardAllFocusActivity)
+        assertFalse(driver.texts().contains("已关注"))
+        driver.tap("关注").waitFor { driver.texts().contains("已关注") }
+        // NewsService.loadDraft: 我关注的专题
+        SPIInstance.newsService.loadDraft()
+        driver.idle().waitFor { driver.activity is ZhuanTiFocusListActivity && driver.texts().contains("2026湖南两会") }
+        assertFalse(driver.texts().contains("冬游湖南"))
+        assertTrue(driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") })
+    }
+
 
     // --- XinHuNanHao accounts (job 35) ---
 
@@ -325,6 +343,27 @@ class NewsModuleTest {
         // 回到关注列表时重新取关注状态，已关注的排在最前
         driver.back().waitFor { driver.activity is XinHuNanHaoFocusListActivity && driver.texts().contains("已关注") }
         assertEquals("张家界文旅", driver.texts().first { it == "湖南教育" || it == "长沙发布" || it == "张家界文旅" })
+    }
+
+    @Test
+    fun theFollowListsTabsShowTheReadersTopicsAndReporters() {
+        logIn("token-reader-9001")
+        driver.start(hot24List("hour24"))
+        VocServiceLoader.load(IXinHuNanHaoService::class.java).startXinHuNanHaoFocusListActivity(null, "0", "")
+        driver.idle().waitFor { driver.texts().contains("长沙发布") }
+        driver.tap("专题").waitFor { driver.texts().contains("2026湖南两会") }
+        assertFalse(driver.texts().contains("冬游湖南"))
+        driver.tap("记者").waitFor { driver.texts().contains("李明") }
+        assertFalse(driver.texts().contains("王晓燕"))
+    }
+
+    @Test
+    fun theFollowListOfAnAccountTypeShowsOnlyThatType() {
+        driver.start(hot24List("hour24"))
+        VocServiceLoader.load(IXinHuNanHaoService::class.java).startXinHuNanHaoFocusListActivity(null, "2", "")
+        driver.idle().waitFor { driver.texts().contains("湖南教育") }
+        assertFalse(driver.texts().contains("长沙发布"))
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("xinhunanhao/getAccountList") && "type=2" in it })
     }
 
     @Test

@@ -17,6 +17,8 @@ import cn.com.elrotor.mobile.common.services.VideoFloatWindowPayload
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.videorecord.upload.PlaybackActivity
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
+import cn.com.elrotor.loginutil.setting.AutoPlaySettingActivity
+import com.evnedor.wxhn.newslist.home.views.video.compose_video.NewsListInlineSharedPlayerRuntime
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.videoplay.ShortVideoHomeComposable
@@ -269,5 +271,27 @@ class VideoTest {
         // the cover: the first frame, saved as a picture file
         assertTrue(File(event.coverUrl).length() > 0)
         assertTrue(driver.activity !is PlaybackActivity)
+    }
+
+    // --- job 15: a video of a news list plays by itself once it stands in view, as the auto-play setting (job 62) allows ---
+
+    /** Chooses an auto-play option on its setting page, then opens the video channel's list as IntentUtil's quick-news route does. */
+    private fun videoListWithAutoPlay(option: String) {
+        driver.activity.startActivity(Intent(driver.activity, AutoPlaySettingActivity::class.java))
+        driver.idle().tap(option).back()
+        SPIInstance.newsListFragmentService.startQuickNewsActivity("104", "视频", null)
+        driver.idle().waitFor { driver.texts().contains("视频｜洞庭湖候鸟翩翩起舞") }
+        driver.wait(1000)
+    }
+
+    @Test
+    fun theFirstVideoOfAListPlaysByItselfOnlyWithAutoPlayOn() {
+        hostPage()
+        videoListWithAutoPlay("关闭")
+        assertEquals(null, NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+        driver.back()
+
+        videoListWithAutoPlay("移动网络(2G/3G/4G/5G)和WI-FI")
+        assertEquals("http://127.0.0.1/video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
     }
 }

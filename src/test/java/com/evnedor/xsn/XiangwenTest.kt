@@ -165,6 +165,30 @@ class XiangwenTest {
         assertFalse(driver.server.requests.any { it.contains("xiangwen/addComment") })
     }
 
+    /** Job 67: a logged-in reader's comment on a complaint reaches the server and joins the list. */
+    @Test
+    fun aCommentOnAComplaintIsPostedAndListed() {
+        logIn()
+        openComments()
+        val comment = "我家楼下也是这样，希望一起修好。"
+        driver.tap("写评论...")
+        driver.windows().last().findViewById<EditText>(cn.com.elrotor.mobile.xiangwen.R.id.edit_content).setText(comment)
+        driver.tap("发布")
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("xiangwen/addComment") } }
+        assertTrue(driver.server.requests.any { it.contains("xiangwen/addComment") })
+        // the list reloads after the server's answer, and the comment is one of its rows (not only the text in the box)
+        val list = driver.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(cn.com.elrotor.mobile.xiangwen.R.id.recyclerView)
+        fun listed() = (0 until list.childCount).any { i -> descendantTexts(list.getChildAt(i)).contains(comment) }
+        driver.waitFor(30_000) { listed() }
+        assertTrue(listed())
+    }
+
+    private fun descendantTexts(v: android.view.View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { descendantTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Job 68: 我的关注 (XiangWenServiceImpl.openMessageByType "4"). */
     @Test
     fun myFollowedComplaintsListOnlyTheFollowedOnes() {
@@ -216,6 +240,8 @@ class XiangwenTest {
         assertTrue(driver.texts().contains("记者回访：老旧小区加装电梯进展"))
         pullUp(driver.activity.findViewById(cn.com.elrotor.mobile.xiangwen.R.id.refreshLayout))
         driver.waitFor(30_000) { driver.server.requests.any { it.contains("xiangwen/reporterActions") && Regex("[?&]page=1(&|$)").containsMatchIn(it) } }
+        // the request is seen before its answer is in the list: scroll once the sixth brief is there
+        driver.waitFor(30_000) { (list.adapter?.itemCount ?: 0) > 5 }
         list.scrollToPosition(5)
         driver.waitFor(30_000) { driver.texts().contains("十月湘问投诉简报：民生热点盘点") }
         assertTrue(driver.texts().contains("十月湘问投诉简报：民生热点盘点"))

@@ -154,4 +154,46 @@ class ZhengwuTest {
         assertFalse(driver.texts().any { it.contains("垃圾站") || it.contains("积水") })
     }
 
+
+    /** Taps [v] with a finger: down, then up where it went down. */
+    private fun touch(v: android.view.View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(t, t + 50, action, v.width / 2f, v.height / 2f, 0)
+            v.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        driver.idle()
+    }
+
+    /**
+     * Robolectric's ShadowActivity answers getCurrentFocus() from a field of its own, which only its setter fills,
+     * not from the window as the framework does: keep that field in step with the window's focus.
+     */
+    /** Job 70: a tip typed on the 报料 page (its type preset) joins the user's own tips. */
+    @Test
+    fun aTipFiledOnTheBaoLiaoPageJoinsMyTips() {
+        driver.start()
+        logIn()
+        open(Intent(driver.activity, BaoLiaoActivity::class.java).putExtra("type_id", "4"))
+        driver.waitFor(30_000) { driver.texts().contains("报料") }
+        val a = driver.activity
+        val title = a.findViewById<EditText>(cn.com.elrotor.mobile.zhengwu.R.id.et_title)
+        touch(title)
+        title.setText("人行道井盖松动踩上去晃")
+        val content = a.findViewById<EditText>(cn.com.elrotor.mobile.zhengwu.R.id.et_content)
+        touch(content)
+        content.setText("芙蓉路与五一大道路口东南角人行道上的井盖松动，行人踩上去会晃动，夜里尤其危险。")
+        driver.tap("我已阅读并同意").tap("提交")
+        driver.waitFor(30_000) { a.isFinishing && ShadowToast.getTextOfLatestToast() == "提交成功" }
+        assertTrue(a.isFinishing)
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        val filed = driver.server.json("zhengwu").asJsonObject.getAsJsonArray("wzItems").map { it.asJsonObject }
+            .single { it.get("title").asString == "人行道井盖松动踩上去晃" }
+        assertEquals("4", filed.get("type_id").asString)
+        assertEquals("10001", filed.get("uid").asString)
+        open(Intent(driver.activity, CommonFragmetActivity::class.java).putExtra("isNeedUid", true))
+        driver.waitFor(30_000) { driver.texts().contains("人行道井盖松动踩上去晃") }
+        assertTrue(driver.texts().contains("人行道井盖松动踩上去晃"))
+    }
 }

@@ -14,6 +14,7 @@ import com.evnedor.wxhn.newslist.databinding.ContentThemeItemLayoutBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.CoverBlurViewLayoutBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.EditorListItemBannerViewBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.FragmentBaseMvvmNewsListBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemTopicSquareBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.NotInterestBindingImpl;
 
 import java.util.ArrayList;
@@ -36,9 +37,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTBASEMVVMNEWSLIST = 6;
 
-  private static final int LAYOUT_NOTINTEREST = 7;
+  private static final int LAYOUT_NEWSLISTITEMTOPICSQUARE = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_NOTINTEREST = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.activity_read_history, LAYOUT_ACTIVITYREADHISTORY);
@@ -47,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.cover_blur_view_layout, LAYOUT_COVERBLURVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.editor_list_item_banner_view, LAYOUT_EDITORLISTITEMBANNERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.fragment_base_mvvm_news_list, LAYOUT_FRAGMENTBASEMVVMNEWSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.news_list_item_topic_square, LAYOUT_NEWSLISTITEMTOPICSQUARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.not_interest, LAYOUT_NOTINTEREST);
   }
 
@@ -95,6 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_base_mvvm_news_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWSLISTITEMTOPICSQUARE: {
+          if("layout/news_list_item_topic_square_0".equals(tag)) {
+            return new NewsListItemTopicSquareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_list_item_topic_square is invalid. Received: " + tag);
+        }
         case  LAYOUT_NOTINTEREST: {
           if("layout/not_interest_0".equals(tag)) {
             return new NotInterestBindingImpl(component, view);
@@ -133,16 +143,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "model");
+      sKeys.put(2, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/activity_read_history_0", com.evnedor.wxhn.newslist.R.layout.activity_read_history);
@@ -151,6 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cover_blur_view_layout_0", com.evnedor.wxhn.newslist.R.layout.cover_blur_view_layout);
       sKeys.put("layout/editor_list_item_banner_view_0", com.evnedor.wxhn.newslist.R.layout.editor_list_item_banner_view);
       sKeys.put("layout/fragment_base_mvvm_news_list_0", com.evnedor.wxhn.newslist.R.layout.fragment_base_mvvm_news_list);
+      sKeys.put("layout/news_list_item_topic_square_0", com.evnedor.wxhn.newslist.R.layout.news_list_item_topic_square);
       sKeys.put("layout/not_interest_0", com.evnedor.wxhn.newslist.R.layout.not_interest);
     }
   }

@@ -14,7 +14,7 @@ import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 /**
  * Compose 列表页面的 ViewModel：createModel 建立的 MvvmBaseModel 加载数据（refresh 从第一页、
  * loadNextPage 下一页），各页累积在 dataList，加载状态在 viewState（viewStatus）。
- * 建立时只建立 model，由页面调用 refresh / loadNextPage 开始加载。
+ * model 在第一次用到时建立，由页面调用 refresh / loadNextPage 开始加载。
  *
  * @param D 列表条目的类型
  */
@@ -37,8 +37,14 @@ abstract class MvvmBaseComposableModel<D>(
     @JvmField
     var errorMessage: String? = null
 
-    @JvmField
-    var model: MvvmBaseModel<*, *>? = null
+    private var builtModel: MvvmBaseModel<*, *>? = null
+
+    /** 第一次用到时才由 createModel 建立（那时子类自己的字段已设好） */
+    var model: MvvmBaseModel<*, *>?
+        get() = builtModel ?: createModel().also { builtModel = it }
+        set(value) {
+            builtModel = value
+        }
 
     /** 正在从第一页重新加载（下拉刷新中） */
     private val refreshing = mutableStateOf(false)
@@ -46,10 +52,6 @@ abstract class MvvmBaseComposableModel<D>(
     fun isRefreshing(): Boolean = refreshing.value
 
     abstract fun createModel(): MvvmBaseModel<*, *>
-
-    init {
-        model = createModel()
-    }
 
     /** 从第一页重新加载 */
     open fun refresh() {
@@ -88,6 +90,6 @@ abstract class MvvmBaseComposableModel<D>(
 
     override fun onCleared() {
         super.onCleared()
-        model?.cancel()
+        builtModel?.cancel()
     }
 }

@@ -63,8 +63,9 @@ abstract class MvvmBaseModel<RAW, DATA>(
 
     fun isFirstPage(): Boolean = !isPaging || pageNumber == INIT_PAGE_NUMBER
 
-    /** Starts a new load from the first page. */
+    /** Starts a new load from the first page; a load still running is dropped. */
     fun refresh() {
+        cancel()
         pageNumber = INIT_PAGE_NUMBER
         isLoading = true
         scope.launch { load() }

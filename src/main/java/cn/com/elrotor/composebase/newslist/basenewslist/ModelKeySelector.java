@@ -12,6 +12,6 @@ public final class ModelKeySelector implements Function1 {
 
     @Override
     public final Object invoke(Object model) {
-        return NewsListComposableKt$NewsListComposable$2$3$4$1.itemKey((BaseComposableModel) model);
+        return NewsListComposableKt.itemKey((BaseComposableModel) model);
     }
 }

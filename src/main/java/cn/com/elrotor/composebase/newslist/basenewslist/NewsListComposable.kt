@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import cn.com.elrotor.composebase.composables.VocText
+import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
 import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus
 import cn.com.elrotor.composebase.mvvm.composablemodel.ListScrollStatus
 import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus
@@ -40,6 +41,9 @@ const val LOADING_TEXT = "正在加载…"
 const val EMPTY_TEXT = "暂无内容"
 const val RETRY_TEXT = "加载失败，点击重试"
 const val NO_MORE_TEXT = "没有更多了"
+
+/** The items' keys in the lists (itemKey). */
+private val KEY_SELECTOR = ModelKeySelector()
 
 /**
  * A news list: the items of viewModel, each drawn by the drawer registered for its class
@@ -73,9 +77,7 @@ fun NewsListComposable(
                 Hint(LOADING_TEXT, Modifier.align(Alignment.Center), null)
             else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
                 if (headerContent != null) item { headerContent() }
-                itemsIndexed(viewModel.dataList, key = { index, item -> itemKey(index, item) }) { _, item ->
-                    NewsListItem(item)
-                }
+                items(viewModel.dataList, key = { KEY_SELECTOR(it)!! }) { item -> NewsListItem(item) }
                 item {
                     when (status) {
                         ViewStatus.NO_MORE_DATA -> Hint(NO_MORE_TEXT, Modifier.fillMaxWidth(), null)
@@ -100,9 +102,8 @@ fun NewsListItem(item: BaseViewModel) {
     }
 }
 
-/** An item's key in the list: its news id with its position (ids may repeat across pages). */
-fun itemKey(index: Int, item: BaseViewModel): Any =
-    "${index}_${item.router?.newsId ?: item.router?.id ?: item.hashCode()}"
+/** An item's key in the list: the item itself (news ids may repeat across pages). */
+fun itemKey(model: BaseComposableModel): Any = model.hashCode()
 
 @Composable
 private fun Hint(text: String, modifier: Modifier, onClick: (() -> Unit)?) {
@@ -119,7 +120,8 @@ private fun Hint(text: String, modifier: Modifier, onClick: (() -> Unit)?) {
 @Composable
 private fun ItemStateEffects(viewModel: BaseNewsListViewModel, listState: LazyListState) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
+    // keyed on the items too: registering again replays the page's state up to now to the items loaded since
+    DisposableEffect(lifecycleOwner, viewModel, viewModel.dataList.toList()) {
         val observer = LifecycleEventObserver { _, event ->
             val status = when (event) {
                 Lifecycle.Event.ON_CREATE -> ComposableStatus.ON_CREATED
@@ -143,7 +145,7 @@ private fun ItemStateEffects(viewModel: BaseNewsListViewModel, listState: LazyLi
         }
     }
     LaunchedEffect(listState, viewModel) {
-        snapshotFlow { listState.firstVisibleItemIndex to listState.layoutInfo.visibleItemsInfo.size }
+        snapshotFlow { Triple(listState.firstVisibleItemIndex, listState.layoutInfo.visibleItemsInfo.size, viewModel.dataList.toList()) }
             .collect { (first, count) -> viewModel.handleIndexChange(first, count) }
     }
 }

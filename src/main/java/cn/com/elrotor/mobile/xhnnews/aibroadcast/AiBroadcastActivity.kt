@@ -49,9 +49,8 @@ class AiBroadcastActivity : BaseComposeActivity() {
 
     val viewModel by lazy { ViewModelProvider(this)[AiBroadcastViewModel::class.java] }
     val morning by lazy {
-        // 基类构造时已建过 model（那时 broadcastMode 还未设），设好后重建
         ViewModelProvider(this, viewModelFactory {
-            initializer { GoodMorningBroadcastComposableModel(intent.getIntExtra("play", 0)).apply { model = createModel() } }
+            initializer { GoodMorningBroadcastComposableModel(intent.getIntExtra("play", 0)) }
         })[GoodMorningBroadcastComposableModel::class.java]
     }
     val hot24 by lazy { ViewModelProvider(this)[Hot24HourBroadcastComposableModel::class.java] }

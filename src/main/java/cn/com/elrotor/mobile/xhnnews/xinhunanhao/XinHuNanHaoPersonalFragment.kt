@@ -29,7 +29,7 @@ import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.api.XinHuNanHaoApiInterface
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.bean.XinHuNanHaoAccount
-import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusListModel
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoFocusListModel
 import kotlinx.coroutines.launch
 
 /**

@@ -10,6 +10,7 @@ import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel
+import com.evnedor.wxhn.newslist.home.views.huati.HuatiViewModel
 import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesViewModel
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel
@@ -29,8 +30,8 @@ import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalVie
  * live items into VideoViewModel, the others by their layout (News_list.itemType) into news items
  * with a big picture, three pictures, one picture or none. Each item keeps its News_list as JSON
  * (newsListString) for favourites and reading history. A vote item (News_list.vote) becomes a
- * VoteComposableModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel, a group of
- * videos (News_list.data) a "精选" block.
+ * VoteComposableModel, a topic of discussion (IsAtlas 20) a HuatiViewModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel, a group of
+ * videos (News_list.data) a "精选" block, an editors' recommendation (News_list.data) an EditorViewModel.
  */
 object NewsListConverterUtil {
     /** IsAtlas of topics. */
@@ -38,6 +39,10 @@ object NewsListConverterUtil {
     /** IsAtlas of video and live items. */
     const val ATLAS_VIDEO = 4
     const val ATLAS_LIVE = 5
+    /** IsAtlas of an editors' recommendation (its items in data). */
+    const val ATLAS_EDITOR = 7
+    /** IsAtlas of a topic of discussion (话题), opened by ITopicService. */
+    const val ATLAS_HUATI = 20
 
     @JvmStatic
     @JvmOverloads
@@ -51,15 +56,21 @@ object NewsListConverterUtil {
     @JvmStatic
     fun convertNewsList(list: List<News_list>?): ArrayList<BaseViewModel> = convertToViewModels(list)
 
-    /** The list item of news, or null for an item the lists don't draw (a group other than a topic or videos). */
+    /** The list item of news, or null for an item the lists don't draw (a group other than a topic, videos or a recommendation). */
     @JvmStatic
     fun convertToViewModel(news: News_list, columnId: String?): BaseViewModel? {
         if (news.data != null) return when (news.IsAtlas) {
             ATLAS_TOPIC -> toZhuantiTimeLineViewModel(news, columnId)
             ATLAS_VIDEO -> toJingXuanViewModel(news, columnId)
+            ATLAS_EDITOR -> toEditorViewModel(news, ATLAS_EDITOR)
             else -> null
         }
         if (!TextUtils.isEmpty(news.vote)) return toVoteViewModel(news)
+        if (news.IsAtlas == ATLAS_HUATI) return HuatiViewModel().apply {
+            title = news.title
+            desc = news.absContent
+            router = getRouter(news)
+        }
         if (news.IsAtlas == ATLAS_VIDEO || news.IsAtlas == ATLAS_LIVE) {
             return convertToVideoViewModel(news, columnId)
         }

@@ -9,7 +9,8 @@ import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxb
 /** 查看全部：回到首页的第一个栏目 */
 @Composable
 fun ActionBarCheckAll() {
-    ActionBarIcon(Icons.Filled.Apps, "全部") {
-        RxBus.getDefault().post(JumpToNavigationItemPageIndexEvent("1", 0))
-    }
+    ActionBarIcon(Icons.Filled.Apps, "全部", CheckAllProvider())
 }
+
+/** 回到首页的第一个栏目 */
+fun checkAll(): Any? = RxBus.getDefault().post(JumpToNavigationItemPageIndexEvent("1", 0))

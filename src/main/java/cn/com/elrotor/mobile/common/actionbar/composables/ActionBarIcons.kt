@@ -13,7 +13,7 @@ import cn.com.elrotor.composebase.ComposeBaseApplication
 
 /** 标题栏上的一个图标按钮（主题色） */
 @Composable
-fun ActionBarIcon(icon: ImageVector, description: String, onClick: () -> Unit) {
+fun ActionBarIcon(icon: ImageVector, description: String, onClick: () -> Any?) {
     Icon(
         imageVector = icon,
         contentDescription = description,
@@ -21,9 +21,13 @@ fun ActionBarIcon(icon: ImageVector, description: String, onClick: () -> Unit) {
         modifier = Modifier
             .padding(8.dp)
             .size(24.dp)
-            .clickable(onClick = onClick)
+            .clickable { onClick() }
     )
 }
+
+/** 标题栏条目的取值函数（如 NewsPaperTitleProvider）给出的值 */
+@Suppress("UNCHECKED_CAST")
+fun <T> provided(provider: () -> Any?): T = provider() as T
 
 /** 按类名打开另一模块的页面 */
 fun startActivityByName(className: String) {

@@ -11,5 +11,8 @@ import cn.com.elrotor.mobile.common.R
 /** 应用标志 */
 @Composable
 fun ActionBarImageLogo() {
-    Image(painterResource(R.mipmap.ic_launcher), "标志", Modifier.height(28.dp))
+    Image(painterResource(provided<Int>(LogoProvider())), "标志", Modifier.height(28.dp))
 }
+
+/** 标志的图片 */
+fun imageLogo(): Int = R.mipmap.ic_launcher

@@ -9,7 +9,8 @@ import cn.com.elrotor.mobile.common.services.IMessageService
 /** 消息：打开消息分类列表 */
 @Composable
 fun ActionBarMessage() {
-    ActionBarIcon(Icons.Filled.Notifications, "消息") {
-        VocServiceLoader.load(IMessageService::class.java)?.openMessageTypeList()
-    }
+    ActionBarIcon(Icons.Filled.Notifications, "消息", MessageProvider())
 }
+
+/** 打开消息分类列表 */
+fun message(): Any? = VocServiceLoader.load(IMessageService::class.java)?.openMessageTypeList()

@@ -7,7 +7,10 @@ import androidx.compose.runtime.Composable
 /** 读报：打开数字报 */
 @Composable
 fun ActionBarNewsPaper() {
-    ActionBarIcon(Icons.Filled.Newspaper, "读报") {
-        startActivityByName("cn.com.elrotor.mobile.xhnnews.newspaper.NewsPaperActivity")
-    }
+    ActionBarIcon(Icons.Filled.Newspaper, provided(NewsPaperTitleProvider()), NewsPaperProvider())
 }
+
+/** 打开数字报 */
+fun newsPaper(): Any? = startActivityByName("cn.com.elrotor.mobile.xhnnews.newspaper.NewsPaperActivity")
+
+fun newsPaperTitle(): String = "读报"

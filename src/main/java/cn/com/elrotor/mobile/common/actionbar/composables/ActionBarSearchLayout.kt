@@ -11,19 +11,20 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import cn.com.elrotor.composebase.ComposeBaseApplication
 
-/** 搜索框（只作入口）：点击打开搜索页 */
+/** 搜索框（只作入口）：点击输入处或“搜索”打开搜索页 */
 @Composable
 fun ActionBarSearchLayout() {
-    val context = LocalContext.current
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -31,10 +32,38 @@ fun ActionBarSearchLayout() {
             .padding(horizontal = 8.dp)
             .height(32.dp)
             .background(Color(0xFFF2F3F5), RoundedCornerShape(16.dp))
-            .clickable { openSearch(context, 0) }
-            .padding(horizontal = 12.dp)
+            .padding(start = 12.dp)
     ) {
-        Icon(Icons.Filled.Search, null, tint = Color(0xFF999999), modifier = Modifier.size(18.dp))
-        Text("搜索", fontSize = 14.sp, color = Color(0xFF999999), modifier = Modifier.padding(start = 6.dp))
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .weight(1f)
+                .clickable { SearchInputProvider().invoke() }
+        ) {
+            Icon(provided<ImageVector>(SearchLayoutLeadingSupplier()), null, tint = Color(0xFF999999), modifier = Modifier.size(18.dp))
+            Text(provided<String>(SearchHintProvider()), fontSize = 14.sp, color = Color(0xFF999999), modifier = Modifier.padding(start = 6.dp))
+        }
+        Text(
+            provided<String>(SearchLayoutTrailingSupplier()),
+            fontSize = 14.sp,
+            color = MaterialTheme.colorScheme.primary,
+            modifier = Modifier
+                .clickable { SearchActionProvider().invoke() }
+                .padding(horizontal = 12.dp)
+        )
     }
 }
+
+/** 输入处前的图标 */
+fun searchLayoutLeading(): ImageVector = Icons.Filled.Search
+
+fun searchHint(): String = "请输入关键词"
+
+/** 输入处：打开搜索页 */
+fun searchInput(): Any? = openSearch(ComposeBaseApplication.instance!!, 0)
+
+/** 框尾的按钮文字 */
+fun searchLayoutTrailing(): String = "搜索"
+
+/** 框尾的“搜索”：打开搜索页 */
+fun searchAction(): Any? = openSearch(ComposeBaseApplication.instance!!, 0)

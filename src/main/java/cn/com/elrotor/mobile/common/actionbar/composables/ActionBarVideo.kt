@@ -9,7 +9,8 @@ import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
 /** 视频：跳到底部导航的“视听” */
 @Composable
 fun ActionBarVideo() {
-    ActionBarIcon(Icons.Filled.PlayCircle, "视频") {
-        RxBus.getDefault().post(JumpMediaEvent(0))
-    }
+    ActionBarIcon(Icons.Filled.PlayCircle, "视频", VideoProvider())
 }
+
+/** 跳到底部导航的“视听” */
+fun video(): Any? = RxBus.getDefault().post(JumpMediaEvent(0))

@@ -39,6 +39,7 @@ import cn.com.elrotor.composebase.composables.calculateCurrentOffsetForPage
 import cn.com.elrotor.composebase.composables.noRippleClickable
 import cn.com.elrotor.composebase.dimen.dp
 import cn.com.elrotor.composebase.dimen.sp
+import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.MonitorParams
@@ -50,6 +51,7 @@ import cn.com.elrotor.mobile.videoplayer.unified.api.VideoSource
 import cn.com.elrotor.mobile.videoplayer.unified.compose.VideoSurface
 import cn.com.elrotor.mobile.videoplayer.unified.compose.rememberVideoPlayerState
 import coil.compose.AsyncImage
+import com.j256.ormlite.dao.RuntimeExceptionDao
 import com.evnedor.xsn.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -231,6 +233,10 @@ fun WelcomeViewComposable(
         params.put("welcome_id", item.adID)
         params.put("welcome_index", pagerState.settledPage)
         monitorService.onEvent("welcome_view", params)
+        // 看过的广告本轮不再出（getUnshownAds 只取 hasShow 为 false 的）
+        item.hasShow = true
+        NewsDBHelper.getInstance(ComposeBaseApplication.instance)
+            .getRuntimeDao<RuntimeExceptionDao<Welcome_ad, *>, Welcome_ad>(Welcome_ad::class.java).update(item)
         // Pages without a video advance after the configured display time
         if (item.videoJson.isNullOrEmpty()) {
             // A settledPage change restarts this effect and cancels the delay, so a manual swipe

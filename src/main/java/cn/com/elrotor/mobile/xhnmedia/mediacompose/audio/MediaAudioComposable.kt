@@ -36,8 +36,8 @@ import cn.com.elrotor.mobile.xhnmedia.mediacompose.audio.model.MediaAudioCompose
 fun MediaAudioComposable() {
     val model = viewModel<MediaAudioComposeModel>(key = "MediaAudio")
     val context = LocalContext.current
-    TipsComposable(model.state, onRetry = { model.refresh() }, error = { model.tipsText }) {
-        SwipeRefreshLayout(isRefreshing = model.isRefreshing(), onRefresh = { model.refresh() }, modifier = Modifier.fillMaxSize()) {
+    TipsComposable(model.state, onRetry = MediaAudioRetryAction(model)::invoke, error = { model.tipsText }) {
+        SwipeRefreshLayout(isRefreshing = model.isRefreshing(), onRefresh = MediaAudioRefreshAction(model)::invoke, modifier = Modifier.fillMaxSize()) {
             LazyColumn(Modifier.fillMaxSize().background(Color.White)) {
                 items(model.channels) { channel ->
                     Row(

@@ -57,12 +57,12 @@ fun footerSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.
 fun LiveHomeComposable(viewModel: LiveHomeComposeViewModel) {
     TipsComposable(
         viewStatus = viewModel.state,
-        onRetry = { viewModel.refresh() },
+        onRetry = LiveHomeRetryRefreshAction(viewModel)::invoke,
         error = { viewModel.tipsText }
     ) {
         SwipeRefreshLayout(
             isRefreshing = viewModel.isRefreshing(),
-            onRefresh = { viewModel.refresh() },
+            onRefresh = LiveHomeRefreshAction(viewModel)::invoke,
             modifier = Modifier.fillMaxSize(),
             header = { CircularProgressIndicator() }
         ) {
@@ -97,7 +97,7 @@ fun LiveHomeComposable(viewModel: LiveHomeComposeViewModel) {
                     }
                 }
             }
-            loadMoreListHander(listState = gridState) { viewModel.loadNextPage() }
+            loadMoreListHander(listState = gridState, onLoadMore = LiveHomeLoadNextPageAction(viewModel)::invoke)
         }
     }
 }

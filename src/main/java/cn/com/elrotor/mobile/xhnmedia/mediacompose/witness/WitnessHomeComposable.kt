@@ -47,7 +47,7 @@ fun WitnessHomeComposable() {
     LaunchedEffect(viewModel) {
         if (viewModel.dataList.isEmpty()) viewModel.refresh()
     }
-    TipsComposable(viewModel.viewState, onRetry = { viewModel.refresh() }, error = { viewModel.errorMessage }) {
+    TipsComposable(viewModel.viewState, onRetry = WitnessHomeRefreshAction(viewModel)::invoke, error = { viewModel.errorMessage }) {
         val channels = viewModel.dataList.filterIsInstance<WitnessChannelViewModel>()
         val pagerState = rememberPagerState { channels.size }
         val scope = rememberCoroutineScope()

@@ -24,6 +24,6 @@ public final class WitnessHomeModelFetcher implements Function0 {
 
     @Override
     public final Object invoke() {
-        return viewModel.model;
+        return viewModel.getModel();
     }
 }

@@ -62,6 +62,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
         initRecyclerView()
         initEmptyTips()
         bindRxBus()
+        presenter.loadNextPage()
     }
 
     /**

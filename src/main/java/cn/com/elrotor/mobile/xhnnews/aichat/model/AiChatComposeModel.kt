@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.xhnnews.aichat.model
 
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -28,8 +29,10 @@ class AiChatComposeModel : ViewModel() {
     }
 
     val messages = mutableStateListOf(Message("你好，我是AI助手，可以帮你找新闻、答疑问。", false))
-    val input = mutableStateOf("")
-    val answering = mutableStateOf(false)
+    @Suppress("UNCHECKED_CAST")
+    val input = AiChatComposeValueProvider().invoke() as MutableState<String>
+    @Suppress("UNCHECKED_CAST")
+    val answering = AiChatComposeAltProvider().invoke() as MutableState<Boolean>
 
     private var eventSource: RealEventSource? = null
     private val main = Handler(Looper.getMainLooper())
@@ -81,5 +84,15 @@ class AiChatComposeModel : ViewModel() {
 
     override fun onCleared() {
         eventSource?.cancel()
+    }
+
+    companion object {
+        /** 输入框的内容，起初为空 */
+        @JvmStatic
+        fun provideValue() = mutableStateOf("")
+
+        /** 是否正在回答，起初否 */
+        @JvmStatic
+        fun provideAltValue() = mutableStateOf(false)
     }
 }

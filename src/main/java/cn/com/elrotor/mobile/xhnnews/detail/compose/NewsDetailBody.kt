@@ -66,6 +66,7 @@ fun composeNewsDetailDefaults(
         onPublishAuth = { publish -> publish() },
         onSubscribeToken = newsDetailConsumer,
         onVideoNews = sdkInit,
+        onBackPress = backPressAction,
     )
 }
 
@@ -86,6 +87,7 @@ fun NewsDetailContent(
     onBack: () -> Unit,
     onMediaItemPositioned: (Float) -> Unit,
     onCommentClick: () -> Unit,
+    onBackPress: (() -> Unit) -> Unit,
 ) {
     val context = LocalContext.current
     val state = rememberUpdatedState(uiState)
@@ -112,7 +114,7 @@ fun NewsDetailContent(
         showDomainTitle,
         scrollState,
         onBack,
-        { action -> action() },
+        onBackPress,
         context,
         newsId,
         classId,

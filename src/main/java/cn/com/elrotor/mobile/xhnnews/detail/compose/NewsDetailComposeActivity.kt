@@ -209,7 +209,7 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
      * 退出前交由 NewsDetailHostExitCoordinator 处理当前播放
      */
     fun handoffPlayback(showFloating: () -> Unit) {
-        NewsDetailHostExitCoordinator.tryFloatWindowOnExit(
+        if (!NewsDetailHostExitCoordinator.tryFloatWindowOnExit(
             activity = this,
             allowFloatWindow = isVideo,
             newsDetail = newsDetail,
@@ -217,7 +217,7 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
             launchOverlayPermission = { intent ->
                 resultLauncher.launch(intent)
             },
-        )
+        )) finish()
     }
 
     /**

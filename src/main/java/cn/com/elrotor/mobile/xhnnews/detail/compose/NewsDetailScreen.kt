@@ -101,6 +101,7 @@ fun NewsDetailScreen(
     onPublishAuth: (() -> Unit) -> Unit = {},
     onSubscribeToken: (News_detail?) -> Unit = {},
     onVideoNews: () -> Unit = {},
+    onBackPress: (() -> Unit) -> Unit,
     viewModel: NewsDetailComposeViewModel = viewModel(
         key = "NewsDetail_$newsId",
         factory = object : ViewModelProvider.Factory {
@@ -413,6 +414,7 @@ fun NewsDetailScreen(
                         isFloatWindowMode = isFloatWindowMode,
                         collectState = collectState,
                         onBack = onBack,
+                        onBackPress = onBackPress,
                         onMediaItemPositioned = { bottom -> mediaItemHeightPx = bottom },
                         onCommentClick = {
                             onPublishAuth {

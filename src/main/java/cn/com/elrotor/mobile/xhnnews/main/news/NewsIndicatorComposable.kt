@@ -41,7 +41,7 @@ fun NewsIndicatorComposable(model: NewsSubscribeComposableModel) {
     ) {
         Box(modifier = Modifier.weight(1f)) {
             when (model.subscribeState.value) {
-                ViewStatus.REFRESH_ERROR -> SubscribeErrorComposable { model.refresh() }
+                ViewStatus.REFRESH_ERROR -> SubscribeErrorComposable { SubscribeRefreshAction(model).invoke() }
                 ViewStatus.SHOW_CONTENT -> ScrollableTabRow(
                     selectedTabIndex = model.selectedIndex.intValue.coerceAtMost(model.columns.lastIndex.coerceAtLeast(0)),
                     edgePadding = 8.dp,
@@ -82,7 +82,7 @@ fun NewsIndicatorComposable(model: NewsSubscribeComposableModel) {
             color = Color(0xFF333333),
             modifier = Modifier
                 .width(44.dp)
-                .clickable { onSubscribeClick(context, model) }
+                .clickable { NewsIndicatorAction(context, model).invoke() }
                 .padding(start = 14.dp)
         )
     }

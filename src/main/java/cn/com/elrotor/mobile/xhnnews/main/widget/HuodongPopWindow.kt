@@ -45,12 +45,12 @@ object HuodongPopWindow {
                     huodongs.forEach { huodong ->
                         Text(text = huodong.title ?: "", fontSize = 16.sp, color = Color(0xFF131516),
                             modifier = Modifier.clickable {
-                                dialog.dismiss()
-                                defaultHuodongClick(huodong)
+                                DialogDismissAction(dialog).invoke()
+                                HuodongPopClickAction(HuodongPopMapper(), huodong).invoke()
                             }.padding(vertical = 10.dp))
                     }
                     Text(text = "关闭", fontSize = 14.sp, color = Color(0xFF999999),
-                        modifier = Modifier.clickable { dialog.dismiss() }.padding(top = 8.dp))
+                        modifier = Modifier.clickable { DialogDismissAction(dialog).invoke() }.padding(top = 8.dp))
                 }
             }
         }

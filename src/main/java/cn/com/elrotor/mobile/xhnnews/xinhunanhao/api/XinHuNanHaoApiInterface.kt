@@ -14,9 +14,9 @@ import retrofit2.http.Query
  * 新湖南号接口（host: XhnRmtApi）
  */
 interface XinHuNanHaoApiInterface {
-    /** 全部账号，带当前用户的关注状态 */
+    /** 全部账号（type 为类别，"0" 全部），带当前用户的关注状态 */
     @GET("xinhunanhao/getAccountList")
-    suspend fun getAccountList(@Query("oauth_token") token: String): NetworkResponse<XinHuNanHaoAccountListBean>
+    suspend fun getAccountList(@Query("oauth_token") token: String, @Query("type") type: String): NetworkResponse<XinHuNanHaoAccountListBean>
 
     @GET("xinhunanhao/getMyFocusList")
     suspend fun getMyFocusList(@Query("oauth_token") token: String): NetworkResponse<XinHuNanHaoAccountListBean>

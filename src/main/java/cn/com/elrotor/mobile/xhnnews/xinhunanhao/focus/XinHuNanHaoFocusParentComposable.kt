@@ -26,22 +26,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.home.ReporterHomePageActivityCompose
-import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.list.ReportListViewModel
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.focus.ReportFocusListViewModel
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.list.ReporterListComposable
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.MyFocusedZhuanTiModel
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.pageviewmodel.MyFocusedZhuanTiPageViewModel
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiFocusListComposable
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListComposableModel
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoAccountViewModel
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoFocusListModel
 
 /**
  * 主页「关注」栏：湖南号（账号，已关注的在前）、专题（我关注的专题）、记者（我关注的记者）
  */
 class XinHuNanHaoFocusParentComposable : Fragment() {
 
-    private val accounts by lazy { ViewModelProvider(this)[XinHuNanHaoFocusListModel::class.java] }
-    private val topics by lazy { ViewModelProvider(this)[MyFocusedZhuanTiModel::class.java] }
-    private val reporters by lazy { ViewModelProvider(this)[ReportListViewModel::class.java].apply { mine = true } }
+    private val accounts by lazy { ViewModelProvider(this)[XinHuNanHaoFocusListComposableModel::class.java] }
+    private val topics by lazy { ViewModelProvider(this)[MyFocusedZhuanTiPageViewModel::class.java] }
+    private val reporters by lazy { ViewModelProvider(this)[ReportFocusListViewModel::class.java] }
     private val tab = mutableIntStateOf(0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -84,12 +89,14 @@ class XinHuNanHaoFocusParentComposable : Fragment() {
 
     @Composable
     private fun AccountList() {
-        when (accounts.status.value) {
+        when (accounts.viewState.value) {
             ViewStatus.EMPTY -> Text(text = "暂无湖南号", fontSize = 14.sp, color = Color(0xFF999999), modifier = Modifier.padding(24.dp))
             ViewStatus.REFRESH_ERROR -> Text(text = "加载失败，点击重试", fontSize = 14.sp, color = Color(0xFF999999),
                 modifier = Modifier.clickable { accounts.refresh() }.padding(24.dp))
             else -> LazyColumn {
-                items(accounts.accounts, key = { it.first.id ?: "" }) { (account, focused) ->
+                items(accounts.dataList.filterIsInstance<XinHuNanHaoAccountViewModel>(), key = { it.account.id ?: "" }) { item ->
+                    val account = item.account
+                    val focused = item.focused
                     Row(modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
@@ -104,7 +111,7 @@ class XinHuNanHaoFocusParentComposable : Fragment() {
                         }
                         Text(text = if (focused.value) "已关注" else "关注", fontSize = 13.sp,
                             color = if (focused.value) Color(0xFF9EA4A9) else Color(0xFFD32F2F),
-                            modifier = Modifier.clickable { accounts.toggleFocus(account.id ?: "", focused) }.padding(8.dp))
+                            modifier = Modifier.clickable { XinHuNanHaoFocusListModel.changeFocus(accounts.viewModelScope, account.id ?: "", focused) }.padding(8.dp))
                     }
                     HorizontalDivider(color = Color(0xFFEDEDED))
                 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import cn.com.elrotor.composebase.composables.VocAnnotatedText
 import cn.com.elrotor.composebase.composables.VocText
@@ -230,6 +231,7 @@ fun NewsCommonBottomComposable(
     boxScope: BoxScope,
     fontWeight: FontWeight? = null,
     showBottomInfo: Boolean = true,
+    lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
     val router = data.router ?: (data as? News_ad)?.getRouter()
     Column(modifier) {
@@ -238,6 +240,7 @@ fun NewsCommonBottomComposable(
             color = textColor,
             fontSize = titleSize.sp,
             fontWeight = fontWeight,
+            lineHeight = lineHeight,
             maxLines = titleMaxLines,
             overflow = TextOverflow.Ellipsis,
             inlineContent = data.composeTagInlineTextContent ?: mapOf()
@@ -268,17 +271,8 @@ fun NewsCommonBottomComposable(
     modifier: Modifier,
     columnScope: ColumnScope,
     maxLines: Int,
-) {
-    VocAnnotatedText(
-        text = item.composeTitle ?: AnnotatedString(item.router?.title ?: ""),
-        modifier = modifier,
-        color = fontColor,
-        fontSize = fontSize.sp,
-        lineHeight = (lineHeight + lineSpacingDp).sp,
-        maxLines = maxLines,
-        overflow = TextOverflow.Ellipsis,
-        inlineContent = item.composeTagInlineTextContent ?: mapOf()
-    )
+) = Box(modifier) {
+    NewsCommonBottomComposable(item, maxLines, fontSize, fontColor, Modifier, this, showBottomInfo = false, lineHeight = (lineHeight + lineSpacingDp).sp)
 }
 
 /** A group's title, bold, on one line. */

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.detail.compose.sections
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerConfig
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoSource
 import cn.com.elrotor.mobile.videoplayer.unified.compose.VideoPlayer
 import cn.com.elrotor.mobile.videoplayer.unified.compose.rememberVideoPlayerState
+import cn.com.elrotor.mobile.xhnnews.detail.video.NewsDetailPlaybackRuntimeRegistry
 
 /**
  * 视频新闻顶部的视频区：播放新闻的视频（封面为新闻图片，16:9），浮层有返回、标题、分享；全屏由播放器接管。
@@ -44,12 +46,16 @@ fun NewsDetailVideoSection(
         if (!isVideoActive) playerState.controller.pause()
         else if (autoPlay && !userPaused.value) playerState.controller.play()
     }
+    val ui = playerState.uiState.value
+    LaunchedEffect(ui) { NewsDetailPlaybackRuntimeRegistry.updateRuntime(source, ui.positionMs, ui.isMuted, ui.speed, ui.playbackState) }
+    val handOn = { onMenuRequest { playerState.controller.pause() } }
+    BackHandler(!isFullScreen, handOn)
     val playerFullScreen = playerState.uiState.value.isFullScreen
     LaunchedEffect(playerFullScreen) { if (playerFullScreen != isFullScreen) onFullScreenChange(playerFullScreen) }
     val content = NewsDetailVideoSectionPlayerContent(
         state = playerState,
         hideTitle = false,
-        onBack = onBack,
+        onBack = handOn,
         onRetry = onRefresh,
         onShare = onActionClick,
         onFullScreenExit = { playerState.controller.exitFullScreen() },

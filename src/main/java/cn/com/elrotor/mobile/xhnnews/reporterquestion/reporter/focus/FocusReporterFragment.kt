@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.home.ReporterHomePageActivityCompose
-import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.list.ReportListViewModel
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.list.ReporterListComposable
 
 /**
@@ -17,7 +16,7 @@ import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.list.ReporterList
  */
 class FocusReporterFragment : Fragment() {
 
-    private val viewModel by lazy { ViewModelProvider(this)[ReportListViewModel::class.java].apply { mine = true } }
+    private val viewModel by lazy { ViewModelProvider(this)[ReportFocusListViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

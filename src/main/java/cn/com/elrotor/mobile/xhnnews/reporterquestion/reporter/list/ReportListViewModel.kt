@@ -9,60 +9,33 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus
-import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
-import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
-import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
-import cn.com.elrotor.mobile.xhnnews.reporterquestion.api.ReporterQuestionApiInterface
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.newslist.basenewslist.BaseNewsListViewModel
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.bean.ReporterBean
-import kotlinx.coroutines.launch
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.focus.ReporterFocusListModel
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.reporter.focus.ReporterItemViewModel
 
 /**
- * 记者列表：mine 为 true 时是我关注的记者（未登录时为空），否则是全部记者
+ * 全部记者（选择记者）
  */
-class ReportListViewModel : ViewModel() {
-    var mine = false
-    val status = mutableStateOf(ViewStatus.LOADING)
-    val reporters = mutableStateListOf<ReporterBean>()
-
-    fun refresh() {
-        if (mine && !SharedPreferencesTools.isLogin()) {
-            reporters.clear()
-            status.value = ViewStatus.EMPTY
-            return
-        }
-        viewModelScope.launch {
-            val api = XhnRmtApi.getService(ReporterQuestionApiInterface::class.java)
-            val token = SharedPreferencesTools.getUserInfo("oauth_token") ?: ""
-            val response = if (mine) api.getMyFocusReporters(token) else api.getReporterList(token)
-            if (response is NetworkResponse.Success && response.body.stateCode == 1) {
-                reporters.clear()
-                reporters.addAll(response.body.data.orEmpty())
-                status.value = if (reporters.isEmpty()) ViewStatus.EMPTY else ViewStatus.SHOW_CONTENT
-            } else {
-                status.value = ViewStatus.REFRESH_ERROR
-            }
-        }
-    }
+class ReportListViewModel : BaseNewsListViewModel(null) {
+    override fun createModel(): MvvmBaseModel<*, *> = ReporterFocusListModel(this).apply { mine = false }
 }
 
 @Composable
-fun ReporterListComposable(viewModel: ReportListViewModel, onClick: (ReporterBean) -> Unit) {
-    when (viewModel.status.value) {
-        ViewStatus.EMPTY -> Text(text = if (viewModel.mine) "还没有关注的记者" else "暂无记者", fontSize = 14.sp,
+fun ReporterListComposable(viewModel: BaseNewsListViewModel, onClick: (ReporterBean) -> Unit) {
+    when (viewModel.viewState.value) {
+        ViewStatus.EMPTY -> Text(text = if ((viewModel.model as ReporterFocusListModel).mine) "还没有关注的记者" else "暂无记者", fontSize = 14.sp,
             color = Color(0xFF999999), modifier = Modifier.padding(24.dp))
         ViewStatus.REFRESH_ERROR -> Text(text = "加载失败，点击重试", fontSize = 14.sp, color = Color(0xFF999999),
             modifier = Modifier.clickable { viewModel.refresh() }.padding(24.dp))
         else -> LazyColumn {
-            items(viewModel.reporters) { reporter ->
+            items(viewModel.dataList.filterIsInstance<ReporterItemViewModel>().map { it.reporter }) { reporter ->
                 Column(modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onClick(reporter) }

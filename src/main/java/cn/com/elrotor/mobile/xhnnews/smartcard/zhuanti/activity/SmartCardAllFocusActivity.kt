@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.MyFocusedZhuanTiModel
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.pageviewmodel.MyFocusedZhuanTiPageViewModel
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiFocusListComposable
 
 /**
@@ -11,7 +12,7 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiF
  */
 class SmartCardAllFocusActivity : BaseComposeActivity() {
 
-    private val model by lazy { ViewModelProvider(this)[MyFocusedZhuanTiModel::class.java].apply { mine = false } }
+    private val model by lazy { ViewModelProvider(this)[MyFocusedZhuanTiPageViewModel::class.java].apply { (model as MyFocusedZhuanTiModel).mine = false } }
 
     override fun getPageTitle(): String = "全部专题"
 

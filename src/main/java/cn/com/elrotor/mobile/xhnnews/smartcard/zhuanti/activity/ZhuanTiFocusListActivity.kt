@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
-import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.MyFocusedZhuanTiModel
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.pageviewmodel.MyFocusedZhuanTiPageViewModel
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiFocusListComposable
 
 /**
@@ -11,7 +11,7 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiF
  */
 class ZhuanTiFocusListActivity : BaseComposeActivity() {
 
-    private val model by lazy { ViewModelProvider(this)[MyFocusedZhuanTiModel::class.java] }
+    private val model by lazy { ViewModelProvider(this)[MyFocusedZhuanTiPageViewModel::class.java] }
 
     override fun getPageTitle(): String = "我关注的专题"
 

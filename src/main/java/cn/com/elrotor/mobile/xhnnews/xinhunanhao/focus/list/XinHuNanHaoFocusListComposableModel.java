@@ -32,13 +32,13 @@ public final class XinHuNanHaoFocusListComposableModel extends BaseNewsListViewM
         if (handle != null) {
             // The stored value is cast to String, so a value of any other type throws
             // ClassCastException.
-            str = (String) handle.h("type");
+            str = (String) handle.get("type");
         }
         // missing or absent "type" falls back to "0"
         if (str == null) {
             str = "0";
         }
-        return new XinHuNanHaoFocusListModel(this, null, true, str, 2, null);
+        return new XinHuNanHaoFocusListModel((cn.com.elrotor.composebase.mvvm.model.IBaseModelListener) this, null, true, str);
     }
 
     /**

@@ -76,7 +76,7 @@ fun VideoCompleteComposable(
                         Modifier.padding(start = (17).toDimenDp()).width((74).toDimenDp()).height((22).toDimenDp())
                     )
                         .background("#E32416".toComposeColor())
-                        .clickable { jumpToVideoTab() },
+                        .clickable(onClick = VideoCompleteSupplier()::invoke),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -91,6 +91,6 @@ fun VideoCompleteComposable(
  * Uses the application instance as the context, so the jump does not depend on the context of the
  * composition.
  */
-private fun jumpToVideoTab() {
+fun jumpToVideoTab() {
     SPIInstance.routerService.openUrl(ComposeBaseApplication.instance, "xhnscheme://jumpTab?id=3&page=0")
 }

@@ -1,5 +1,6 @@
 package com.evnedor.wxhn.newslist.home.views.video.compose_video;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,7 +12,8 @@ public final class VideoCompleteSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return VideoCompleteComposableKt.jumpToVideoTab();
+        VideoCompleteComposableKt.jumpToVideoTab();
+        return Unit.INSTANCE;
     }
 
     public VideoCompleteSupplier(int i) {

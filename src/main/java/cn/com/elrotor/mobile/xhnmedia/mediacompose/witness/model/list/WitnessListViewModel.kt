@@ -29,10 +29,9 @@ class WitnessListViewModel(private val classId: String) : MvvmBaseComposableMode
 
     private fun order() = if (sortByNewest.value) "0" else "1"
 
-    /** 换排序后从第一页重新加载（还在加载的上一种排序的下一页作废，免得被当成新排序的第一页） */
+    /** 换排序后从第一页重新加载 */
     fun changeSort(newest: Boolean) {
         sortByNewest.value = newest
-        listModel.cancel()
         listModel.updateClassAndOrder(classId, order())
     }
 

@@ -11,61 +11,63 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.api.ZhuanTiListApiInterface
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.bean.ZhuanTiListBean
-import kotlinx.coroutines.launch
+import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.pageviewmodel.MyFocusedZhuanTiPageViewModel
 
 /**
- * 专题列表：mine 为 true 时是我关注的专题（未登录时为空），否则是全部专题。每项带关注状态，可关注 / 取消关注。
+ * 专题列表：mine 为 true 时是我关注的专题（未登录时为空，不去问服务器），否则是全部专题。
+ * 每项（ZhuanTiFocusItemViewModel）带关注状态，可关注 / 取消关注。
  */
-class MyFocusedZhuanTiModel : ViewModel() {
+class MyFocusedZhuanTiModel(listener: IBaseModelListener<List<BaseViewModel>>) :
+    MvvmBaseModel<ZhuanTiListBean, List<BaseViewModel>>(listener = listener, useCache = false) {
     var mine = true
-    val status = mutableStateOf(ViewStatus.LOADING)
-    val topics = mutableStateListOf<Pair<ZhuanTiListBean.ZhuanTiItem, MutableState<Boolean>>>()
 
-    fun refresh() {
+    override suspend fun load() {
         if (mine && !SharedPreferencesTools.isLogin()) {
-            topics.clear()
-            status.value = ViewStatus.EMPTY
+            onSuccess(ZhuanTiListBean(), false)
             return
         }
-        if (topics.isEmpty()) status.value = ViewStatus.LOADING
-        viewModelScope.launch {
-            val api = XhnRmtApi.getService(ZhuanTiListApiInterface::class.java)
-            val token = SharedPreferencesTools.getUserInfo("oauth_token") ?: ""
-            val response = if (mine) api.getMyFocusList(token) else api.getZhuantiList(token)
-            if (response is NetworkResponse.Success && response.body.stateCode == 1) {
-                topics.clear()
-                response.body.data.orEmpty().forEach { topics.add(it to mutableStateOf(it.isFocus == 1)) }
-                status.value = if (topics.isEmpty()) ViewStatus.EMPTY else ViewStatus.SHOW_CONTENT
-            } else {
-                status.value = ViewStatus.REFRESH_ERROR
-            }
+        val api = XhnRmtApi.getService(ZhuanTiListApiInterface::class.java)
+        val token = SharedPreferencesTools.getUserInfo("oauth_token") ?: ""
+        when (val response = if (mine) api.getMyFocusList(token) else api.getZhuantiList(token)) {
+            is NetworkResponse.Success ->
+                if (response.body.stateCode == 1) onSuccess(response.body, false) else loadFail(response.body.message)
+            else -> loadFail(null)
         }
+    }
+
+    override fun onSuccess(t: ZhuanTiListBean, isFromCache: Boolean) {
+        notifyResultToListener(t, t.data.orEmpty().map { ZhuanTiFocusItemViewModel(it) }, isFromCache)
     }
 }
 
+/** 专题列表的一项 */
+class ZhuanTiFocusItemViewModel(val topic: ZhuanTiListBean.ZhuanTiItem) : BaseViewModel() {
+    val focused: MutableState<Boolean> = mutableStateOf(topic.isFocus == 1)
+}
+
 @Composable
-fun ZhuanTiFocusListComposable(model: MyFocusedZhuanTiModel) {
-    when (model.status.value) {
-        ViewStatus.EMPTY -> ListMessage(if (model.mine) "还没有关注的专题" else "暂无专题")
-        ViewStatus.REFRESH_ERROR -> ListMessage("加载失败，点击重试", Modifier.clickable { model.refresh() })
+fun ZhuanTiFocusListComposable(viewModel: MyFocusedZhuanTiPageViewModel) {
+    when (viewModel.viewState.value) {
+        ViewStatus.EMPTY -> ListMessage(if ((viewModel.model as MyFocusedZhuanTiModel).mine) "还没有关注的专题" else "暂无专题")
+        ViewStatus.REFRESH_ERROR -> ListMessage("加载失败，点击重试", Modifier.clickable { viewModel.refresh() })
         else -> LazyColumn {
-            items(model.topics, key = { it.first.id ?: "" }) { (topic, focused) -> ZhuanTiItem(topic, focused) }
+            items(viewModel.dataList.filterIsInstance<ZhuanTiFocusItemViewModel>(), key = { it.topic.id ?: "" }) { ZhuanTiItem(it.topic, it.focused) }
         }
     }
 }
