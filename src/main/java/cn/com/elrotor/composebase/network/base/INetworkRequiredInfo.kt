@@ -3,6 +3,7 @@ package cn.com.elrotor.composebase.network.base
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 
 /**
  * What the network layer needs from the app. The app sets one implementation on
@@ -35,7 +36,7 @@ interface INetworkRequiredInfo {
     /** Opens a web page; the app's implementation decides how. Nothing by default. */
     fun openWebPage(activity: Activity, url: String, title: String) {}
 
-    /** Takes a location (used by the test-location page). Nothing by default. */
+    /** Takes a location (used by the test-location page): stored as the location service's last fix. */
     fun updateLocation(
         provinceId: String?,
         latitude: String?,
@@ -46,5 +47,7 @@ interface INetworkRequiredInfo {
         region: String?,
         detailAddress: String?,
         areaId: String?
-    ) {}
+    ) {
+        SharedPreferencesTools.saveLocationInfo(null, latitude, longitude, provinceName, cityName, city, region, detailAddress, areaId, null, null, null, null)
+    }
 }
