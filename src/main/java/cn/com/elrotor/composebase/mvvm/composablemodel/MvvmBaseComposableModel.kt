@@ -40,11 +40,8 @@ abstract class MvvmBaseComposableModel<D>(
     private var builtModel: MvvmBaseModel<*, *>? = null
 
     /** 第一次用到时才由 createModel 建立（那时子类自己的字段已设好） */
-    var model: MvvmBaseModel<*, *>?
+    val model: MvvmBaseModel<*, *>?
         get() = builtModel ?: createModel().also { builtModel = it }
-        set(value) {
-            builtModel = value
-        }
 
     /** 正在从第一页重新加载（下拉刷新中） */
     private val refreshing = mutableStateOf(false)
