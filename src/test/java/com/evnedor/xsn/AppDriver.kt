@@ -10,10 +10,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -50,6 +53,8 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     /** Requests for a result that the app handed on to another app (a picker, the camera), for [answer]. */
     private val handedOn = ArrayList<Pair<Activity, IntentForResult>>()
     private var shots = 0
+    /** The keyboard's action key on the field typed into last, for [ime]. */
+    private var imeAction: (() -> Unit)? = null
 
     val activity: Activity get() = stack.last().get()
 
@@ -225,48 +230,149 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return out
     }
 
-    /** Taps the first visible text equal to [text] (else the first that contains it). */
-    fun tap(text: String): AppDriver {
+    /** Taps (or, [long], long-presses) the first visible text equal to [text] (else the first that contains it). */
+    fun tap(text: String, long: Boolean = false): AppDriver {
         val top = windows().reversed()
-        check(top.any { tapIn(it, text, true) } || top.any { tapIn(it, text, false) }) {
+        check(top.any { tapIn(it, text, true, long) } || top.any { tapIn(it, text, false, long) }) {
             "no visible text to tap: \"$text\" in ${texts()}"
         }
         return idle()
     }
 
-    private fun tapIn(v: View, text: String, exact: Boolean): Boolean {
+    private fun tapIn(v: View, text: String, exact: Boolean, long: Boolean): Boolean {
         if (!v.isShown) return false
         fun matches(s: CharSequence) = if (exact) s.toString() == text else s.contains(text)
         if (v is TextView && matches(v.text)) {
             var c: View? = v
-            while (c != null && !c.isClickable) {
+            while (c != null && !(if (long) c.isLongClickable else c.isClickable)) {
                 val list = c.parent as? AdapterView<*>
                 if (list != null) {
                     val position = list.getPositionForView(c)
-                    list.performItemClick(c, position, list.getItemIdAtPosition(position))
+                    if (long) list.onItemLongClickListener?.onItemLongClick(list, c, position, list.getItemIdAtPosition(position))
+                    else list.performItemClick(c, position, list.getItemIdAtPosition(position))
                     return true
                 }
                 c = c.parent as? View
             }
-            (c ?: v).performClick()
+            if (long) (c ?: v).performLongClick() else (c ?: v).performClick()
             return true
         }
         if (v is ViewRootForTest) {
+            val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
             fun node(n: SemanticsNode, clickable: SemanticsNode?): Boolean {
-                val onClick = if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable
+                val onClick = if (n.config.getOrNull(action) != null) n else clickable
                 val own = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                     n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
                 if (onClick != null && own.any(::matches)) {
-                    onClick.config[SemanticsActions.OnClick].action?.invoke()
+                    onClick.config[action].action?.invoke()
                     return true
                 }
                 return n.children.any { node(it, onClick) }
             }
             if (node(v.semanticsOwner.unmergedRootSemanticsNode, null)) return true
         }
-        if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text, exact)) return true
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text, exact, long)) return true
         return false
     }
+
+    /** Visits the visible views and Compose semantics nodes of the windows, the top window first. */
+    private fun visit(view: (View) -> Unit, node: (SemanticsNode) -> Unit = {}) {
+        fun nodes(n: SemanticsNode) {
+            node(n)
+            n.children.forEach(::nodes)
+        }
+        fun views(v: View) {
+            if (!v.isShown) return
+            view(v)
+            if (v is ViewRootForTest) nodes(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+        }
+        windows().reversed().forEach(::views)
+    }
+
+    private fun idName(v: View): String =
+        if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
+
+    /**
+     * Enters [text], as the keyboard does, into the visible field whose hint, text or id name is [key]
+     * (else the first that contains it; the first field if [key] is empty): an EditText, or a Compose
+     * text field through its set-text action.
+     */
+    fun type(key: String, text: String): AppDriver {
+        val fields = ArrayList<Pair<List<String>, () -> Unit>>()
+        visit({ v ->
+            if (v is EditText) fields += listOf(v.hint?.toString().orEmpty(), v.text.toString(), idName(v)) to {
+                v.requestFocus()
+                v.setText(text)
+                v.setSelection(v.length())
+                imeAction = { v.onEditorAction(EditorInfo().also { v.onCreateInputConnection(it) }.imeOptions and EditorInfo.IME_MASK_ACTION) }
+            }
+        }, { n ->
+            val setText = n.config.getOrNull(SemanticsActions.SetText)?.action
+            if (setText != null) {
+                val names = ArrayList<String>()
+                fun names(m: SemanticsNode) {
+                    m.config.getOrNull(SemanticsProperties.EditableText)?.let { names += it.text }
+                    m.config.getOrNull(SemanticsProperties.Text)?.forEach { names += it.text }
+                    m.children.forEach(::names)
+                }
+                names(n)
+                fields += names to {
+                    n.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                    setText(AnnotatedString(text))
+                    imeAction = { n.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() }
+                }
+            }
+        })
+        val field = if (key.isEmpty()) fields.firstOrNull() else
+            fields.firstOrNull { (names) -> key in names } ?: fields.firstOrNull { (names) -> names.any { key in it } }
+        checkNotNull(field) { "no visible field \"$key\" in ${fields.map { it.first }}" }.second()
+        return idle()
+    }
+
+    /** Presses the keyboard's action key (search, send, done) on the field typed into last. */
+    fun ime(): AppDriver {
+        checkNotNull(imeAction) { "no field typed into yet" }()
+        return idle()
+    }
+
+    /** Taps the visible view whose resource id name is [name] (for two controls that show one text). */
+    fun tapId(name: String): AppDriver {
+        var found: View? = null
+        visit({ v -> if (found == null && idName(v) == name) found = v })
+        val v = checkNotNull(found) { "no visible view with the id \"$name\"" }
+        (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick()
+        return idle()
+    }
+
+    /** Scrolls the front list or page (the largest that can go on down, in the top window that has one) down by its height. */
+    fun scroll(): AppDriver {
+        for (w in windows().reversed()) {
+            val found = ArrayList<Pair<Float, () -> Unit>>()
+            fun node(n: SemanticsNode) {
+                val range = n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+                val by = n.config.getOrNull(SemanticsActions.ScrollBy)?.action
+                val box = n.boundsInWindow
+                if (range != null && by != null && range.value() < range.maxValue()) found += box.width * box.height to { by(0f, box.height) }
+                n.children.forEach(::node)
+            }
+            fun view(v: View) {
+                if (!v.isShown) return
+                if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+                else if (v.canScrollVertically(1)) found += v.width * v.height.toFloat() to { if (v is AbsListView) v.scrollListBy(v.height) else v.scrollBy(0, v.height) }
+                if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
+            }
+            view(w)
+            found.maxByOrNull { it.first }?.let {
+                it.second()
+                return wait(1000)
+            }
+        }
+        error("nothing on the screen scrolls down")
+    }
+
+    /** The visible WebViews. */
+    fun webViews(): List<android.webkit.WebView> = ArrayList<android.webkit.WebView>().also { all -> visit({ if (it is android.webkit.WebView) all += it }) }
 
     /** Saves a PNG of the current window under [dir] and returns it. */
     fun screenshot(dir: File, name: String = "step-${shots++}"): File {

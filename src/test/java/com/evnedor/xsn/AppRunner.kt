@@ -6,6 +6,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+import standin.smsCodes
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -16,9 +20,14 @@ import java.io.File
  *   -Drun.activity=CLASS        start this activity instead of the launcher's
  *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  string extras
  *   -Drun.steps="A;back;wait:3000;swipe;B"   tap the text A, go back, let 3 s pass, swipe to the
- *   next page, tap B; a step "home" leaves the app for the home screen and comes back
+ *   next page, tap B; a step "home" leaves the app for the home screen and comes back ("home:MS"
+ *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
+ *   name; empty: the first field), "ime" presses the keyboard's action key on it, "long:A"
+ *   long-presses the text A, "id:NAME" taps the view of that id name, "scroll" scrolls down a screen
  *   a step "skip" moves the splash past its current task: where a check stops the app under
  *   Robolectric (the signature check), the run begins behind it; the check itself still fails.
+ * Beside the texts it prints the toasts shown since the last step, each WebView's address and the
+ * SMS codes that the stand-in server sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +50,25 @@ class AppRunner {
         }
         val dir = File(System.getProperty("run.dir", "target/run"))
         dir.deleteRecursively()
+        var toastsSeen = 0
+        var smsSeen = mapOf<String, String>()
         fun report(step: String) {
+            // the server answers on its own threads: let real time pass until it has been quiet a while
+            var requests = -1
+            var quiet = 0
+            driver.waitFor(10_000) {
+                if (driver.server.requests.size != requests) { requests = driver.server.requests.size; quiet = 0 }
+                ++quiet >= 10
+            }
             val png = driver.screenshot(dir)
             println("== $step -> ${driver.activity.javaClass.name}  [${png.path}]")
             driver.texts().forEach { println("   $it") }
+            val toasts = shadowOf(driver.activity.application).shownToasts
+            toasts.drop(toastsSeen).forEach { println("   toast: ${ReflectionHelpers.getField<String?>(Shadow.extract(it), "text") ?: "(a picture)"}") }
+            toastsSeen = toasts.size
+            driver.webViews().forEach { println("   web page: ${it.url}") }
+            smsCodes.filter { (phone, code) -> smsSeen[phone] != code }.forEach { (phone, code) -> println("   SMS to $phone: $code") }
+            smsSeen = HashMap(smsCodes)
         }
         driver.start(intent)
         report("start")
@@ -54,7 +78,13 @@ class AppRunner {
                 it == "skip" -> driver.skipSplashTask()
                 it == "swipe" -> driver.swipe()
                 it == "home" -> driver.home()
+                it == "ime" -> driver.ime()
+                it == "scroll" -> driver.scroll()
+                it.startsWith("home:") -> driver.home(it.removePrefix("home:").toLong())
                 it.startsWith("wait:") -> driver.wait(it.removePrefix("wait:").toLong())
+                it.startsWith("type:") -> driver.type(it.removePrefix("type:").substringBefore('='), it.substringAfter('='))
+                it.startsWith("long:") -> driver.tap(it.removePrefix("long:"), long = true)
+                it.startsWith("id:") -> driver.tapId(it.removePrefix("id:"))
                 else -> driver.tap(it)
             }
             report(it)
