@@ -21,6 +21,9 @@ fun StandInServer.xiangwenRoutes(): Map<String, Route> = mapOf<String, Route>(
 /** The last SMS code sent to each phone number (what the user reads off the phone). */
 val smsCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
 
+/** The codes' source: a fixed seed, so that a run sending the same messages gets the same codes (the start runner types what a run printed). */
+private val smsRandom = java.util.Random(1)
+
 private fun done(message: String, data: JsonObject = JsonObject()) = JsonObject().apply {
     addProperty("stateCode", 1)
     addProperty("message", message)
@@ -36,7 +39,7 @@ private fun StandInServer.sendSmsCode(p: Map<String, String>): JsonObject {
     val known = userWithPhone(phone) != null
     if (p["type"] == "1" && known) return error(10005, "该手机号已注册")
     if (p["type"] == "2" && !known) return error(10002, "该手机号未注册")
-    smsCodes[phone] = (100000 + java.util.Random().nextInt(900000)).toString()
+    smsCodes[phone] = (100000 + smsRandom.nextInt(900000)).toString()
     return done("验证码已发送")
 }
 

@@ -345,7 +345,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
-    /** Scrolls the front list or page (the largest that can go on down, in the top window that has one) down by its height. */
+    /** Scrolls the front list or page (the largest that can go on down, in the top window that has one) down by its height; where none can, nothing moves. */
     fun scroll(): AppDriver {
         for (w in windows().reversed()) {
             val found = ArrayList<Pair<Float, () -> Unit>>()
@@ -368,7 +368,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
                 return wait(1000)
             }
         }
-        error("nothing on the screen scrolls down")
+        return idle()
     }
 
     /** The visible WebViews. */

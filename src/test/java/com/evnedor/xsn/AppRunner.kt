@@ -2,6 +2,8 @@ package com.evnedor.xsn
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import cn.com.elrotor.mobile.wxhn.ad.BackgroundAdInstance
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +72,7 @@ class AppRunner {
             smsCodes.filter { (phone, code) -> smsSeen[phone] != code }.forEach { (phone, code) -> println("   SMS to $phone: $code") }
             smsSeen = HashMap(smsCodes)
         }
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's calendar: today, as the app's own clock reads it
         driver.start(intent)
         report("start")
         System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
@@ -80,7 +83,8 @@ class AppRunner {
                 it == "home" -> driver.home()
                 it == "ime" -> driver.ime()
                 it == "scroll" -> driver.scroll()
-                it.startsWith("home:") -> driver.home(it.removePrefix("home:").toLong())
+                // the app times an absence by the wall clock (Robolectric moves only the framework's): its record of leaving moves back instead, as in SplashTest
+                it.startsWith("home:") -> it.removePrefix("home:").toLong().let { ms -> driver.home(ms) { BackgroundAdInstance.lastBackgroundTime -= ms } }
                 it.startsWith("wait:") -> driver.wait(it.removePrefix("wait:").toLong())
                 it.startsWith("type:") -> driver.type(it.removePrefix("type:").substringBefore('='), it.substringAfter('='))
                 it.startsWith("long:") -> driver.tap(it.removePrefix("long:"), long = true)
