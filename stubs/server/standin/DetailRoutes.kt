@@ -28,10 +28,50 @@ fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
 
 private const val PAGE_SIZE = 10
 
-private fun StandInServer.article(id: String?): JsonObject? =
+/** The article id: its full record in news_detail.json, else the record that a list names it by (see [listed]), as a detail. */
+internal fun StandInServer.article(id: String?): JsonObject? =
     json("news_detail").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("ID").asString == id }
+        ?: listed().firstOrNull { idOf(it) == id }?.let { asDetail(it) }
 
-private fun StandInServer.commentsOf(id: String?): List<JsonObject> =
+/** A listed record's id (tid of the feeds, newsID of the videos). */
+internal fun idOf(item: JsonObject): String? = (item.get("tid") ?: item.get("newsID") ?: item.get("ID"))?.asString
+
+/**
+ * Every record that a list names an article or video by: the feeds (pinned, banner and listed items with their groups'
+ * items), the 24-hour list, the AI broadcasts, the topics' tags, the accounts' news and the videos; the first of an id is its record.
+ */
+internal fun StandInServer.listed(): List<JsonObject> {
+    fun withGroups(items: List<JsonObject>): List<JsonObject> = items.flatMap { listOf(it) + withGroups(it.getAsJsonArray("data")?.map { d -> d.asJsonObject }.orEmpty()) }
+    val feeds = json("news_lists").asJsonObject.getAsJsonObject("lists").entrySet()
+        .flatMap { (_, l) -> listOf("top", "banner", "items").flatMap { l.asJsonObject.getAsJsonArray(it)?.map { e -> e.asJsonObject }.orEmpty() } }
+    val broadcasts = json("ai_broadcast").asJsonObject.entrySet().flatMap { (_, issues) -> issues.asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("items").map { e -> e.asJsonObject } } }
+    val topics = json("zhuanti").asJsonArray.flatMap { t -> t.asJsonObject.getAsJsonArray("tags").flatMap { it.asJsonObject.getAsJsonArray("news").map { e -> e.asJsonObject } } }
+    val accounts = json("xinhunanhao").asJsonArray.flatMap { a -> a.asJsonObject.getAsJsonArray("news")?.map { it.asJsonObject }.orEmpty() }
+    return withGroups(feeds) + json("hot24").asJsonObject.getAsJsonArray("items").map { it.asJsonObject } + broadcasts + topics + accounts +
+        json("videos").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }
+}
+
+/** A listed record as an article: its fields under the detail's names, its text its html (or its summary), its time in milliseconds. */
+private fun asDetail(item: JsonObject): JsonObject = JsonObject().apply {
+    val id = idOf(item)
+    addProperty("ID", id)
+    listOf("ClassID", "ClassCn", "title", "pic", "Author", "Source").forEach { k -> item.get(k)?.let { add(k, it) } }
+    addProperty("Url", item.get("Url")?.asString ?: item.get("url")?.asString ?: "")
+    addProperty("PublishTime", item.get("PublishTime")?.let { t ->
+        if (t.asJsonPrimitive.isNumber) t.asLong * 1000
+        else java.time.LocalDateTime.parse(t.asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli()
+    } ?: 0L)
+    addProperty("IsPic", (item.get("IsPic")?.asString ?: "1"))
+    addProperty("Hits", item.get("hits")?.asInt ?: 0)
+    addProperty("support", 0); addProperty("isreply", 1); addProperty("issupport", 1)
+    addProperty("share_desc", item.get("absContent")?.asString ?: item.get("title").asString)
+    item.get("pic")?.let { add("share_img", it) }
+    addProperty("html", item.get("html")?.asString ?: "<p>" + (item.get("absContent")?.asString ?: item.get("title").asString) + "</p>")
+    add("tuji", item.getAsJsonArray("tuji") ?: JsonArray())
+    item.get("video")?.let { v -> add("video", if (v.isJsonPrimitive) com.google.gson.JsonParser.parseString(v.asString) else v.deepCopy()) }
+}
+
+internal fun StandInServer.commentsOf(id: String?): List<JsonObject> =
     json("comments").asJsonArray.map { it.asJsonObject }.filter { it.get("news_id").asString == id }
 
 /** The article asked for (tid or id): its html goes out Base64-encoded as Content, the comment count is counted, its video addresses made whole. */

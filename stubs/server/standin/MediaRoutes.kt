@@ -251,9 +251,10 @@ fun StandInServer.videoRoutes(): Map<String, Route> = mapOf(
     "benke/getPersonalList" to { p -> videoPage(videoAll().filter { it.get("account_id").asString == p["account_id"] }, p) },
 )
 
-/** Every video, newest first. */
+/** Every video, newest first, each with its comment count (replynumber) as the comments served for it. */
 fun StandInServer.videoAll(): List<JsonObject> =
     json("videos").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }.sortedByDescending { it.get("PublishTime").asLong }
+        .map { v -> v.deepCopy().apply { addProperty("replynumber", commentsOf(v.get("newsID").asString).size.toString()) } }
 
 /** Page page (0 first, page_size a page) of videos as the list answer. */
 fun StandInServer.videoPage(videos: List<JsonObject>, p: Map<String, String>): JsonObject {
@@ -264,8 +265,17 @@ fun StandInServer.videoPage(videos: List<JsonObject>, p: Map<String, String>): J
 
 /** The video id, as the news of the answer. */
 fun StandInServer.videoDetail(p: Map<String, String>): JsonObject {
-    val video = videoAll().firstOrNull { it.get("newsID").asString == p["id"] } ?: return error(404, "视频不存在或已下线")
+    val video = videoAll().firstOrNull { it.get("newsID").asString == p["id"] } ?: listedVideo(p["id"]) ?: return error(404, "视频不存在或已下线")
     return ok(JsonObject()).apply { add("news", video) }
+}
+
+/** A video that a feed lists (an item with its video), in the form of the videos. */
+private fun StandInServer.listedVideo(id: String?): JsonObject? = listed().firstOrNull { it.get("tid")?.asString == id && it.has("video") }?.let { item ->
+    item.deepCopy().apply {
+        remove("tid"); remove("data"); addProperty("newsID", id)
+        addProperty("replynumber", commentsOf(id).size.toString())
+        addProperty("video", item.get("video").toString())
+    }
 }
 
 /**

@@ -64,13 +64,13 @@ private fun StandInServer.newsList(p: Map<String, String>): JsonObject {
     val items = channels.flatMap { it.getAsJsonArray("items").map { e -> e.asJsonObject } }
         .sortedByDescending { it.get("PublishTime").asLong }
         .filter { lastTime == null || it.get("PublishTime").asLong <= lastTime }
-    val pageItems = JsonArray().apply { items.page(page, pageSize).forEach { add(it) } }
+    val pageItems = JsonArray().apply { items.page(page, pageSize).forEach { add(counted(it)) } }
     val data = JsonObject().apply {
         add("data", pageItems)
         addProperty("total", items.size)
         if (page == 0) {
-            add("top_data", JsonArray().apply { channels.forEach { c -> c.getAsJsonArray("top")?.forEach { add(it) } } })
-            add("banner_data", JsonArray().apply { channels.forEach { c -> c.getAsJsonArray("banner")?.forEach { add(it) } } })
+            add("top_data", JsonArray().apply { channels.forEach { c -> c.getAsJsonArray("top")?.forEach { add(counted(it.asJsonObject)) } } })
+            add("banner_data", JsonArray().apply { channels.forEach { c -> c.getAsJsonArray("banner")?.forEach { add(counted(it.asJsonObject)) } } })
             items.firstOrNull()?.let { addProperty("lasttime", it.get("PublishTime").asString) }
         }
     }
@@ -82,4 +82,10 @@ private fun StandInServer.bannerList(p: Map<String, String>): JsonObject {
     val channel = json("news_lists").asJsonObject.getAsJsonObject("lists").getAsJsonObject(p["classid"].orEmpty())
         ?: return error(404, "栏目不存在")
     return ok(JsonObject().apply { add("data", channel.getAsJsonArray("banner") ?: JsonArray()) })
+}
+
+/** A list item with its comment count (reply) as the comments served for it, its group's items likewise. */
+private fun StandInServer.counted(item: JsonObject): JsonObject = item.deepCopy().apply {
+    addProperty("reply", commentsOf(get("tid")?.asString).size)
+    getAsJsonArray("data")?.let { group -> add("data", JsonArray().apply { group.forEach { add(counted(it.asJsonObject)) } }) }
 }
