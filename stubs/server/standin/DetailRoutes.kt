@@ -80,12 +80,9 @@ private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
     val article = article(id) ?: return error(404, "新闻不存在或已下线")
     val data = article.deepCopy().apply {
         remove("html")
-        addProperty("Content", Base64.getEncoder().encodeToString(article.get("html").asString.toByteArray()))
+        addProperty("Content", Base64.getEncoder().encodeToString(resolve(article.get("html").asString).toByteArray()))
         addProperty("replynumber", commentsOf(id).size)
         addProperty("tnum", get("tuji").asJsonArray.size().toString())
-        // a video file kept on this server (media/NAME.wav) goes out with this server's address
-        getAsJsonObject("video")?.getAsJsonArray("data")?.map { it.asJsonObject }?.filter { !it.get("url").asString.startsWith("http") }
-            ?.forEach { it.addProperty("url", url + it.get("url").asString) }
     }
     return ok(data)
 }
@@ -118,7 +115,7 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
         addProperty("id", (comments.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 500) + 1)
         addProperty("news_id", newsId)
         addProperty("user_name", p["user_name"]?.takeIf { it.isNotEmpty() } ?: "新湖南网友")
-        addProperty("avatar", "http://127.0.0.1/none.png")
+        addProperty("avatar", "~/pic/avatar.png")
         addProperty("content", content)
         addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         addProperty("support", 0)
@@ -224,7 +221,7 @@ private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
         })
         add("list", JsonArray().apply {
             all.page(page, PAGE_SIZE, first = 1).forEach { a ->
-                add(a.deepCopy().apply { addProperty("audioUrl", url + "audio/file/" + a.get("id").asString + ".mp3") })
+                add(a.deepCopy().apply { addProperty("audioUrl", "~/audio/file/" + a.get("id").asString + ".mp3") })
             }
         })
         addProperty("end", page * PAGE_SIZE >= all.size)

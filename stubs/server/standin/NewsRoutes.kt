@@ -51,7 +51,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
                     addProperty("title", p["title"]); addProperty("typeId", p["type_id"]); addProperty("newsId", p["news_id"])
                     addProperty("reporterId", p["reporter_id"])
                     addProperty("publishTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
-                    addProperty("nickname", "读者"); addProperty("avatar", "http://127.0.0.1/none.png")
+                    addProperty("nickname", "读者"); addProperty("avatar", "~/pic/avatar.png")
                     add("images", JsonArray()); add("comments", JsonArray())
                 })
                 ok(JsonObject().apply { addProperty("id", id) })

@@ -63,7 +63,7 @@ private fun StandInServer.searchXiangwen(p: Map<String, String>): JsonObject {
                 add(JsonObject().apply {
                     addProperty("id", c.get("id").asString)
                     addProperty("title", c.get("title").asString)
-                    addProperty("url", "http://127.0.0.1/xiangwen/${c.get("id").asString}.html")
+                    addProperty("url", "~/xiangwen/${c.get("id").asString}.html")
                     addProperty("classCn", realms[c.get("realmId").asString] ?: "")
                     addProperty("publishTime", c.get("createTime").asString)
                     addProperty("summary", c.get("content").asString)
@@ -93,7 +93,7 @@ private fun StandInServer.searchWenzheng(p: Map<String, String>): JsonObject {
                     addProperty("title", w.get("title").asString)
                     addProperty("type_id", types[w.get("type_id").asString] ?: w.get("type_id").asString)
                     addProperty("update_time", w.get("time").asString)
-                    addProperty("url", "http://127.0.0.1/wenzheng/${w.get("id").asString}.html")
+                    addProperty("url", "~/wenzheng/${w.get("id").asString}.html")
                 })
             }
         })

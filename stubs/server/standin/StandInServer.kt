@@ -54,6 +54,24 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         requests += path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
         val params = exchange.requestHeaders.getFirst("token")?.let { mapOf("token" to it) }.orEmpty() + query(exchange.requestURI.rawQuery) +
             if (exchange.requestMethod == "POST") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+        address.set("http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}") + "/")
+        if (Regex(".+\\.(png|jpg|gif)").matches(path)) {
+            // A picture (NAME.png, .jpg or .gif): a small PNG of one solid colour (from its name), made in code.
+            val (width, height) = 160 to 120
+            val colour = path.hashCode() or 0x404040
+            val row = byteArrayOf(0) + ByteArray(3 * width) { (colour shr (16 - 8 * (it % 3))).toByte() }
+            fun chunk(type: String, body: ByteArray): ByteArray {
+                val crc = java.util.zip.CRC32().apply { update(type.toByteArray()); update(body) }
+                return java.nio.ByteBuffer.allocate(12 + body.size).putInt(body.size).put(type.toByteArray()).put(body).putInt(crc.value.toInt()).array()
+            }
+            val header = java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height).put(8).put(2).put(0).put(0).put(0).array()
+            val pixels = java.io.ByteArrayOutputStream().also { out -> java.util.zip.DeflaterOutputStream(out).use { z -> repeat(height) { z.write(row) } } }.toByteArray()
+            val bytes = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10) + chunk("IHDR", header) + chunk("IDAT", pixels) + chunk("IEND", ByteArray(0))
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         if (path.startsWith("media/") && path.endsWith(".wav")) {
             // A media file (media/NAME.wav): one second of silence as a PCM WAV (44.1 kHz, 16-bit mono), which the player plays.
             val rate = 44100
@@ -75,11 +93,17 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         }
         val route = routes.entries.firstOrNull { path.endsWith(it.key) }
         val body = route?.value?.invoke(params) ?: error(404, "no such endpoint: $path")
-        val bytes = Gson().toJson(body).toByteArray()
+        val bytes = resolve(Gson().toJson(body)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (route == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    /** The root the current request came to (its Host), which the app's server setting names. */
+    private val address = ThreadLocal<String>()
+
+    /** The text with each address of this server in the data ("~/PATH") made whole with the root the request came to. */
+    fun resolve(text: String): String = text.replace("\"~/", "\"" + (address.get() ?: url))
 
     /** The app config of the requesting app (its appid), or the one without an appid. */
     private fun appConfig(params: Map<String, String>): JsonObject {

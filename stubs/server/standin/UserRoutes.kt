@@ -108,7 +108,7 @@ private fun StandInServer.registerWithSocial(p: Map<String, String>): JsonObject
         addProperty("nickname", p["screen_name"]?.takeIf { it.isNotEmpty() && it != "null" } ?: "用户" + phone.takeLast(4))
         addProperty("mobile", phone)
         addProperty("password", java.util.UUID.randomUUID().toString())
-        addProperty("photo", p["profile_image_url"]?.takeIf { it.isNotEmpty() && it != "null" } ?: "http://127.0.0.1/none.png")
+        addProperty("photo", p["profile_image_url"]?.takeIf { it.isNotEmpty() && it != "null" } ?: "~/pic/avatar.png")
         addProperty("regtime", (System.currentTimeMillis() / 1000).toString())
         users.add(this)
     }

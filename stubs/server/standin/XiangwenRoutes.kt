@@ -284,7 +284,7 @@ private fun StandInServer.xwCities() = com.google.gson.JsonArray().apply {
         add(JsonObject().apply {
             addProperty("area_id", a.asJsonObject.get("id").asString)
             addProperty("area_name", a.asJsonObject.get("name").asString)
-            addProperty("icon_url", "http://127.0.0.1/none.png")
+            addProperty("icon_url", "~/pic/city.png")
         })
     }
 }

@@ -129,7 +129,7 @@ class MediaTabTest {
         driver.tap("电视").wait(1000)
         val pager = driver.activity.findViewById<androidx.viewpager.widget.ViewPager>(cn.com.elrotor.mobile.xhnmedia.R.id.mViewPager)
         assertEquals(2, pager.currentItem)
-        assertTrue(webViews().map { shadowOf(it).lastLoadedUrl }.contains("http://127.0.0.1/tv/index.html"))
+        assertTrue(webViews().map { shadowOf(it).lastLoadedUrl }.contains(driver.server.url + "tv/index.html"))
     }
 
     /** Job 51's start: the witness page's round button (SubmitView) opens the submit form. */

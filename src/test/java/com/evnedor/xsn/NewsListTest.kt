@@ -240,7 +240,7 @@ class NewsListTest {
         driver.idle().waitFor { showing("01:36") }
         assertEquals(null, NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
         driver.tap("01:36").wait(1000)
-        assertEquals("http://127.0.0.1/video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+        assertEquals(driver.server.url + "video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
     }
 
     @Test

@@ -292,6 +292,6 @@ class VideoTest {
         driver.back()
 
         videoListWithAutoPlay("移动网络(2G/3G/4G/5G)和WI-FI")
-        assertEquals("http://127.0.0.1/video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+        assertEquals(driver.server.url + "video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
     }
 }
