@@ -127,15 +127,17 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
     }
 }
 
-/** The favourites of each user token, by news id (tid). */
-private fun StandInServer.favourites(token: String?): JsonArray {
+/** The favourites of the logged-in reader (oauth_token), by news id (tid); none when nobody is logged in. */
+private fun StandInServer.favourites(p: Map<String, String>): JsonArray {
     val all = data.getOrPut("favourites") { JsonObject() }.asJsonObject
-    return all.getAsJsonArray(token.orEmpty()) ?: JsonArray().also { all.add(token.orEmpty(), it) }
+    val uid = userOf(p)?.get("uid")?.asString ?: return JsonArray()
+    return all.getAsJsonArray(uid) ?: JsonArray().also { all.add(uid, it) }
 }
 
 private fun StandInServer.setFavourite(p: Map<String, String>, on: Boolean): JsonObject {
     val tid = p["tid"] ?: return error(400, "缺少新闻ID")
-    val mine = favourites(p["oauth_token"])
+    if (userOf(p) == null) return error(401, "请先登录")
+    val mine = favourites(p)
     val had = mine.any { it.asString == tid }
     if (on && !had) mine.add(tid)
     if (!on && had) mine.remove(mine.first { it.asString == tid })
@@ -146,7 +148,7 @@ private fun StandInServer.setFavourite(p: Map<String, String>, on: Boolean): Jso
 }
 
 private fun StandInServer.checkFavourite(p: Map<String, String>): JsonObject = JsonObject().apply {
-    val on = favourites(p["oauth_token"]).any { it.asString == p["tid"] }
+    val on = favourites(p).any { it.asString == p["tid"] }
     addProperty("stateCode", if (on) 1 else 0)
     addProperty("message", if (on) "已收藏" else "未收藏")
 }

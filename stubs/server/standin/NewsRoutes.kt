@@ -27,7 +27,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
         val type = p["type"]?.toIntOrNull() ?: 0
         val mine = JsonArray()
         json("reporter_questions").asJsonArray.map { it.asJsonObject }
-            .filter { it.get("askerToken")?.asString == p["oauth_token"] }
+            .filter { reader(p) != null && it.get("askerUid")?.asString == reader(p) }
             .filter { type == 0 || (type == 1) == it.has("reporterAnswer") }
             .sortedByDescending { it.get("publishTime").asString }
             .forEach { q ->
@@ -42,16 +42,16 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
     "reporter/submitQuestion" to { p ->
         val questions = json("reporter_questions").asJsonArray
         when {
-            p["oauth_token"].isNullOrEmpty() -> error(401, "请先登录")
+            reader(p) == null -> error(401, "请先登录")
             p["title"].isNullOrBlank() -> error(1, "请输入您的问题")
             else -> {
                 val id = (500 + questions.size() + 1).toString()
                 questions.add(JsonObject().apply {
-                    addProperty("id", id); addProperty("askerToken", p["oauth_token"])
+                    addProperty("id", id); addProperty("askerUid", reader(p))
                     addProperty("title", p["title"]); addProperty("typeId", p["type_id"]); addProperty("newsId", p["news_id"])
                     addProperty("reporterId", p["reporter_id"])
                     addProperty("publishTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
-                    addProperty("nickname", "读者"); addProperty("avatar", "~/pic/avatar.png")
+                    addProperty("nickname", userOf(p)!!.get("nickname").asString); addProperty("avatar", "~/pic/avatar.png")
                     add("images", JsonArray()); add("comments", JsonArray())
                 })
                 ok(JsonObject().apply { addProperty("id", id) })
@@ -95,7 +95,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
         })
     },
     "zhuanti/getMyFocusList" to { p ->
-        if (p["oauth_token"].isNullOrEmpty()) error(401, "请先登录")
+        if (reader(p) == null) error(401, "请先登录")
         else {
             val topics = json("zhuanti").asJsonArray.map { it.asJsonObject }
             // 最后关注的排在最前
@@ -176,11 +176,14 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
     },
 )
 
-/** The topics the user of the request's oauth_token follows (changed in place by follow / unfollow). */
+/** The uid of the reader whose token (oauth_token) the request carries, or null when nobody is logged in. */
+private fun StandInServer.reader(p: Map<String, String>): String? = userOf(p)?.get("uid")?.asString
+
+/** The topics the logged-in reader follows (changed in place by follow / unfollow); none when nobody is logged in. */
 private fun StandInServer.focusedTopics(p: Map<String, String>): JsonArray {
     val all = json("zhuanti_focus").asJsonObject
-    val token = p["oauth_token"] ?: ""
-    return all.getAsJsonArray(token) ?: JsonArray().also { all.add(token, it) }
+    val uid = reader(p) ?: return JsonArray()
+    return all.getAsJsonArray(uid) ?: JsonArray().also { all.add(uid, it) }
 }
 
 
@@ -221,17 +224,16 @@ private fun accountSummary(a: JsonObject, focused: Boolean) = JsonObject().apply
     addProperty("isFocus", if (focused) 1 else 0)
 }
 
-/** The ids the user of the request's oauth_token follows in data set [name] ({token: [ids]}). */
+/** The ids the logged-in reader follows in data set [name] ({uid: [ids]}). */
 private fun StandInServer.followed(p: Map<String, String>, name: String): List<String> =
-    json(name).asJsonObject.getAsJsonArray(p["oauth_token"] ?: "")?.map { it.asString }.orEmpty()
+    reader(p)?.let { json(name).asJsonObject.getAsJsonArray(it) }?.map { it.asString }.orEmpty()
 
 /** Follow or unfollow [id] (type 1 follow, 0 unfollow); answers the new state. */
 private fun StandInServer.toggleFollow(p: Map<String, String>, name: String, id: String?): JsonObject {
-    val token = p["oauth_token"]
-    if (token.isNullOrEmpty()) return error(401, "请先登录")
+    val uid = reader(p) ?: return error(401, "请先登录")
     if (id.isNullOrEmpty()) return error(1, "参数错误")
     val all = json(name).asJsonObject
-    val ids = all.getAsJsonArray(token) ?: JsonArray().also { all.add(token, it) }
+    val ids = all.getAsJsonArray(uid) ?: JsonArray().also { all.add(uid, it) }
     val follow = p["type"] != "0"
     ids.remove(JsonPrimitive(id))
     if (follow) ids.add(id)

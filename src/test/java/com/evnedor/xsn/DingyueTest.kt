@@ -126,7 +126,7 @@ class DingyueTest {
         driver.tap("搜索频道")
         val search = driver.activity
         assertTrue(search is DingyueSearchActivity)
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("美食", "株洲", "Z")))
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("美食", "精选", "Z")))
         search.findViewById<SearchView>(R.id.searchview).setQuery("mei", false)
         driver.wait(500)
         assertTrue(driver.texts().toString(), driver.texts().contains("美食"))

@@ -1,5 +1,6 @@
 package com.evnedor.xsn
 
+import standin.xiangwenRoutes
 import android.content.Intent
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.services.IXinHuNanHaoService
@@ -109,7 +110,10 @@ class NewsModuleTest {
 
     // --- following a topic (ZhuanTiAddOrCancelFocusUtils, behind NewsService.bindLiveState / observeVideoState / observeLoginState) ---
 
-    private fun logIn(token: String) {
+    /** Logs the reader in at the stand-in (users.json) and keeps the token it hands out, as the login screen does. */
+    private fun logIn(username: String, password: String) {
+        val token = driver.server.xiangwenRoutes().getValue("user/login")(mapOf("username" to username, "password" to password))
+            .getAsJsonObject("data").get("auth").asString
         app.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit().putString("oauth_token", token).commit()
     }
 
@@ -127,7 +131,7 @@ class NewsModuleTest {
     @Test
     fun aFollowedTopicReadsBackAsFollowedUntilUnfollowed() {
         driver.start(hot24List("hour24"))
-        logIn("token-reader-9001")
+        logIn("13800138000", "Xw123456")
         assertTrue(checkFocus("zt301"))
         assertFalse(checkFocus("zt302"))
         val state = mutableStateOf(true)
@@ -165,7 +169,7 @@ class NewsModuleTest {
 
     @Test
     fun anAskedQuestionReachesTheServerAndOpensInItsDetail() {
-        logIn("token-reader-9001")
+        logIn("13800138000", "Xw123456")
         driver.start(askReporter("88001", "")).waitFor { driver.texts().contains("城市建设") }
         driver.tap("城市建设")
         (driver.activity as ReporterQuestionSubmitActivity).viewModel.title.value = "五一广场的地下通道什么时候完工？"
@@ -178,7 +182,7 @@ class NewsModuleTest {
 
     @Test
     fun myQuestionsSplitIntoAnsweredAndWaiting() {
-        logIn("token-reader-9001")
+        logIn("13800138000", "Xw123456")
         driver.start(askReporter("", "")).waitFor { driver.texts().contains("其他") }
         driver.tap("其他")
         (driver.activity as ReporterQuestionSubmitActivity).viewModel.title.value = "图书馆周末开放吗？"
@@ -191,7 +195,7 @@ class NewsModuleTest {
 
     @Test
     fun aQuestionNeedsATypeAndText() {
-        logIn("token-reader-9001")
+        logIn("13800138000", "Xw123456")
         driver.start(askReporter("", "")).waitFor { driver.texts().contains("交通出行") }
         driver.tap("提交")
         assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast())
@@ -210,7 +214,7 @@ class NewsModuleTest {
 
     @Test
     fun aTopicShowsItsNewsByTagAndCanBeFollowed() {
-        logIn("token-reader-9001")
+        logIn("13800138000", "Xw123456")
         driver.start(topic("zt301", "2026湖南两会")).waitFor { driver.texts().contains("省政协十三届五次会议开幕") }
         assertTrue(driver.texts().contains("聚焦湖南省两会，关注代表委员的声音。"))
         driver.tap("代表声音").waitFor { driver.texts().contains("人大代表：让乡村振兴的路越走越宽") }
@@ -229,7 +233,7 @@ class NewsModuleTest {
 
     @Test
     fun aTopicFollowedAmongAllTopicsJoinsMyTopics() {
-        logIn("token-reader-9006")
+        logIn("liming", "Lm654321")
         driver.start(hot24List("hour24"))
         // NewsService.onLogout: 全部专题
         SPIInstance.newsService.onLogout()
@@ -249,7 +253,7 @@ class NewsModuleTest {
 
     @Test
     fun anAccountPageShowsItsNewsAndFollowsTheAccount() {
-        logIn("token-reader-9002")
+        logIn("liming", "Lm654321")
         driver.start(Intent(app, XinHuNanHaoPersonalActivity::class.java).putExtra("accountId", "h22")
             .putExtra("accountName", "张家界文旅").putExtra("avatar", "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             .waitFor { driver.texts().contains("张家界迎来冬季旅游旺季") }
@@ -277,7 +281,7 @@ class NewsModuleTest {
 
     @Test
     fun aReporterHomeShowsTheAnsweredQuestionsAndFollows() {
-        logIn("token-reader-9002")
+        logIn("liming", "Lm654321")
         // NewsService.openLiveRoom(reporter_id)
         driver.start(Intent(app, ReporterHomePageActivityCompose::class.java).putExtra("reporter_id", "r11").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             .waitFor { driver.texts().contains("长沙地铁6号线东延段什么时候开通？") }
@@ -289,7 +293,7 @@ class NewsModuleTest {
 
     @Test
     fun aReaderPicksAReporterAndTheQuestionReachesTheirHome() {
-        logIn("token-reader-9004")
+        logIn("liming", "Lm654321")
         driver.start(hot24List("hour24"))
         // NewsService.onResume: 选择记者，选中后向该记者提问
         SPIInstance.newsService.onResume()
@@ -319,7 +323,7 @@ class NewsModuleTest {
 
     @Test
     fun theAccountServiceFollowsAnAccountAndOpensTheFollowList() {
-        logIn("token-reader-9003")
+        logIn("liming", "Lm654321")
         driver.start(hot24List("hour24"))
         val service = VocServiceLoader.load(IXinHuNanHaoService::class.java)
         assertEquals(1, runBlocking { service.apiFocus("h23", "xinhunanhao", 1) }!!.stateCode)
@@ -333,7 +337,7 @@ class NewsModuleTest {
 
     @Test
     fun anAccountFollowedOnItsPageMovesToTheTopOfTheFollowList() {
-        logIn("token-reader-9005")
+        logIn("liming", "Lm654321")
         driver.start(hot24List("hour24"))
         VocServiceLoader.load(IXinHuNanHaoService::class.java).startXinHuNanHaoFocusListActivity(null, "0", "")
         driver.idle().waitFor { driver.texts().contains("张家界文旅") }
@@ -347,7 +351,7 @@ class NewsModuleTest {
 
     @Test
     fun theFollowListsTabsShowTheReadersTopicsAndReporters() {
-        logIn("token-reader-9001")
+        logIn("13800138000", "Xw123456")
         driver.start(hot24List("hour24"))
         VocServiceLoader.load(IXinHuNanHaoService::class.java).startXinHuNanHaoFocusListActivity(null, "0", "")
         driver.idle().waitFor { driver.texts().contains("长沙发布") }
