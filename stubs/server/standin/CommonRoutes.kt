@@ -8,7 +8,16 @@ fun StandInServer.commonRoutes(): Map<String, Route> = mapOf(
     "error/postError" to ::postError,
     "portal/download/checkupdate" to ::checkUpdate,
     "config/getEmojiConfig" to ::emojiConfig,
+    "device/updateDeviceToken" to ::deviceToken,
 )
+
+/** A device's push token report (its encrypted body, as the app sends it): kept in the "device_tokens" set. */
+private fun StandInServer.deviceToken(params: Map<String, String>): JsonObject {
+    val report = params["body"]?.takeIf { it.isNotBlank() } ?: return error(1, "参数错误")
+    val reports = data.getOrPut("device_tokens") { JsonArray() }.asJsonArray
+    reports.add(report)
+    return ok(JsonObject())
+}
 
 /** The update check: the newest release of the app "appid" for the "platform" (its version code, name, package url, log, size, md5). */
 private fun StandInServer.checkUpdate(params: Map<String, String>): JsonObject {

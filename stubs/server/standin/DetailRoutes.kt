@@ -22,6 +22,11 @@ fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
     "news/setShoucang" to { p -> setFavourite(p, true) },
     "news/unSetShoucang" to { p -> setFavourite(p, false) },
     "news/checkShoucang" to { p -> checkFavourite(p) },
+    // the self-media (zimeitihao) article and video pages: the same records and favourites
+    "zimeitihao/getNewsDetail" to { p -> newsDetail(p) },
+    "zimeitihao/setShoucang" to { p -> setFavourite(p, true) },
+    "zimeitihao/unSetShoucang" to { p -> setFavourite(p, false) },
+    "zimeitihao/checkShoucang" to { p -> checkFavourite(p) },
     "audio/getChannelAudioList" to { p -> channelAudioList(p) },
     "ai/chatHistory" to { p -> aiChatHistory(p) },
 )

@@ -16,7 +16,24 @@ fun StandInServer.searchRoutes(): Map<String, Route> = mapOf(
     "search/searchNews" to { p -> searchNews(p) },
     "search/searchXiangwen" to { p -> searchXiangwen(p) },
     "search/searchWenzheng" to { p -> searchWenzheng(p) },
+    "search/getRecommendServices" to { p -> recommendServices(p) },
 )
+
+/**
+ * The services recommended on the search page: the province's services (zhengwu.json), then those of the kinds that
+ * the reader's channels (channelids, a JSON array of channel ids) lead to, by each service type's channels; at most eight.
+ */
+private fun StandInServer.recommendServices(p: Map<String, String>): JsonObject {
+    val zw = json("zhengwu").asJsonObject
+    val channels = runCatching { com.google.gson.JsonParser.parseString(p["channelids"].orEmpty()).asJsonArray.map { it.asString } }.getOrDefault(emptyList())
+    val local = zw.getAsJsonArray("services").map { it.asJsonObject }
+        .sortedByDescending { s -> s.getAsJsonArray("channels")?.any { it.asString in channels } == true }
+    return ok(JsonArray().apply {
+        (zw.getAsJsonArray("provinceServices").map { it.asJsonObject } + local).take(8).forEach { s ->
+            add(JsonObject().apply { add("id", s.get("id")); add("title", s.get("title")); add("icon", s.get("pic")); add("url", s.get("url")) })
+        }
+    })
+}
 
 private const val SEARCH_PAGE_SIZE = 10
 

@@ -72,6 +72,14 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
             exchange.responseBody.use { it.write(bytes) }
             return
         }
+        if (path.startsWith("download/")) {
+            // An update's package (download/NAME): a small file naming it (its md5 and size are in app_versions.json).
+            val bytes = "stand-in package ${path.substringAfter('/')}".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         if (path.startsWith("media/") && path.endsWith(".wav")) {
             // A media file (media/NAME.wav): one second of silence as a PCM WAV (44.1 kHz, 16-bit mono), which the player plays.
             val rate = 44100
@@ -147,11 +155,11 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
             StandInServer::class.java.getResourceAsStream("/standin/data/$name.json")!!
                 .reader().use { JsonParser.parseReader(it) }
 
-        /** A form body's fields, or a JSON object body's top-level values as text. */
+        /** A form body's fields, or a JSON object body's top-level values as text, or any other body whole (as "body"). */
         private fun body(raw: String): Map<String, String> =
             if (raw.trimStart().startsWith("{")) JsonParser.parseString(raw).asJsonObject.entrySet()
                 .associate { (k, v) -> k to if (v.isJsonPrimitive) v.asString else v.toString() }
-            else query(raw)
+            else query(raw).ifEmpty { if (raw.isEmpty()) emptyMap() else mapOf("body" to raw) }
 
         private fun query(raw: String?): Map<String, String> =
             raw.orEmpty().split('&').filter { '=' in it }.associate {
