@@ -13,10 +13,8 @@ import cn.com.elrotor.loginutil.activity.RelationThirdLoginActivity
 import cn.com.elrotor.loginutil.setting.AppCacheManager
 import cn.com.elrotor.loginutil.setting.AutoPlaySettingActivity
 import cn.com.elrotor.loginutil.setting.NewSettingActivity
-import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
-import cn.com.elrotor.mobile.common.rxbusevent.VerifyEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.utils.RSAUtilsV2
 import org.junit.Assert.assertEquals
@@ -41,7 +39,7 @@ class LoginTest {
     /** The login screen, opened as the other modules open it: through the login service. */
     private fun openLogin(): LoginActivity {
         driver.start()
-        // the app config (its captcha switch) is in before the account screens are used
+        // the app config (its captcha switch, off in the stand-in's) is in before the account screens are used
         driver.waitFor(30_000) { AppConfigInstance.appConfigData != null }
         SPIInstance.loginService.startLogin(driver.activity)
         driver.idle()
@@ -96,14 +94,6 @@ class LoginTest {
         driver.idle()
     }
 
-    /** The stand-in's app config turns the captcha on: the captcha page hands its ticket over as it does when passed. */
-    private fun passCaptcha() {
-        RxBus.getDefault().post(VerifyEvent("ticket-1", "rand-1"))
-        driver.idle()
-        // and, passed, the captcha page closes
-        if (driver.activity.javaClass.simpleName == "WebPageActivity") driver.back()
-    }
-
     @Test
     fun aForgottenPasswordIsResetWithTheSmsCode() {
         openLogin()
@@ -112,7 +102,6 @@ class LoginTest {
         text(R.id.register_phonenum, "13800138000")
         first.userAgreementCheck.isSelected = true
         press(R.id.find_pw_btn)
-        passCaptcha()
         driver.waitFor(30_000) { driver.activity is FindPWSecondStep }
         val code = smsCodes["13800138000"]!!
         text(R.id.register_ver_code, code)
@@ -120,8 +109,7 @@ class LoginTest {
         press(R.id.register_register)
         driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "修改成功！" }
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast())
-        // back on the login screen (past the captcha page): the old password no longer works, the new one does
-        while (driver.activity.javaClass.simpleName == "WebPageActivity") driver.back()
+        // back on the login screen: the old password no longer works, the new one does
         val login = driver.activity as LoginActivity
         login.agreementImage.isSelected = true
         typeAndLogIn(login, "13800138000", "Xw123456")
@@ -139,7 +127,6 @@ class LoginTest {
         register.agreementCheck.isSelected = true
         text(R.id.register_name, "13700001111")
         press(R.id.register_countdown)
-        passCaptcha()
         driver.waitFor(30_000) { smsCodes.containsKey("13700001111") }
         driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         register.findViewById<EditText>(R.id.register_ver_code).setText(smsCodes["13700001111"]!!)
@@ -159,7 +146,6 @@ class LoginTest {
         register.agreementCheck.isSelected = true
         text(R.id.register_name, "13700002222")
         press(R.id.register_countdown)
-        passCaptcha()
         driver.waitFor(30_000) { smsCodes.containsKey("13700002222") }
         register.findViewById<EditText>(R.id.register_ver_code).setText("000000".takeIf { it != smsCodes["13700002222"] } ?: "111111")
         register.findViewById<EditText>(R.id.register_pwd).setText("Abc12345")
@@ -222,7 +208,6 @@ class LoginTest {
         press(R.id.register_countdown)
         driver.waitFor(30_000) { driver.server.requests.any { it.endsWith("user/verifyMobile") } }
         driver.idle()
-        passCaptcha()
         driver.waitFor(30_000) { smsCodes.containsKey("13600001234") }
         bind.findViewById<EditText>(R.id.register_ver_code).setText(smsCodes["13600001234"]!!)
         bind.findViewById<android.view.View>(R.id.bind_btn).performClick()
@@ -263,7 +248,6 @@ class LoginTest {
         press(R.id.next_btn)
         text(R.id.register_name, "13800138000")
         press(R.id.logoff_countdown)
-        passCaptcha()
         driver.waitFor(30_000) { smsCodes.containsKey("13800138000") }
         text(R.id.register_ver_code, smsCodes["13800138000"]!!)
         press(R.id.logoff_btn)
