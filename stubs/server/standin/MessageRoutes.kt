@@ -12,6 +12,11 @@ fun StandInServer.messageRoutes(): Map<String, Route> = mapOf(
     "message/getMessageTypeList" to { p -> messageTypes(p) },
     "message/getMessageList" to { p -> messageList(p) },
     "message/updateMessageStatus" to { p -> updateMessageStatus(p) },
+    // how many of the logged-in reader's messages are unread
+    "message/getUnReadNum" to { p ->
+        userOf(p)?.get("uid")?.asString?.let { uid -> ok(JsonObject().apply { addProperty("num", messagesOf(uid).count { !isRead(uid, it.get("messageId").asInt) }) }) }
+            ?: error(20001, "登录已过期，请重新登录")
+    },
     "comment/getReplyList" to { p -> signedPage(p, "replies") },
     "comment/getSupportList" to { p -> signedPage(p, "supports") },
 )

@@ -176,10 +176,10 @@ class MediaTest {
         driver.waitFor { screen.calls.isNotEmpty() }
 
         assertEquals(listOf("洞庭湖候鸟归来", "天门山云海翻涌", "橘子洲头烟花秀", "湘江风光带夜景"), titles(screen))
-        // the second page of all six
+        // the second page of all seven
         presenter.loadNextPage()
         driver.waitFor { screen.calls.size > 1 }
-        assertEquals(6, titles(screen).size)
+        assertEquals(7, titles(screen).size)
     }
 
     /** Job 52: the tip-off list (MediaService.exitFullScreen starts it) shows the newest page first. */
