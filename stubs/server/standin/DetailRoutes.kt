@@ -22,16 +22,61 @@ fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
     "news/setShoucang" to { p -> setFavourite(p, true) },
     "news/unSetShoucang" to { p -> setFavourite(p, false) },
     "news/checkShoucang" to { p -> checkFavourite(p) },
+    // the self-media (zimeitihao) article and video pages: the same records and favourites
+    "zimeitihao/getNewsDetail" to { p -> newsDetail(p) },
+    "zimeitihao/setShoucang" to { p -> setFavourite(p, true) },
+    "zimeitihao/unSetShoucang" to { p -> setFavourite(p, false) },
+    "zimeitihao/checkShoucang" to { p -> checkFavourite(p) },
     "audio/getChannelAudioList" to { p -> channelAudioList(p) },
     "ai/chatHistory" to { p -> aiChatHistory(p) },
 )
 
 private const val PAGE_SIZE = 10
 
-private fun StandInServer.article(id: String?): JsonObject? =
+/** The article id: its full record in news_detail.json, else the record that a list names it by (see [listed]), as a detail. */
+internal fun StandInServer.article(id: String?): JsonObject? =
     json("news_detail").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("ID").asString == id }
+        ?: listed().firstOrNull { idOf(it) == id }?.let { asDetail(it) }
 
-private fun StandInServer.commentsOf(id: String?): List<JsonObject> =
+/** A listed record's id (tid of the feeds, newsID of the videos). */
+internal fun idOf(item: JsonObject): String? = (item.get("tid") ?: item.get("newsID") ?: item.get("ID"))?.asString
+
+/**
+ * Every record that a list names an article or video by: the feeds (pinned, banner and listed items with their groups'
+ * items), the 24-hour list, the AI broadcasts, the topics' tags, the accounts' news and the videos; the first of an id is its record.
+ */
+internal fun StandInServer.listed(): List<JsonObject> {
+    fun withGroups(items: List<JsonObject>): List<JsonObject> = items.flatMap { listOf(it) + withGroups(it.getAsJsonArray("data")?.map { d -> d.asJsonObject }.orEmpty()) }
+    val feeds = json("news_lists").asJsonObject.getAsJsonObject("lists").entrySet()
+        .flatMap { (_, l) -> listOf("top", "banner", "items").flatMap { l.asJsonObject.getAsJsonArray(it)?.map { e -> e.asJsonObject }.orEmpty() } }
+    val broadcasts = json("ai_broadcast").asJsonObject.entrySet().flatMap { (_, issues) -> issues.asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("items").map { e -> e.asJsonObject } } }
+    val topics = json("zhuanti").asJsonArray.flatMap { t -> t.asJsonObject.getAsJsonArray("tags").flatMap { it.asJsonObject.getAsJsonArray("news").map { e -> e.asJsonObject } } }
+    val accounts = json("xinhunanhao").asJsonArray.flatMap { a -> a.asJsonObject.getAsJsonArray("news")?.map { it.asJsonObject }.orEmpty() }
+    return withGroups(feeds) + json("hot24").asJsonObject.getAsJsonArray("items").map { it.asJsonObject } + broadcasts + topics + accounts +
+        json("videos").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }
+}
+
+/** A listed record as an article: its fields under the detail's names, its text its html (or its summary), its time in milliseconds. */
+private fun asDetail(item: JsonObject): JsonObject = JsonObject().apply {
+    val id = idOf(item)
+    addProperty("ID", id)
+    listOf("ClassID", "ClassCn", "title", "pic", "Author", "Source").forEach { k -> item.get(k)?.let { add(k, it) } }
+    addProperty("Url", item.get("Url")?.asString ?: item.get("url")?.asString ?: "")
+    addProperty("PublishTime", item.get("PublishTime")?.let { t ->
+        if (t.asJsonPrimitive.isNumber) t.asLong * 1000
+        else java.time.LocalDateTime.parse(t.asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli()
+    } ?: 0L)
+    addProperty("IsPic", (item.get("IsPic")?.asString ?: "1"))
+    addProperty("Hits", item.get("hits")?.asInt ?: 0)
+    addProperty("support", 0); addProperty("isreply", 1); addProperty("issupport", 1)
+    addProperty("share_desc", item.get("absContent")?.asString ?: item.get("title").asString)
+    item.get("pic")?.let { add("share_img", it) }
+    addProperty("html", item.get("html")?.asString ?: "<p>" + (item.get("absContent")?.asString ?: item.get("title").asString) + "</p>")
+    add("tuji", item.getAsJsonArray("tuji") ?: JsonArray())
+    item.get("video")?.let { v -> add("video", if (v.isJsonPrimitive) com.google.gson.JsonParser.parseString(v.asString) else v.deepCopy()) }
+}
+
+internal fun StandInServer.commentsOf(id: String?): List<JsonObject> =
     json("comments").asJsonArray.map { it.asJsonObject }.filter { it.get("news_id").asString == id }
 
 /** The article asked for (tid or id): its html goes out Base64-encoded as Content, the comment count is counted, its video addresses made whole. */
@@ -40,12 +85,9 @@ private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
     val article = article(id) ?: return error(404, "新闻不存在或已下线")
     val data = article.deepCopy().apply {
         remove("html")
-        addProperty("Content", Base64.getEncoder().encodeToString(article.get("html").asString.toByteArray()))
+        addProperty("Content", Base64.getEncoder().encodeToString(resolve(article.get("html").asString).toByteArray()))
         addProperty("replynumber", commentsOf(id).size)
         addProperty("tnum", get("tuji").asJsonArray.size().toString())
-        // a video file kept on this server (media/NAME.wav) goes out with this server's address
-        getAsJsonObject("video")?.getAsJsonArray("data")?.map { it.asJsonObject }?.filter { !it.get("url").asString.startsWith("http") }
-            ?.forEach { it.addProperty("url", url + it.get("url").asString) }
     }
     return ok(data)
 }
@@ -78,7 +120,7 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
         addProperty("id", (comments.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 500) + 1)
         addProperty("news_id", newsId)
         addProperty("user_name", p["user_name"]?.takeIf { it.isNotEmpty() } ?: "新湖南网友")
-        addProperty("avatar", "http://127.0.0.1/none.png")
+        addProperty("avatar", "~/pic/avatar.png")
         addProperty("content", content)
         addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         addProperty("support", 0)
@@ -90,15 +132,17 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
     }
 }
 
-/** The favourites of each user token, by news id (tid). */
-private fun StandInServer.favourites(token: String?): JsonArray {
+/** The favourites of the logged-in reader (oauth_token), by news id (tid); none when nobody is logged in. */
+private fun StandInServer.favourites(p: Map<String, String>): JsonArray {
     val all = data.getOrPut("favourites") { JsonObject() }.asJsonObject
-    return all.getAsJsonArray(token.orEmpty()) ?: JsonArray().also { all.add(token.orEmpty(), it) }
+    val uid = userOf(p)?.get("uid")?.asString ?: return JsonArray()
+    return all.getAsJsonArray(uid) ?: JsonArray().also { all.add(uid, it) }
 }
 
 private fun StandInServer.setFavourite(p: Map<String, String>, on: Boolean): JsonObject {
     val tid = p["tid"] ?: return error(400, "缺少新闻ID")
-    val mine = favourites(p["oauth_token"])
+    if (userOf(p) == null) return error(401, "请先登录")
+    val mine = favourites(p)
     val had = mine.any { it.asString == tid }
     if (on && !had) mine.add(tid)
     if (!on && had) mine.remove(mine.first { it.asString == tid })
@@ -109,7 +153,7 @@ private fun StandInServer.setFavourite(p: Map<String, String>, on: Boolean): Jso
 }
 
 private fun StandInServer.checkFavourite(p: Map<String, String>): JsonObject = JsonObject().apply {
-    val on = favourites(p["oauth_token"]).any { it.asString == p["tid"] }
+    val on = favourites(p).any { it.asString == p["tid"] }
     addProperty("stateCode", if (on) 1 else 0)
     addProperty("message", if (on) "已收藏" else "未收藏")
 }
@@ -184,7 +228,7 @@ private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
         })
         add("list", JsonArray().apply {
             all.page(page, PAGE_SIZE, first = 1).forEach { a ->
-                add(a.deepCopy().apply { addProperty("audioUrl", url + "audio/file/" + a.get("id").asString + ".mp3") })
+                add(a.deepCopy().apply { addProperty("audioUrl", "~/audio/file/" + a.get("id").asString + ".mp3") })
             }
         })
         addProperty("end", page * PAGE_SIZE >= all.size)
