@@ -32,4 +32,11 @@ class AppConfigTest {
         assertEquals(0f, SplashActivity.currentSaturation)
         assertEquals(View.LAYER_TYPE_HARDWARE, driver.activity.window.decorView.layerType)
     }
+
+    @Test
+    fun aFirstRunLoadsTheConfigOnceTheAgreementIsGiven() {
+        driver.start().tap("同意").waitFor { AppConfigInstance.appConfigData?.allowScheme != null && driver.server.requests.any { it.startsWith("welcome/") } }
+        assertTrue(driver.server.requests.any { it.startsWith("config/getAppConfig") })
+        assertTrue(driver.server.requests.any { it.startsWith("welcome/") })
+    }
 }

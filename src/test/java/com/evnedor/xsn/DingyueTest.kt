@@ -140,4 +140,16 @@ class DingyueTest {
         assertEquals("美食", subscribed().last())
         assertEquals(listOf("105"), jumps)
     }
+
+    @Test
+    fun aChannelPickedInTheSearchShowsItsListOnTheHomeTab() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.waitFor { driver.texts().contains("旅游") }
+        driver.tap("+").wait(500).tap("搜索频道").tap("株洲")
+        // 株洲's list (classid 104) ends with the topic 2026湖南两会
+        driver.waitFor { driver.texts().contains("2026湖南两会") }
+        assertTrue(driver.activity.toString(), driver.activity !is DingyueActivity)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("株洲", "2026湖南两会")))
+        assertTrue(driver.server.requests.any { it.startsWith("news/getNewsList") && "classid=104" in it })
+    }
 }

@@ -6,6 +6,14 @@ import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxb
 import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import android.view.ViewGroup
+import android.content.Intent
+import android.net.Uri
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainComposableFactory
+import cn.com.elrotor.mobile.versionupdate.UpdateApp
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
+import com.google.gson.JsonParser
+import cn.com.elrotor.mobile.wxhn.scheme.SchemeActivity
+import cn.com.elrotor.mobile.xhnnews.newspaper.NewsPaperActivity
 import cn.com.elrotor.mobile.common.actionbar.ActionBarParams
 import cn.com.elrotor.mobile.common.actionbar.views.ActionBar
 import org.junit.Assert.assertEquals
@@ -96,5 +104,40 @@ class MainPageTest {
         driver.idle().tap("全部").wait(500)
         subscription.dispose()
         assertEquals(listOf("1" to 0), events.map { it.navigationItem to it.pageIndex })
+    }
+
+    @Test
+    fun theMainPageOffersTheNewerVersion() {
+        // the app's static state outlives a test under Robolectric: a check that an earlier test left unanswered would hold this one back
+        val update = mainComposableFactory!!.dialogPopupTasks.filterIsInstance<UpdateApp>().single()
+        UpdateApp::class.java.getDeclaredField("isChecking").apply { isAccessible = true }.setBoolean(update, false)
+        update.dialog = null
+        mainPage().waitFor { driver.texts().contains("立即升级") }
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("3.0.2") })
+        assertTrue(driver.server.requests.any { it.startsWith("portal/download/checkupdate") })
+    }
+
+    @Test
+    fun aJumpTabLinkThatStartsTheAppLandsOnItsTab() {
+        driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("xhnscheme://jumpTab?id=3")).setClassName("com.evnedor.xsn", SchemeActivity::class.java.name))
+        driver.tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        assertEquals("3", route())
+    }
+
+    @Test
+    fun theHomeTabsTopBarOpensTheNewspaper() {
+        mainPage().tap("读报")
+        assertTrue(driver.activity.toString(), driver.activity is NewsPaperActivity)
+    }
+
+    @Test
+    fun aCampaignOfTheConfigPopsUpOnTheHomeTab() {
+        mainPage()
+        // a campaign in the config that the app fetches on its next return
+        driver.server.json("config").asJsonArray[0].asJsonObject.add("huodong",
+            JsonParser.parseString("{\"list\": [{\"title\": \"湘江读书月\", \"url\": \"https://h5.news.example/huodong/1\"}]}"))
+        driver.home().waitFor { driver.texts().contains("湘江读书月") }
+        driver.tap("湘江读书月")
+        assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
     }
 }

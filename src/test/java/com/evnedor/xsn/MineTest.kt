@@ -11,6 +11,9 @@ import cn.com.elrotor.mobile.common.views.loading.LoadingActivity
 import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import org.robolectric.shadows.ShadowToast
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.wxhn.push.UPushConfig
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -124,5 +127,17 @@ class MineTest {
         assertEquals("推广码无效", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.activity is WebPageActivity)
         assertFalse(driver.activity is LoadingActivity)
+    }
+
+    @Test
+    fun aPushedPrivateMessageRefreshesTheTabsMessageCount() {
+        mineTab()
+        logInFromTheTab()
+        driver.waitFor { driver.server.requests.any { it.startsWith("message/getUnReadNum") } }
+        val asked = driver.server.requests.count { it.startsWith("message/getUnReadNum") }
+        val push = UMessage(JSONObject()).apply { extra = mapOf("type" to "13", "param" to """{"message_type_id":2,"message_id":9}""") }
+        assertTrue(UPushConfig.getInstance().interceptMessage(push))
+        driver.waitFor { driver.server.requests.count { it.startsWith("message/getUnReadNum") } > asked }
+        assertTrue(driver.server.requests.count { it.startsWith("message/getUnReadNum") } > asked)
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
+import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
@@ -68,6 +69,21 @@ class NewsDetailTest {
         driver.tap("发送").waitFor { driver.texts().contains("成果转化要加快") }
         assertTrue(driver.texts().toString(), driver.texts().contains("成果转化要加快"))
         assertTrue(driver.server.requests.any { it.startsWith("comment/addComment") })
+    }
+
+    @Test
+    fun aCommentEarnsItsPoints() {
+        driver.start().logIn()
+        open().waitFor { driver.texts().contains("为家乡的科技进步点赞！") }
+        driver.waitFor { AppPointsInfo.hasRule(AppPointsInfo.ruleIdFive) }
+        driver.tap("写评论...")
+        find(EditText::class.java).single().setText("成果转化要加快")
+        driver.tap("发送")
+        val awards = driver.server.json("usergrow").asJsonObject.getAsJsonArray("awards")
+        driver.waitFor { awards.any { it.asJsonObject.get("ruleId").asString == "5" } }
+        assertTrue(awards.toString(), awards.any { it.asJsonObject.get("ruleId").asString == "5" })
+        val requests = driver.server.requests
+        assertTrue(requests.toString(), requests.indexOfLast { it.startsWith("usergrow/addPoints") } > requests.indexOfFirst { it.startsWith("comment/addComment") })
     }
 
     @Test

@@ -1,6 +1,13 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.db.tables.News_list
@@ -105,6 +112,7 @@ class NewsListTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun theNextPageIsAskedForWithTheFirstPagesLasttime() {
         channelList("101", "推荐").waitFor { showing("长沙地铁6号线东延段开通运营") }
         val first = listRequests().first()
@@ -265,4 +273,48 @@ class NewsListTest {
         driver.waitFor { listRequests().any { it.contains("classid=editor_recommend") } }
     }
 
+
+    /** The clickable nodes (Compose semantics) of the windows, in order, with the texts under each. */
+    private fun clickables(): List<Pair<SemanticsNode, List<String>>> {
+        val out = mutableListOf<Pair<SemanticsNode, List<String>>>()
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        fun node(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null) out += n to texts(n)
+            n.children.forEach(::node)
+        }
+        fun view(v: View) {
+            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
+        }
+        driver.windows().forEach(::view)
+        return out
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        driver.idle()
+    }
+
+    @Test
+    fun aTopNewsShowsItsTitleTag() {
+        mainPage().waitFor { showing("湖南省两会胜利闭幕") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("置顶"))
+    }
+
+    @Test
+    fun aListVideoShowsItsChannel() {
+        channelList("104", "株洲").waitFor { showing("视频｜洞庭湖候鸟翩翩起舞") }
+        // the channel row under the video: its name, tappable
+        assertTrue(clickables().toString(), clickables().any { it.second == listOf("视频") })
+    }
+
+    @Test
+    fun theSharePanelUnderAListVideoOffersToFavouriteIt() {
+        channelList("104", "株洲").waitFor { showing("视频｜洞庭湖候鸟翩翩起舞") }
+        // the share icon stands just before the video's "×"
+        val nodes = clickables()
+        click(nodes[nodes.indexOfFirst { it.second == listOf("×") } - 1].first)
+        driver.waitFor { showing("分享到") }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("收藏", "复制链接")))
+    }
 }

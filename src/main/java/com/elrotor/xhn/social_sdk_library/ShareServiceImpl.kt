@@ -55,14 +55,14 @@ class ShareServiceImpl : IShareService {
         platforms(showMore == true).forEach { (name, platform) ->
             items += name to { shareTo(context, platform, text, callback) }
         }
-        if (showFavorite == true && activityTask != null) {
+        if (showFavorite != false && activityTask != null) {
             val collected = accessor?.invoke()?.value == true
             items += (if (collected) "取消收藏" else "收藏") to activityTask
         }
         if (showPoster == true) {
             items += "生成海报" to { RxBus.getDefault().post(SharePosterEvent(newsId.orEmpty())) }
         }
-        if (showCopyLink == true && !url.isNullOrEmpty()) {
+        if (showCopyLink != false && !url.isNullOrEmpty()) {
             items += "复制链接" to {
                 val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cm.setPrimaryClip(ClipData.newPlainText("url", url))

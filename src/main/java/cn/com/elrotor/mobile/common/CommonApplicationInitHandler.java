@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import cn.com.elrotor.composebase.ComposeBaseApplication;
 import cn.com.elrotor.composebase.IApplicationInitHandler;
+import cn.com.elrotor.composebase.foreground.ForegroundListener;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.common.basicdata.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.channeltag.ChannelTagInstance;
@@ -36,11 +37,11 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 /**
- * AutoService registers this class as an IApplicationInitHandler provider, so it is found through
- * ServiceLoader instead of being referenced directly.
+ * AutoService registers this class as an IApplicationInitHandler and a ForegroundListener provider,
+ * so it is found through ServiceLoader instead of being referenced directly.
  */
-@AutoService(IApplicationInitHandler.class)
-public class CommonApplicationInitHandler implements IApplicationInitHandler {
+@AutoService({IApplicationInitHandler.class, ForegroundListener.class})
+public class CommonApplicationInitHandler implements IApplicationInitHandler, ForegroundListener {
 
     /**
      * Same footer as createClassicsFooter; layout is not used.
@@ -209,5 +210,23 @@ public class CommonApplicationInitHandler implements IApplicationInitHandler {
     }
 
     public static void onEmptyInit() {
+    }
+
+    /**
+     * The app's first onForeground, which the base application hands out when it initialises (on a
+     * first run, after the privacy agreement): the config and the welcome pages load as on a return
+     * to the foreground. Returns, which the base application counts in the foreground first, reach
+     * the singletons through ForegroundManager, where each listens itself.
+     */
+    @Override
+    public void onForeground() {
+        if (!ComposeBaseApplication.isAppInForeground) {
+            AppConfigInstance.INSTANCE.onForeground();
+            WelcomeInstance.INSTANCE.onForeground();
+        }
+    }
+
+    @Override
+    public void onBackground() {
     }
 }

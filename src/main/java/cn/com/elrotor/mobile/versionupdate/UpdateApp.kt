@@ -51,7 +51,7 @@ import java.nio.charset.StandardCharsets
 import java.util.HashMap
 import java.util.Locale
 
-@AutoService(UpdateAppService::class)
+@AutoService(UpdateAppService::class, DialogPopupTask::class)
 class UpdateApp : DialogPopupTask(), UpdateAppService {
 
     /**

@@ -1,5 +1,6 @@
 package cn.com.elrotor.composebase.network.base
 
+import cn.com.elrotor.composebase.network.interceptor.PointsInterceptor
 import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponseAdapterFactory
 import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
 import okhttp3.Interceptor
@@ -35,6 +36,7 @@ abstract class KotlinCoroutineBaseNetworkApi {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                 getInterceptor()?.let { builder.addInterceptor(it) }
+                builder.addInterceptor(PointsInterceptor())
                 retrofitInstance = Retrofit.Builder()
                     .baseUrl(url)
                     .client(builder.build())

@@ -61,6 +61,7 @@ import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.WordSizeEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.message.MessageRefreshEvent;
+import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent;
 import cn.com.elrotor.mobile.common.services.IMessageService;
 import cn.com.elrotor.mobile.common.services.MonitorParams;
 import cn.com.elrotor.mobile.common.services.MonitorService;
@@ -866,6 +867,14 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         if (messageService != null) {
             messageService.configure(getContext(), messageNumView, messageRedDot);
         }
+    }
+
+    /**
+     * 推送来的站内信：重新取未读数，消息入口随之刷新
+     */
+    @Subscribe
+    public void onPushMessage(PushMessageEvent event) {
+        UnReadNumInstance.instance.refresh();
     }
 
     @Subscribe

@@ -41,6 +41,8 @@ class SplashActivity : BaseSplashActivity(0) {
     override fun ComposableContent() {
         ImmerseComposable(false, false) {
             splashViewModel = viewModel<SplashViewModel>()
+            // 冷启动带来的链接：主页面出来后，像运行中收到的链接一样交给 onNewIntent
+            if (splashViewModel!!.isMainPage()) LaunchedEffect(Unit) { intent.data?.let { onSchemeEvent(SchemeEvent(it.toString())) } }
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 splashViewModel!!.SplashContent()
             }

@@ -21,6 +21,7 @@ import com.evnedor.wxhn.newslist.home.views.zhuantitimeline.ZhuantiTimeLineViewM
 import com.google.gson.JsonParser
 import androidx.compose.ui.text.AnnotatedString
 import cn.com.elrotor.mobile.common.utils.CommonTools
+import cn.com.elrotor.mobile.common.utils.TagUtil
 import com.evnedor.wxhn.newslist.home.views.jingxuan.JingXuanViewModel
 import com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel
 import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalViewModel
@@ -104,6 +105,7 @@ object NewsListConverterUtil {
         if (news.columnId == null) news.columnId = columnId
         model.router = getRouter(news)
         model.newsListString = GsonUtils.toJson(news)
+        TagUtil.applyTagToViewModel(model, news.titleTag, news.titleTagColor, news.titleTagBackgroundColor, title = news.title)
         return model
     }
 
@@ -159,6 +161,7 @@ object NewsListConverterUtil {
         model.ClassID = news.ClassID ?: ""
         model.channel_id = columnId
         model.channel_name = news.ClassCn
+        model.isShowClassName = !TextUtils.isEmpty(news.ClassCn)
         model.IsAtlas = news.IsAtlas
         model.PublishTime = news.PublishTime
         model.publish_time = news.PublishTime

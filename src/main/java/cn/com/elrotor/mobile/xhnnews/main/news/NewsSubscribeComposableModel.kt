@@ -6,7 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
+import cn.com.elrotor.mobile.common.rxbusevent.JumpColumnEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,6 +25,18 @@ class NewsSubscribeComposableModel : ViewModel() {
 
     init {
         refresh()
+        RxBus.getDefault().register(this)
+    }
+
+    override fun onCleared() {
+        RxBus.getDefault().unregister(this)
+    }
+
+    /** 频道订阅页（或其搜索）点了一个频道：换到这个频道 */
+    @Subscribe
+    fun onJumpColumn(event: JumpColumnEvent) {
+        reload()
+        columns.indexOfFirst { it.classId == event.columnId }.takeIf { it >= 0 }?.let { selectedIndex.intValue = it }
     }
 
     /** 从服务端更新频道，再读出已订阅的频道；取不到时仍显示本地已有的频道 */

@@ -51,11 +51,12 @@ fun refreshModel(model: NewsNormalViewModel) {
     if (model.isRead.value != read) model.isRead.value = read
 }
 
-/** The item's title, grey once read. */
+/** The item's title (with its tag, composeTitle, when it has one), grey once read. */
 @Composable
 fun NewsTitle(item: NewsNormalViewModel, maxLines: Int = 3, modifier: Modifier = Modifier) {
-    VocText(
-        text = item.title ?: "",
+    VocAnnotatedText(
+        text = item.composeTitle ?: AnnotatedString(item.title ?: ""),
+        inlineContent = item.composeTagInlineTextContent ?: mapOf(),
         modifier = modifier,
         color = if (item.isRead.value) READ_TITLE_COLOR else TITLE_COLOR,
         fontSize = 17.sp,
@@ -82,7 +83,7 @@ fun NewsBottomLine(item: NewsNormalViewModel) {
 }
 
 /**
- * The item's title (grey once read) in the given size, lines and line height, with the source, time
+ * The item's title (with its tag, grey once read) in the given size, lines and line height, with the source, time
  * and comment count under it when showBottom. In a row (rowScope) it takes the rest of the row.
  */
 @Composable
@@ -100,8 +101,9 @@ fun NewsTitleAndBottom(
     refreshModel(news)
     val rowModifier = if (rowScope != null) with(rowScope) { modifier.weight(1f) } else modifier
     Column(rowModifier) {
-        VocText(
-            text = news.title ?: "",
+        VocAnnotatedText(
+            text = news.composeTitle ?: AnnotatedString(news.title ?: ""),
+            inlineContent = news.composeTagInlineTextContent ?: mapOf(),
             color = if (news.isRead.value) READ_TITLE_COLOR else titleColor,
             fontSize = titleFontSize.sp,
             lineHeight = titleLineSpace.sp,

@@ -12,12 +12,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.Subscribe
+import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
+import cn.com.elrotor.mobile.common.R
+import cn.com.elrotor.mobile.common.actionbar.ActionBarParams
+import cn.com.elrotor.mobile.common.actionbar.views.ActionBar
+import cn.com.elrotor.mobile.common.rxbusevent.HuodongEvent
 import cn.com.elrotor.mobile.common.services.newslist.INewsListFragmentService
 import cn.com.elrotor.mobile.xhnnews.main.news.NewsIndicatorComposable
 import cn.com.elrotor.mobile.xhnnews.main.news.NewsSubscribeComposableModel
+import cn.com.elrotor.mobile.xhnnews.main.widget.HuodongPopWindow
 
 /**
- * 首页新闻：顶部已订阅频道栏，下方是选中频道的新闻列表（新闻列表模块提供）
+ * 首页新闻：顶部标题栏与已订阅频道栏，下方是选中频道的新闻列表（新闻列表模块提供）
  */
 class CommentFragment : Fragment() {
 
@@ -27,10 +35,15 @@ class CommentFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         model = ViewModelProvider(this)[NewsSubscribeComposableModel::class.java]
+        RxBus.getDefault().register(this)
         val context = requireContext()
         listContainerId = View.generateViewId()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(ActionBar(context, ActionBarParams().apply {
+                configArrayRes = R.array.action_bar_config_for_news_tabs
+                useNewsTopBg = true
+            }))
             addView(ComposeView(context).apply {
                 setContent {
                     NewsIndicatorComposable(model)
@@ -41,6 +54,17 @@ class CommentFragment : Fragment() {
             addView(FrameLayout(context).apply { id = listContainerId },
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        RxBus.getDefault().unregister(this)
+    }
+
+    /** 应用配置带来了活动：主页面已显示时弹出活动弹窗 */
+    @Subscribe
+    fun onHuodong(event: HuodongEvent) {
+        if ((activity as? BaseSplashActivity)?.splashViewModel?.isMainPage() == true) HuodongPopWindow.show(requireContext())
     }
 
     override fun onResume() {
