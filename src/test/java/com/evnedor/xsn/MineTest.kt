@@ -4,6 +4,7 @@ import android.widget.EditText
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.activity.LoginActivity
 import cn.com.elrotor.loginutil.activity.UserManagementActivity
+import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.activity.ZhuanTiFocusListActivity
 import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign
 import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentModel
@@ -124,5 +125,19 @@ class MineTest {
         assertEquals("推广码无效", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.activity is WebPageActivity)
         assertFalse(driver.activity is LoadingActivity)
+    }
+
+    @Test
+    fun theSettingsPageChecksForAnUpdateAndGoesBack() {
+        mineTab()
+        driver.activity.findViewById<android.view.View>(R.id.top_right_btn).performClick()
+        driver.idle()
+        assertTrue(driver.activity.toString(), driver.activity is NewSettingActivity)
+        driver.tap("当前版本").waitFor { "立即升级" in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("3.0.2") })
+        driver.tap("以后再说")
+        driver.activity.findViewById<android.view.View>(R.id.common_left).performClick()
+        driver.idle()
+        assertFalse(driver.activity is NewSettingActivity)
     }
 }

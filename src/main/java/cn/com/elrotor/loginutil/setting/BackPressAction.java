@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class BackPressAction implements Function0 {
-    public final SettingActivityV3 activity;
+    public final NewSettingActivity activity;
 
-    public BackPressAction(SettingActivityV3 settingActivityV3) {
-        this.activity = settingActivityV3;
+    public BackPressAction(NewSettingActivity newSettingActivity) {
+        this.activity = newSettingActivity;
     }
 
     /**

@@ -340,7 +340,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         } else if (viewId == R.id.cloud_font_size_layout) { // 正文字号
             openFontSizeSettings();
         } else if (viewId == R.id.common_left) {  // 返回
-            onBackPressed();
+            new BackPressAction(this).invoke();
         } else if (viewId == R.id.loginout_layout) {// 退出登录
             logout();
         } else if (viewId == R.id.top_bar) {// 环境切换
@@ -445,8 +445,15 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
      * 检查更新
      */
     public final void checkForUpdate() {
+        new UpdateAppAction(this, updateAppService).invoke();
+    }
+
+    /**
+     * Static form of checkForUpdate, run through UpdateAppAction.
+     */
+    public static void checkForUpdate(NewSettingActivity activity, UpdateAppService updateAppService) {
         // Same call as in showVersion except for the last two flags, which are true here.
-        updateAppService.checkUpdate(this,AppConfigInstance.updateConfig, false, true, true);
+        updateAppService.checkUpdate(activity, AppConfigInstance.updateConfig, false, true, true);
         SPIInstance.getAnalyticsService().onEvent("activity_personal_center_update");
     }
 

@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function0;
  * Kotlin function.
  */
 public final class UpdateAppAction implements Function0 {
-    public final SettingActivityV3 activity;
+    public final NewSettingActivity activity;
 
     public final UpdateAppService updateService;
 
-    public UpdateAppAction(SettingActivityV3 settingActivityV3, UpdateAppService updateAppService) {
-        this.activity = settingActivityV3;
+    public UpdateAppAction(NewSettingActivity newSettingActivity, UpdateAppService updateAppService) {
+        this.activity = newSettingActivity;
         this.updateService = updateAppService;
     }
 
     @Override
     public final Object invoke() {
-        SettingActivityV3Kt.onUpdateApp(this.activity, this.updateService);
+        NewSettingActivity.checkForUpdate(this.activity, this.updateService);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,6 +35,7 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.MyFocuse
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.pageviewmodel.MyFocusedZhuanTiPageViewModel
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiFocusListComposable
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.FocusListActivitySupplier
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListComposableModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoAccountViewModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoFocusListModel
@@ -47,7 +48,7 @@ class XinHuNanHaoFocusParentComposable : Fragment() {
     private val accounts by lazy { ViewModelProvider(this)[XinHuNanHaoFocusListComposableModel::class.java] }
     private val topics by lazy { ViewModelProvider(this)[MyFocusedZhuanTiPageViewModel::class.java] }
     private val reporters by lazy { ViewModelProvider(this)[ReportFocusListViewModel::class.java] }
-    private val tab = mutableIntStateOf(0)
+    private val tab = FocusListActivitySupplier().invoke() as MutableIntState
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { FocusParent() } }

@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list;
 
 import android.os.Bundle;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.fragment.app.Fragment;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
@@ -19,5 +21,12 @@ public class XinHuNanHaoFocusListActivity extends BaseSlideBackActivity {
         Fragment fragment = new XinHuNanHaoFocusParentComposable();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.content_view, fragment).commit();
+    }
+
+    /**
+     * 关注列表起初选中的栏（0：湖南号）
+     */
+    public static MutableIntState createInitialState() {
+        return SnapshotIntStateKt.mutableIntStateOf(0);
     }
 }

@@ -22,7 +22,7 @@ public final class XinHuNanHaoSelectFocusListComposableModel extends BaseNewsLis
     public MvvmBaseModel<?, ?> createModel() {
         // Each call returns a new XinHuNanHaoFocusListModel owned by this view model; the other
         // arguments are passed through as given.
-        return new XinHuNanHaoFocusListModel(this, null, false, null, 14, null);
+        return new XinHuNanHaoFocusListModel((cn.com.elrotor.composebase.mvvm.model.IBaseModelListener) this, null, false, "0");
     }
 
     /**
