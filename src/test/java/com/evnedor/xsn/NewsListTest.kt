@@ -1,5 +1,6 @@
 package com.evnedor.xsn
 
+import cn.com.elrotor.mobile.xhnnews.smartcard.home.SmartCardActivity
 import android.content.Intent
 import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
@@ -67,6 +68,18 @@ class NewsListTest {
             object : com.google.gson.reflect.TypeToken<List<News_list>>() {}.type)!!
         assertEquals("n1001", history.first().newsID)
         assertEquals("长沙地铁6号线东延段开通运营", history.first().title)
+    }
+
+    @Test
+    fun aSmartCardInTheFeedOpensItsPageWithAllItsNews() {
+        mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
+        // The card shows its title, tags and first news in the feed.
+        driver.tap("要闻").waitFor { showing("湖南经济观察") }
+        assertTrue(driver.texts().containsAll(listOf("#经济 #民生", "湘菜产业链年产值突破千亿元", "湘菜走出去，点赞！")))
+        driver.tap("湖南经济观察").waitFor { driver.activity is SmartCardActivity }
+        driver.waitFor { showing("衡阳：老旧小区改造惠及十万居民") }
+        driver.tap("衡阳：老旧小区改造惠及十万居民").waitFor { driver.activity is NewsDetailComposeActivity }
+        assertEquals("n1007", driver.activity.intent.getStringExtra(NewsDetailComposeActivity.EXTRA_NEWS_ID))
     }
 
     /** A clicked push notification, handed on as the push SDK's click handler does. */

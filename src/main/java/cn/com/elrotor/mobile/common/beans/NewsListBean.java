@@ -85,6 +85,8 @@ public class NewsListBean extends VocBaseResponse implements Serializable {
         public JsonElement live;
         /** The vote of a vote item (its id, title, max choices and options with their counts). */
         public JsonElement vote;
+        /** The smart card of a smart-card item (its title, tags and news, SmartCardBean). */
+        public JsonElement smartCard;
         /** The sub-items of a group item. */
         public List<NewsItem> data;
     }

@@ -9,6 +9,8 @@ import cn.com.elrotor.mobile.common.customview.CommonBottomViewModel
 import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
 import cn.com.elrotor.mobile.common.db.tables.News_list
+import cn.com.elrotor.mobile.xhnnews.smartcard.bean.SmartCardBean
+import cn.com.elrotor.mobile.xhnnews.smartcard.model.SmartCardListViewModel
 import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel
 import com.evnedor.wxhn.newslist.home.views.huati.HuatiViewModel
 import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesViewModel
@@ -30,7 +32,7 @@ import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalVie
  * live items into VideoViewModel, the others by their layout (News_list.itemType) into news items
  * with a big picture, three pictures, one picture or none. Each item keeps its News_list as JSON
  * (newsListString) for favourites and reading history. A vote item (News_list.vote) becomes a
- * VoteComposableModel, a topic of discussion (IsAtlas 20) a HuatiViewModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel, a group of
+ * VoteComposableModel, a smart card (News_list.smartCard) a SmartCardListViewModel, a topic of discussion (IsAtlas 20) a HuatiViewModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel, a group of
  * videos (News_list.data) a "精选" block, an editors' recommendation (News_list.data) an EditorViewModel.
  */
 object NewsListConverterUtil {
@@ -66,6 +68,9 @@ object NewsListConverterUtil {
             else -> null
         }
         if (!TextUtils.isEmpty(news.vote)) return toVoteViewModel(news)
+        if (!TextUtils.isEmpty(news.smartCard)) {
+            return GsonUtils.fromJson(news.smartCard, SmartCardBean::class.java)?.let { SmartCardListViewModel(it) }
+        }
         if (news.IsAtlas == ATLAS_HUATI) return HuatiViewModel().apply {
             title = news.title
             desc = news.absContent

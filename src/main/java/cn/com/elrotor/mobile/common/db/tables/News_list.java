@@ -102,6 +102,8 @@ public class News_list implements Serializable {
     public int benType;
     /** The items of a group item (e.g. the hot group). */
     public ArrayList<News_list> data;
+    /** The smart card of a smart-card item as JSON. */
+    public String smartCard;
 
     public News_list() {
     }
@@ -201,6 +203,7 @@ public class News_list implements Serializable {
         news.video = toJson(item.video);
         news.livePackage = toJson(item.live);
         news.vote = toJson(item.vote);
+        news.smartCard = toJson(item.smartCard);
         news.columnId = classId;
         if (withData && item.data != null) {
             news.data = parseNewsList(item.data, classId, false);

@@ -5,7 +5,7 @@ public final class SmartCardPageItemsProvider implements kotlin.jvm.functions.Fu
     public SmartCardPageItemsProvider(SmartCardPageViewModel viewModel) { this.viewModel = viewModel; }
     @Override
     public final Object invoke() {
-        // Calls snapshot on dataList at each invocation rather than holding the list.
-        return this.viewModel.dataList.snapshot();
+        // Calls toList on dataList at each invocation rather than holding the list.
+        return this.viewModel.dataList.toList();
     }
 }

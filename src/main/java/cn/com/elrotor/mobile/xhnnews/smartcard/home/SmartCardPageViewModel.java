@@ -5,7 +5,7 @@ public final class SmartCardPageViewModel extends cn.com.elrotor.composebase.mvv
     public static final int STABILITY_VERSION = 0;
 
     public SmartCardPageViewModel() {
-        super(null, 1, null);
+        super(null);
     }
 
     @org.jetbrains.annotations.NotNull

@@ -74,7 +74,7 @@ fun SmartCardNormalComposable(viewModel: SmartCardListViewModel, isVideo: Boolea
             val videoViewModel = XhnRmtNewsListConverterUtil.convert(viewModel.newsItem!!) as VideoViewModel
             val router = XhnRmtNewsListConverterUtil.getRouter(viewModel.newsItem!!)
             videoViewModel.router = router
-            videoId = videoViewModel.videoPackage.getVid()
+            videoId = videoViewModel.videoPackage.vid
             val liveState = videoViewModel.getLiveStatus()
             // A live video that is neither living nor slow shows the cover image with a state
             // overlay. On-demand videos and running streams get the inline player.
@@ -83,7 +83,7 @@ fun SmartCardNormalComposable(viewModel: SmartCardListViewModel, isVideo: Boolea
                 SmartCartListImageComposable(
                     viewModel.newsItem?.imageUrl, isLive = videoViewModel.isLiveVideo(),
                     liveStateComposable = {
-                        ListVideoLiveStateComposable(videoViewModel)
+                        ListVideoLiveStateComposable(this, videoViewModel)
                     })
             } else {
                 // 点播或正在直播，显示VideoContentComposable
@@ -123,7 +123,7 @@ fun SmartCardNormalComposable(viewModel: SmartCardListViewModel, isVideo: Boolea
                     viewModel,
                     videoId,
                     true,
-                    imageSize = 15.scaledDp,
+                    size = 15.scaledDp,
                 )
             }
 

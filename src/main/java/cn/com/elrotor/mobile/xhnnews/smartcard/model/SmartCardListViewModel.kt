@@ -1,0 +1,18 @@
+package cn.com.elrotor.mobile.xhnnews.smartcard.model
+
+import cn.com.elrotor.mobile.common.api.zimeitihao.XhnRmtNewsItem
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.xhnnews.smartcard.bean.SmartCardBean
+import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
+
+/** 信息流中的智能卡：显示卡片的第一条新闻（newsItem），视频新闻显示为横栏视频 */
+class SmartCardListViewModel(val card: SmartCardBean) : BaseViewModel() {
+    val newsItem: XhnRmtNewsItem?
+        get() = card.news?.firstOrNull()
+
+    val isInteractionHidden: Boolean
+        get() = card.hideInteraction == 1
+
+    val isVideo: Boolean
+        get() = newsItem?.isAtlas == NewsListConverterUtil.ATLAS_VIDEO
+}
