@@ -1,5 +1,8 @@
 package com.evnedor.xsn
 
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home.JiaoYuHaoSearchActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home.XinHuNanHaoFocusHomeActivity
 import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxbusevent.JumpToNavigationItemPageIndexEvent
@@ -9,6 +12,7 @@ import android.view.ViewGroup
 import cn.com.elrotor.mobile.common.actionbar.ActionBarParams
 import cn.com.elrotor.mobile.common.actionbar.views.ActionBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +50,20 @@ class MainPageTest {
         val texts = driver.texts()
         listOf("湖南号", "专题", "记者", "长沙发布", "张家界文旅").forEach { assertTrue("$it in $texts", texts.contains(it)) }
         assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("xinhunanhao/") })
+    }
+
+    @Test
+    fun theFocusTabLeadsToTheAccountsHomeAndItsSearchOfEducationAccounts() {
+        mainPage().tap("关注").waitFor { driver.texts().contains("长沙发布") }
+        driver.tap("湖南号主页").waitFor { driver.activity is XinHuNanHaoFocusHomeActivity }
+        driver.waitFor { driver.texts().contains("还没有关注的湖南号") }
+        driver.tap("全部").waitFor { driver.texts().contains("湖南教育") }
+        driver.tap("搜索").waitFor { driver.activity is JiaoYuHaoSearchActivity }
+        driver.waitFor { driver.texts().contains("输入名称搜索教育号") }
+        (driver.activity as JiaoYuHaoSearchActivity).keyword.value = "教育"
+        driver.waitFor { driver.idle().texts().contains("湖南教育") }
+        assertFalse(driver.texts().contains("长沙发布"))
+        driver.tap("湖南教育").waitFor { driver.activity is XinHuNanHaoPersonalActivity }
     }
 
     @Test

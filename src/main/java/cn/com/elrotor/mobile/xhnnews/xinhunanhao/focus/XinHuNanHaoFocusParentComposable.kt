@@ -35,6 +35,7 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.MyFocuse
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.pageviewmodel.MyFocusedZhuanTiPageViewModel
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiFocusListComposable
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home.XinHuNanHaoFocusHomeActivity
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.FocusListActivitySupplier
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListComposableModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoAccountViewModel
@@ -79,7 +80,12 @@ class XinHuNanHaoFocusParentComposable : Fragment() {
                 }
             }
             when (tab.intValue) {
-                0 -> AccountList()
+                0 -> {
+                    Text(text = "湖南号主页", fontSize = 14.sp, color = Color(0xFF4A90E2), modifier = Modifier
+                        .clickable { startActivity(Intent(requireContext(), XinHuNanHaoFocusHomeActivity::class.java)) }
+                        .padding(horizontal = 16.dp, vertical = 10.dp))
+                    AccountList()
+                }
                 1 -> ZhuanTiFocusListComposable(topics)
                 else -> ReporterListComposable(reporters) { reporter ->
                     startActivity(Intent(requireContext(), ReporterHomePageActivityCompose::class.java).putExtra("reporter_id", reporter.id))
