@@ -3,6 +3,7 @@ package com.evnedor.xsn
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home.JiaoYuHaoSearchActivity
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home.XinHuNanHaoFocusHomeActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.home.XinHuNanHaoHomeActivity
 import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxbusevent.JumpToNavigationItemPageIndexEvent
@@ -64,6 +65,15 @@ class MainPageTest {
         driver.waitFor { driver.idle().texts().contains("湖南教育") }
         assertFalse(driver.texts().contains("长沙发布"))
         driver.tap("湖南教育").waitFor { driver.activity is XinHuNanHaoPersonalActivity }
+    }
+
+    @Test
+    fun withNoAccountFollowedTheAccountsHomeLeadsToChoosingSomeAndItsSearch() {
+        mainPage().tap("关注").waitFor { driver.texts().contains("长沙发布") }
+        driver.tap("湖南号主页").waitFor { driver.texts().contains("去选择关注") }
+        driver.tap("去选择关注").waitFor { driver.activity is XinHuNanHaoHomeActivity }
+        driver.waitFor { driver.idle().texts().containsAll(listOf("长沙发布", "张家界文旅", "湖南教育")) }
+        driver.tap("搜索").waitFor { driver.activity is JiaoYuHaoSearchActivity }
     }
 
     @Test

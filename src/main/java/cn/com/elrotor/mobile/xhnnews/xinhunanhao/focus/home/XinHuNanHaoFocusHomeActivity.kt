@@ -32,6 +32,7 @@ import cn.com.elrotor.mobile.xhnnews.xinhunanhao.bean.XinHuNanHaoAccount
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home.list.XinHuNanHaoFocusListViewModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoAccountViewModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoFocusListModel
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.home.XinHuNanHaoHomeActivity
 
 /**
  * 湖南号主页：「我关注的」「全部」两栏（全部账号可关注 / 取消关注），右上「搜索」找教育号
@@ -68,7 +69,12 @@ class XinHuNanHaoFocusHomeActivity : BaseComposeActivity() {
             }
             if (tab.intValue == 0) {
                 when (home.state.value) {
-                    ViewStatus.EMPTY -> Message("还没有关注的湖南号")
+                    ViewStatus.EMPTY -> Column {
+                        Message("还没有关注的湖南号")
+                        Message("去选择关注", Modifier.clickable {
+                            startActivity(Intent(this@XinHuNanHaoFocusHomeActivity, XinHuNanHaoHomeActivity::class.java))
+                        })
+                    }
                     ViewStatus.REFRESH_ERROR -> Message("加载失败，点击重试", Modifier.clickable { home.refresh() })
                     else -> LazyColumn {
                         items(home.model.data.orEmpty(), key = { it.id ?: "" }) { AccountRow(it, null) }
