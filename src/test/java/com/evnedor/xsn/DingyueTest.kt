@@ -145,7 +145,9 @@ class DingyueTest {
     fun aChannelPickedInTheSearchShowsItsListOnTheHomeTab() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
         driver.waitFor { driver.texts().contains("旅游") }
-        driver.tap("+").wait(500).tap("搜索频道").tap("株洲")
+        driver.tap("+").wait(500).tap("搜索频道")
+        driver.activity.findViewById<SearchView>(R.id.searchview).setQuery("zhu", false)
+        driver.wait(500).tap("株洲")
         // 株洲's list (classid 104) ends with the topic 2026湖南两会
         driver.waitFor { driver.texts().contains("2026湖南两会") }
         assertTrue(driver.activity.toString(), driver.activity !is DingyueActivity)
