@@ -32,8 +32,11 @@ private fun StandInServer.isRead(uid: String?, id: Int) = uid == null || readIds
 
 /** Each type with its newest message and the user's unread count (0 when logged out), and the total. */
 private fun StandInServer.messageTypes(p: Map<String, String>): JsonObject {
-    val uid = userOf(p)?.get("uid")?.asString
+    val me = userOf(p)
+    val uid = me?.get("uid")?.asString
     val mine = messagesOf(uid)
+    // 湘问消息 sums up the user's 湘问 我的消息 (XiangwenRoutes): its unread entry first, else its newest
+    val xiangwen = me?.let { xwMessages(it).map { m -> m.asJsonObject } }.orEmpty()
     var total = 0
     val list = JsonArray()
     messages().getAsJsonArray("types").forEach { t ->
@@ -47,9 +50,12 @@ private fun StandInServer.messageTypes(p: Map<String, String>): JsonObject {
             "1" -> messages().getAsJsonArray("supports").firstOrNull()?.asJsonObject?.let { s ->
                 JsonObject().apply { addProperty("title", s.get("nickname").asString + " 赞了你的评论"); addProperty("createTime", s.get("supportTime").asLong * 1000) }
             }
+            "3" -> (xiangwen.firstOrNull { it.get("unread").asInt > 0 } ?: xiangwen.filter { it.get("time").asString.isNotEmpty() }.maxByOrNull { it.get("time").asString })?.let { m ->
+                JsonObject().apply { addProperty("title", m.get("content").asString); addProperty("createTime", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(m.get("time").asString).time) }
+            }
             else -> null
         }
-        val unread = ofType.count { !isRead(uid, it.get("messageId").asInt) }
+        val unread = ofType.count { !isRead(uid, it.get("messageId").asInt) } + (if (id == "3") xiangwen.sumOf { it.get("unread").asInt } else 0)
         total += unread
         type.addProperty("lastMessage", newest?.get("title")?.asString ?: "暂无消息")
         type.addProperty("lastTime", (newest?.get("createTime")?.asLong ?: 0L) / 1000)

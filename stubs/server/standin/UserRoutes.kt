@@ -101,6 +101,13 @@ private fun StandInServer.registerWithSocial(p: Map<String, String>): JsonObject
     if (!Regex("1\\d{10}").matches(phone)) return error(10004, "手机号格式不正确")
     if (p["code"] == null || !smsCodes.remove(phone, p["code"])) return error(10006, "验证码错误")
     val users = allUsers()
+    // logintype 1 is the app's own account (uid): the phone becomes its number
+    if (p["logintype"] == "1") {
+        val me = users.map { it.asJsonObject }.firstOrNull { it.get("uid").asString == p["uid"] } ?: return error(20001, "账号不存在")
+        if (users.any { it !== me && it.asJsonObject.get("mobile").asString == phone }) return error(10009, "该手机号已绑定其他账号")
+        me.addProperty("mobile", phone)
+        return loginAs(me, "绑定成功")
+    }
     val user = users.map { it.asJsonObject }.firstOrNull { it.get("mobile").asString == phone } ?: JsonObject().apply {
         val uid = ((users.maxOfOrNull { it.asJsonObject.get("uid").asString.toInt() } ?: 10000) + 1).toString()
         addProperty("uid", uid)

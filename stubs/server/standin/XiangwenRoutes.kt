@@ -224,7 +224,7 @@ private fun StandInServer.xwHome(p: Map<String, String>): JsonObject {
 }
 
 /** 我的消息: one entry per kind, counted from the user's complaints and follows. */
-private fun StandInServer.xwMessages(user: JsonObject) = com.google.gson.JsonArray().apply {
+internal fun StandInServer.xwMessages(user: JsonObject) = com.google.gson.JsonArray().apply {
     val mine = xwComplaints(true).filter { it.get("uid").asString == user.get("uid").asString }
     val replies = mine.filter { it.get("replyStatus").asString == "1" }
     val followed = xwComplaints().filter { it.get("id").asString in xwFollows(user) }

@@ -14,7 +14,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 class DslTabLayoutConfig(private val tabLayout: DslTabLayout) {
-    var tabSelectColor: Int = 0xFFFFFFFF.toInt()
+    /** The stand-in reads no layout attributes (tab_select_color): its default is the dark text of the app's light tab bars. */
+    var tabSelectColor: Int = 0xFF222222.toInt()
         set(value) {
             field = value
             tabLayout.updateTabColors()

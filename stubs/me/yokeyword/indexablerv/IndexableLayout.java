@@ -90,7 +90,8 @@ public class IndexableLayout extends FrameLayout {
             for (int i = 0; i < items.size(); i++) {
                 IndexableEntity item = items.get(i);
                 String field = item.getFieldIndexBy() == null ? "" : item.getFieldIndexBy();
-                String pinyin = Pinyin.toPinyin(field, "");
+                // lower-case, as the library's PinyinUtil gives it (searches lower-case their query)
+                String pinyin = Pinyin.toPinyin(field, "").toLowerCase();
                 item.setFieldPinyinIndexBy(pinyin);
                 String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 if (!letter.matches("[A-Z]")) {

@@ -66,15 +66,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (content == null) {
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if ((header == null || child != header.getView()) && (footer == null || child != footer.getView())) {
-                    content = child;
-                    break;
-                }
-            }
-        }
+        findContent();
         if (header == null) {
             setRefreshHeader(sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext()));
         }
@@ -185,8 +177,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return refreshing;
     }
 
+    /** The content is the first child that is neither header nor footer; a page may wrap it in another view later (its tips). */
+    private void findContent() {
+        if (content != null && content.getParent() == this) {
+            return;
+        }
+        content = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if ((header == null || child != header.getView()) && (footer == null || child != footer.getView())) {
+                content = child;
+                break;
+            }
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        findContent();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         for (int i = 0; i < getChildCount(); i++) {

@@ -72,6 +72,9 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
 
     private fun open(intent: Intent, request: IntentForResult?): AppDriver {
         if (stack.isEmpty()) EnvironmentDebugTool.setServerUrl(server.start().url)
+        // a device always has an ANDROID_ID (64 bits in hex); Robolectric's has none
+        android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "3f9a6c21d07be845")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val below = stack.lastOrNull()?.pause()

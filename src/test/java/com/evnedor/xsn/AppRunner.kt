@@ -54,7 +54,8 @@ class AppRunner {
                 it == "skip" -> driver.skipSplashTask()
                 it == "swipe" -> driver.swipe()
                 it == "home" -> driver.home()
-                it.startsWith("wait:") -> driver.wait(it.removePrefix("wait:").toLong())
+                // real time passes too: the stand-in answers on its own threads (a looper-only wait printed lists before their pages came)
+                it.startsWith("wait:") -> driver.waitFor(it.removePrefix("wait:").toLong()) { false }
                 else -> driver.tap(it)
             }
             report(it)

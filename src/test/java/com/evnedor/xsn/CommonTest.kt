@@ -63,6 +63,15 @@ class CommonTest {
         assertEquals("https://h5.app.example/help.html", shadowOf(webView()).lastLoadedUrl)
     }
 
+    /** WeChat's callback screen hands its intent to the WeChat SDK, which answers nothing to one that is not WeChat's: the screen closes. */
+    @Test
+    fun theWeChatEntryClosesOnAnIntentNotFromWeChat() {
+        driver.start()
+        driver.activity.startActivity(Intent().setClassName(driver.activity, "com.evnedor.wxhn.activity.wxapi.WXEntryActivity"))
+        driver.idle()
+        assertFalse(driver.activity.javaClass.name, driver.activity.javaClass.name.endsWith("WXEntryActivity"))
+    }
+
     @Test
     fun thePageDrivesItsScreenThroughTheJsBridge() {
         driver.start()

@@ -130,6 +130,8 @@ class DingyueTest {
         search.findViewById<SearchView>(R.id.searchview).setQuery("mei", false)
         driver.wait(500)
         assertTrue(driver.texts().toString(), driver.texts().contains("美食"))
+        // found by its pinyin (the index list below holds 美食 too)
+        assertFalse(driver.texts().toString(), driver.texts().contains("没有找到相关频道"))
         val jumps = mutableListOf<String?>()
         val subscription = RxBus.getDefault().bus.ofType(JumpColumnEvent::class.java).subscribe { jumps.add(it.columnId) }
         // the search list is over the index list: tap the first 美食, the search result

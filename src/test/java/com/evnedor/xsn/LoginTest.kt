@@ -224,6 +224,8 @@ class LoginTest {
         driver.idle()
         passCaptcha()
         driver.waitFor(30_000) { smsCodes.containsKey("13600001234") }
+        // the code's answer has come too: its toast would otherwise follow the bind's
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         bind.findViewById<EditText>(R.id.register_ver_code).setText(smsCodes["13600001234"]!!)
         bind.findViewById<android.view.View>(R.id.bind_btn).performClick()
         driver.idle()
@@ -232,6 +234,29 @@ class LoginTest {
         assertEquals("湘水微信友", SharedPreferencesTools.getUserInfo("nickname"))
         assertTrue(driver.server.requests.any { it.endsWith("user/registerWithSocial") })
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLoggedInReaderBindsANewNumberToTheirOwnAccount() {
+        loggedIn()
+        SPIInstance.loginService.startAccountCenter(driver.activity)
+        driver.idle()
+        driver.tap("绑定手机")
+        val bind = driver.activity as BandlePhone
+        bind.agreementCheck.isSelected = true
+        text(R.id.register_phonenum, "13600005678")
+        press(R.id.register_countdown)
+        driver.waitFor(30_000) { driver.server.requests.any { it.endsWith("user/verifyMobile") } }
+        driver.idle()
+        passCaptcha()
+        driver.waitFor(30_000) { smsCodes.containsKey("13600005678") }
+        bind.findViewById<EditText>(R.id.register_ver_code).setText(smsCodes["13600005678"]!!)
+        bind.findViewById<android.view.View>(R.id.bind_btn).performClick()
+        driver.idle()
+        driver.waitFor(30_000) { SharedPreferencesTools.getUserInfo("mobile") == "13600005678" }
+        // the number is the reader's own account's (uid 10001) now, not a new user's
+        assertEquals("10001", SharedPreferencesTools.getUserInfo("uid"))
+        assertEquals("13600005678", SharedPreferencesTools.getUserInfo("mobile"))
     }
 
     @Test

@@ -132,6 +132,20 @@ class MediaTabTest {
         assertTrue(webViews().map { shadowOf(it).lastLoadedUrl }.contains("http://127.0.0.1/tv/index.html"))
     }
 
+    @Test
+    fun theWitnessListsHotSortPutsTheMostLikedFirst() {
+        driver.start().tap("同意").home()
+        driver.waitFor { AppConfigInstance.instance.getShortVideoNavList() != null }
+        driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("视听")
+        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
+
+        driver.tap("最热")
+        driver.waitFor { driver.texts().let { it.contains("天门山云海翻涌") && it.indexOf("洞庭湖候鸟归来") in 0 until it.indexOf("天门山云海翻涌") } }
+        // 410 likes, then 342
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.indexOf("洞庭湖候鸟归来") in 0 until texts.indexOf("天门山云海翻涌"))
+    }
+
     /** Job 51's start: the witness page's round button (SubmitView) opens the submit form. */
     @Test
     fun theWitnessPagesButtonOpensTheSubmitForm() {

@@ -444,6 +444,19 @@ class MediaTest {
     }
 
     @Test
+    fun aLikeOnAVideoReachesTheServer() {
+        openWitnessHome()
+        driver.tap("天门山云海翻涌")
+        driver.waitFor { driver.texts().contains("342") }
+        driver.tap("342")
+        val video = driver.server.json("witness").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }
+            .single { it.get("title").asString == "天门山云海翻涌" }
+        // sent with the device's number (its ANDROID_ID)
+        driver.waitFor { video.get("upvote").asString == "343" }
+        assertEquals("343", video.get("upvote").asString)
+    }
+
+    @Test
     fun theFeedsHotSortListsTheMostLikedFirst() {
         openWitnessHome()
 

@@ -43,6 +43,10 @@ class MessageTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("官方消息", "我的投稿", "回复我的", "赞了我的")))
         // the newest submission message is the type's summary
         assertTrue(texts.toString(), texts.contains("您的投稿《橘子洲头看烟花》正在审核"))
+        // 湘问消息, the last row: the official reply that 湘问 → 我的消息 shows unread
+        driver.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(cn.com.elrotor.mobile.xhnmessage.R.id.recyclerView).scrollToPosition(4)
+        driver.idle()
+        assertTrue(driver.texts().toString(), driver.texts().contains("岳麓区住建局回复了您的投诉"))
 
         driver.tap("我的投稿")
         driver.waitFor(30_000) { driver.activity is TougaoListActivity && driver.texts().contains("您的投稿《湘江夜景》已被采用") }

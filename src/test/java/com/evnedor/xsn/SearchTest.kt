@@ -3,6 +3,7 @@ package com.evnedor.xsn
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import cn.com.elrotor.mobile.common.actionbar.composables.openSearch
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.basicdata.hotsearch.HotSearchInstance
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.xhnsearch.R
@@ -24,9 +25,9 @@ class SearchTest {
     val driver = AppDriver()
 
     /** Opens the search page the way the action bar's search button does. */
-    private fun openSearchPage(type: Int) {
+    private fun openSearchPage(type: Int, ready: () -> Boolean = { true }) {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
-        driver.waitFor(30_000) { HotSearchInstance.hotSearchList.isNotEmpty() }
+        driver.waitFor(30_000) { HotSearchInstance.hotSearchList.isNotEmpty() && ready() }
         openSearch(driver.activity, type)
         driver.idle()
         assertTrue(driver.activity is SearchActivityV2)
@@ -93,7 +94,8 @@ class SearchTest {
     @Test
     fun theAssistantButtonOpensTheAiChat() {
         driver.server.json("config").asJsonArray[0].asJsonObject.getAsJsonObject("agent").addProperty("status", "1")
-        openSearchPage(0)
+        // the page reads the agent once, as it opens: wait for this run's config (the last run's stays until it comes)
+        openSearchPage(0) { AppConfigInstance.appConfigData?.agent?.status == "1" }
         driver.logIn().waitFor(30_000) { driver.activity is SearchActivityV2 }
         val button = driver.activity.findViewById<android.view.View>(R.id.vocchat)
         assertEquals(android.view.View.VISIBLE, button.visibility)

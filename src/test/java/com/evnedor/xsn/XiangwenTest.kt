@@ -14,6 +14,8 @@ import cn.com.elrotor.mobile.xiangwen.home.views.summaryview.SummaryViewModel
 import cn.com.elrotor.mobile.xiangwen.message.XiangWenMyMessageActivity
 import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
+import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity
+import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
 import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmDataUtil
 import cn.com.elrotor.mobile.xiangwen.common.selectview.region.RegionDataUtil
 import cn.com.elrotor.mobile.xiangwen.complaintbrief.ComplaintBriefActivity
@@ -106,6 +108,20 @@ class XiangwenTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.contains("湘问平台已受理群众投诉 3 件，已回复 2 件"))
         assertTrue(texts.toString(), texts.contains("精选投诉"))
+    }
+
+    @Test
+    fun aComplaintListOpensFromTheHomeAndAComplaintShowsItsTitle() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("湘问")
+        driver.waitFor(30_000) { driver.texts().contains("全部投诉") }
+        driver.tap("全部投诉")
+        driver.waitFor(30_000) { driver.texts().contains("夜间施工噪音扰民，影响居民休息") }
+        assertTrue(driver.activity is XiangWenComplaintListActivity)
+        driver.tap("夜间施工噪音扰民，影响居民休息")
+        assertTrue(driver.activity is XiangWenDetailActivity)
+        // the page's title is the complaint's, not its address
+        assertTrue(driver.texts().toString(), driver.texts().contains("夜间施工噪音扰民，影响居民休息"))
     }
 
     /** Fills the complaint form as 湘江边的读者, picks the first realm and region, agrees and submits. */

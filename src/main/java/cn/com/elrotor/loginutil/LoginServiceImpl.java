@@ -76,7 +76,13 @@ public class LoginServiceImpl implements ILoginService {
 
     @Override
     public void startBindPhone(Context context) {
-        start(context, new Intent(context, BandlePhone.class));
+        // 为当前登录的账号绑定：BandlePhone 以这些参数调用 registerWithSocial，本 App 账号没有第三方 openid/unionid
+        start(context, new Intent(context, BandlePhone.class)
+                .putExtra("uid", SharedPreferencesTools.getUserInfo("uid"))
+                .putExtra("screen_name", SharedPreferencesTools.getUserInfo("nickname"))
+                .putExtra("profile_image_url", SharedPreferencesTools.getUserInfo("photo"))
+                .putExtra("logintype", SharedPreferencesTools.getUserInfo("logintype"))
+                .putExtra("openid", "").putExtra("unionid", ""));
     }
 
     /** 通知服务端令牌作废，并清除本地登录信息 */

@@ -202,9 +202,9 @@ public class LoginUtil {
             case QQ:
                 return "2";
             case SINA:
-                return "3";
-            default:
                 return "4";
+            default:
+                return "3";
         }
     }
 

@@ -34,7 +34,7 @@ class XiangWenServiceImpl : XiangWenService {
         XiangwenHomeComposable(isSelected, splashActivityLifecycle)
     }
 
-    override fun openComplaintDetail(id: String?, type: String?, url: String?, title: String?) {
+    override fun openComplaintDetail(id: String?, type: String?, title: String?, url: String?) {
         // The intent is started from the application context, not an Activity, so
         // FLAG_ACTIVITY_NEW_TASK is required; without it startActivity throws.
         val intent = Intent(ComposeBaseApplication.instance, XiangWenDetailActivity::class.java).addFlags(

@@ -16,7 +16,7 @@ interface XiangWenService {
     @Composable
     fun XiangwenHome(isSelected: MutableState<Boolean>, splashActivityLifecycle: State<Lifecycle.Event?>)
 
-    fun openComplaintDetail(id: String?, type: String?, url: String?, title: String?)
+    fun openComplaintDetail(id: String?, type: String?, title: String?, url: String?)
 
     fun openComplaintList(type: String?, title: String?, complaintType: String?)
 

@@ -20,7 +20,7 @@ public class WitnessListPresenter extends BasePresenter<WitnessListPresenter.IWi
     public String channelId;
     public WitnessVideoListModelV2 model;
     /**
-     * Sent with every page request. A change takes effect on the next loadNextPage.
+     * Sent with every page request. A change takes effect on the next refresh or loadNextPage.
      */
     public String sortOrder = "0"; // 排序字段
 
@@ -95,7 +95,7 @@ public class WitnessListPresenter extends BasePresenter<WitnessListPresenter.IWi
     }
 
     public void refresh() {
-        model.refresh();
+        model.updateClassAndOrder(channelId, sortOrder);
     }
 
 

@@ -33,7 +33,7 @@ fun ComplaintItem(viewModel: ComplaintViewModel) {
             if ("0" == viewModel.auditStatus) {
                 Toast.makeText(context, "您发布的内容因处于审核中，请您在审核通过后再查看", Toast.LENGTH_SHORT).show()
             } else {
-                SPIInstance.xiangWenService?.openComplaintDetail(viewModel.complaintId, viewModel.complaintType, viewModel.extraData, viewModel.complaintTitle)
+                SPIInstance.xiangWenService?.openComplaintDetail(viewModel.complaintId, viewModel.complaintType, viewModel.complaintTitle, viewModel.extraData)
             }
         }.padding(15.dp, 10.dp)
     ) {
