@@ -10,6 +10,7 @@ import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.mobile.zhengwu.bean.wenzheng.WZTypePackage
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.CommonFragmetActivity
 import model.WZTypeModel
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectGovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectTypeActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptListPackage
@@ -55,6 +56,15 @@ class ZhengwuTest {
         val result = shadowOf(select).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         assertEquals("201", (result.getSerializableExtra("dept") as DeptListPackage.DataListBean).gov_id)
+    }
+
+    /** 选择部门 as the tip-off page opens it (GovDeptActivity): a tab per department type, each listing its departments. */
+    @Test
+    fun theDepartmentPageListsTheFirstTypesDepartments() {
+        driver.start()
+        open(Intent(driver.activity, GovDeptActivity::class.java).putExtra("isBaoLiao", true))
+        driver.waitFor(30_000) { driver.texts().contains("湖南省交通运输厅") }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("省直部门", "市州政府", "湖南省交通运输厅")))
     }
 
     @Test
