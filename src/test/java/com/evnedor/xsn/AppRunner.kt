@@ -85,7 +85,8 @@ class AppRunner {
                 it == "scroll" -> driver.scroll()
                 // the app times an absence by the wall clock (Robolectric moves only the framework's): its record of leaving moves back instead, as in SplashTest
                 it.startsWith("home:") -> it.removePrefix("home:").toLong().let { ms -> driver.home(ms) { BackgroundAdInstance.lastBackgroundTime -= ms } }
-                it.startsWith("wait:") -> driver.wait(it.removePrefix("wait:").toLong())
+                // real time passes too: the stand-in answers on its own threads (a looper-only wait printed lists before their pages came)
+                it.startsWith("wait:") -> driver.waitFor(it.removePrefix("wait:").toLong()) { false }
                 it.startsWith("type:") -> driver.type(it.removePrefix("type:").substringBefore('='), it.substringAfter('='))
                 it.startsWith("long:") -> driver.tap(it.removePrefix("long:"), long = true)
                 it.startsWith("id:") -> driver.tapId(it.removePrefix("id:"))
