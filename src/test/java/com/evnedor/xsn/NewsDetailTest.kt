@@ -13,6 +13,7 @@ import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.submit.ReporterQuestionSubmitActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -163,5 +164,15 @@ class NewsDetailTest {
         driver.waitFor(5000) { SPIInstance.videoFloatWindowService.playingState.value }
         assertTrue(SPIInstance.videoFloatWindowService.playingState.value)
         window.findViewById<View>(cn.com.elrotor.mobile.video.R.id.btn_close).performClick()
+    }
+
+    /** An article that takes questions (can_ask 1) shows the reporter button, which opens the ask page on it. */
+    @Test
+    fun theReporterButtonOfAnArticleThatTakesQuestionsOpensTheAskPage() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("问记者") }
+        driver.tap("问记者")
+        assertTrue(driver.activity.toString(), driver.activity is ReporterQuestionSubmitActivity)
+        assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
     }
 }

@@ -18,6 +18,10 @@ import cn.com.elrotor.mobile.xhnnews.gallery.GalleryActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
 import cn.com.elrotor.mobile.xhnnews.editor.EditorListActivity
+import cn.com.elrotor.mobile.xhnnews.column.ColumnActivity
+import cn.com.elrotor.mobile.xhnmedia.benshipin.BenCompilationVideoActivity
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
+import android.widget.GridView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +48,20 @@ class NewsListTest {
     }
 
     private fun showing(text: String) = driver.idle().texts().contains(text)
+
+    /** From the start: subscribes channel [title] on the channel page ("+", a tap on it), then opens it on the home tab. */
+    private fun homeChannel(title: String, first: String): AppDriver {
+        mainPage().tap("+")
+        fun grids(v: android.view.View): List<GridView> = when (v) {
+            is GridView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { grids(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val grid = grids(driver.activity.window.decorView).first { g -> (0 until g.adapter.count).any { (g.adapter.getItem(it) as Dingyue_list_xhn).title == title } }
+        val position = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as Dingyue_list_xhn).title == title }
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, position.toLong())
+        return driver.wait(1000).back().waitFor { showing(title) }.tap(title).waitFor { showing(first) }
+    }
 
     private fun listRequests() = driver.server.requests.filter { it.startsWith("news/getNewsList") }
 
@@ -265,4 +283,24 @@ class NewsListTest {
         driver.waitFor { listRequests().any { it.contains("classid=editor_recommend") } }
     }
 
+
+    /** A topic of discussion (话题, IsAtlas 20) opens its topic page through the topic service; a column item (15) its channel page. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aTopicOfDiscussionOpensItsTopicPageAndAColumnItemItsChannel() {
+        homeChannel("专栏", "#我为家乡代言#").tap("#我为家乡代言#").waitFor { driver.texts().contains("网友晒家乡") }
+        assertTrue(driver.activity.toString(), driver.activity is ZhuantiActivity)
+        assertEquals("ht801", driver.activity.intent.getStringExtra("id"))
+        driver.back().tap("专栏｜旅游频道").waitFor { showing("凤凰古城夜景美如画") }
+        assertTrue(driver.activity.toString(), driver.activity is ColumnActivity)
+    }
+
+    /** A video of a collection in a group of videos opens the collection player on that collection. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aVideoOfACollectionOpensTheCollectionPlayer() {
+        homeChannel("精选", "精选｜非遗里的湖南").tap("湘西苗绣非遗传承人的一天").waitFor { driver.activity is BenCompilationVideoActivity }
+        val params = driver.activity.intent.getStringExtra("benVideoParams")!!
+        assertTrue(params, params.contains("702") && params.contains("8106"))
+    }
 }

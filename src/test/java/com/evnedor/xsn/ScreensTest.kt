@@ -1,6 +1,9 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.network.environment.EnvironmentActivity
 import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
@@ -15,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Screens on the base classes, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +49,25 @@ class ScreensTest {
         assertTrue(driver.activity.isFinishing)
     }
 
-    /** Job 14: a test location picked on the debug page becomes the app's location, and the page closes. */
+    /**
+     * Job 14 from the start: 我的 → settings → 15 taps on its top bar and the password open the debug page, whose debug
+     * tools open the test location; the place picked becomes the app's location, and the page closes.
+     */
     @Test
+    @Config(qualifiers = "h1600dp")
     fun aPickedTestLocationBecomesTheAppsLocation() {
-        driver.start().tap("同意").start(intentFor(EnvironmentActivity::class.java))
-        EnvironmentDebugTool.openTestLocation(driver.activity)
-        driver.idle().tap("株洲")
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("我的")
+        driver.activity.findViewById<View>(cn.com.elrotor.loginutil.R.id.top_right_btn).performClick()
+        val bar = driver.idle().activity.findViewById<View>(cn.com.elrotor.loginutil.R.id.top_bar)
+        repeat(EnvironmentDebugTool.TAP_THRESHOLD) { bar.performClick() }
+        driver.idle()
+        if (driver.activity !is EnvironmentActivity) {
+            fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { edits(v.getChildAt(it)) } else emptyList()
+            driver.windows().flatMap(::edits).single().setText(EnvironmentDebugTool.UNLOCK_PASSWORD)
+            driver.tap("确定")
+        }
+        assertTrue(driver.activity.toString(), driver.activity is EnvironmentActivity)
+        driver.tap("切换测试定位").tap("株洲")
         assertTrue(ComposeBaseApplication.useTestLocation && driver.activity is EnvironmentActivity)
         val location = SharedPreferencesTools.getLocationInfo()
         assertEquals(listOf("株洲", "湖南省株洲市天元区泰山路60号", "430200"), listOf(location[0], location[1], location[6]))

@@ -62,9 +62,13 @@ class SearchTest {
         assertTrue(driver.texts().contains("推送：湖南发布今冬首个寒潮预警"))
     }
 
+    /** The 湘问 tab's search button opens the search on 湘问 (type 1), which finds only published complaints. */
     @Test
     fun theXiangwenSearchShowsOnlyPublishedComplaints() {
-        openSearchPage(1)
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("湘问")
+        driver.waitFor(30_000) { HotSearchInstance.hotSearchList.isNotEmpty() }.tap("搜索")
+        assertTrue(driver.activity.toString(), driver.activity is SearchActivityV2)
+        assertEquals(1, driver.activity.intent.getIntExtra("type", 0))
         search("公交")
         driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
         assertEquals(2, driver.activity.findViewById<ViewPager>(R.id.mSearchResultViewPager).currentItem)

@@ -77,6 +77,8 @@ public class NewsListBean extends VocBaseResponse implements Serializable {
         public String from;
         public String absContent;
         public String keyword;
+        /** The video collection the item belongs to. */
+        public String collection_id, collection_title, collection_url;
         public String title_tag;
         public String title_tag_color;
         public List<String> title_tag_bgcolor;

@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class DebugToolsSectionItem(private val activity: EnvironmentActivity, private val value: MutableState<Boolean>) {
+internal class DebugToolsSectionItem(private val activity: EnvironmentActivity, private val value: MutableState<Boolean>) {
     @Composable
-    private fun LazyItemScope.DebugToolsSection() {
+    fun LazyItemScope.DebugToolsSection() {
         activity.GlassCard {
             // The card gets the same MutableState, so the test-update switch reads and writes this
             // value.

@@ -120,7 +120,8 @@ class EnvironmentActivity : BaseComposeActivity() {
         // the local state and the tool so the two stay in step.
         var environment by remember { mutableStateOf(EnvironmentDebugTool.getEnvironmentType()) }
         var channel by remember { mutableStateOf(EnvironmentDebugTool.getDingyueDemo()) }
-        var showDebug by remember { mutableStateOf(EnvironmentDebugTool.isTestAppUpdate()) }
+        val testAppUpdate = remember { mutableStateOf(EnvironmentDebugTool.isTestAppUpdate()) }
+        var showDebug by testAppUpdate
         var level by remember { mutableStateOf(EnvironmentDebugTool.getSkinIndex()) }
 
         Box(
@@ -238,6 +239,10 @@ class EnvironmentActivity : BaseComposeActivity() {
                                 }
                             )
                         }
+                    }
+
+                    item {
+                        DebugToolsSectionItem(this@EnvironmentActivity, testAppUpdate).run { DebugToolsSection() }
                     }
 
                     item {

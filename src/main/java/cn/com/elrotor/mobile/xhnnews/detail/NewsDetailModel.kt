@@ -281,6 +281,7 @@ class NewsDetailModel {
         detailInfo.zan = json.data.support
         detailInfo.isreply = json.data.isreply
         detailInfo.issupport = json.data.issupport
+        detailInfo.can_ask = json.data.can_ask
         detailInfo.isGoushou = json.data.isindex
 
         if (json.data.tnum != null) {

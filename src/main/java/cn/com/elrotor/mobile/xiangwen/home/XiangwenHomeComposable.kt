@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xiangwen.home
 
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarSearch
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -72,6 +73,7 @@ fun XiangwenHomeComposable(isSelected: MutableState<Boolean>, splashActivityLife
         ) {
             Text("湘问", fontSize = 20.sp, fontWeight = FontWeight.Bold, color = Color(0xFF222222))
             Spacer(Modifier.weight(1f))
+            ActionBarSearch(false, true)
             Text("我的消息", fontSize = 14.sp, color = Color(0xFF666666),
                 modifier = Modifier.clickable { SPIInstance.xiangWenService?.openMyMessage("1") }.padding(8.dp))
             Text("我要投诉", fontSize = 14.sp, color = Color.White,

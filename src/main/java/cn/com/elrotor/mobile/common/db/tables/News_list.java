@@ -88,6 +88,8 @@ public class News_list implements Serializable {
     public List<String> titleTagBackgroundColor;
     @DatabaseField
     public String keyword;
+    /** The video collection the item belongs to (its items open in the collection player). */
+    public String collection_id, collection_title, collection_url;
     @DatabaseField
     public String absContent;
     /** The column (channel) the item was listed in. */
@@ -148,6 +150,9 @@ public class News_list implements Serializable {
         router.type = IsAtlas;
         router.atlas = IsAtlas;
         router.columnId = columnId;
+        router.collection_id = collection_id;
+        router.collection_title = collection_title;
+        router.collection_url = collection_url;
         return router;
     }
 
@@ -198,6 +203,9 @@ public class News_list implements Serializable {
         news.titleTagColor = item.title_tag_color;
         news.titleTagBackgroundColor = item.title_tag_bgcolor;
         news.keyword = item.keyword;
+        news.collection_id = item.collection_id;
+        news.collection_title = item.collection_title;
+        news.collection_url = item.collection_url;
         news.video = toJson(item.video);
         news.livePackage = toJson(item.live);
         news.vote = toJson(item.vote);

@@ -57,6 +57,8 @@ public class NewsDetailPackage extends VocBaseResponse {
         public int support;
         public int isreply;
         public int issupport;
+        /** 1: readers may ask the reporter about it. */
+        public int can_ask;
         public int isindex;
         public String tnum;
         public JsonElement tuji;

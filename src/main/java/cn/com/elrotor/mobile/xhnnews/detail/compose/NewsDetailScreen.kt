@@ -380,13 +380,14 @@ fun NewsDetailScreen(
                     uiState.newsDetail?.icon_like,
                     uiState.newsDetail?.icon_liked,
                     commentVisible,
-                    uiState.isOpenCommentBtnJumpAnchor,
+                    // 可以问记者的文章（can_ask 为 1）显示问记者按钮，同图集页
+                    uiState.newsDetail?.can_ask == 1,
                     { viewModel.showCommentInput() },
                     { scrollToCommentSection() },
                     { scrollToTop() },
                     { viewModel.onLikeClick() },
                     { shareNewsArticle() },
-                    { viewModel.showCommentInput() },
+                    { SPIInstance.newsService.startReporterSubmitPage(newsId, "") },
                     { viewModel.onExtraActionClick() },
                     Modifier.navigationBarsPadding()
                 )
