@@ -80,12 +80,9 @@ private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
     val article = article(id) ?: return error(404, "新闻不存在或已下线")
     val data = article.deepCopy().apply {
         remove("html")
-        addProperty("Content", Base64.getEncoder().encodeToString(article.get("html").asString.toByteArray()))
+        addProperty("Content", Base64.getEncoder().encodeToString(resolve(article.get("html").asString).toByteArray()))
         addProperty("replynumber", commentsOf(id).size)
         addProperty("tnum", get("tuji").asJsonArray.size().toString())
-        // a video file kept on this server (media/NAME.wav) goes out with this server's address
-        getAsJsonObject("video")?.getAsJsonArray("data")?.map { it.asJsonObject }?.filter { !it.get("url").asString.startsWith("http") }
-            ?.forEach { it.addProperty("url", url + it.get("url").asString) }
     }
     return ok(data)
 }
@@ -118,7 +115,7 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
         addProperty("id", (comments.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 500) + 1)
         addProperty("news_id", newsId)
         addProperty("user_name", p["user_name"]?.takeIf { it.isNotEmpty() } ?: "新湖南网友")
-        addProperty("avatar", "http://127.0.0.1/none.png")
+        addProperty("avatar", "~/pic/avatar.png")
         addProperty("content", content)
         addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         addProperty("support", 0)
@@ -130,15 +127,17 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
     }
 }
 
-/** The favourites of each user token, by news id (tid). */
-private fun StandInServer.favourites(token: String?): JsonArray {
+/** The favourites of the logged-in reader (oauth_token), by news id (tid); none when nobody is logged in. */
+private fun StandInServer.favourites(p: Map<String, String>): JsonArray {
     val all = data.getOrPut("favourites") { JsonObject() }.asJsonObject
-    return all.getAsJsonArray(token.orEmpty()) ?: JsonArray().also { all.add(token.orEmpty(), it) }
+    val uid = userOf(p)?.get("uid")?.asString ?: return JsonArray()
+    return all.getAsJsonArray(uid) ?: JsonArray().also { all.add(uid, it) }
 }
 
 private fun StandInServer.setFavourite(p: Map<String, String>, on: Boolean): JsonObject {
     val tid = p["tid"] ?: return error(400, "缺少新闻ID")
-    val mine = favourites(p["oauth_token"])
+    if (userOf(p) == null) return error(401, "请先登录")
+    val mine = favourites(p)
     val had = mine.any { it.asString == tid }
     if (on && !had) mine.add(tid)
     if (!on && had) mine.remove(mine.first { it.asString == tid })
@@ -149,7 +148,7 @@ private fun StandInServer.setFavourite(p: Map<String, String>, on: Boolean): Jso
 }
 
 private fun StandInServer.checkFavourite(p: Map<String, String>): JsonObject = JsonObject().apply {
-    val on = favourites(p["oauth_token"]).any { it.asString == p["tid"] }
+    val on = favourites(p).any { it.asString == p["tid"] }
     addProperty("stateCode", if (on) 1 else 0)
     addProperty("message", if (on) "已收藏" else "未收藏")
 }
@@ -224,7 +223,7 @@ private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
         })
         add("list", JsonArray().apply {
             all.page(page, PAGE_SIZE, first = 1).forEach { a ->
-                add(a.deepCopy().apply { addProperty("audioUrl", url + "audio/file/" + a.get("id").asString + ".mp3") })
+                add(a.deepCopy().apply { addProperty("audioUrl", "~/audio/file/" + a.get("id").asString + ".mp3") })
             }
         })
         addProperty("end", page * PAGE_SIZE >= all.size)
