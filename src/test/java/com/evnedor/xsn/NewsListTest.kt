@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
 import cn.com.elrotor.mobile.xhnnews.editor.EditorListActivity
 import cn.com.elrotor.mobile.xhnnews.column.ColumnActivity
+import cn.com.elrotor.mobile.zhengwu.zhengwu_gongkai.TouSuBaoLiaoActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenCompilationVideoActivity
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
 import android.widget.GridView
@@ -284,15 +285,18 @@ class NewsListTest {
     }
 
 
-    /** A topic of discussion (话题, IsAtlas 20) opens its topic page through the topic service; a column item (15) its channel page. */
+    /** From 专栏: a topic of discussion (话题, IsAtlas 20) opens its topic page through the topic service, a column item (15) its channel page. */
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "h3000dp")
     fun aTopicOfDiscussionOpensItsTopicPageAndAColumnItemItsChannel() {
         homeChannel("专栏", "#我为家乡代言#").tap("#我为家乡代言#").waitFor { driver.texts().contains("网友晒家乡") }
         assertTrue(driver.activity.toString(), driver.activity is ZhuantiActivity)
         assertEquals("ht801", driver.activity.intent.getStringExtra("id"))
         driver.back().tap("专栏｜旅游频道").waitFor { showing("凤凰古城夜景美如画") }
         assertTrue(driver.activity.toString(), driver.activity is ColumnActivity)
+        // a 政务 item (16) opens the government column: the complaints and tips by type
+        driver.back().tap("政务｜投诉报料").waitFor(30_000) { showing("新房交付后墙体大面积开裂") }
+        assertTrue(driver.activity.toString(), driver.activity is TouSuBaoLiaoActivity)
     }
 
     /** A video of a collection in a group of videos opens the collection player on that collection. */

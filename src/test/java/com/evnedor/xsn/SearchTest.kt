@@ -93,12 +93,14 @@ class SearchTest {
         driver.waitFor(10_000) { driver.texts().contains("长沙新增三座城市公园") }
     }
 
-    /** The assistant button shows when the config's agent is on; for a logged-in user it opens the AI chat (IAgentService). */
+    /**
+     * The assistant button of the search page (视听 → 搜索) shows when the config's agent is on; for a logged-in user it
+     * opens the AI chat (IAgentService).
+     */
     @Test
     fun theAssistantButtonOpensTheAiChat() {
-        driver.server.json("config").asJsonArray[0].asJsonObject.getAsJsonObject("agent").addProperty("status", "1")
-        openSearchPage(0)
-        driver.logIn().waitFor(30_000) { driver.activity is SearchActivityV2 }
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        driver.tap("视听").tap("搜索").waitFor(30_000) { driver.activity is SearchActivityV2 }
         val button = driver.activity.findViewById<android.view.View>(R.id.vocchat)
         assertEquals(android.view.View.VISIBLE, button.visibility)
         button.performClick()
