@@ -63,9 +63,13 @@ class SearchTest {
         assertTrue(driver.texts().contains("推送：湖南发布今冬首个寒潮预警"))
     }
 
+    /** The 湘问 tab's search button opens the search on 湘问 (type 1), which finds only published complaints. */
     @Test
     fun theXiangwenSearchShowsOnlyPublishedComplaints() {
-        openSearchPage(1)
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("湘问")
+        driver.waitFor(30_000) { HotSearchInstance.hotSearchList.isNotEmpty() }.tap("搜索")
+        assertTrue(driver.activity.toString(), driver.activity is SearchActivityV2)
+        assertEquals(1, driver.activity.intent.getIntExtra("type", 0))
         search("公交")
         driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
         assertEquals(2, driver.activity.findViewById<ViewPager>(R.id.mSearchResultViewPager).currentItem)
@@ -90,13 +94,14 @@ class SearchTest {
         driver.waitFor(10_000) { driver.texts().contains("长沙新增三座城市公园") }
     }
 
-    /** The assistant button shows when the config's agent is on; for a logged-in user it opens the AI chat (IAgentService). */
+    /**
+     * The assistant button of the search page (视听 → 搜索) shows when the config's agent is on; for a logged-in user it
+     * opens the AI chat (IAgentService).
+     */
     @Test
     fun theAssistantButtonOpensTheAiChat() {
-        driver.server.json("config").asJsonArray[0].asJsonObject.getAsJsonObject("agent").addProperty("status", "1")
-        // the page reads the agent once, as it opens: wait for this run's config (the last run's stays until it comes)
-        openSearchPage(0) { AppConfigInstance.appConfigData?.agent?.status == "1" }
-        driver.logIn().waitFor(30_000) { driver.activity is SearchActivityV2 }
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        driver.tap("视听").tap("搜索").waitFor(30_000) { driver.activity is SearchActivityV2 }
         val button = driver.activity.findViewById<android.view.View>(R.id.vocchat)
         assertEquals(android.view.View.VISIBLE, button.visibility)
         button.performClick()
