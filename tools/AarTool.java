@@ -219,17 +219,26 @@ public class AarTool {
       dropped += writeFilteredRes(entries, res, known, null);
       resDirs.add(res);
     }
-    // the app's own res/ goes through the same filter; what it changed is listed in app-res-changes.txt
-    Map<String, byte[]> appEntries = new TreeMap<>();
-    if (Files.isDirectory(appRes)) try (Stream<Path> w = Files.walk(appRes)) {
-      for (Path f : w.filter(Files::isRegularFile).toList()) {
-        Path rel = appRes.relativize(f);
-        if (rel.getNameCount() == 2) appEntries.put("res/" + rel.toString().replace('\\', '/'), Files.readAllBytes(f));
-      }
-    }
-    Path appOut = work.resolve("app").resolve("res");
+    // the app's own res/ goes through the same filter; what it changed is listed in app-res-changes.txt.
+    // appRes may list several dirs (path separator), a variant's overlay before src/main/res: the first wins.
+    List<Path> appOuts = new ArrayList<>();
     List<String> appLog = new ArrayList<>();
-    writeFilteredRes(appEntries, appOut, known, appLog);
+    for (String dir : appRes.toString().split(java.io.File.pathSeparator)) {
+      Path resDir = Path.of(dir);
+      Map<String, byte[]> appEntries = new TreeMap<>();
+      if (Files.isDirectory(resDir)) try (Stream<Path> w = Files.walk(resDir)) {
+        for (Path f : w.filter(Files::isRegularFile).toList()) {
+          Path rel = resDir.relativize(f);
+          if (rel.getNameCount() == 2) appEntries.put("res/" + rel.toString().replace('\\', '/'), Files.readAllBytes(f));
+        }
+      }
+      Path appOut = work.resolve(appOuts.isEmpty() ? "app" : "app" + appOuts.size()).resolve("res");
+      if (Files.isDirectory(appOut)) try (Stream<Path> w = Files.walk(appOut)) {
+        w.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+      }
+      writeFilteredRes(appEntries, appOut, known, appLog);
+      appOuts.add(appOut);
+    }
     Files.write(work.resolve("app-res-changes.txt"), appLog);
     if (!appLog.isEmpty()) System.out.println("[AarTool] WARNING: " + appLog.size()
         + " app resource files dropped or rewritten for aapt v1, see " + work.resolve("app-res-changes.txt"));
@@ -246,7 +255,8 @@ public class AarTool {
     }
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
         "-M", manifest.toString(), "-I", frameworkRes.toString(), "-J", gen.toString(),
-        "-F", apk.toString(), "-S", appOut.toString()));
+        "-F", apk.toString()));
+    for (Path r : appOuts) { cmd.add("-S"); cmd.add(r.toString()); }
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     cmd.add("--output-text-symbols"); cmd.add(work.toString());
     Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");

@@ -66,7 +66,7 @@ private fun StandInServer.newsList(p: Map<String, String>): JsonObject {
         .filter { lastTime == null || it.get("PublishTime").asLong <= lastTime }
     val pageItems = JsonArray().apply { items.page(page, pageSize).forEach { add(it) } }
     val data = JsonObject().apply {
-        add("data", pageItems)
+        add(if (p["appid"] == "9") "value" else "data", pageItems) // the XhnRmt server (appid 9) lists under "value"
         addProperty("total", items.size)
         if (page == 0) {
             add("top_data", JsonArray().apply { channels.forEach { c -> c.getAsJsonArray("top")?.forEach { add(it) } } })

@@ -58,7 +58,7 @@ abstract class ComposeBaseApplication : Application() {
         var debugFlag = false;
         @JvmField
         var shouldWatchForeground = false
-        /** Whether article pages show their reporter (记者) section; off unless a flavour turns it on. */
+        /** Whether article pages show their reporter (记者) section (R.bool.isReporterEnabled). */
         @JvmField
         var isReporterEnabled = false
         @JvmField
@@ -172,6 +172,9 @@ abstract class ComposeBaseApplication : Application() {
         instance = this
         shouldWatchForeground = !shouldSkipInit()
         isSpecialBuild = channelId == "9"
+        isXhnRmt = resources.getBoolean(R.bool.isXhnRmt)
+        isReporterEnabled = resources.getBoolean(R.bool.isReporterEnabled)
+        isZyAndroid = resources.getBoolean(R.bool.isZyAndroid)
         install()
         runInitHandlers()
         if (isMainProcess()) {

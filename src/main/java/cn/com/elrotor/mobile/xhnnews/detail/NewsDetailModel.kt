@@ -304,6 +304,9 @@ class NewsDetailModel {
         if (json.data.contentvideo != null) {
             detailInfo.contentvideo = GsonUtils.toJson(json.data.contentvideo)
         }
+        if (json.data.reporter != null) {
+            detailInfo.reporter = GsonUtils.toJson(json.data.reporter)
+        }
         if (json.pushlist != null) {
             detailInfo.pushlist = GsonUtils.toJson(json.pushlist)
         }

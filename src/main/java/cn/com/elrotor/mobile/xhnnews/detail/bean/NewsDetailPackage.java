@@ -64,5 +64,6 @@ public class NewsDetailPackage extends VocBaseResponse {
         public JsonElement IMG;
         public JsonElement audio;
         public JsonElement contentvideo;
+        public JsonElement reporter;
     }
 }
