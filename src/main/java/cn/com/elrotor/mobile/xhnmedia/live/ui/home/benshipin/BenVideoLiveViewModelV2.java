@@ -10,7 +10,7 @@ import com.evnedor.wxhn.newslist.home.newslistwithbanner.models.NewsListModel;
 import com.evnedor.wxhn.newslist.willremove.basenewslist.BaseNewsListViewModel;
 
 /**
- * 犇视频直播列表：参数 "NewsListFragmentParams"（NewsListParams）所指栏目的新闻列表。
+ * 犇视频直播列表：参数 "NewsListFragmentParams"（NewsListParams）所指栏目的新闻列表；未指栏目时是参数 "url" 的栏目（视听页给的直播栏目）。
  */
 public class BenVideoLiveViewModelV2 extends BaseNewsListViewModel {
     public final NewsListParams params;
@@ -22,6 +22,6 @@ public class BenVideoLiveViewModelV2 extends BaseNewsListViewModel {
 
     @Override
     public MvvmBaseModel createModel() {
-        return new NewsListModel(this, params.classIds, params.classId != null ? params.classId : params.id, params.from);
+        return new NewsListModel(this, params.classIds, params.classId != null ? params.classId : params.id != null ? params.id : savedStateHandle.getString("url"), params.from);
     }
 }

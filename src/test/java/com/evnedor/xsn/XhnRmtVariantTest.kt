@@ -1,0 +1,46 @@
+package com.evnedor.xsn
+
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.submit.ReporterQuestionSubmitActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The XhnRmt variant (README: -Dvariant=xhnrmt, appid 9, isXhnRmt, isReporterEnabled); runs only in that variant. */
+@RunWith(RobolectricTestRunner::class)
+class XhnRmtVariantTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private fun mainPage(): AppDriver = driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+
+    @Test
+    fun theMediaTabIsTheMediaHomeWithItsAudioChannels() {
+        driver.start().tap("同意").home()
+        driver.waitFor { AppConfigInstance.instance.getShortVideoNavList() != null }
+        driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("视听").tap("音频").waitFor { driver.idle().texts().contains("湖南新闻联播") }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("目击者", "共12期", "湘音夜读")))
+        assertTrue(driver.server.requests.any { it.startsWith("audio/getChannelList") })
+    }
+
+    @Test
+    fun aVideoInTheListOpensTheVerticalShortVideoDetail() {
+        mainPage().tap("要闻").waitFor { driver.idle().texts().contains("岳麓山红叶正当时，游客络绎不绝") }
+        driver.tap("岳麓山红叶正当时，游客络绎不绝").waitFor { driver.activity is ShortVideoDetailActivity }
+        assertTrue(driver.server.requests.any { it.startsWith("benshipin/getNewsDetail") && it.contains("id=8103") })
+    }
+
+    @Test
+    fun anArticleShowsItsReporterWhomTheReaderCanAsk() {
+        mainPage().logIn().waitFor { driver.idle().texts().contains("长沙地铁6号线东延段开通运营") }
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.idle().texts().contains("记者 李明") }
+        driver.tap("向TA提问").waitFor { driver.activity is ReporterQuestionSubmitActivity }
+        assertEquals("r11", driver.activity.intent.getStringExtra("reporterId"))
+        assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
+    }
+}
