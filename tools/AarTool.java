@@ -18,11 +18,12 @@ import java.util.zip.*;
  *       Copy the app manifest to out, adding the <application> children of the manifest of every
  *       *.aar in aarDir (e.g. ui-test-manifest's ComponentActivity, for createComposeRule()).
  *
- *   aapt <aarDir> <workDir> <manifest> <appResDir> <framework-res.apk> <genDir> <apkOut> [aapt [orderFile]]
+ *   aapt <aarDir> <workDir> <manifest> <appResDirs> <framework-res.apk> <genDir> <apkOut> [aapt [orderFile]]
  *       Extract res/ of every *.aar into workDir/<aar>/res, drop what Android-10 aapt and
  *       its API-29 framework-res cannot compile (values-vNN / -vNN dirs with NN > 29,
  *       android: attributes unknown to framework-res), then run aapt once to produce
- *       R.java for the app package and every library package, and the resource apk.
+ *       R.java for the app package and every library package, and the resource apk. appResDirs is
+ *       src/main/res, or a variant's overlay and src/main/res joined by the path separator.
  */
 public class AarTool {
   public static void main(String[] a) throws Exception {
