@@ -140,4 +140,30 @@ class MineTest {
         driver.idle()
         assertFalse(driver.activity is NewSettingActivity)
     }
+
+    @Test
+    fun theBackKeyClosesTheClearCacheQuestion() {
+        mineTab()
+        driver.activity.findViewById<android.view.View>(R.id.top_right_btn).performClick()
+        driver.idle()
+        driver.activity.findViewById<android.view.View>(R.id.cloud_clear_cache_content_layout).performClick()
+        driver.idle()
+        assertTrue(driver.texts().toString(), "确定删除？" in driver.texts())
+        // only the key listener acts on a key going down; the dialog itself cancels on the key coming up
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        driver.idle()
+        assertFalse(driver.texts().toString(), "确定删除？" in driver.texts())
+    }
+
+    @Test
+    fun theSettingsPageLogsTheUserOut() {
+        mineTab()
+        logInFromTheTab()
+        driver.activity.findViewById<android.view.View>(R.id.top_right_btn).performClick()
+        driver.idle()
+        driver.tap("退出登录").waitFor(10_000) { !SharedPreferencesTools.isLogin() }
+        assertFalse(SharedPreferencesTools.isLogin())
+        assertFalse(driver.texts().toString(), "退出登录" in driver.texts())
+    }
 }

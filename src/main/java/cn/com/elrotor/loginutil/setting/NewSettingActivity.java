@@ -2,6 +2,8 @@ package cn.com.elrotor.loginutil.setting;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,6 +33,7 @@ import cn.com.elrotor.loginutil.databinding.NewSettingActivityBinding;
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
 import cn.com.elrotor.mobile.base.widget.MyToast;
+import cn.com.elrotor.loginutil.setting.viewModel.SettingViewModel;
 import cn.com.elrotor.mobile.base.widget.SafeDialogOper;
 import cn.com.elrotor.mobile.base.widget.VocTextView;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
@@ -70,6 +73,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     public ImageButton rightButton;
     public VocTextView titleView;
     public NewSettingActivityBinding binding;
+    public SettingViewModel viewModel;
     public UpdateAppService updateAppService = VocServiceLoader.load(UpdateAppService.class);
     /**
      * Success and failure both end in onLogoutFinished, so the outcome of the request never
@@ -108,6 +112,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         super.onCreate(savedInstanceState);
         // The binding must exist before initSettingItems and init, which both read views from it.
         binding = DataBindingUtil.setContentView(this, R.layout.new_setting_activity);
+        viewModel = new ViewModelProvider(this).get(SettingViewModel.class);
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, findViewById(R.id.setting_activity_ll));
         // Registration is needed for onWordSizeEvent to be delivered; onDestroy undoes it.
         RxBus.getDefault().register(this);
@@ -342,7 +347,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         } else if (viewId == R.id.common_left) {  // 返回
             new BackPressAction(this).invoke();
         } else if (viewId == R.id.loginout_layout) {// 退出登录
-            logout();
+            new SettingViewModelAction(this, viewModel).invoke();
         } else if (viewId == R.id.top_bar) {// 环境切换
             entryTapHandler.onTap();
         }
@@ -376,7 +381,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         ISpeechTtsToolsService speechTtsToolsService = VocServiceLoader.load(ISpeechTtsToolsService.class);
         // When the service cannot be loaded, tapping the item does nothing.
         if (speechTtsToolsService != null) {
-            speechTtsToolsService.showVoicerSelector(this::onReporterChanged);
+            speechTtsToolsService.showVoicerSelector(new TtsSettingListener(this, viewModel));
         }
     }
 
@@ -386,6 +391,13 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     public final void onReporterChanged(String oldReporter, String newReporter) {
         // Both arguments are ignored; the name is read again from the service.
         showReporterName();
+    }
+
+    /**
+     * Runs through TtsSettingListener: the announcer row shows the voicer just chosen.
+     */
+    public static void onTtsResult(Context context, SettingViewModel viewModel) {
+        ((NewSettingActivity) context).onReporterChanged(null, null);
     }
 
     /**
@@ -455,6 +467,13 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         // Same call as in showVersion except for the last two flags, which are true here.
         updateAppService.checkUpdate(activity, AppConfigInstance.updateConfig, false, true, true);
         SPIInstance.getAnalyticsService().onEvent("activity_personal_center_update");
+    }
+
+    /**
+     * Runs through SettingViewModelAction, which holds the page and its view model.
+     */
+    public static void onViewModelAction(NewSettingActivity activity, SettingViewModel viewModel) {
+        activity.logout();
     }
 
     //退出登录
@@ -537,9 +556,8 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         });
         builder.create();
         dialog = builder.show();
-        ActivityDialogKeyListener dialogKeyListener = new ActivityDialogKeyListener(this);
-        // Sends key presses on this dialog to onDialogKey through ActivityDialogKeyListener.
-        dialog.setOnKeyListener(dialogKeyListener);
+        // Sends key presses on this dialog to onDialogKey through SettingDialogKeyListener.
+        dialog.setOnKeyListener(new SettingDialogKeyListener());
     }
 
     /**
@@ -582,9 +600,9 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     /**
      * 清除缓存弹窗的按键处理，返回键关闭弹窗
      */
-    public final boolean onDialogKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+    public static boolean onDialogKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dismissDialog();
+            SafeDialogOper.safeDismissDialog((Dialog) dialogInterface);
         }
         // Returns false even for back, so the key is not reported as consumed.
         return false;
@@ -594,7 +612,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
      * Static form of onDialogKey; it always returns false.
      */
     public static boolean handleDialogKey(NewSettingActivity activity, DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        activity.onDialogKey(dialogInterface, keyCode, event);
+        onDialogKey(dialogInterface, keyCode, event);
         return false;
     }
 

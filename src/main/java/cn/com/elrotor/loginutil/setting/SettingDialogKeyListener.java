@@ -13,7 +13,7 @@ public final class SettingDialogKeyListener implements DialogInterface.OnKeyList
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        SettingActivityV3Kt.onDialogKey(dialogInterface, i, keyEvent);
+        NewSettingActivity.onDialogKey(dialogInterface, i, keyEvent);
         return false;
     }
 

@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function0;
  * with.
  */
 public final class SettingViewModelAction implements Function0 {
-    public final SettingActivityV3 activity;
+    public final NewSettingActivity activity;
 
     public final SettingViewModel viewModel;
 
-    public SettingViewModelAction(SettingActivityV3 settingActivityV3, SettingViewModel settingViewModel) {
+    public SettingViewModelAction(NewSettingActivity settingActivityV3, SettingViewModel settingViewModel) {
         this.activity = settingActivityV3;
         this.viewModel = settingViewModel;
     }
 
     @Override
     public final Object invoke() {
-        SettingActivityV3Kt.onViewModelAction(this.activity, this.viewModel);
+        NewSettingActivity.onViewModelAction(this.activity, this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class TtsSettingListener implements TtsCommonListener {
      */
     @Override
     public final void onResult(String str, String str2) {
-        SettingActivityV3Kt.onTtsResult(this.context, this.viewModel);
+        NewSettingActivity.onTtsResult(this.context, this.viewModel);
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -16,7 +15,6 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,7 +32,7 @@ import cn.com.elrotor.mobile.xhnnews.aichat.api.AiChatHistoryBean
 import cn.com.elrotor.mobile.xhnnews.aichat.history.AiChatHistoryPageViewModel
 import cn.com.elrotor.mobile.xhnnews.aichat.history.AiChatHistoryViewModel
 import cn.com.elrotor.mobile.xhnnews.aichat.model.AiChatComposeModel
-import cn.com.elrotor.mobile.xhnnews.aichat.views.AiChatComposeModelCallback
+import cn.com.elrotor.mobile.xhnnews.aichat.views.AiChatBottomBar
 import kotlinx.coroutines.launch
 
 /**
@@ -107,12 +105,7 @@ class AiChatActivity : BaseComposeActivity() {
                 items(viewModel.messages) { message -> if (message.text.value.isNotEmpty()) MessageItem(message) }
                 if (viewModel.answering.value && viewModel.messages.last().text.value.isEmpty()) item { Bubble("正在思考…", false) }
             }
-            Row(modifier = Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextField(value = viewModel.input.value, onValueChange = { viewModel.input.value = it },
-                    placeholder = { Text("有问题尽管问我") }, modifier = Modifier.weight(1f))
-                Text(text = "发送", fontSize = 15.sp, color = Color(0xFF1A8DF2),
-                    modifier = Modifier.clickable { AiChatComposeModelCallback(viewModel).invoke() }.padding(12.dp))
-            }
+            AiChatBottomBar(viewModel)
         }
     }
 

@@ -17,6 +17,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.internal.sse.RealEventSource
 import okhttp3.sse.EventSource
+import cn.com.elrotor.mobile.xhnnews.aichat.views.AiChatBottomBarAltSupplier
+import cn.com.elrotor.mobile.xhnnews.aichat.views.AiChatBottomBarSupplier
 import org.json.JSONObject
 
 /**
@@ -87,12 +89,12 @@ class AiChatComposeModel : ViewModel() {
     }
 
     companion object {
-        /** 输入框的内容，起初为空 */
+        /** 输入框的内容：底部输入栏的起始值 */
         @JvmStatic
-        fun provideValue() = mutableStateOf("")
+        fun provideValue() = AiChatBottomBarSupplier().invoke()
 
-        /** 是否正在回答，起初否 */
+        /** 是否正在回答：底部输入栏的起始值 */
         @JvmStatic
-        fun provideAltValue() = mutableStateOf(false)
+        fun provideAltValue() = AiChatBottomBarAltSupplier().invoke()
     }
 }
