@@ -233,7 +233,6 @@ class LoginTest {
         press(R.id.register_countdown)
         driver.waitFor(30_000) { driver.server.requests.any { it.endsWith("user/verifyMobile") } }
         driver.idle()
-        passCaptcha()
         driver.waitFor(30_000) { smsCodes.containsKey("13600005678") }
         bind.findViewById<EditText>(R.id.register_ver_code).setText(smsCodes["13600005678"]!!)
         bind.findViewById<android.view.View>(R.id.bind_btn).performClick()
