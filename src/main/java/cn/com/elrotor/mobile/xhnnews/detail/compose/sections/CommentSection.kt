@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -15,11 +16,22 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -39,10 +51,10 @@ fun CommentSection(
     commentCount: Int,
     isCommentListEnd: Boolean,
     onAction: () -> Unit,
-    onCommentClick: (String) -> Unit,
+    onCommentClick: (String) -> Unit = { handleCommentString(it) },
     onReplyRequest: () -> Unit,
-    onTextClick: (String) -> Unit,
-    onMenuShow: (CommentItemState) -> Unit,
+    onTextClick: (String) -> Unit = { handleCommentText(it) },
+    onMenuShow: (CommentItemState) -> Unit = { handleCommentItem(it) },
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
         Text(
@@ -128,8 +140,81 @@ private fun CommentItem(
                     Text(text = "赞 ${comment.likeCount}", fontSize = 12.sp, color = Color(0xFF999999))
                 }
             }
-            Text(text = comment.content, fontSize = 15.sp, color = Color(0xFF333333), modifier = Modifier.padding(vertical = 4.dp))
+            ExpandableCommentText(comment.content)
             Text(text = comment.time, fontSize = 11.sp, color = Color(0xFFAAAAAA))
         }
     }
+}
+
+/** 点评论的默认处理：不做任何事 */
+fun handleCommentString(commentId: String): Any = Unit
+
+/** 点评论中文字的默认处理：不做任何事 */
+fun handleCommentText(text: String): Any = Unit
+
+/** 评论操作菜单的默认处理：不做任何事 */
+fun handleCommentItem(comment: CommentItemState): Any = Unit
+
+/**
+ * 评论内容：超过 collapsedLines 行时收起，末尾显示“...展开”；点“展开”显示全文
+ */
+@Composable
+private fun ExpandableCommentText(text: String, collapsedLines: Int = 4) {
+    val showAll = remember(text) { mutableStateOf(false) }
+    val expandedIndex = remember(text) { mutableIntStateOf(-1) }
+    val lastDisplayIndex = remember(text) { mutableIntStateOf(-1) }
+    val collapsed = !showAll.value && lastDisplayIndex.intValue >= 0
+    val annotated = buildAnnotatedString {
+        if (!collapsed) {
+            append(text)
+        } else {
+            append(text.substring(0, lastDisplayIndex.intValue))
+            append("...")
+            pushStringAnnotation("TOGGLE", "")
+            withStyle(SpanStyle(color = Color(0xFF4A6FA5))) { append("展开") }
+            pop()
+        }
+    }
+    ClickableText(
+        text = annotated,
+        style = TextStyle(fontSize = 15.sp, color = Color(0xFF333333)),
+        modifier = Modifier.padding(vertical = 4.dp),
+        maxLines = if (showAll.value) Int.MAX_VALUE else collapsedLines,
+        onTextLayout = { onCollapsedTextLayout(collapsedLines, "...", "展开", expandedIndex, lastDisplayIndex, it) },
+        onClick = { onToggleTextClick(annotated, "TOGGLE", {}, showAll, it) },
+    )
+}
+
+/**
+ * 全文排版后：超过 collapsedLines 行时记下第 collapsedLines 行的末尾（expandedIndex），
+ * 并留出省略号与“展开”的位置作为收起时显示到的位置（lastDisplayIndex）
+ */
+fun onCollapsedTextLayout(
+    collapsedLines: Int,
+    ellipsisText: String,
+    expandLabel: String,
+    expandedIndex: MutableIntState,
+    lastDisplayIndex: MutableIntState,
+    layout: TextLayoutResult,
+): Any {
+    if (lastDisplayIndex.intValue < 0 && layout.hasVisualOverflow && layout.lineCount >= collapsedLines) {
+        expandedIndex.intValue = layout.getLineEnd(collapsedLines - 1, visibleEnd = true)
+        lastDisplayIndex.intValue = (expandedIndex.intValue - ellipsisText.length - expandLabel.length).coerceAtLeast(0)
+    }
+    return Unit
+}
+
+/** 点到带 toggleTag 标注的文字（“展开”）时显示全文并通知 onToggle */
+fun onToggleTextClick(
+    text: AnnotatedString,
+    toggleTag: String,
+    onToggle: () -> Unit,
+    showAll: MutableState<Boolean>,
+    offset: Int,
+): Any {
+    if (text.getStringAnnotations(toggleTag, offset, offset).isNotEmpty()) {
+        showAll.value = true
+        onToggle()
+    }
+    return Unit
 }

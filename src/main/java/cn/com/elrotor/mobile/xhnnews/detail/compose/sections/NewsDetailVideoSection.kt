@@ -30,7 +30,7 @@ fun NewsDetailVideoSection(
     detail: News_detail,
     autoPlay: Boolean,
     onActionClick: () -> Unit,
-    onMenuRequest: (() -> Unit) -> Unit,
+    onMenuRequest: (() -> Unit) -> Unit = { handleVideoCallback(it) },
     onBack: () -> Unit,
     onRefresh: () -> Unit,
     isVideoActive: Boolean,
@@ -68,4 +68,10 @@ fun NewsDetailVideoSection(
         coverUrl = detail.pic,
         overlayContent = { uiState, controller, overlayState -> content(this, uiState, controller, overlayState) },
     )
+}
+
+/** 离开视频区的默认处理：直接执行交给它的动作 */
+fun handleVideoCallback(action: () -> Unit): Any {
+    action()
+    return Unit
 }

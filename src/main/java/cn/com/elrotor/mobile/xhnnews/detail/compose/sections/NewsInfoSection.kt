@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.detail.compose.sections
 import android.text.format.DateFormat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -75,7 +76,7 @@ fun ExpandableAiSummarySection(newsId: String) {
             text = if (state.expanded) "AI摘要 ▲" else "AI摘要 ▼",
             fontSize = 14.sp,
             color = Color(0xFF4A6FA5),
-            modifier = Modifier.clickable { manager.toggleExpanded() },
+            modifier = Modifier.clickable(remember { provideNewsInfo() }, indication = null) { manager.toggleExpanded() },
         )
         if (state.expanded) {
             when {
@@ -98,3 +99,6 @@ fun ExpandableAiSummarySection(newsId: String) {
 /** 发布时间（毫秒）显示为“yyyy-MM-dd HH:mm”；没有时间时为 null */
 internal fun publishTime(millis: Long): String? =
     if (millis > 0) DateFormat.format("yyyy-MM-dd HH:mm", millis).toString() else null
+
+/** “AI摘要”开关的点击状态来源（点击无波纹） */
+fun provideNewsInfo(): MutableInteractionSource = MutableInteractionSource()

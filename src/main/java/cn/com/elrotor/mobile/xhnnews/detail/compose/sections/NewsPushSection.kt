@@ -28,4 +28,7 @@ fun NewsPushSection(pushListJson: String?) {
 internal fun titlesOf(json: String?): List<String> =
     runCatching {
         JsonParser.parseString(json.orEmpty()).asJsonArray.mapNotNull { it.asJsonObject.get("title")?.asString }
-    }.getOrDefault(emptyList())
+    }.getOrDefault(provideNewsPush())
+
+/** 推送列表读不出时的标题：没有 */
+fun provideNewsPush(): List<String> = emptyList()

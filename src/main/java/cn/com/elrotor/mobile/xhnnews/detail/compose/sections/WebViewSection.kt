@@ -1,7 +1,12 @@
 package cn.com.elrotor.mobile.xhnnews.detail.compose.sections
 
 import android.annotation.SuppressLint
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
+import cn.com.elrotor.mobile.xhnnews.detail.webview.NewsDetailHtmlGenerator
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -23,6 +28,12 @@ fun WebViewSection(detail: News_detail, scrollState: ScrollState) {
             WebView(context).apply {
                 settings.javaScriptEnabled = true
                 isVerticalScrollBarEnabled = false
+                webViewClient = object : WebViewClient() {
+                    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                        loadWebContent(request.url.toString())
+                        return true
+                    }
+                }
             }
         },
         update = { webView ->
@@ -35,7 +46,10 @@ fun WebViewSection(detail: News_detail, scrollState: ScrollState) {
 }
 
 /** 正文片段套上页面骨架 */
-internal fun articleHtml(body: String): String =
-    "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"/>" +
-        "<style>body{font-size:17px;line-height:1.8;color:#333;padding:0 16px;}img{max-width:100%;height:auto;}</style>" +
-        "</head><body>$body</body></html>"
+internal fun articleHtml(body: String): String = NewsDetailHtmlGenerator.generate() + body + "</body></html>"
+
+/** 正文里点开的链接在应用的网页页面中打开 */
+fun loadWebContent(url: String): Any {
+    WebPageActivity.start(ComposeBaseApplication.instance!!, url, null)
+    return Unit
+}
