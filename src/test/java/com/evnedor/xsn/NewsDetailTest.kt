@@ -13,6 +13,7 @@ import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
+import cn.com.elrotor.mobile.xhnnews.column.ColumnActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -58,6 +60,20 @@ class NewsDetailTest {
         assertTrue(driver.server.requests.any { it.startsWith("news/getNewsDetail") && "tid=10001" in it })
         val html = shadowOf(find(WebView::class.java).single()).lastLoadDataWithBaseURL.data
         assertTrue(html, "集中发布了二十项科技创新成果" in html)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun anArticleOfAChannelOffersThatChannelsList() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+            .waitFor { driver.texts().contains("旅游") }
+        driver.tap("旅游").waitFor { driver.texts().contains("岳阳楼景区推出夜游项目") }
+        driver.tap("岳阳楼景区推出夜游项目").waitFor { driver.texts().contains("查看更多相关内容 >") }
+        driver.tap("查看更多相关内容 >")
+        driver.waitFor { driver.activity is ColumnActivity }
+        assertEquals("106", driver.activity.intent.getStringExtra("ParentID"))
+        driver.waitFor { driver.texts().contains("凤凰古城夜景美如画") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("凤凰古城夜景美如画"))
     }
 
     @Test

@@ -186,6 +186,20 @@ class NewsListTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
+    fun aChannelsServicesRankingAndDepartmentsPublicationsShowAndOpenTheirPages() {
+        mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
+        driver.tap("旅游").waitFor { showing("湖南旅游热榜") }
+        listOf("旅游服务", "景区预约", "交通出行", "1", "张家界国家森林公园游客量创新高", "部门发布", "1/2", "省文旅厅：冬季旅游惠民措施发布").forEach {
+            assertTrue("$it in ${driver.texts()}", driver.texts().contains(it))
+        }
+        driver.tap("景区预约").waitFor { driver.activity is WebPageActivity }
+        assertEquals("https://service.example/scenic", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        driver.back().tap("岳阳楼景区推出夜游项目").waitFor { driver.activity is NewsDetailComposeActivity }
+        assertEquals("n6012", driver.activity.intent.getStringExtra(NewsDetailComposeActivity.EXTRA_NEWS_ID))
+    }
+
+    @Test
     fun aVoteInAListShowsItsOptionsWhenTappedAndSendsTheChoice() {
         channelList("103", "长沙").waitFor { showing("您最期待长沙哪个新地标？") }
         assertFalse(driver.texts().toString(), driver.texts().contains("湘江新区城市客厅"))

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.com.elrotor.mobile.common.databinding.ActionBarBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.ActionBarSmartlayoutBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.ActionBarSmartlayoutXhnBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.ViewMoreLabelBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,12 +27,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIONBARSMARTLAYOUTXHN = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_VIEWMORELABEL = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar, LAYOUT_ACTIONBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout, LAYOUT_ACTIONBARSMARTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout_xhn, LAYOUT_ACTIONBARSMARTLAYOUTXHN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.view_more_label, LAYOUT_VIEWMORELABEL);
   }
 
   @Override
@@ -60,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActionBarSmartlayoutXhnBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for action_bar_smartlayout_xhn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWMORELABEL: {
+          if("layout/view_more_label_0".equals(tag)) {
+            return new ViewMoreLabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_more_label is invalid. Received: " + tag);
         }
       }
     }
@@ -101,12 +111,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/action_bar_0", cn.com.elrotor.mobile.common.R.layout.action_bar);
       sKeys.put("layout/action_bar_smartlayout_0", cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout);
       sKeys.put("layout/action_bar_smartlayout_xhn_0", cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout_xhn);
+      sKeys.put("layout/view_more_label_0", cn.com.elrotor.mobile.common.R.layout.view_more_label);
     }
   }
 }

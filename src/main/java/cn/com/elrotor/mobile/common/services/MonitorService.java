@@ -33,6 +33,11 @@ public interface MonitorService {
         onEvent(eventId);
     }
 
+    /** A tap on an entrance: an event without parameters (onEvent under the name the article page uses). */
+    default void trackClick(String eventId) {
+        onEvent(eventId);
+    }
+
     /** An event with its parameters (onEventWithParams under the name the personal centre uses). */
     default void trackEventWithParams(String eventId, MonitorParams params) {
         onEventWithParams(eventId, params);

@@ -24,6 +24,10 @@ import cn.com.elrotor.mobile.common.utils.CommonTools
 import com.evnedor.wxhn.newslist.home.views.jingxuan.JingXuanViewModel
 import com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel
 import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalViewModel
+import com.evnedor.wxhn.newslist.home.views.govdeptpublish.GovDeptPublishViewModel
+import com.evnedor.wxhn.newslist.home.views.listcard.ListcardItemViewModel
+import com.evnedor.wxhn.newslist.home.views.listcard.ListcardViewModel
+import com.evnedor.wxhn.newslist.home.views.service.ServiceComposableModel
 
 /**
  * Turns news items (News_list) into the list items (view models) the lists draw: videos and
@@ -31,7 +35,9 @@ import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalVie
  * with a big picture, three pictures, one picture or none. Each item keeps its News_list as JSON
  * (newsListString) for favourites and reading history. A vote item (News_list.vote) becomes a
  * VoteComposableModel, a topic of discussion (IsAtlas 20) a HuatiViewModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel, a group of
- * videos (News_list.data) a "精选" block, an editors' recommendation (News_list.data) an EditorViewModel.
+ * videos (News_list.data) a "精选" block, an editors' recommendation (News_list.data) an EditorViewModel,
+ * a row of services, a ranking card or departments' publications (each with its items in News_list.data)
+ * a ServiceComposableModel, a ListcardViewModel or a GovDeptPublishViewModel.
  */
 object NewsListConverterUtil {
     /** IsAtlas of topics. */
@@ -43,6 +49,10 @@ object NewsListConverterUtil {
     const val ATLAS_EDITOR = 7
     /** IsAtlas of a topic of discussion (话题), opened by ITopicService. */
     const val ATLAS_HUATI = 20
+    /** IsAtlas of a row of services (服务), of a ranking card (榜单) and of departments' publications (部门发布), their items in data. */
+    const val ATLAS_SERVICE = 8
+    const val ATLAS_LIST_CARD = 9
+    const val ATLAS_GOV_DEPT_PUBLISH = 12
 
     @JvmStatic
     @JvmOverloads
@@ -63,6 +73,23 @@ object NewsListConverterUtil {
             ATLAS_TOPIC -> toZhuantiTimeLineViewModel(news, columnId)
             ATLAS_VIDEO -> toJingXuanViewModel(news, columnId)
             ATLAS_EDITOR -> toEditorViewModel(news, ATLAS_EDITOR)
+            ATLAS_SERVICE -> ServiceComposableModel().apply {
+                title = news.title
+                items = news.data.map { ServiceComposableModel.ServiceItem(it.title ?: "", it.pic, getRouter(it)) }
+                router = getRouter(news)
+            }
+            ATLAS_LIST_CARD -> ListcardViewModel().apply {
+                title = news.title
+                items = news.data.map { row ->
+                    ListcardItemViewModel().apply { title = row.title; pic = row.pic; router = getRouter(row) }
+                }
+                router = getRouter(news)
+            }
+            ATLAS_GOV_DEPT_PUBLISH -> GovDeptPublishViewModel().apply {
+                title = news.title
+                items = news.data.map { toNewsNormalViewModel(it, columnId) }
+                router = getRouter(news)
+            }
             else -> null
         }
         if (!TextUtils.isEmpty(news.vote)) return toVoteViewModel(news)

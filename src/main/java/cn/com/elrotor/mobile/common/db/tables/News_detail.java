@@ -37,6 +37,9 @@ public class News_detail implements Serializable {
     public String channelId;
     @DatabaseField
     public String channelName;
+    /** the type of that channel (the column list's type) */
+    @DatabaseField
+    public String channelType;
     @DatabaseField
     public String icon_like;
     @DatabaseField

@@ -18,7 +18,7 @@ class WitnessChannelListBeanJsonAdapter(
       "message", "statecode", "request_time", "state_code")
 
   private val dataAdapter: JsonAdapter<List<WitnessChannelListBean.ChannelListItem>> =
-      moshi.adapter(Types.m(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       WitnessChannelListBean.ChannelListItem::class.java),
       emptySet(), "data")
 
@@ -43,13 +43,13 @@ class WitnessChannelListBeanJsonAdapter(
     var dataSetMask = false
     var messageSetMask = false
     var requestTimeSetMask = false
-    reader.g()
-    while (reader.l()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.L()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           dataValue = dataAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class WitnessChannelListBeanJsonAdapter(
           errorIDValue = intAdapter.fromJson(reader)
           // The int fields reject a JSON null by throwing instead of leaving the default.
           if (errorIDValue == null) {
-            throw Util.B("errorID", "error_id", reader)
+            throw Util.unexpectedNull("errorID", "error_id", reader)
           }
         }
         2 -> {
@@ -69,7 +69,7 @@ class WitnessChannelListBeanJsonAdapter(
         3 -> {
           oldStateCodeValue = intAdapter.fromJson(reader)
           if (oldStateCodeValue == null) {
-            throw Util.B("oldStateCode", "statecode", reader)
+            throw Util.unexpectedNull("oldStateCode", "statecode", reader)
           }
         }
         4 -> {
@@ -79,13 +79,13 @@ class WitnessChannelListBeanJsonAdapter(
         5 -> {
           stateCodeValue = intAdapter.fromJson(reader)
           if (stateCodeValue == null) {
-            throw Util.B("stateCode", "state_code", reader)
+            throw Util.unexpectedNull("stateCode", "state_code", reader)
           }
         }
         else -> {}
       }
     }
-    reader.i()
+    reader.endObject()
     // The bean is built with no arguments and then assigned. Int keys that were absent keep
     // whatever default the bean sets.
     val bean = WitnessChannelListBean()
@@ -110,19 +110,19 @@ class WitnessChannelListBeanJsonAdapter(
     }
     // All six keys are written under the same names that fromJson reads, including fields that
     // were absent when the bean was read.
-    writer.h()
-    writer.t("data")
+    writer.beginObject()
+    writer.name("data")
     dataAdapter.toJson(writer, value_.data)
-    writer.t("error_id")
+    writer.name("error_id")
     intAdapter.toJson(writer, value_.errorID)
-    writer.t("message")
+    writer.name("message")
     stringAdapter.toJson(writer, value_.message)
-    writer.t("statecode")
+    writer.name("statecode")
     intAdapter.toJson(writer, value_.oldStateCode)
-    writer.t("request_time")
+    writer.name("request_time")
     stringAdapter.toJson(writer, value_.getRequestTime())
-    writer.t("state_code")
+    writer.name("state_code")
     intAdapter.toJson(writer, value_.stateCode)
-    writer.n()
+    writer.endObject()
   }
 }

@@ -39,13 +39,13 @@ class WitnessChannelListBean_ChannelListItemJsonAdapter(
     // The mask starts with every bit set, and each key that is read clears its bit. Reading only
     // ClassID and Type leaves 0xfffffffa.
     var mask0 = -1
-    reader.g()
-    while (reader.l()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.L()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           classIDValue = stringAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ class WitnessChannelListBean_ChannelListItemJsonAdapter(
         else -> {}
       }
     }
-    reader.i()
+    reader.endObject()
     // 0xfffffff0 means all four keys were present, so no parameter needs its default.
     if (mask0 == 0xfffffff0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -80,7 +80,7 @@ class WitnessChannelListBean_ChannelListItemJsonAdapter(
     // Reflectively invoke the synthetic defaults constructor
     val localConstructor: Constructor<WitnessChannelListBean.ChannelListItem> =
         this.constructorRef ?: WitnessChannelListBean.ChannelListItem::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Bits still set in mask0 tell this constructor which parameters take their declared defaults.
     return localConstructor.newInstance(
           classIDValue,
@@ -99,15 +99,15 @@ class WitnessChannelListBean_ChannelListItemJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.t("ClassID")
+    writer.beginObject()
+    writer.name("ClassID")
     stringAdapter.toJson(writer, value_.classID)
-    writer.t("ClassCn")
+    writer.name("ClassCn")
     stringAdapter.toJson(writer, value_.className)
-    writer.t("Type")
+    writer.name("Type")
     stringAdapter.toJson(writer, value_.type)
-    writer.t("SiteUrl")
+    writer.name("SiteUrl")
     stringAdapter.toJson(writer, value_.siteUrl)
-    writer.n()
+    writer.endObject()
   }
 }

@@ -17,6 +17,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import cn.com.elrotor.mobile.xhnnews.detail.morelableview.MoreLabelView
+import cn.com.elrotor.mobile.xhnnews.detail.morelableview.MoreLabelViewModel
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalContext
@@ -251,6 +254,15 @@ private fun NewsContentBody(
 
     if (isTopic) {
         TopicCardSection(topic = detail.topic)
+    }
+
+    // 二级频道入口：文章属于某个频道或自媒体号时显示
+    if (detail.is_media == 1 || !detail.channelId.isNullOrEmpty()) {
+        AndroidView(
+            factory = { context -> MoreLabelView(context) },
+            modifier = Modifier.fillMaxWidth(),
+            update = { it.setData(MoreLabelViewModel(detail)) },
+        )
     }
 
     ShareSection(detail = detail)
