@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,6 +22,7 @@ import cn.com.elrotor.composebase.dimen.scaledSp
 import cn.com.elrotor.mobile.common.utils.DateUtil
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 import cn.com.elrotor.mobile.xhnmedia.video.model.XhnVideoListModel
+import cn.com.elrotor.mobile.xhnmedia.videoplay.showCommentDialog
 import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeCommentComposable
 import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeShareComposable
 import cn.com.elrotor.mobile.xhnmedia.videoplay.business.ShortVideoHomeShoucangComposable
@@ -107,4 +110,9 @@ fun BoxScope.BenVideoDetailComposeBusinessOverlay(
             }
         }
     }
+}
+
+/** 业务层的评论动作：打开该视频的评论框，commentDialogVisible 随评论框显示与关闭 */
+fun onOverlayAction(context: Context, item: VideoViewModel, commentDialogVisible: MutableState<Boolean>) {
+    showCommentDialog(item, context, commentDialogVisible)
 }

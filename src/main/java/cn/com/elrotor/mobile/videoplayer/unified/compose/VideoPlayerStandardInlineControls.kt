@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -126,4 +127,9 @@ internal fun nextInlineSpeed(current: Float, options: List<Float>): Float {
     if (options.isEmpty()) return current
     val index = options.indexOf(current)
     return if (index < 0) options.first() else options[(index + 1) % options.size]
+}
+
+/** 控制栏显示与否写入 visibleState（null 为隐藏） */
+fun setControlsVisible(visibleState: MutableState<Boolean>, visible: Boolean?) {
+    visibleState.value = visible == true
 }
