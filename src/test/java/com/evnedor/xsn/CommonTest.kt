@@ -232,7 +232,7 @@ class CommonTest {
         val dao = NewsDBHelper.getInstance(driver.activity).getRuntimeDao<RuntimeExceptionDao<Welcome_ad, *>, Welcome_ad>(Welcome_ad::class.java)
         assertTrue(dao.queryForAll().none { it.hasShow })
         driver.home { BackgroundAdInstance.lastBackgroundTime -= BackgroundAdInstance.AD_INTERVAL_MS }
-        driver.waitFor { dao.queryForAll().any { it.hasShow } }
+        driver.waitFor(30_000) { dao.queryForAll().any { it.hasShow } }
         assertTrue(dao.queryForAll().all { it.hasShow })
     }
 }

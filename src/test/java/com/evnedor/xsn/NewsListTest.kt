@@ -97,6 +97,7 @@ class NewsListTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun aSmartCardInTheFeedOpensItsPageWithAllItsNews() {
         mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
         // The card shows its title, tags and first news in the feed.
