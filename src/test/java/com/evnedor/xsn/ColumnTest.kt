@@ -98,7 +98,8 @@ class ColumnTest {
             .waitFor { driver.texts().contains("文旅") }
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.contains("湖南"))
-        assertEquals(listOf("时政", "长沙", "文旅"), texts.filter { it in listOf("时政", "长沙", "文旅") })
+        // the tabs, in order, before the first tab's list
+        assertEquals(listOf("时政", "长沙", "文旅"), texts.filter { it in listOf("时政", "长沙", "文旅") }.take(3))
         assertTrue(driver.server.requests.any { it.startsWith("news/getSubColumns") && it.contains("classid=300") })
     }
 

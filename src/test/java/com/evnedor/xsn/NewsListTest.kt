@@ -372,7 +372,9 @@ class NewsListTest {
         homeChannel("专栏", "#我为家乡代言#").tap("#我为家乡代言#").waitFor { driver.texts().contains("网友晒家乡") }
         assertTrue(driver.activity.toString(), driver.activity is ZhuantiActivity)
         assertEquals("ht801", driver.activity.intent.getStringExtra("id"))
-        driver.back().tap("专栏｜旅游频道").waitFor { showing("凤凰古城夜景美如画") }
+        // the column item is on the list's next page
+        driver.back().scroll().waitFor { showing("专栏｜旅游频道") }
+        driver.tap("专栏｜旅游频道").waitFor { showing("凤凰古城夜景美如画") }
         assertTrue(driver.activity.toString(), driver.activity is ColumnActivity)
         // a 政务 item (16) opens the government column: the complaints and tips by type
         driver.back().tap("政务｜投诉报料").waitFor(30_000) { showing("新房交付后墙体大面积开裂") }
