@@ -1,6 +1,11 @@
 package com.evnedor.xsn
 
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.services.SPIInstance
+import com.evnedor.wxhn.newslist.home.views.video.compose_video.NewsListInlineSharedPlayerRuntime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,5 +31,20 @@ class BenVariantTest {
             .waitFor { driver.idle().texts().contains("湘江新区2026年重点项目集中开工仪式") }
         assertTrue(driver.texts().toString(), driver.texts().contains("长沙橘子洲焰火晚会"))
         assertTrue(driver.server.requests.any { it.startsWith("news/getNewsList") && it.contains("classid=1111") })
+    }
+
+    @Test
+    fun aVideoInAListTakesTheBenStyleWhoseCrossStopsIt() {
+        driver.start()
+        // Auto-play off: only a tap plays the video.
+        SharedPreferencesTools.setAutoPlaySetting("2")
+        SPIInstance.newsListFragmentService.startQuickNewsActivity("104", "视频", null)
+        driver.idle().waitFor { driver.idle().texts().contains("01:36") }
+        assertFalse(driver.texts().contains("×"))
+        driver.tap("01:36").wait(1000)
+        assertEquals(driver.server.url + "video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+        driver.tap("×").wait(500)
+        assertEquals(null, NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+        assertFalse(driver.idle().texts().contains("×"))
     }
 }

@@ -38,7 +38,7 @@ import cn.com.elrotor.mobile.common.utils.Tools
 @AutoService(INewsListComposableService::class)
 class ListVideoComposable(private val autoPlay:Boolean = true) : INewsListComposableService<VideoViewModel> {
     override val content: @Composable (VideoViewModel) -> Unit = { item ->
-        ListVideoComposable(item)
+        ComposeVideoItem(item)
     }
 
     private val color = Color.Transparent
