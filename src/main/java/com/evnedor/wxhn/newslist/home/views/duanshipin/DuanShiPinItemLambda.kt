@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Usable anywhere a composable taking a DuanShiPinViewModel is expected.
  */
-internal class DuanShiPinItemLambda : @Composable (viewModel: DuanShiPinViewModel) -> Unit{
+internal class DuanShiPinItemLambda : @Composable (DuanShiPinViewModel) -> Unit{
     @Composable
     override fun invoke(item: DuanShiPinViewModel) {
         renderItem(item)
