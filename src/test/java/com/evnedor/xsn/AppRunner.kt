@@ -8,6 +8,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
@@ -19,8 +22,10 @@ import java.io.File
  * The app's start, run by hand (README): starts the launcher activity, or the one named, then
  * takes the steps given, printing the visible texts and saving a PNG after each.
  *
- *   -Drun.activity=CLASS        start this activity instead of the launcher's
+ *   -Drun.activity=CLASS        start this activity instead of the launcher's (where the steps hold
+ *                               "open", the run starts at the launcher and that step starts it)
  *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  string extras
+ *   -Drun.location=LAT,LON      the device's location fix (granted), as the location stand-in reports it
  *   -Drun.steps="A;back;wait:3000;swipe;B"   tap the text A, go back, let 3 s pass, swipe to the
  *   next page, tap B; a step "home" leaves the app for the home screen and comes back ("home:MS"
  *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
@@ -39,9 +44,10 @@ class AppRunner {
 
     @Test
     fun run() {
-        var intent = driver.launcherIntent()
+        val launcher = driver.launcherIntent()
+        var intent = launcher
         System.getProperty("run.activity")?.takeIf { it.isNotBlank() }?.let {
-            intent = Intent().setClassName(intent.component!!.packageName, it)
+            intent = Intent().setClassName(launcher.component!!.packageName, it)
         }
         System.getProperty("run.data")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
@@ -49,6 +55,10 @@ class AppRunner {
         }
         System.getProperty("run.extras").orEmpty().split(',').filter { '=' in it }.forEach {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        System.getProperty("run.location")?.takeIf { it.isNotBlank() }?.split(',')?.let { (lat, lon) ->
+            LocationClient.setTestFix(BDLocation().apply { locType = BDLocation.TypeGpsLocation; latitude = lat.toDouble(); longitude = lon.toDouble() })
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         val dir = File(System.getProperty("run.dir", "target/run"))
         dir.deleteRecursively()
@@ -73,10 +83,12 @@ class AppRunner {
             smsSeen = HashMap(smsCodes)
         }
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's calendar: today, as the app's own clock reads it
-        driver.start(intent)
+        val steps = System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        driver.start(if ("open" in steps) launcher else intent)
         report("start")
-        System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
+        steps.forEach {
             when {
+                it == "open" -> { driver.activity.startActivity(intent); driver.idle() }
                 it == "back" -> driver.back()
                 it == "skip" -> driver.skipSplashTask()
                 it == "swipe" -> driver.swipe()
