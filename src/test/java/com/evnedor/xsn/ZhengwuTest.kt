@@ -11,6 +11,7 @@ import cn.com.elrotor.mobile.zhengwu.bean.wenzheng.WZTypePackage
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.CommonFragmetActivity
 import model.WZTypeModel
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptActivity
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptDescActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectGovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectTypeActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptListPackage
@@ -65,6 +66,17 @@ class ZhengwuTest {
         open(Intent(driver.activity, GovDeptActivity::class.java).putExtra("isBaoLiao", true))
         driver.waitFor(30_000) { driver.texts().contains("湖南省交通运输厅") }
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("省直部门", "市州政府", "湖南省交通运输厅")))
+    }
+
+    /** Opened for itself (not for a tip), the department page opens a tapped department's introduction. */
+    @Test
+    fun aTappedDepartmentOpensItsIntroduction() {
+        driver.start()
+        open(Intent(driver.activity, GovDeptActivity::class.java))
+        driver.waitFor(30_000) { driver.texts().contains("湖南省交通运输厅") }
+        driver.tap("湖南省交通运输厅")
+        assertTrue(driver.activity.toString(), driver.activity is GovDeptDescActivity)
+        assertTrue(shadowOf(driver.webViews().single()).lastLoadDataWithBaseURL.data.contains("负责全省公路、水路交通行业管理。"))
     }
 
     @Test
