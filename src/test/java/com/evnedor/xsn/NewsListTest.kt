@@ -100,8 +100,8 @@ class NewsListTest {
     @Config(qualifiers = "h1200dp")
     fun aSmartCardInTheFeedOpensItsPageWithAllItsNews() {
         mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
-        // The card shows its title, tags and first news in the feed, below the fold.
-        driver.tap("要闻").waitFor { showing("岳麓山红叶正当时，游客络绎不绝") }.scroll().waitFor { showing("湖南经济观察") }
+        // The card shows its title, tags and first news in the feed (a tall screen: the 要闻 video stands above it).
+        driver.tap("要闻").waitFor { showing("岳麓山红叶正当时，游客络绎不绝") }.waitFor { showing("湖南经济观察") }
         assertTrue(driver.texts().containsAll(listOf("#经济 #民生", "湘菜产业链年产值突破千亿元", "湘菜走出去，点赞！")))
         driver.tap("湖南经济观察").waitFor { driver.activity is SmartCardActivity }
         driver.waitFor { showing("衡阳：老旧小区改造惠及十万居民") }
