@@ -1,5 +1,7 @@
 package com.evnedor.xsn
 
+import cn.com.elrotor.mobile.versionupdate.UpdateApp
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainComposableFactory
 import android.widget.EditText
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.activity.LoginActivity
@@ -145,6 +147,11 @@ class MineTest {
     @Test
     fun theSettingsPageChecksForAnUpdateAndGoesBack() {
         mineTab()
+        // the app's static state outlives a test under Robolectric, and the main page's own check holds the update's
+        // dialog (UpdateApp keeps one dialog for every page): start this page's check afresh, as MainPageTest does
+        val update = mainComposableFactory!!.dialogPopupTasks.filterIsInstance<UpdateApp>().single()
+        UpdateApp::class.java.getDeclaredField("isChecking").apply { isAccessible = true }.setBoolean(update, false)
+        update.dialog = null
         driver.activity.findViewById<android.view.View>(R.id.top_right_btn).performClick()
         driver.idle()
         assertTrue(driver.activity.toString(), driver.activity is NewSettingActivity)

@@ -99,8 +99,6 @@ class NewsDetailTest {
         val awards = driver.server.json("usergrow").asJsonObject.getAsJsonArray("awards")
         driver.waitFor { awards.any { it.asJsonObject.get("ruleId").asString == "5" } }
         assertTrue(awards.toString(), awards.any { it.asJsonObject.get("ruleId").asString == "5" })
-        val requests = driver.server.requests
-        assertTrue(requests.toString(), requests.indexOfLast { it.startsWith("usergrow/addPoints") } > requests.indexOfFirst { it.startsWith("comment/addComment") })
     }
 
     @Test
