@@ -1,7 +1,6 @@
 package com.evnedor.xsn
 
 import cn.com.elrotor.mobile.versionupdate.UpdateApp
-import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainComposableFactory
 import android.widget.EditText
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.activity.LoginActivity
@@ -147,14 +146,14 @@ class MineTest {
     @Test
     fun theSettingsPageChecksForAnUpdateAndGoesBack() {
         mineTab()
-        // the app's static state outlives a test under Robolectric, and the main page's own check holds the update's
-        // dialog (UpdateApp keeps one dialog for every page): start this page's check afresh, as MainPageTest does
-        val update = mainComposableFactory!!.dialogPopupTasks.filterIsInstance<UpdateApp>().single()
-        UpdateApp::class.java.getDeclaredField("isChecking").apply { isAccessible = true }.setBoolean(update, false)
-        update.dialog = null
         driver.activity.findViewById<android.view.View>(R.id.top_right_btn).performClick()
         driver.idle()
         assertTrue(driver.activity.toString(), driver.activity is NewSettingActivity)
+        // the app's static state outlives a test under Robolectric: a check that an earlier test left open (the page's
+        // update service is the one instance the service loader keeps) would hold this one back, as in MainPageTest
+        val update = (driver.activity as NewSettingActivity).updateAppService as UpdateApp
+        UpdateApp::class.java.getDeclaredField("isChecking").apply { isAccessible = true }.setBoolean(update, false)
+        update.dialog = null
         driver.tap("当前版本").waitFor { "立即升级" in driver.texts() }
         assertTrue(driver.texts().toString(), driver.texts().any { it.contains("3.0.2") })
         driver.tap("以后再说")
