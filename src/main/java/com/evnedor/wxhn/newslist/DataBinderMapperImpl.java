@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnedor.wxhn.newslist.databinding.ActivityReadHistoryBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.BenVideoDetailViewV3BindingImpl;
 import com.evnedor.wxhn.newslist.databinding.ContentThemeFragmentBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.ContentThemeItemLayoutBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.CoverBlurViewLayoutBindingImpl;
@@ -26,6 +27,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREADHISTORY = 1;
+
+  private static final int LAYOUT_BENVIDEODETAILVIEWV3 = 9;
 
   private static final int LAYOUT_CONTENTTHEMEFRAGMENT = 2;
 
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.activity_read_history, LAYOUT_ACTIVITYREADHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.ben_video_detail_view_v3, LAYOUT_BENVIDEODETAILVIEWV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.content_theme_fragment, LAYOUT_CONTENTTHEMEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.content_theme_item_layout, LAYOUT_CONTENTTHEMEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.cover_blur_view_layout, LAYOUT_COVERBLURVIEWLAYOUT);
@@ -68,6 +72,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityReadHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_read_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BENVIDEODETAILVIEWV3: {
+          if("layout/ben_video_detail_view_v3_0".equals(tag)) {
+            return new BenVideoDetailViewV3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ben_video_detail_view_v3 is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTTHEMEFRAGMENT: {
           if("layout/content_theme_fragment_0".equals(tag)) {
@@ -157,6 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_read_history_0", com.evnedor.wxhn.newslist.R.layout.activity_read_history);
+      sKeys.put("layout/ben_video_detail_view_v3_0", com.evnedor.wxhn.newslist.R.layout.ben_video_detail_view_v3);
       sKeys.put("layout/content_theme_fragment_0", com.evnedor.wxhn.newslist.R.layout.content_theme_fragment);
       sKeys.put("layout/content_theme_item_layout_0", com.evnedor.wxhn.newslist.R.layout.content_theme_item_layout);
       sKeys.put("layout/cover_blur_view_layout_0", com.evnedor.wxhn.newslist.R.layout.cover_blur_view_layout);

@@ -36,7 +36,6 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.pageviewmodel.M
 import cn.com.elrotor.mobile.xhnnews.smartcard.zhuanti.viewmodel.models.ZhuanTiFocusListComposable
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home.XinHuNanHaoFocusHomeActivity
-import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.FocusListActivitySupplier
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListComposableModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoAccountViewModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoFocusListModel
@@ -49,10 +48,10 @@ class XinHuNanHaoFocusParentComposable : Fragment() {
     private val accounts by lazy { ViewModelProvider(this)[XinHuNanHaoFocusListComposableModel::class.java] }
     private val topics by lazy { ViewModelProvider(this)[MyFocusedZhuanTiPageViewModel::class.java] }
     private val reporters by lazy { ViewModelProvider(this)[ReportFocusListViewModel::class.java] }
-    private val tab = FocusListActivitySupplier().invoke() as MutableIntState
+    private val tab = FocusHorViewComposableSupplier().invoke() as MutableIntState
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply { setContent { FocusParent() } }
+        (FocusFragmentContextFunction().invoke(requireContext()) as ComposeView).apply { setContent { FocusParent() } }
 
     override fun onResume() {
         super.onResume()

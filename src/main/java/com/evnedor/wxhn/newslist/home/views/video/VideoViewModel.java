@@ -27,6 +27,8 @@ public class VideoViewModel extends BaseViewModel implements Serializable {
     public String pic = "";
     public String url = "";
     public String absContent;
+    /** The video's text, shown under its title on the video detail view. */
+    public String content;
     public String ClassID = "";
     public String ClassIcon;
     public String channel_id;
