@@ -1,6 +1,9 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.SystemClock
 import cn.com.elrotor.mobile.wxhn.ad.BackgroundAdInstance
@@ -12,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import standin.smsCodes
@@ -26,6 +32,8 @@ import java.io.File
  *                               "open", the run starts at the launcher and that step starts it)
  *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  string extras
  *   -Drun.location=LAT,LON      the device's location fix (granted), as the location stand-in reports it
+ *   -Drun.video=PATH,MS         a recorded video at PATH, MS long: Robolectric's metadata retriever and
+ *                               media player report its length and its first frame (a solid picture)
  *   -Drun.steps="A;back;wait:3000;swipe;B"   tap the text A, go back, let 3 s pass, swipe to the
  *   next page, tap B; a step "home" leaves the app for the home screen and comes back ("home:MS"
  *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
@@ -59,6 +67,11 @@ class AppRunner {
         System.getProperty("run.location")?.takeIf { it.isNotBlank() }?.split(',')?.let { (lat, lon) ->
             LocationClient.setTestFix(BDLocation().apply { locType = BDLocation.TypeGpsLocation; latitude = lat.toDouble(); longitude = lon.toDouble() })
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        System.getProperty("run.video")?.takeIf { it.isNotBlank() }?.split(',')?.let { (path, ms) ->
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, ms)
+            ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) })
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
         }
         val dir = File(System.getProperty("run.dir", "target/run"))
         dir.deleteRecursively()
