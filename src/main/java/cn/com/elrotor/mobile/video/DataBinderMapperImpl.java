@@ -6,16 +6,24 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.video.databinding.SimpleVideoActivityV2BindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * This module's binding mapper (written by hand), which the app module's mapper depends on.
- * Its one layout, simple_video_activity_v2, binds through SimpleVideoActivityV2Binding, which needs the camera view library (not in the build), so it maps no layout yet.
+ * Its one layout, simple_video_activity_v2, binds through SimpleVideoActivityV2BindingImpl.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.simple_video_activity_v2) {
+      if ("layout/simple_video_activity_v2_0".equals(view.getTag())) {
+        return new SimpleVideoActivityV2BindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for simple_video_activity_v2 is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -26,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/simple_video_activity_v2_0".equals(tag) ? R.layout.simple_video_activity_v2 : 0;
   }
 
   @Override

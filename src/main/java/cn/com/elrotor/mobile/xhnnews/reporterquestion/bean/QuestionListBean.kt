@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.reporterquestion.bean
 
+import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 
 /**
@@ -8,7 +9,7 @@ import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 class QuestionListBean : VocBaseResponse() {
     var data: List<QuestionItem>? = null
 
-    class QuestionItem {
+    class QuestionItem : BaseComposableModel() {
         var id: String? = null
         var title: String? = null
         var publishTime: String? = null

@@ -106,6 +106,10 @@ class MineQuestionActivity : BaseComposeActivity() {
 
     companion object {
         val TYPES = listOf("全部", "已回答", "待回答")
+
+        /** 问题列表的分类数（全部、已回答、待回答） */
+        @JvmStatic
+        fun getQuestionCount(): Int = TYPES.size
     }
 }
 

@@ -55,7 +55,7 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
                         Text(text = reporter.department ?: "", fontSize = 12.sp, color = Color(0xFF9EA4A9), modifier = Modifier.padding(top = 4.dp))
                         Text(text = reporter.intro ?: "", fontSize = 13.sp, color = Color(0xFF666666), modifier = Modifier.padding(top = 6.dp))
                     }
-                    Text(text = if (viewModel.focused.value) "已关注" else "关注", fontSize = 13.sp,
+                    Text(text = mapFlag(viewModel.focused.value), fontSize = 13.sp,
                         color = if (viewModel.focused.value) Color(0xFF9EA4A9) else Color(0xFFD32F2F),
                         modifier = Modifier.clickable { viewModel.toggleFocus() }.padding(8.dp))
                 }
@@ -64,7 +64,7 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
                         .padding(horizontal = 16.dp, vertical = 8.dp))
                 HorizontalDivider(color = Color(0xFFEDEDED))
                 LazyColumn {
-                    items(reporter.questions.orEmpty()) { question ->
+                    items(reporter.questions.orEmpty(), key = { mapQuestionItem(it) }) { question ->
                         Column(modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
@@ -78,6 +78,17 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        /** 关注按钮的文字：已关注 / 关注 */
+        @JvmStatic
+        fun mapFlag(focused: Boolean?): String = if (focused == true) "已关注" else "关注"
+
+        /** 主页分页数被读取时调用（分页数固定为 2） */
+        @JvmStatic
+        fun onPageCountRequested() {
         }
     }
 }
