@@ -181,6 +181,25 @@ class NewsModuleTest {
     }
 
     @Test
+    fun aPickedPictureIsUploadedWithTheQuestion() {
+        logIn("13800138000", "Xw123456")
+        driver.start(askReporter("88001", "")).waitFor { driver.texts().contains("城市建设") }
+        val photo = java.io.File.createTempFile("question", ".jpg", app.cacheDir).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        com.luck.picture.lib.basic.PictureSelector.nextResult =
+            arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = photo.absolutePath; mimeType = "image/jpeg" })
+        val page = driver.activity as ReporterQuestionSubmitActivity
+        driver.tap("添加图片/视频").waitFor { page.selectedFiles.isNotEmpty() }
+        assertEquals(listOf(photo.absolutePath), page.selectedFiles.toList())
+        driver.tap("城市建设")
+        page.viewModel.title.value = "河西的新公园叫什么名字？"
+        driver.tap("提交").waitFor { ShadowToast.getTextOfLatestToast() == "提交成功，请等待记者回复" }
+        val question = driver.server.json("reporter_questions").asJsonArray.last().asJsonObject
+        val images = question.getAsJsonArray("images").map { it.asString }
+        assertEquals(1, images.size)
+        assertTrue(images.toString(), standin.uploads.containsKey(images[0]))
+    }
+
+    @Test
     fun myQuestionsSplitIntoAnsweredAndWaiting() {
         logIn("13800138000", "Xw123456")
         driver.start(askReporter("", "")).waitFor { driver.texts().contains("其他") }

@@ -40,7 +40,10 @@ interface ReporterQuestionApiInterface {
         @Field("news_id") newsId: String,
         @Field("reporter_id") reporterId: String,
         @Field("type_id") typeId: String,
-        @Field("title") title: String
+        @Field("title") title: String,
+        /** 上传后的图片 key，逗号分隔 */
+        @Field("images") images: String,
+        @Field("video") video: String
     ): NetworkResponse<VocBaseResponse>
 
     /** 全部记者，带当前用户的关注状态 */

@@ -19,7 +19,7 @@ import cn.com.elrotor.composebase.composables.onClick
 import cn.com.elrotor.composebase.dimen.dimenDp
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.xhnnews.R
-import cn.com.elrotor.mobile.xhnnews.reporterquestion.composable.reporterQuestionVideoPreview
+import cn.com.elrotor.mobile.xhnnews.reporterquestion.composable.ReporterQuestionVideoPreview
 
 /** Renders one selected file (video or image) with a delete button. */
 class FileItemRenderer(
@@ -47,14 +47,13 @@ class FileItemRenderer(
             // Videos get a player preview, and anything else is loaded as an image cropped to fill
             // the 95dp square.
             if (isVideo) {
-                reporterQuestionVideoPreview(
+                ReporterQuestionVideoPreview(
                     url = file,
                     modifier = Modifier.fillMaxSize(),
                 )
             } else {
                 VocAsyncImage(
                     file,
-                    null,
                     modifier = Modifier
                         .fillMaxSize(),
                     contentScale = ContentScale.Crop,
@@ -70,7 +69,6 @@ class FileItemRenderer(
             // Drawn after the preview so the 16dp delete icon sits on top of it.
             VocAsyncImage(
                 R.mipmap.ic_reporter_del,
-                null,
                 modifier = Modifier
                     .size(dimenDp(16))
                     .align(Alignment.Center)

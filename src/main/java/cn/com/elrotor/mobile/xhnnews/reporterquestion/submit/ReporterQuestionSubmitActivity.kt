@@ -8,15 +8,21 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -24,7 +30,15 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import cn.com.elrotor.composebase.dimen.dimenDp
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
+import cn.com.elrotor.composebase.qiniuupload.MultiFileUploadWithPopupView
+import cn.com.elrotor.composebase.qiniuupload.UploadCallback
+import cn.com.elrotor.mobile.common.utils.PictureSelectorPathUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
@@ -39,6 +53,9 @@ import kotlinx.coroutines.launch
 class ReporterQuestionSubmitActivity : BaseComposeActivity() {
 
     val viewModel by lazy { ViewModelProvider(this)[ReporterQuestionSubmitViewModel::class.java] }
+
+    /** 已选的图片，或一个视频（viewModel.isVideo） */
+    val selectedFiles get() = viewModel.selectedFiles
 
     override fun getPageTitle(): String = "问记者"
 
@@ -73,6 +90,19 @@ class ReporterQuestionSubmitActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .height(160.dp)
             )
+            val files = selectedFiles.toList()
+            val isVideo = viewModel.isVideo.value && files.isNotEmpty()
+            LazyVerticalGrid(
+                columns = GridCells.Adaptive(dimenDp(95)),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                modifier = Modifier.heightIn(max = 310.dp)
+            ) {
+                items(files.size, key = { files[it] }) { FileItemRenderer(files, isVideo, this@ReporterQuestionSubmitActivity).renderFileItem(this, it) }
+                if (!isVideo && files.size < MAX_IMAGE_COUNT) {
+                    item { FileItemCellRenderer(this@ReporterQuestionSubmitActivity, files.isEmpty()).renderFileItem(this) }
+                }
+            }
             Button(
                 onClick = { submit() },
                 enabled = !viewModel.submitting.value,
@@ -84,21 +114,74 @@ class ReporterQuestionSubmitActivity : BaseComposeActivity() {
         }
     }
 
+    /** 添加图片（showVideo 时也可选一个视频，只在还没选文件时） */
+    @Composable
+    fun FileListFooterComposable(showVideo: Boolean) {
+        Box(
+            modifier = Modifier
+                .size(dimenDp(95))
+                .border(1.dp, Color(0xFFDDDDDD), RoundedCornerShape(dimenDp(3)))
+                .clickable { pickFiles(showVideo) },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(text = if (showVideo) "添加图片/视频" else "添加图片", fontSize = 12.sp, color = Color(0xFF999999))
+        }
+    }
+
+    private fun pickFiles(showVideo: Boolean) {
+        PictureSelector.create(this).openGallery(if (showVideo) SelectMimeType.ofAll() else SelectMimeType.ofImage())
+            .setMaxSelectNum(MAX_IMAGE_COUNT - selectedFiles.size)
+            .isDisplayCamera(false)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    val picked = result.orEmpty()
+                    // 选了视频就只留这一个视频
+                    val video = picked.firstOrNull { it.mimeType?.startsWith("video") == true }
+                    viewModel.isVideo.value = video != null
+                    (if (video != null) listOf(video) else picked).forEach { media ->
+                        PictureSelectorPathUtils.resolveMediaPath(this@ReporterQuestionSubmitActivity, media)
+                            ?.takeIf { it.isNotEmpty() && it !in selectedFiles }?.let { selectedFiles.add(it) }
+                    }
+                }
+
+                override fun onCancel() {
+                }
+            })
+    }
+
     private fun submit() {
         val type = viewModel.sheetItemSelected.value
         when {
             type == null -> MyToast.show("请选择问题类型")
             viewModel.title.value.isBlank() -> MyToast.show("请输入您的问题")
-            else -> viewModel.submit(
-                intent.getStringExtra("newsId") ?: "",
-                intent.getStringExtra("reporterId") ?: "",
-                type
-            ) { finish() }
+            // 先上传所选文件，再带上它们提交
+            else -> MultiFileUploadWithPopupView.upload(
+                this,
+                if (viewModel.isVideo.value) null else selectedFiles.toList(),
+                if (viewModel.isVideo.value) selectedFiles.toList() else null,
+                null,
+                "question",
+                object : UploadCallback {
+                    override fun onError(message: String?) {
+                        MyToast.show(message ?: "上传失败，请稍后重试")
+                    }
+
+                    override fun onSuccess(uploadedImageUrlList: List<String>, uploadedVideoUrlList: List<String>, uploadedAudioUrlList: List<String>) {
+                        viewModel.submit(
+                            intent.getStringExtra("newsId") ?: "",
+                            intent.getStringExtra("reporterId") ?: "",
+                            type,
+                            uploadedImageUrlList,
+                            uploadedVideoUrlList.firstOrNull() ?: ""
+                        ) { finish() }
+                    }
+                })
         }
     }
 
     companion object {
         const val MAX_LENGTH = 200
+        const val MAX_IMAGE_COUNT = 9
     }
 }
 
@@ -107,6 +190,8 @@ class ReporterQuestionSubmitViewModel : ViewModel() {
     val sheetItemSelected = mutableStateOf<NewsReporterBean.NewsReporterTypeData?>(null)
     val title = mutableStateOf("")
     val submitting = mutableStateOf(false)
+    val selectedFiles = mutableStateListOf<String>()
+    val isVideo = mutableStateOf(false)
 
     private fun api() = XhnRmtApi.getService(ReporterQuestionApiInterface::class.java)
 
@@ -120,11 +205,12 @@ class ReporterQuestionSubmitViewModel : ViewModel() {
         }
     }
 
-    fun submit(newsId: String, reporterId: String, type: NewsReporterBean.NewsReporterTypeData, onDone: () -> Unit) {
+    fun submit(newsId: String, reporterId: String, type: NewsReporterBean.NewsReporterTypeData, images: List<String>, video: String, onDone: () -> Unit) {
         submitting.value = true
         viewModelScope.launch {
             val response = api().submitQuestion(
-                SharedPreferencesTools.getUserInfo("oauth_token"), newsId, reporterId, type.id ?: "", title.value.trim()
+                SharedPreferencesTools.getUserInfo("oauth_token"), newsId, reporterId, type.id ?: "", title.value.trim(),
+                images.joinToString(","), video
             )
             submitting.value = false
             if (response is NetworkResponse.Success && response.body.stateCode == 1) {
