@@ -15,6 +15,7 @@ import cn.com.elrotor.mobile.common.rxbusevent.ShortVideoCallbackEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.services.VideoFloatWindowPayload
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
+import cn.com.elrotor.mobile.videorecord.record.camera2.SimpleVideoRecordActivity
 import cn.com.elrotor.mobile.videorecord.upload.PlaybackActivity
 import cn.com.elrotor.composebase.tips.NoNetworkActivity
 import cn.com.elrotor.loginutil.setting.AutoPlaySettingActivity
@@ -293,5 +294,13 @@ class VideoTest {
 
         videoListWithAutoPlay("移动网络(2G/3G/4G/5G)和WI-FI")
         assertEquals(driver.server.url + "video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+    }
+
+    /** The record screen lays its controls out through its binding (no camera frames here) and closes from its back button. */
+    @Test
+    fun theRecordScreenOpensAndClosesFromItsBackButton() {
+        val page = driver.start(Intent().setClassName("com.evnedor.xsn", SimpleVideoRecordActivity::class.java.name)).activity as SimpleVideoRecordActivity
+        page.binding.backButton.performClick()
+        assertTrue(page.isFinishing)
     }
 }
