@@ -32,7 +32,9 @@ import cn.com.elrotor.mobile.xhnnews.aichat.api.AiChatHistoryBean
 import cn.com.elrotor.mobile.xhnnews.aichat.history.AiChatHistoryPageViewModel
 import cn.com.elrotor.mobile.xhnnews.aichat.history.AiChatHistoryViewModel
 import cn.com.elrotor.mobile.xhnnews.aichat.model.AiChatComposeModel
+import cn.com.elrotor.mobile.xhnnews.aichat.viewmodel.AiChatMessageViewModel
 import cn.com.elrotor.mobile.xhnnews.aichat.views.AiChatBottomBar
+import cn.com.elrotor.mobile.xhnnews.aichat.views.AiChatMessageMapper
 import kotlinx.coroutines.launch
 
 /**
@@ -55,8 +57,8 @@ class AiChatActivity : BaseComposeActivity() {
         ModalNavigationDrawer(drawerState = drawerState, gesturesEnabled = drawerState.isOpen, drawerContent = {
             ModalDrawerSheet {
                 History { record ->
-                    viewModel.messages.add(AiChatComposeModel.Message(record.question.orEmpty(), true))
-                    viewModel.messages.add(AiChatComposeModel.Message(record.answer.orEmpty(), false))
+                    viewModel.messages.add(AiChatMessageViewModel(record.question.orEmpty(), true))
+                    viewModel.messages.add(AiChatMessageViewModel(record.answer.orEmpty(), false))
                     scope.launch { drawerState.close() }
                 }
             }
@@ -102,7 +104,7 @@ class AiChatActivity : BaseComposeActivity() {
     override fun Content() {
         Column {
             LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                items(viewModel.messages) { message -> if (message.text.value.isNotEmpty()) MessageItem(message) }
+                items(viewModel.messages, contentType = AiChatMessageMapper()::invoke) { message -> if (message.text.value.isNotEmpty()) MessageItem(message) }
                 if (viewModel.answering.value && viewModel.messages.last().text.value.isEmpty()) item { Bubble("正在思考…", false) }
             }
             AiChatBottomBar(viewModel)
@@ -110,7 +112,7 @@ class AiChatActivity : BaseComposeActivity() {
     }
 
     @Composable
-    private fun MessageItem(message: AiChatComposeModel.Message) {
+    private fun MessageItem(message: AiChatMessageViewModel) {
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = if (message.mine) Alignment.End else Alignment.Start) {
             Bubble(message.text.value, message.mine)
             message.news.value.forEach { news ->

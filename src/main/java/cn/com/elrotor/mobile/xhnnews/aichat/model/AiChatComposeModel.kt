@@ -10,6 +10,7 @@ import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.xhnnews.aichat.api.AiChatAnswerBean
+import cn.com.elrotor.mobile.xhnnews.aichat.viewmodel.AiChatMessageViewModel
 import cn.com.elrotor.mobile.xhnnews.detail.aidialog.api.AiApi
 import cn.com.elrotor.mobile.xhnnews.detail.aidialog.api.ISSECallBack
 import okhttp3.MediaType.Companion.toMediaType
@@ -25,12 +26,7 @@ import org.json.JSONObject
  * AI 助手的对话：问题发出后，回答按段（SSE）流式到达，逐段接在回答后面；最后一段附带相关新闻
  */
 class AiChatComposeModel : ViewModel() {
-    class Message(text: String, val mine: Boolean) {
-        val text = mutableStateOf(text)
-        val news = mutableStateOf<List<AiChatAnswerBean.News>>(emptyList())
-    }
-
-    val messages = mutableStateListOf(Message("你好，我是AI助手，可以帮你找新闻、答疑问。", false))
+    val messages = mutableStateListOf(AiChatMessageViewModel("你好，我是AI助手，可以帮你找新闻、答疑问。", false))
     @Suppress("UNCHECKED_CAST")
     val input = AiChatComposeValueProvider().invoke() as MutableState<String>
     @Suppress("UNCHECKED_CAST")
@@ -43,8 +39,8 @@ class AiChatComposeModel : ViewModel() {
     fun send() {
         val question = input.value.trim()
         if (question.isEmpty() || answering.value) return
-        messages.add(Message(question, true))
-        val reply = Message("", false)
+        messages.add(AiChatMessageViewModel(question, true))
+        val reply = AiChatMessageViewModel("", false)
         messages.add(reply)
         input.value = ""
         answering.value = true
@@ -76,7 +72,7 @@ class AiChatComposeModel : ViewModel() {
     }
 
     /** 回答结束；一段也没收到时去掉空的回答并提示 */
-    private fun finish(reply: Message) {
+    private fun finish(reply: AiChatMessageViewModel) {
         answering.value = false
         if (reply.text.value.isEmpty()) {
             messages.remove(reply)
