@@ -1,12 +1,15 @@
 package com.evnedor.xsn
 
+import android.content.Intent
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.com.elrotor.mobile.common.actionbar.composables.openSearch
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.basicdata.hotsearch.HotSearchInstance
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.xhnsearch.R
+import cn.com.elrotor.mobile.xhnsearch.search.SearchActivity
 import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.xhnnews.aichat.AiChatActivity
@@ -49,6 +52,24 @@ class SearchTest {
         assertTrue(driver.server.requests.any { it.contains("search/searchNews") })
         // the ordinary build keeps its history under type 3
         assertEquals(listOf("长沙"), SharedPreferencesTools.getSearchHistory("3"))
+    }
+
+    /**
+     * The old channel search (nothing in the sources opens it): a keyword finds the subscribed channel whose name holds
+     * it and the news, and is kept in its history.
+     */
+    @Test
+    fun theOldSearchFindsTheChannelAndTheNews() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.activity.startActivity(Intent(driver.activity, SearchActivity::class.java))
+        driver.idle()
+        val search = driver.activity as SearchActivity
+        search.findViewById<EditText>(R.id.search_text).setText("长沙")
+        driver.tap("搜索")
+        driver.waitFor(30_000) { driver.texts().contains("长沙地铁6号线东延段开通运营") }
+        assertFalse(driver.texts().contains("张家界迎来冬季旅游旺季"))
+        assertEquals(1, search.findViewById<RecyclerView>(R.id.channel_results_recyclerview).adapter!!.itemCount)
+        assertEquals(listOf("长沙"), search.loadHistory())
     }
 
     @Test

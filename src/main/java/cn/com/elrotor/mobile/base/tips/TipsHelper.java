@@ -26,4 +26,8 @@ public interface TipsHelper {
     void showEmpty(int imageRes);
 
     void hideEmpty();
+
+    /** 提示离顶部的距离（默认不设） */
+    default void setPaddingTop(int paddingTop) {
+    }
 }

@@ -68,9 +68,9 @@ import org.jetbrains.annotations.NotNull;
 
 public class SearchActivity extends BaseSlideBackActivity implements View.OnClickListener,
 		SearchHistoryAdapter.HistoryRemoveInterface, DatePopupView.ChangeDateType{
-	public XhnSearchModel xhnSearchModel = new XhnSearchModel(0);
-	public XWSearchModel xwSearchModel = new XWSearchModel(0);
-	public WenzhengSearchModel wenzhengSearchModel = new WenzhengSearchModel(0);
+	public XhnSearchModel xhnSearchModel = new XhnSearchModel();
+	public XWSearchModel xwSearchModel = new XWSearchModel();
+	public WenzhengSearchModel wenzhengSearchModel = new WenzhengSearchModel();
 	public SearchRvAdapter searchAdapter;
 	public SearchChannelRecyclerViewAdapter channelAdapter;
 	public DateSelectManager dateSelectManager;
@@ -372,7 +372,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 				}
 
 			}
-			refreshLayout.i0();
+			refreshLayout.autoRefresh();
 		}
 
 		//过滤频道
@@ -386,7 +386,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 		// The date range is only passed to xhnSearchModel, so it affects search types 0 and 3
 		// only.
 		xhnSearchModel.setDateRange(s1,s2);
-		refreshLayout.i0();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -402,7 +402,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 			 * 搜索按钮
 			 */
 			search();
-			SPIInstance.getMonitorService().reportEvent("homepage_search_button");
+			SPIInstance.getMonitorService().onEvent("homepage_search_button");
 		} else if (id == R.id.clean_history_btn) {
 			/**
 			 * 清空历史按钮
@@ -414,9 +414,9 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 			 */
 			searchText.setText("");
 		}else if (id == R.id.search_text) {
-				SPIInstance.getMonitorService().reportEvent("homepage_search_searchframe");
+				SPIInstance.getMonitorService().onEvent("homepage_search_searchframe");
 		}else if (id == R.id.date_ll) {
-			if (refreshLayout != null && refreshLayout.b0()) return;
+			if (refreshLayout != null && refreshLayout.isRefreshing()) return;
 			dateSelectManager.showPopup();
 		}
 	}
@@ -537,22 +537,22 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 		switch (searchType){
 			case 0:
 			case 3:
-				xhnSearchModel.search(pageIndex,keyword,networkObserver);
+				xhnSearchModel.searchNews(pageIndex,keyword,networkObserver);
 				MonitorService serviceGV = SPIInstance.getMonitorService();
 				MonitorParams paramsGV = MonitorParams.create();
 				paramsGV.put("keyword", keyword);
-				serviceGV.reportEventWithParams("searchpage_search", paramsGV);
+				serviceGV.onEventWithParams("searchpage_search", paramsGV);
 				break;
 			case 2:
-				wenzhengSearchModel.search(pageIndex,keyword,networkObserver);
+				wenzhengSearchModel.searchWenzheng(pageIndex,keyword,networkObserver);
 
 				MonitorService service = SPIInstance.getMonitorService();
 				MonitorParams params = MonitorParams.create();
 				params.put("keyword", keyword);
-				service.reportEventWithParams("gov_search", params);
+				service.onEventWithParams("gov_search", params);
 				break;
 			case 1:
-				xwSearchModel.search(pageIndex,keyword,networkObserver);
+				xwSearchModel.searchXw(pageIndex,keyword,networkObserver);
 				break;
 		}
 	}
@@ -572,11 +572,11 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 			viewFlipper.setDisplayedChild(2);
 			tipsHelper.showError(true,error.getMessage());
 
-			if (refreshLayout.b0()) {
-				refreshLayout.B();
+			if (refreshLayout.isRefreshing()) {
+				refreshLayout.finishRefresh();
 			}
 			if (refreshLayout.isLoading()) {
-				refreshLayout.g();
+				refreshLayout.finishLoadMore();
 			}
 
 		}
@@ -593,7 +593,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 						if(searchType==2) {
 							zhengWuAdapter.setData(results);
 						}else{
-							searchAdapter.J1(results);
+							searchAdapter.setNewData(results);
 						}
 						tipsHelper.showEmpty(R.mipmap.tips_no_found);
 					}else if(isLoadingMore){
@@ -613,11 +613,11 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 						if(searchType==2) {
 							zhengWuAdapter.setData(results);
 						}else{
-							searchAdapter.J1(results);
+							searchAdapter.setNewData(results);
 						}
 						// Reached only when the first page has 10 or more items.
 						if(results.size() >= 10) {
-							refreshLayout.R(true);
+							refreshLayout.setEnableLoadMore(true);
 						}
 					}else if(isLoadingMore){
 						// For type 2 the adapter gets the whole results list again, while other
@@ -625,7 +625,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 						if(searchType==2) {
 							zhengWuAdapter.setData(results);
 						}else {
-							searchAdapter.D(result);
+							searchAdapter.addData(result);
 						}
 						searchRecyclerView.requestLayout();
 					}
@@ -637,12 +637,12 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 					isRefreshing = false;
 				}
 			}
-			if (refreshLayout.b0()) {
-				refreshLayout.B();
+			if (refreshLayout.isRefreshing()) {
+				refreshLayout.finishRefresh();
 			}
 
 			if (refreshLayout.isLoading()) {
-				refreshLayout.g();
+				refreshLayout.finishLoadMore();
 			}
 
 		}
@@ -707,10 +707,10 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 		return channelModels;
 	}
 	private void setupRefreshLayout() {
-		refreshLayout.R(false);//是否启用上拉加载功能
+		refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
 		//下拉刷新
-		refreshLayout.p(new ClassicsHeader(this));
-		refreshLayout.F0(new OnRefreshListener() {
+		refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				isRefreshing = true;
@@ -719,9 +719,9 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 		});
 
 		//加载更多
-		refreshLayout.v0(new OnLoadMoreListener() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void j(RefreshLayout refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				pageIndex++;
 				isLoadingMore = true;
 				doSearch();
@@ -732,20 +732,20 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 			searchAdapter = new SearchRvAdapter(R.layout.search_list_item, results,searchType,keyword);
 			// Created only for non-government search. Type 2 uses zhengWuAdapter, set up at field
 			// declaration.
-			searchAdapter.f1(1);
+			searchAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
 			//添加item的点击事件
-			searchRecyclerView.addOnItemTouchListener(new OnItemClickListener(0) {
+			searchRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
 				@Override
-				public void s(BaseQuickAdapter adapter, View view, int position) {
+				public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 					if(results.size() > 0) {
 						// Only types 0 and 3 open an article on click. Other types just pass the
 						// view to CommonTools.
 						switch (searchType) {
 							case 0:
 							case 3:
-								News_list article = (News_list) adapter.u0(position);
-								IntentUtil.startActivityByRouter(SearchActivity.this,article.getRouter());
+								News_list article = (News_list) adapter.getItem(position);
+								IntentUtil.navigate(SearchActivity.this,article.getRouter());
 								break;
 						}
 					}
@@ -762,7 +762,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 
 		//频道部分的视图
 		channelRecyclerView = findViewById(R.id.channel_results_recyclerview);
-		channelAdapter = new SearchChannelRecyclerViewAdapter(0);
+		channelAdapter = new SearchChannelRecyclerViewAdapter();
 		channelRecyclerView.setAdapter(channelAdapter);
 		channelRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Each channel is shown in a ChannelView bound through BaseViewHolder.
  */
 public class SearchChannelRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-    private List<BaseViewModel> channels;
+    private List<? extends BaseViewModel> channels;
 
     @Override
     public int getItemCount() {
@@ -30,7 +30,7 @@ public class SearchChannelRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
         return new BaseViewHolder(new ChannelView(parent.getContext()));
     }
 
-    public void setChannels(List<BaseViewModel> channels) {
+    public void setChannels(List<? extends BaseViewModel> channels) {
         // The list is held by reference, not copied, and the whole list is redrawn.
         this.channels = channels;
         notifyDataSetChanged();
