@@ -36,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -45,6 +46,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.PopUpToBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -209,6 +211,25 @@ private fun DialogsLogicLayer(
 // 底部导航栏Box测量得到的高度（像素）
 val bottomBarWidth = mutableIntStateOf(0)
 
+/** 导航项的路由，连成导航图目录的名字 */
+fun toRouteText(item: BottomNavigationItem): Any? = item.route
+
+/**
+ * 记录底部导航栏Box的高度
+ * Stores the height in pixels, even though the field is named bottomBarWidth. Writing it
+ * recomposes the Box below, which reads it.
+ */
+fun onBottomBarPositioned(coordinates: LayoutCoordinates): Any? {
+    bottomBarWidth.intValue = coordinates.size.height
+    return Unit
+}
+
+/** 回到起始页时保存各页的状态 */
+fun configurePopUpTo(builder: PopUpToBuilder): Any? {
+    builder.saveState = true
+    return Unit
+}
+
 /**
  * 将底部导航栏各项的页面通过路由（KEY）与导航图联系起来
  */
@@ -226,7 +247,7 @@ fun Navigation(
     val route by remember(navBackStackEntry) { derivedStateOf { navBackStackEntry?.destination?.route } }
     // 将第一个底部导航栏项设置为主页（起始路由）
     val projectNavigation = bottomNavigationItems.getOrNull(0) ?: bottomNavigationItems.firstOrNull() ?: return
-    val appName = bottomNavigationItems.joinToString("|") { it.route }
+    val appName = bottomNavigationItems.joinToString("|", transform = BottomItemMapper() as (BottomNavigationItem) -> CharSequence)
     /** 当当前路由或底部导航栏项目目录发生变化时，创建一个新的选择状态列表 */
     val selectedStates = remember(route, appName) {
         bottomNavigationItems.map { it2 ->
@@ -300,11 +321,7 @@ internal fun BottomNavigationBar(
     val modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .onGloballyPositioned {
-            // Stores the height in pixels, even though the field is named bottomBarWidth. Writing
-            // it recomposes the Box below, which reads it.
-            bottomBarWidth.intValue = it.size.height
-        }
+        .onGloballyPositioned(LayoutCoordinatesLambda() as (LayoutCoordinates) -> Unit)
     Box(
         modifier = modifier
     ) {
@@ -357,9 +374,7 @@ internal fun BottomNavigationBar(
                                 // launchSingleTop stops repeated taps from stacking copies, and
                                 // restoreState brings back the saved state when a tab is reopened.
                                 navController.graph.startDestinationRoute?.let { screen_route ->
-                                    popUpTo(screen_route) {
-                                        saveState = true
-                                    }
+                                    popUpTo(screen_route, PopUpToConfigLambda() as PopUpToBuilder.() -> Unit)
                                 }
                                 launchSingleTop = true
                                 restoreState = true
