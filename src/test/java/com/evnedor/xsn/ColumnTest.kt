@@ -7,6 +7,7 @@ import cn.com.elrotor.mobile.xhnnews.Hot24News.benshipin.BenHot24NewsListActivit
 import cn.com.elrotor.mobile.xhnnews.column.ColumnActivity
 import cn.com.elrotor.mobile.xhnnews.main.news.NewsSubscribeModel
 import cn.com.elrotor.mobile.xhnnews.column.subcolumn.SubColumnTabActivity
+import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import cn.com.elrotor.mobile.xhnnews.editor.EditorListActivity
 import cn.com.elrotor.mobile.xhnnews.jinrilaping.JinRiLaPingListActivity
 import cn.com.elrotor.mobile.xhnnews.newspaper.NewsPaperActivity
@@ -65,6 +66,17 @@ class ColumnTest {
     fun theCommentaryListHasItsDefaultTitle() {
         driver.start(newTask(Intent(app, JinRiLaPingListActivity::class.java)))
         assertTrue(driver.texts().toString(), driver.texts().contains("今日辣评"))
+    }
+
+    /** 今日辣评's items are commentaries: each title over its summary and comment count (the stand-in counts its comments); a title opens its article. */
+    @Test
+    fun theCommentaryListShowsItsCommentaries() {
+        driver.start(newTask(Intent(app, JinRiLaPingListActivity::class.java)))
+            .waitFor { driver.texts().contains("辣评：让“烟火气”成为城市的底气") }
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("夜市、早点摊、街角小店") })
+        assertTrue(driver.texts().toString(), driver.texts().contains("0评论"))
+        driver.tap("辣评：让“烟火气”成为城市的底气").waitFor { driver.activity is NewsDetailComposeActivity }
+        assertTrue(driver.activity.toString(), driver.activity is NewsDetailComposeActivity)
     }
 
     /** NewsService.openTopic(title): the pushed news list under the title given, back closes it. */

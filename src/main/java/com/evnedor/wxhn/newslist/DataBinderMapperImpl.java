@@ -14,7 +14,11 @@ import com.evnedor.wxhn.newslist.databinding.ContentThemeItemLayoutBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.CoverBlurViewLayoutBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.EditorListItemBannerViewBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.FragmentBaseMvvmNewsListBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemNormalBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemNormalPictureBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.NewsListItemTopicSquareBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemWitnessBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemWitnessHeaderBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.NotInterestBindingImpl;
 
 import java.util.ArrayList;
@@ -41,7 +45,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOTINTEREST = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_NEWSLISTITEMWITNESS = 9;
+
+  private static final int LAYOUT_NEWSLISTITEMWITNESSHEADER = 10;
+
+  private static final int LAYOUT_NEWSLISTITEMNORMAL = 11;
+
+  private static final int LAYOUT_NEWSLISTITEMNORMALPICTURE = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.activity_read_history, LAYOUT_ACTIVITYREADHISTORY);
@@ -52,6 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.fragment_base_mvvm_news_list, LAYOUT_FRAGMENTBASEMVVMNEWSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.news_list_item_topic_square, LAYOUT_NEWSLISTITEMTOPICSQUARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.not_interest, LAYOUT_NOTINTEREST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.news_list_item_witness, LAYOUT_NEWSLISTITEMWITNESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.news_list_item_witness_header, LAYOUT_NEWSLISTITEMWITNESSHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.news_list_item_normal, LAYOUT_NEWSLISTITEMNORMAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.news_list_item_normal_picture, LAYOUT_NEWSLISTITEMNORMALPICTURE);
   }
 
   @Override
@@ -111,6 +127,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for not_interest is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWSLISTITEMWITNESS: {
+          if("layout/news_list_item_witness_0".equals(tag)) {
+            return new NewsListItemWitnessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_list_item_witness is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSLISTITEMWITNESSHEADER: {
+          if("layout/news_list_item_witness_header_0".equals(tag)) {
+            return new NewsListItemWitnessHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_list_item_witness_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSLISTITEMNORMAL: {
+          if("layout/news_list_item_normal_0".equals(tag)) {
+            return new NewsListItemNormalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_list_item_normal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSLISTITEMNORMALPICTURE: {
+          if("layout/news_list_item_normal_picture_0".equals(tag)) {
+            return new NewsListItemNormalPictureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_list_item_normal_picture is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -153,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/activity_read_history_0", com.evnedor.wxhn.newslist.R.layout.activity_read_history);
@@ -164,6 +204,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_base_mvvm_news_list_0", com.evnedor.wxhn.newslist.R.layout.fragment_base_mvvm_news_list);
       sKeys.put("layout/news_list_item_topic_square_0", com.evnedor.wxhn.newslist.R.layout.news_list_item_topic_square);
       sKeys.put("layout/not_interest_0", com.evnedor.wxhn.newslist.R.layout.not_interest);
+      sKeys.put("layout/news_list_item_witness_0", com.evnedor.wxhn.newslist.R.layout.news_list_item_witness);
+      sKeys.put("layout/news_list_item_witness_header_0", com.evnedor.wxhn.newslist.R.layout.news_list_item_witness_header);
+      sKeys.put("layout/news_list_item_normal_0", com.evnedor.wxhn.newslist.R.layout.news_list_item_normal);
+      sKeys.put("layout/news_list_item_normal_picture_0", com.evnedor.wxhn.newslist.R.layout.news_list_item_normal_picture);
     }
   }
 }

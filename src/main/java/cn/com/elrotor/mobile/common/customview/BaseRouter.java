@@ -42,6 +42,8 @@ public class BaseRouter implements Serializable {
     public String collection_url;
 
     public boolean detailFlag;
+    /** A government-affairs item: opened by IZhengWuService.openDetail(id). */
+    public boolean zhengWu;
     public String detailTrackKey;
     public String keyword;
     public String mediaId;

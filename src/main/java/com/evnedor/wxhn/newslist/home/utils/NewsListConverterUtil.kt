@@ -31,6 +31,8 @@ import com.evnedor.wxhn.newslist.home.views.govdeptpublish.GovDeptPublishViewMod
 import com.evnedor.wxhn.newslist.home.views.listcard.ListcardItemViewModel
 import com.evnedor.wxhn.newslist.home.views.listcard.ListcardViewModel
 import com.evnedor.wxhn.newslist.home.views.service.ServiceComposableModel
+import com.evnedor.wxhn.newslist.home.views.laping.JinRiLaPingItemModel
+import cn.com.elrotor.mobile.common.services.newslist.NewsListStringType
 
 /**
  * Turns news items (News_list) into the list items (view models) the lists draw: videos and
@@ -40,7 +42,8 @@ import com.evnedor.wxhn.newslist.home.views.service.ServiceComposableModel
  * VoteComposableModel, a smart card (News_list.smartCard) a SmartCardListViewModel, a topic of discussion (IsAtlas 20) a HuatiViewModel, a topic with its news (News_list.data) a ZhuantiTimeLineViewModel, a group of
  * videos (News_list.data) a "精选" block, an editors' recommendation (News_list.data) an EditorViewModel,
  * a row of services, a ranking card or departments' publications (each with its items in News_list.data)
- * a ServiceComposableModel, a ListcardViewModel or a GovDeptPublishViewModel.
+ * a ServiceComposableModel, a ListcardViewModel or a GovDeptPublishViewModel. The items of the
+ * 今日辣评 list (NewsListStringType.JIN_RI_LA_PING) are commentaries (JinRiLaPingItemModel).
  */
 object NewsListConverterUtil {
     /** IsAtlas of topics. */
@@ -72,6 +75,7 @@ object NewsListConverterUtil {
     /** The list item of news, or null for an item the lists don't draw (a group other than a topic, videos or a recommendation). */
     @JvmStatic
     fun convertToViewModel(news: News_list, columnId: String?): BaseViewModel? {
+        if (columnId == NewsListStringType.JIN_RI_LA_PING.value) return toJinRiLaPingItemModel(news, columnId)
         if (news.data != null) return when (news.IsAtlas) {
             ATLAS_TOPIC -> toZhuantiTimeLineViewModel(news, columnId)
             ATLAS_VIDEO -> toJingXuanViewModel(news, columnId)
@@ -122,6 +126,17 @@ object NewsListConverterUtil {
             else -> NoPictureViewModel()
         }
         return fill(model, news, columnId)
+    }
+
+    /** A commentary of 今日辣评: its title, summary, source and comment count; a tap opens the article. */
+    @JvmStatic
+    fun toJinRiLaPingItemModel(news: News_list, columnId: String?): JinRiLaPingItemModel = JinRiLaPingItemModel().apply {
+        title = news.title
+        content = news.absContent
+        source = news.ClassCn
+        reviewCount = if (!TextUtils.isEmpty(news.replynumber)) news.replynumber else news.reply.toString()
+        if (news.columnId == null) news.columnId = columnId
+        router = getRouter(news)
     }
 
     /** Sets the fields of a news item from news. */

@@ -45,7 +45,7 @@ public class WitnessView extends BaseCustomView<NewsListItemWitnessBinding, Witn
         ArrayList<Witness> witnesses = new ArrayList<Witness>();
         witnesses.add(witness);
         if (viewModel.witness != null) {
-            SPIInstance.videoService.startWitnessVideo(viewModel.witness.id, null, witnesses, Boolean.TRUE);
+            SPIInstance.videoService.startWitnessDetailActivity(viewModel.witness.id, null, witnesses, Boolean.TRUE);
         } else {
             MyToast.INSTANCE.show(getContext(), "视频数据出错");
         }
