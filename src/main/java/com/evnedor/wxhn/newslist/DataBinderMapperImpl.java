@@ -48,15 +48,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOTINTEREST = 8;
 
-  private static final int LAYOUT_NEWSLISTITEMWITNESS = 9;
+  private static final int LAYOUT_NEWSLISTITEMWITNESS = 10;
 
-  private static final int LAYOUT_NEWSLISTITEMWITNESSHEADER = 10;
+  private static final int LAYOUT_NEWSLISTITEMWITNESSHEADER = 11;
 
-  private static final int LAYOUT_NEWSLISTITEMNORMAL = 11;
+  private static final int LAYOUT_NEWSLISTITEMNORMAL = 12;
 
-  private static final int LAYOUT_NEWSLISTITEMNORMALPICTURE = 12;
+  private static final int LAYOUT_NEWSLISTITEMNORMALPICTURE = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evnedor.wxhn.newslist.R.layout.activity_read_history, LAYOUT_ACTIVITYREADHISTORY);
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/activity_read_history_0", com.evnedor.wxhn.newslist.R.layout.activity_read_history);
