@@ -86,6 +86,28 @@ class CommonTest {
         assertFalse(driver.activity is WebPageActivity)
     }
 
+    /** The page reads its data and calls back: refresh reloads it, reload goes back to its own address afresh, back leaves it. */
+    @Test
+    fun thePageCallsBackTheAppThroughTheJsBridge() {
+        driver.start()
+        SPIInstance.webViewService.openUrl(driver.activity, "https://h5.app.example/points.html")
+        driver.idle()
+        val web = shadowOf(webView())
+        val bridge = web.getJavascriptInterface(VocWebViewJavascriptInterface.NAME) as VocWebViewJavascriptInterface
+        assertEquals("https://h5.app.example/points.html", JSONObject(bridge.getPageData()).getString("url"))
+        web.pushEntryToHistory("https://h5.app.example/points/mall.html")
+        bridge.callback("refresh")
+        driver.idle()
+        assertEquals(1, web.reloadInvocations)
+        bridge.callback("reload")
+        driver.idle()
+        assertEquals("https://h5.app.example/points.html", web.lastLoadedUrl)
+        assertTrue(web.wasClearHistoryCalled())
+        bridge.callback("back")
+        driver.idle()
+        assertFalse(driver.activity is WebPageActivity)
+    }
+
     @Test
     fun schemeLinksGoToTheAppAndWebAddressesToTheCaller() {
         assertTrue(SchemeUtil.isCustomScheme("xhnscheme://jumpTab?id=3"))

@@ -8,8 +8,8 @@ public final class ComposerValueReader {
      * The three composer calls run in a fixed order, and only the second one receives key.
      */
     public static Object getComposerValue(Composer composer, int key) {
-        composer.m0();
-        composer.t0(key);
-        return composer.V();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 }

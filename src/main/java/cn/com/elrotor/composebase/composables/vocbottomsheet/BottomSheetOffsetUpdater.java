@@ -32,8 +32,8 @@ public final class BottomSheetOffsetUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object size) {
-        // The argument must be a boxed IntSize, and only its a field is forwarded.
+        // The argument must be a boxed IntSize, and only its packed value is forwarded.
         return BottomSheetKt.onSheetSizeChanged(sheetState, coroutineScope, density,
-                peekHeightPx, offsetAnimatable, ((IntSize) size).a);
+                peekHeightPx, offsetAnimatable, ((IntSize) size).getPackedValue());
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.services.SPIInstance
@@ -20,7 +21,8 @@ import org.json.JSONObject
 
 /**
  * 网页页面（协议、反馈、积分、链接……）：标题栏加网页，网页通过 VocWebViewJavascriptInterface 调用本页面；
- * 网页中的 scheme 链接交给 SchemeUtil，返回键先在网页内后退
+ * 网页中的 scheme 链接交给 SchemeUtil，返回键先在网页内后退；网页的回调（返回、刷新、重新载入、启动页）
+ * 由 VocWebViewJavascriptInterface.handleCallback 交给 runBackAction 等，作用于最前面的网页页面
  */
 class WebPageActivity : BaseComposeActivity(), WebActivityFunctionsInterface {
     private val state = VocWebViewState()
@@ -28,19 +30,29 @@ class WebPageActivity : BaseComposeActivity(), WebActivityFunctionsInterface {
     private val showToolbar = mutableStateOf(true)
     private var url = ""
 
+    /**
+     * 交给网页的本页数据（JSON：url、title、absContent、pic，即打开时给的地址、标题与分享的摘要、配图），
+     * 网页通过 VocWebViewJavascriptInterface.getPageData 取得
+     */
+    @JvmField
+    var pageData = ""
+
     override fun validateIntentParams() {
         url = intent.getStringExtra(EXTRA_URL) ?: ""
         title.value = intent.getStringExtra(EXTRA_TITLE) ?: ""
+        pageData = JSONObject()
+            .put("url", url)
+            .put("title", title.value)
+            .put("absContent", intent.getStringExtra(EXTRA_ABS_CONTENT) ?: "")
+            .put("pic", intent.getStringExtra(EXTRA_PIC) ?: "")
+            .toString()
         if (url.isEmpty()) finish()
     }
 
     override fun getPageTitle(): String = title.value.ifEmpty { state.pageTitle.value }
 
     override fun setupBackPress() {
-        onBackPressedDispatcher.addCallback(this) {
-            val webView = state.webView
-            if (webView != null && webView.canGoBack()) webView.goBack() else finish()
-        }
+        onBackPressedDispatcher.addCallback(this) { runBackAction() }
     }
 
     @Composable
@@ -119,6 +131,46 @@ class WebPageActivity : BaseComposeActivity(), WebActivityFunctionsInterface {
                 .putExtra(EXTRA_PIC, pic)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        private fun currentPage(): WebPageActivity? = ForegroundManager.getTopActivity() as? WebPageActivity
+
+        /**
+         * 返回（返回键、网页的 back）：网页能后退时在网页内后退，否则关闭页面
+         */
+        @JvmStatic
+        fun runBackAction() {
+            val page = currentPage() ?: return
+            val webView = page.state.webView
+            if (webView != null && webView.canGoBack()) webView.goBack() else page.finish()
+        }
+
+        /**
+         * 刷新（网页的 refresh）：重新加载当前显示的网页
+         */
+        @JvmStatic
+        fun runRefreshAction() {
+            currentPage()?.state?.webView?.reload()
+        }
+
+        /**
+         * 重新载入（网页的 reload）：重新打开本页面打开时的地址，此前的网页历史清空
+         */
+        @JvmStatic
+        fun runReloadAction() {
+            val page = currentPage() ?: return
+            val webView = page.state.webView ?: return
+            load(webView, page.url)
+            webView.clearHistory()
+        }
+
+        /**
+         * 启动页（网页的 startup）：回到应用的启动页（主页面所在的 Activity，singleTask，其上的页面随之关闭）
+         */
+        @JvmStatic
+        fun runStartupAction() {
+            val page = currentPage() ?: return
+            page.packageManager.getLaunchIntentForPackage(page.packageName)?.let { page.startActivity(it) }
         }
     }
 }
