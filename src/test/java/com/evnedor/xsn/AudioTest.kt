@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.loginutil.setting.NewSettingActivity
+import cn.com.elrotor.speech.audiodetail.AudioDetailActivity
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.services.speech.ISpeechTtsToolsService
 import cn.com.elrotor.mobile.speech.R
@@ -126,5 +127,15 @@ class AudioTest {
         driver.tap("小宇—青年男声").tap("取消")
         assertTrue(chosen.isEmpty())
         assertEquals(listOf("小燕—青年女声", "xiaoyan"), tts.getCurrentVoicer().toList())
+    }
+
+    @Test
+    fun theReadAloudPageReadsInTheVoicerChosenThere() {
+        driver.start(Intent(ApplicationProvider.getApplicationContext(), AudioDetailActivity::class.java)
+            .putExtra("title", "湘江晨读").putExtra("content", "今天长沙晴，气温十二到二十度。"))
+        driver.tap("播报员：小燕—青年女声").tap("小蓉—四川话").tap("确定")
+        assertTrue(driver.texts().toString(), "播报员：小蓉—四川话" in driver.texts())
+        // it reads at once in that voice; the stand-in has no speech engine, so the page says reading failed
+        driver.waitFor { "朗读失败" in driver.idle().texts() }
     }
 }

@@ -168,4 +168,17 @@ class MainPageTest {
         driver.tap("湘江读书月")
         assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
     }
+
+    @Test
+    fun aCampaignWithAPictureFloatsOnTheHomeTab() {
+        mainPage()
+        driver.server.json("config").asJsonArray[0].asJsonObject.add("huodong",
+            JsonParser.parseString("{\"list\": [{\"title\": \"湘江读书月\", \"pic\": \"~/pic/huodong.png\", \"url\": \"https://h5.news.example/huodong/1\"}]}"))
+        driver.home().waitFor { driver.texts().contains("湘江读书月") }
+        // the pop-up closed, the campaign's picture stays on the page and opens it
+        driver.tap("关闭")
+        driver.tap("湘江读书月")
+        assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
+        assertEquals("https://h5.news.example/huodong/1", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+    }
 }

@@ -1,6 +1,9 @@
 package com.evnedor.xsn
 
+import cn.com.elrotor.loginutil.R
+import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.submit.ReporterQuestionSubmitActivity
 import org.junit.Assert.assertEquals
@@ -42,5 +45,17 @@ class XhnRmtVariantTest {
         driver.tap("向TA提问").waitFor { driver.activity is ReporterQuestionSubmitActivity }
         assertEquals("r11", driver.activity.intent.getStringExtra("reporterId"))
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
+    }
+
+    @Test
+    fun theSettingsPagesAboutAndCopyrightRowsOpenTheirPages() {
+        mainPage().tap("我的")
+        driver.activity.findViewById<android.view.View>(R.id.top_right_btn).performClick()
+        driver.idle()
+        assertTrue(driver.activity.toString(), driver.activity is NewSettingActivity)
+        driver.tap("关于我们")
+        assertEquals("https://h5-cloud.example/static/app/about.html", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        driver.back().tap("版权声明")
+        assertEquals("https://m.portal.example/app/copyright.html", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
     }
 }

@@ -273,21 +273,42 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
      * 关于我们
      */
     public final void shareAboutUs() {
-        SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance, getString(R.string.about_url), "关于示例资讯");
+        new SettingActivityV3CallCAction().invoke();
+    }
+
+    /**
+     * 关于我们，经 SettingActivityV3CallCAction 运行；不需要页面
+     */
+    public static void handleSettingAction() {
+        SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance, ComposeBaseApplication.instance.getString(R.string.about_url), "关于示例资讯");
     }
 
     /**
      * 个人信息收集清单
      */
     public final void sharePersonalInfoList() {
-        SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance, AppUrlBuilder.build(getResources(), R.string.appid, new StringBuilder().append(getString(R.string.xhn_user_info_agreement_url))), "个人信息收集清单");
+        new SettingNoArgAction().invoke();
+    }
+
+    /**
+     * 个人信息收集清单，经 SettingNoArgAction 运行
+     */
+    public static void onSettingAction() {
+        SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance, AppUrlBuilder.build(ComposeBaseApplication.instance.getResources(), R.string.appid, new StringBuilder().append(ComposeBaseApplication.instance.getString(R.string.xhn_user_info_agreement_url))), "个人信息收集清单");
     }
 
     /**
      * 第三方信息共享清单
      */
     public final void shareThirdInfoList() {
-        SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance, AppUrlBuilder.build(getResources(), R.string.appid, new StringBuilder().append(getString(R.string.xhn_third_info_list_url))), "第三方信息共享清单");
+        new SettingMenuAction().invoke();
+    }
+
+    /**
+     * 第三方信息共享清单，经 SettingMenuAction 运行
+     */
+    public static void onMenuAction() {
+        SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance, AppUrlBuilder.build(ComposeBaseApplication.instance.getResources(), R.string.appid, new StringBuilder().append(ComposeBaseApplication.instance.getString(R.string.xhn_third_info_list_url))), "第三方信息共享清单");
     }
 
     /**
@@ -308,6 +329,13 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
      * 版权
      */
     public final void shareCopyright() {
+        new SettingActivityV3CallLAction().invoke();
+    }
+
+    /**
+     * 版权声明，经 SettingActivityV3CallLAction 运行
+     */
+    public static void handleSettingCallback() {
         SPIInstance.umengService.openWebPage(ComposeBaseApplication.instance, "https://m.portal.example/app/copyright.html", "版权声明");
     }
 
@@ -551,9 +579,8 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
             // Closes the confirm dialog, not the wait dialog.
             dismissDialog();
         });
-        builder.setNegativeButton("取消", (dialog, which) -> {
-            dismissDialog();
-        });
+        // 取消 closes the question through the button's own handling (SettingDialogClickListener).
+        builder.setNegativeButton("取消", new SettingDialogClickListener());
         builder.create();
         dialog = builder.show();
         // Sends key presses on this dialog to onDialogKey through SettingDialogKeyListener.
@@ -595,6 +622,12 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
                 dialog = null;
             }
         }
+    }
+
+    /**
+     * 清除缓存弹窗的取消，经 SettingDialogClickListener 运行：弹窗由按钮自己关闭，缓存不动
+     */
+    public static void onDialogClick() {
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin Function0 adapter that runs SettingActivityV3Kt.handleSettingAction.
+ * Kotlin Function0 adapter that runs NewSettingActivity.handleSettingAction.
  */
 public final class SettingActivityV3CallCAction implements Function0 {
     public SettingActivityV3CallCAction() {
@@ -12,7 +12,7 @@ public final class SettingActivityV3CallCAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SettingActivityV3Kt.handleSettingAction();
+        NewSettingActivity.handleSettingAction();
         // Function0 must return a value, so Unit is returned.
         return Unit.INSTANCE;
     }

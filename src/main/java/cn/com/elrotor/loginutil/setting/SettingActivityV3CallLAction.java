@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin Function0 adapter that runs SettingActivityV3Kt.handleSettingCallback.
+ * Kotlin Function0 adapter that runs NewSettingActivity.handleSettingCallback.
  */
 public final class SettingActivityV3CallLAction implements Function0 {
     public SettingActivityV3CallLAction() {
@@ -12,7 +12,7 @@ public final class SettingActivityV3CallLAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SettingActivityV3Kt.handleSettingCallback();
+        NewSettingActivity.handleSettingCallback();
         // Function0 must return a value, so Unit is returned.
         return Unit.INSTANCE;
     }

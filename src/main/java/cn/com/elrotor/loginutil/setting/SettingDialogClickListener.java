@@ -11,7 +11,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingActivityV3Kt.onDialogClick();
+        NewSettingActivity.onDialogClick();
     }
 
     public SettingDialogClickListener(int i) {

@@ -13,7 +13,7 @@ public final class SettingMenuAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SettingActivityV3Kt.onMenuAction();
+        NewSettingActivity.onMenuAction();
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ public final class SettingNoArgAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SettingActivityV3Kt.onSettingAction();
+        NewSettingActivity.onSettingAction();
         return Unit.INSTANCE;
     }
 

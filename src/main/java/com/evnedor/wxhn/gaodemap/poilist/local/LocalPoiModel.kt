@@ -110,7 +110,7 @@ class LocalPoiModel(
             return
         }
 
-        val list = mutableListOf<PoiItemModel>() //用于post到rx中进行处理
+        val list = ArrayList<PoiItemModel>() //用于post到rx中进行处理
         for (bean in t.data.list) {
             val model = PoiItemModel()
             model.id = bean.id.toString()
@@ -137,7 +137,12 @@ class LocalPoiModel(
         // the Android main thread.
         Observable.just(Any()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { notifyResultToListener(t, list, isRefresh) }
+            .subscribe(LocalPoiResultConsumer(this, t, list, isRefresh))
+    }
+
+    /** 在主线程把整理好的列表交给监听者 */
+    fun onPoiResult(t: LocalPoiBean, list: ArrayList<PoiItemModel>, isRefresh: Boolean) {
+        notifyResultToListener(t, list, isRefresh)
     }
 
 }

@@ -20,7 +20,7 @@ import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.WenZhengTypePackage
 class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
     private lateinit var viewBinding: ActivitySelectTypeBinding
     private var appId = ""
-    private val listAdapter: SelectTypeListAdapter by lazy { buildAdapter() }
+    private val listAdapter: SelectTypeListAdapter by lazy { SelectTypeFactory().invoke() as SelectTypeListAdapter }
     private var typeIds = ""
 
     private fun initExtras() {
@@ -72,11 +72,15 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
         initView()
     }
 
-    private fun buildAdapter() = SelectTypeListAdapter(
-        R.layout.item_wz_type_layout,
-        ArrayList<WenZhengTypePackage.DataListBean>(),
-        0
-    )
+    companion object {
+        /** 类型列表的适配器，经 SelectTypeFactory 创建 */
+        @JvmStatic
+        fun createAdapter() = SelectTypeListAdapter(
+            R.layout.item_wz_type_layout,
+            ArrayList<WenZhengTypePackage.DataListBean>(),
+            0
+        )
+    }
 
 
     private val typeCallback: MvvmNetworkObserver<WenZhengTypePackage> =
