@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class  MessageServiceHelper {
     public static @NotNull String getMessageKey(){
-      return IMessageService.Companion.messageKey;
+      return IMessageService.messageKey;
 
     }
 

@@ -3,7 +3,8 @@ package app.live.callback;
 import cn.com.elrotor.mobile.xhnmedia.mediacompose.live.model.LiveHomeComposeViewModel;
 
 /**
- * Calls viewModel.u with false on every run; the view model is fixed at construction.
+ * Reloads the live home's first page through viewModel.refresh() on every run; the view model is
+ * fixed at construction.
  */
 public final class LiveHomeRefreshRunnable implements Runnable {
     public final LiveHomeComposeViewModel viewModel;
@@ -14,6 +15,6 @@ public final class LiveHomeRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        viewModel.u(false);
+        viewModel.refresh();
     }
 }
