@@ -12,32 +12,32 @@ public final class e_2 implements ExtractorsFactory {
   public e_2() {}
 
   @Override
-  public ExtractorsFactory a(SubtitleParser.Factory factory) {
+  public ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
     // The setters change nothing here; f_2 stores no setting, so each just returns this.
     f_2.d(this, factory);
     return this;
   }
 
   @Override
-  public ExtractorsFactory b(int flags) {
+  public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int flags) {
     f_2.b(this, flags);
     return this;
   }
 
   @Override
-  public ExtractorsFactory c(boolean enabled) {
+  public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
     f_2.c(this, enabled);
     return this;
   }
 
   @Override
-  public Extractor[] d(Uri uri, Map map) {
-    // The uri and headers are ignored; f_2.a calls back into e() below.
+  public Extractor[] createExtractors(Uri uri, Map map) {
+    // The uri and headers are ignored; f_2.a calls back into createExtractors() below.
     return f_2.a(this, uri, map);
   }
 
   @Override
-  public final Extractor[] e() {
+  public final Extractor[] createExtractors() {
     // Always an empty array, so no extractor is offered.
     return f_2.e();
   }

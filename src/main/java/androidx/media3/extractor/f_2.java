@@ -35,7 +35,7 @@ public final class f_2 {
   }
 
   public static Extractor[] a(ExtractorsFactory extractorsFactory, Uri uri, Map responseHeaders) {
-    // The uri and responseHeaders never affect the result; only the factory's own e() does.
-    return extractorsFactory.e();
+    // The uri and responseHeaders never affect the result; only the factory's own createExtractors() does.
+    return extractorsFactory.createExtractors();
   }
 }
