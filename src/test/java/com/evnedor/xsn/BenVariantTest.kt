@@ -1,8 +1,11 @@
 package com.evnedor.xsn
 
+import android.content.Intent
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
+import cn.com.elrotor.mobile.xhnsearch.search.BspSearchActivityV1
 import com.evnedor.wxhn.newslist.home.views.video.compose_video.NewsListInlineSharedPlayerRuntime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,5 +49,15 @@ class BenVariantTest {
         driver.tap("×").wait(500)
         assertEquals(null, NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
         assertFalse(driver.idle().texts().contains("×"))
+    }
+
+    /** The Ben video search (nothing in the sources opens it): its search key lists the videos whose title holds the word; one opens the Ben video detail. */
+    @Test
+    fun theVideoSearchListsTheVideosWithTheWordAndOpensOne() {
+        mainPage().activity.startActivity(Intent(driver.activity, BspSearchActivityV1::class.java))
+        driver.idle().type("搜索视频", "长沙").ime()
+            .waitFor { driver.idle().texts().contains("长沙地铁6号线全线贯通试运行") }
+        assertFalse(driver.texts().contains("张家界天门山云海奇观"))
+        driver.tap("长沙地铁6号线全线贯通试运行").waitFor { driver.activity is BenVideoDetailActivity }
     }
 }
