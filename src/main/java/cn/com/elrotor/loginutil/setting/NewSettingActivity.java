@@ -579,8 +579,9 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
             // Closes the confirm dialog, not the wait dialog.
             dismissDialog();
         });
-        // 取消 closes the question through the button's own handling (SettingDialogClickListener).
-        builder.setNegativeButton("取消", new SettingDialogClickListener());
+        builder.setNegativeButton("取消", (dialog, which) -> {
+            dismissDialog();
+        });
         builder.create();
         dialog = builder.show();
         // Sends key presses on this dialog to onDialogKey through SettingDialogKeyListener.
@@ -625,7 +626,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     }
 
     /**
-     * 清除缓存弹窗的取消，经 SettingDialogClickListener 运行：弹窗由按钮自己关闭，缓存不动
+     * SettingDialogClickListener 的调用；本页的取消按钮用自己的 lambda 关闭弹窗
      */
     public static void onDialogClick() {
     }
