@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.evnedor.wxhn.newslist.R;
 
 /**
- * Maps the views of content_theme_item_layout by id (the root is slot 0). Written by hand for the first commit's ContentThemeItemLayoutBinding.
+ * Maps the views of content_theme_item_layout by id (the root is slot 0). Written by hand for the first commit's ContentThemeItemLayoutBinding;
+ * its firstImage, secondImage, firstText, secondText are the views PersonalContentThemeAdapter finds as im_bg, im_thumb, tv_title, tv_desc.
  */
 public class ContentThemeItemLayoutBindingImpl extends ContentThemeItemLayoutBinding {
 
@@ -18,10 +19,10 @@ public class ContentThemeItemLayoutBindingImpl extends ContentThemeItemLayoutBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.first_image, 1);
-        sViewsWithIds.put(R.id.second_image, 2);
-        sViewsWithIds.put(R.id.first_text, 3);
-        sViewsWithIds.put(R.id.second_text, 4);
+        sViewsWithIds.put(R.id.im_bg, 1);
+        sViewsWithIds.put(R.id.im_thumb, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_desc, 4);
     }
 
     public ContentThemeItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

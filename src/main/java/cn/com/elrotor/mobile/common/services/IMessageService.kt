@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.common.services
 
 import android.content.Context
 import android.widget.TextView
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 
 /**
  * 消息中心模块对其他模块提供的服务：打开各类消息列表，显示未读数
@@ -35,5 +36,10 @@ interface IMessageService {
     companion object {
         //通知权限提示是否已关闭，存于 SharedPreferences 的键
         const val messageKey = "message_notification_tip_closed"
+
+        //把 message 存于 messageKey 下（今日辣评列表读它作通知权限提示是否已关闭）
+        fun sendMessage(message: String) {
+            SharedPreferencesTools.putString(messageKey, message)
+        }
     }
 }

@@ -81,6 +81,9 @@ public class SPIInstance {
     /** AI 智能体（问答助手） */
     public static IAgentService agentService = VocServiceLoader.load(IAgentService.class);
 
+    /** 内容主题（个人中心的主题列表） */
+    public static IContentThemeService contentThemeService = VocServiceLoader.load(IContentThemeService.class);
+
     public static IShareService getShareService() {
         return shareService;
     }

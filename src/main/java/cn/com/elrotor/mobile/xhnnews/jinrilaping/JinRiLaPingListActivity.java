@@ -23,7 +23,7 @@ import cn.com.elrotor.mobile.common.services.newslist.INewsListFragmentService;
 import cn.com.elrotor.mobile.common.services.newslist.NewsListStringType;
 import cn.com.elrotor.mobile.xhnnews.R;
 
-import cn.com.elrotor.mobile.common.services.IMessageService;
+import app.message.MessageServiceHelper;
 
 /**
  * 今日辣评列表页
@@ -98,7 +98,7 @@ public class JinRiLaPingListActivity extends BaseSlideBackActivity implements Vi
         } else if (view.getId() == R.id.close_id) {
             // Storing "true" under the message key keeps the notification banner from reappearing
             // on later creates.
-            SharedPreferencesTools.putString(IMessageService.messageKey, "true");
+            SharedPreferencesTools.putString(MessageServiceHelper.getMessageKey(), "true");
             findViewById(R.id.notification_layout).setVisibility(View.GONE);
         }
     }
@@ -115,7 +115,7 @@ public class JinRiLaPingListActivity extends BaseSlideBackActivity implements Vi
         SPIInstance.getAnalyticsService().onEvent("jin_ri_la_ping_list");
         // The banner shows only when notifications are off and the user has not closed it. A
         // missing key reads as "false".
-        if (!NotificationManagerCompat.from(ComposeBaseApplication.instance).areNotificationsEnabled() && "false".equalsIgnoreCase(SharedPreferencesTools.getString(IMessageService.messageKey, "false"))) {
+        if (!NotificationManagerCompat.from(ComposeBaseApplication.instance).areNotificationsEnabled() && "false".equalsIgnoreCase(SharedPreferencesTools.getString(MessageServiceHelper.getMessageKey(), "false"))) {
             findViewById(R.id.notification_layout).setVisibility(View.VISIBLE);
         }
         findViewById(R.id.go_to_notification_settings).setOnClickListener(this);

@@ -24,7 +24,7 @@ import cn.com.elrotor.mobile.common.services.newslist.INewsListFragmentService;
 import cn.com.elrotor.mobile.common.services.newslist.NewsListStringType;
 import cn.com.elrotor.mobile.xhnnews.R;
 
-import cn.com.elrotor.mobile.common.services.IMessageService;
+import app.message.MessageServiceHelper;
 
 /**
  * Shows the push news list, plus a banner asking the user to enable notifications. The banner
@@ -107,7 +107,7 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
         } else if(v.getId() == R.id.close_id){
             // The closed flag is stored as the string "true", per message key. onCreate compares
             // it against "false", so any other value hides the tip.
-            SharedPreferencesTools.setNotificationTipClosed(IMessageService.messageKey,"true");
+            SharedPreferencesTools.setNotificationTipClosed(MessageServiceHelper.getMessageKey(),"true");
             findViewById(R.id.notification_layout).setVisibility(View.GONE);
         }
     }
@@ -124,7 +124,7 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
         boolean isNotificationSettingOpen = NotificationManagerCompat.from(ComposeBaseApplication.instance).areNotificationsEnabled();
         // A missing preference defaults to "false", meaning the tip has not been closed yet.
         if(!isNotificationSettingOpen
-                && "false".equalsIgnoreCase(SharedPreferencesTools.getNotificationTipClosed(IMessageService.messageKey, "false"))){
+                && "false".equalsIgnoreCase(SharedPreferencesTools.getNotificationTipClosed(MessageServiceHelper.getMessageKey(), "false"))){
             findViewById(R.id.notification_layout).setVisibility(View.VISIBLE);
         }
         // These listeners are attached whether or not the banner is shown.

@@ -39,7 +39,7 @@ public class PersonalContentThemeAdapter extends BaseQuickAdapter<ContentThemeDa
         // The same coverUrl feeds both images: here a blurred background, below a rounded
         // thumbnail with an x5 corner radius.
         Glide.with(mContext).load(item.coverUrl)
-                .apply(RequestOptions.bitmapTransform(new GlideBlurTransformation(mContext)).x(R.drawable.default_pic))
+                .apply(RequestOptions.bitmapTransform(new GlideBlurTransformation(mContext)).placeholder(R.drawable.default_pic))
                 .into(((ImageView) holder.itemView.findViewById(R.id.im_bg)));
         CommonTools.loadRoundImage(mContext, item.coverUrl, ((ImageView) holder.itemView.findViewById(R.id.im_thumb)),
                 R.drawable.default_pic, R.drawable.default_pic, ComposeBaseApplication.instance.getResources().getDimensionPixelOffset(R.dimen.x5));
