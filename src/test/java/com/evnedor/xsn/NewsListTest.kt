@@ -85,6 +85,15 @@ class NewsListTest {
         assertTrue(listRequests().any { it.contains("classid=102") })
     }
 
+    /** On the home tab, tapping 首页 again refreshes the shown channel's news. */
+    @Test
+    fun tappingTheHomeTabAgainRefreshesTheNews() {
+        mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
+        val before = listRequests().count { it.contains("classid=101") }
+        driver.tap("首页").waitFor { listRequests().count { it.contains("classid=101") } > before }
+        assertTrue(listRequests().toString(), listRequests().count { it.contains("classid=101") } > before)
+    }
+
     @Test
     fun openingANewsItemFromTheHomeFeedRecordsItInTheReadingHistory() {
         mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.BottomNavigationItem
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.xhnnews.main.home.HomePageViewModel
+import cn.com.elrotor.mobile.xhnnews.main.home.RefreshHomeAction
 import com.evnedor.xsn.R
 import com.google.auto.service.AutoService
 
@@ -14,6 +16,13 @@ import com.google.auto.service.AutoService
  */
 @AutoService(BottomNavigationItem::class)
 class HomeNavigationItem : BaseNavigationItem("1", "首页", R.drawable.main_tab_home_normal, R.drawable.main_tab_home_selected) {
+    private val homePage = HomePageViewModel()
+
+    /** 已在首页时再点“首页”：显示着的新闻列表刷新 */
+    override fun onTabClick(selected: Boolean) {
+        if (selected) RefreshHomeAction(homePage).invoke()
+    }
+
     @Composable
     override fun Content(isSelected: MutableState<Boolean>, splashActivityLifecycle: State<Lifecycle.Event>) {
         FragmentContent { SPIInstance.newsService?.homeFragment }

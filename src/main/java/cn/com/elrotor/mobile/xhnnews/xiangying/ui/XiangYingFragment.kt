@@ -22,6 +22,9 @@ import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentXiangyingBinding
 import cn.com.elrotor.mobile.xhnnews.xiangying.XiangYingContract
 import cn.com.elrotor.mobile.xhnnews.xiangying.adapter.XiangYingRvAdapter
+import cn.com.elrotor.mobile.xhnnews.xiangying.compose.LoadRunnable
+import cn.com.elrotor.mobile.xhnnews.xiangying.compose.RefreshCallback
+import cn.com.elrotor.mobile.xhnnews.xiangying.compose.XiangYingComposableViewModel
 import cn.com.elrotor.mobile.xhnnews.xiangying.presenter.XiangYingPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -36,6 +39,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(),
     lateinit var mBinding: FragmentXiangyingBinding
     lateinit var mRvAdapter: XiangYingRvAdapter
     lateinit var headView: XiangYingHeadView
+    private val viewModel by lazy { XiangYingComposableViewModel(presenter) }
 
     private fun setupTips(){
         // loadData is passed in as a callback, and the loading state is shown until data arrives.
@@ -90,14 +94,14 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(),
     }
 
     private fun loadData() {
-        presenter.getData();
+        LoadRunnable(viewModel).run()
     }
 
     /**
      * The layout argument is unused. Pull-to-refresh and the initial load both call getData.
      */
     private fun loadDataOnRefresh(layout: RefreshLayout) {
-        presenter.getData()
+        RefreshCallback(viewModel).invoke()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
