@@ -2,10 +2,6 @@ package cn.com.elrotor.mobile.xhnsearch.search.channelview;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.customview.IActionListener;
 import cn.com.elrotor.mobile.base.customview.IView;
+import cn.com.elrotor.mobile.common.services.search.SearchKeywordUtil;
 
 import com.bumptech.glide.Glide;
 
@@ -45,14 +42,7 @@ public class ChannelView extends LinearLayout implements IView<ChannelViewModel>
     @Override
     public void setData(ChannelViewModel data) {
         Glide.with(getContext()).load(data.logo).into(logoView);
-        String name = data.name == null ? "" : data.name;
-        SpannableString text = new SpannableString(name);
-        int start = TextUtils.isEmpty(data.highlightText) ? -1 : name.indexOf(data.highlightText);
-        if (start >= 0) {
-            text.setSpan(new ForegroundColorSpan(Color.parseColor("#E72218")), start,
-                    start + data.highlightText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        nameView.setText(text);
+        nameView.setText(SearchKeywordUtil.highlightKeyword(data.highlightText, data.name));
     }
 
     @Override
