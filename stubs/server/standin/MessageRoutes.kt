@@ -6,15 +6,16 @@ import java.security.MessageDigest
 
 // Stand-in routes for the message centre (system messages, submissions, replies, likes).
 // Data: stubs/server/data/messages.json. A message with uid "" goes to everyone; "read" holds each
-// user's read message ids (changed by message/updateMessageStatus). Replies and likes are signed by
+// user's read message ids (changed by message/updateMessageStatus, whose 全部已读 reads the 湘问 messages
+// too, XiangwenRoutes). Replies and likes are signed by
 // device (hash = md5(deviceid + time + "comment")).
 fun StandInServer.messageRoutes(): Map<String, Route> = mapOf(
     "message/getMessageTypeList" to { p -> messageTypes(p) },
     "message/getMessageList" to { p -> messageList(p) },
     "message/updateMessageStatus" to { p -> updateMessageStatus(p) },
-    // how many of the logged-in reader's messages are unread
+    // how many of the logged-in reader's messages are unread (湘问消息 too, as the message centre counts them)
     "message/getUnReadNum" to { p ->
-        userOf(p)?.get("uid")?.asString?.let { uid -> ok(JsonObject().apply { addProperty("num", messagesOf(uid).count { !isRead(uid, it.get("messageId").asInt) }) }) }
+        userOf(p)?.let { ok(JsonObject().apply { addProperty("num", messageTypes(p).getAsJsonObject("data").get("unreadTotal").asInt) }) }
             ?: error(20001, "登录已过期，请重新登录")
     },
     "comment/getReplyList" to { p -> signedPage(p, "replies") },
@@ -97,6 +98,7 @@ private fun StandInServer.updateMessageStatus(p: Map<String, String>): JsonObjec
         "3" -> messagesOf(uid).filter { it.get("messageId").asString == p["message_id"] }
         else -> return error(400, "状态修改类型错误")
     }
+    if (p["status_mode"] == "1" || (p["status_mode"] == "2" && p["message_type_id"] == "3")) xwMarkAllRead(userOf(p)!!)
     val read = readIds(uid)
     targets.map { it.get("messageId").asInt }.filter { id -> read.none { it.asInt == id } }.forEach { read.add(it) }
     return ok(JsonObject(), "已读")

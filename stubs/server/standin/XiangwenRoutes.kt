@@ -141,6 +141,9 @@ private fun StandInServer.complaintRoutes(): Map<String, Route> = mapOf(
     "xiangwen/complaintList" to { p -> xwPage(p, xwFiltered(p), "complaintList") },
     "xiangwen/areaComplaintList" to { p -> xwPage(p, xwFiltered(p), "complaintList") },
     "xiangwen/latestComplaintList" to { p -> xwPage(p, xwComplaints().sortedByDescending { it.get("createTime").asString }, "complaintList") },
+    // the list page's 精选投诉 (type 2) and 部门回复 (type 3)
+    "xiangwen/selectedComplaintList" to { p -> xwPage(p, xwComplaints().filter { it.get("selected")?.asBoolean == true }, "complaintList") },
+    "xiangwen/repliedComplaintList" to { p -> xwPage(p, xwComplaints().filter { it.get("replyStatus").asString == "1" }, "complaintList") },
     "xiangwen/myComplaintList" to { p ->
         userOf(p)?.let { u -> xwPage(p, xwComplaints(true).filter { it.get("uid").asString == u.get("uid").asString }, "complaintList") }
             ?: error(20001, "登录已过期，请重新登录")
@@ -171,9 +174,10 @@ private fun StandInServer.xwComplaints(withUnderReview: Boolean = false) = xw().
         }
     }
 
+/** A filter left empty or "0" (the pickers' 全部) takes all, as the 政务 routes do. */
 private fun StandInServer.xwFiltered(p: Map<String, String>) = xwComplaints().filter { c ->
-    (p["areaId"].isNullOrEmpty() || c.get("areaId").asString == p["areaId"]) &&
-        (p["realmId"].isNullOrEmpty() || c.get("realmId").asString == p["realmId"]) &&
+    (p["areaId"].isNullOrEmpty() || p["areaId"] == "0" || c.get("areaId").asString == p["areaId"]) &&
+        (p["realmId"].isNullOrEmpty() || p["realmId"] == "0" || c.get("realmId").asString == p["realmId"]) &&
         (p["replyStatus"].isNullOrEmpty() || c.get("replyStatus").asString == p["replyStatus"])
 }
 
@@ -226,21 +230,49 @@ private fun StandInServer.xwHome(p: Map<String, String>): JsonObject {
     })
 }
 
-/** 我的消息: one entry per kind, counted from the user's complaints and follows. */
+/** The user's 湘问 messages read so far: "reply:ID" for a complaint's official reply, a comment's id for an interact entry. */
+private fun StandInServer.xwRead(user: JsonObject): com.google.gson.JsonArray {
+    val read = xw().getAsJsonObject("read") ?: JsonObject().also { xw().add("read", it) }
+    return read.getAsJsonArray(user.get("uid").asString) ?: com.google.gson.JsonArray().also { read.add(user.get("uid").asString, it) }
+}
+
+private fun StandInServer.xwMarkRead(user: JsonObject, keys: List<String>) =
+    xwRead(user).let { read -> keys.filter { k -> read.none { it.asString == k } }.forEach { read.add(it) } }
+
+private fun StandInServer.xwMyReplies(user: JsonObject) =
+    xwComplaints(true).filter { it.get("uid").asString == user.get("uid").asString && it.get("replyStatus").asString == "1" }
+
+/** 互动消息: the comments on the user's complaints, newest first. */
+private fun StandInServer.xwMyInteract(user: JsonObject): List<JsonObject> {
+    val mine = xwComplaints(true).filter { it.get("uid").asString == user.get("uid").asString }.map { it.get("id").asString }
+    return xw().getAsJsonArray("comments").map { it.asJsonObject }.filter { it.get("complaintId").asString in mine }
+        .sortedByDescending { it.get("time").asString }
+}
+
+/** 全部已读 in the message centre (message/updateMessageStatus) reads all of the user's 湘问 messages. */
+internal fun StandInServer.xwMarkAllRead(user: JsonObject) =
+    xwMarkRead(user, xwMyReplies(user).map { "reply:" + it.get("id").asString } + xwMyInteract(user).map { it.get("id").asString })
+
+/** 我的消息: one entry per kind, counted from the user's complaints, the comments on them and follows; unread: what the user hasn't opened (官方回复, 互动消息) nor marked read. */
 internal fun StandInServer.xwMessages(user: JsonObject) = com.google.gson.JsonArray().apply {
     val mine = xwComplaints(true).filter { it.get("uid").asString == user.get("uid").asString }
     val replies = mine.filter { it.get("replyStatus").asString == "1" }
     val followed = xwComplaints().filter { it.get("id").asString in xwFollows(user) }
+    val interact = xwMyInteract(user)
+    val read = xwRead(user).map { it.asString }
     fun tag(type: String, title: String, latest: JsonObject?, content: String, count: Int) = add(JsonObject().apply {
         addProperty("type", type)
         addProperty("title", title)
         addProperty("content", if (latest == null) "暂无消息" else content)
-        addProperty("time", latest?.get("createTime")?.asString ?: "")
+        addProperty("time", (latest?.get("createTime") ?: latest?.get("time"))?.asString ?: "")
         addProperty("unread", count)
     })
-    tag("1", "官方回复", replies.firstOrNull(), replies.firstOrNull()?.let { it.getAsJsonObject("reply").get("dept").asString + "回复了您的投诉" } ?: "", replies.size)
+    tag("1", "官方回复", replies.firstOrNull(), replies.firstOrNull()?.let { it.getAsJsonObject("reply").get("dept").asString + "回复了您的投诉" } ?: "",
+        replies.count { "reply:" + it.get("id").asString !in read })
     tag("2", "我的投诉", mine.firstOrNull(), mine.firstOrNull()?.get("title")?.asString ?: "", 0)
-    tag("3", "互动消息", null, "", 0)
+    // the others' comments are the user's unread ones
+    tag("3", "互动消息", interact.firstOrNull(), interact.firstOrNull()?.let { it.get("nickname").asString + "：" + it.get("content").asString } ?: "",
+        interact.count { it.get("uid").asString != user.get("uid").asString && it.get("id").asString !in read })
     tag("4", "我的关注", followed.firstOrNull(), followed.firstOrNull()?.get("title")?.asString ?: "", 0)
 }
 
@@ -263,9 +295,12 @@ private fun StandInServer.complaintFormRoutes(): Map<String, Route> = mapOf(
         userOf(p)?.let { u -> ok(com.google.gson.JsonPrimitive(if (p["id"] in xwFollows(u)) 1 else 0)) } ?: error(20001, "登录已过期，请重新登录")
     },
     "xiangwen/toggleFollow" to { p -> userOf(p)?.let { xwToggleFollow(it, p["id"] ?: "") } ?: error(20001, "登录已过期，请重新登录") },
+    // opening 官方回复 or 互动消息 reads what it lists (the app notes the page read, MessageTypeUtil)
     "xiangwen/officialReplyList" to { p ->
         userOf(p)?.let { u ->
-            xwInteractPage(p, xwComplaints(true).filter { it.get("uid").asString == u.get("uid").asString && it.get("replyStatus").asString == "1" }.map { c ->
+            val replies = xwMyReplies(u)
+            xwMarkRead(u, replies.map { "reply:" + it.get("id").asString })
+            xwInteractPage(p, replies.map { c ->
                 val r = c.getAsJsonObject("reply")
                 xwInteract(c, r.get("dept").asString, r.get("content").asString, r.get("date").asString)
             })
@@ -274,8 +309,9 @@ private fun StandInServer.complaintFormRoutes(): Map<String, Route> = mapOf(
     "xiangwen/interactList" to { p ->
         userOf(p)?.let { u ->
             val mine = xwComplaints(true).filter { it.get("uid").asString == u.get("uid").asString }.associateBy { it.get("id").asString }
-            xwInteractPage(p, xw().getAsJsonArray("comments").map { it.asJsonObject }.filter { it.get("complaintId").asString in mine }
-                .sortedByDescending { it.get("time").asString }
+            val comments = xwMyInteract(u)
+            xwMarkRead(u, comments.map { it.get("id").asString })
+            xwInteractPage(p, comments
                 .map { m -> xwInteract(mine.getValue(m.get("complaintId").asString), m.get("nickname").asString, m.get("content").asString, m.get("time").asString) })
         } ?: error(20001, "登录已过期，请重新登录")
     },

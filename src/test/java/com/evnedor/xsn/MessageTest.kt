@@ -82,6 +82,37 @@ class MessageTest {
         assertTrue(driver.server.requests.any { it.contains("comment/getReplyList") && it.contains("hash=") })
     }
 
+    /** Job 63: 全部已读 reads the 湘问消息 too: no row keeps an unread count. */
+    @Test
+    fun readingAllClearsTheXiangwenMessagesToo() {
+        logIn()
+        messageService.openMessageTypeList()
+        driver.idle()
+        val list = driver.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(cn.com.elrotor.mobile.xhnmessage.R.id.recyclerView)
+        fun unread() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<android.view.View>(cn.com.elrotor.mobile.xhnmessage.R.id.unreadCount).visibility == android.view.View.VISIBLE }
+        driver.waitFor(30_000) { driver.texts().contains("湘问消息") || list.childCount == 5 }
+        list.scrollToPosition(4)
+        driver.idle()
+        // the official reply and 热心市民's comment
+        assertTrue(unread().any { r -> r.findViewById<android.widget.TextView>(cn.com.elrotor.mobile.xhnmessage.R.id.typeName).text == "湘问消息" })
+        driver.tap("全部已读")
+        driver.waitFor(30_000) { unread().isEmpty() }
+        assertTrue(unread().isEmpty())
+    }
+
+    /** Jobs 63, 68: a logged-out reader's 我的投稿 asks for a login, and the empty answer doesn't replace the prompt. */
+    @Test
+    fun submissionsAskALoggedOutReaderToLogIn() {
+        driver.start()
+        messageService.handleMessage("4", null, "我的投稿", "1", false)
+        driver.idle()
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("message/getMessageList") } }
+        driver.wait(1000)
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("登录后查看") })
+        assertFalse(driver.texts().contains("暂无内容"))
+    }
+
     @Test
     fun leavingTheSubmissionsMarksThemRead() {
         logIn()

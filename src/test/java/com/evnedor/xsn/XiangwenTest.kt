@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
 import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmDataUtil
+import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmEntity
 import cn.com.elrotor.mobile.xiangwen.common.selectview.region.RegionDataUtil
 import cn.com.elrotor.mobile.xiangwen.complaintbrief.ComplaintBriefActivity
 import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity
@@ -82,6 +83,43 @@ class XiangwenTest {
         assertTrue(texts.contains("岳麓区住建局回复了您的投诉"))
         // 10001 follows 李明's bus stop complaint
         assertTrue(texts.contains("公交站台长期无站牌，乘客无法查看线路"))
+        // job 68: 互动消息 is the newest comment on 10001's complaints
+        assertTrue(texts.contains("湘江边的读者：今天路过看到已经开始修了，点赞。"))
+    }
+
+    /** Job 64: the home grid's 精选投诉 and 部门回复 list the selected and the replied complaints, logged out too. */
+    @Test
+    fun theGridsSelectedAndRepliedListsAreTheirOwn() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("湘问")
+        driver.waitFor(30_000) { driver.texts().contains("部门回复") }
+        driver.tap("精选投诉")
+        driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
+        assertTrue(driver.texts().contains("夜间施工噪音扰民，影响居民休息"))
+        driver.back().tap("部门回复")
+        driver.waitFor(30_000) { driver.texts().contains("夜间施工噪音扰民，影响居民休息") }
+        assertTrue(driver.texts().contains("小区门口道路破损严重，雨天积水无法通行"))
+        assertFalse(driver.texts().contains("公交站台长期无站牌，乘客无法查看线路"))
+    }
+
+    /** Job 66: the lists' 领域 picker offers the realms; its 全部 lists every complaint. */
+    @Test
+    fun theListsRealmPickerOffersTheRealmsAndAllListsAll() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("湘问")
+        driver.waitFor(30_000) { driver.texts().contains("全部投诉") }
+        driver.tap("全部投诉")
+        driver.waitFor(30_000) { driver.texts().contains("夜间施工噪音扰民，影响居民休息") }
+        driver.tap("领域")
+        // the wheel shows its selected row; its rows are 全部 and the realms
+        val wheel = driver.windows().last().findViewById<com.zyyoona7.picker.OptionsPickerView<RealmEntity>>(cn.com.elrotor.mobile.xiangwen.R.id.opv_city).optionsWv1
+        driver.waitFor(30_000) { wheel.data.size > 1 }
+        assertEquals(listOf("全部", "城乡建设", "交通出行", "消费维权"), wheel.data.map { it.name })
+        driver.tap("确定")
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("xiangwen/complaintList") && it.contains("realmId=0") } }
+        driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
+        assertTrue(driver.texts().contains("夜间施工噪音扰民，影响居民休息"))
+        assertFalse(driver.texts().contains("暂无内容"))
     }
 
     @Test
@@ -197,6 +235,8 @@ class XiangwenTest {
         fun listed() = (0 until list.childCount).any { i -> descendantTexts(list.getChildAt(i)).contains(comment) }
         driver.waitFor(30_000) { listed() }
         assertTrue(listed())
+        // the comment box closed
+        assertFalse(driver.windows().any { it.findViewById<android.view.View>(cn.com.elrotor.mobile.xiangwen.R.id.edit_content) != null })
     }
 
     private fun descendantTexts(v: android.view.View): List<String> = when (v) {

@@ -45,13 +45,21 @@ interface XiangWenApiInterface {
     fun getAreaComplaintList(@Query("page") page: String?, @Query("areaId") areaId: String?, @Query("realmId") realmId: String?,
                              @Query("replyStatus") replyStatus: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
 
+    /** 精选投诉（投诉列表的 type 2，ComplaintListModel） */
+    @GET("xiangwen/selectedComplaintList")
+    fun getMyComplaintList(@Query("page") page: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
+
+    /** 部门回复（投诉列表的 type 3，ComplaintListModel） */
+    @GET("xiangwen/repliedComplaintList")
+    fun getLikedComplaintList(@Query("page") page: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
+
     /** 我的投诉 */
     @GET("xiangwen/myComplaintList")
-    fun getMyComplaintList(@Query("page") page: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
+    fun getOwnComplaintList(@Query("page") page: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
 
     /** 我关注的投诉 */
     @GET("xiangwen/likedComplaintList")
-    fun getLikedComplaintList(@Query("page") page: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
+    fun getFollowedComplaintList(@Query("page") page: String?, @Query("oauth_token") token: String?): Observable<XiangWenHomeBean>
 
     /** 最新投诉 */
     @GET("xiangwen/latestComplaintList")

@@ -3,14 +3,13 @@ package cn.com.elrotor.mobile.xiangwen.mycomplaint;
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel;
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.MvvmBaseViewModel;
 import cn.com.elrotor.mobile.common.customview.BaseViewModel;
-import cn.com.elrotor.mobile.xiangwen.complaint.list.ComplaintListModel;
 
 /**
- * 我的投诉：登录用户自己提交的投诉（ComplaintListModel 的 listType 2）
+ * 我的投诉：登录用户自己提交的投诉（MyComplaintListModel）
  */
 public class MyComplaintViewModel extends MvvmBaseViewModel<BaseViewModel> {
     @Override
     public MvvmBaseModel createModel() {
-        return new ComplaintListModel(this, 2, "", "");
+        return new MyComplaintListModel(this, false);
     }
 }

@@ -26,9 +26,10 @@ object RealmDataUtil : IBaseModelListener<ArrayList<RealmEntity>> {
         model.refresh()
     }
 
+    /** 还没有领域（如投诉列表的筛选，没有投诉页先加载）就加载，加载完成时回调 */
     fun loadRealms(activity: Activity, callback: Callback) {
         callbacks[activity] = callback
-        if (realms.isNotEmpty()) callback.onLoaded(realms)
+        if (realms.isNotEmpty()) callback.onLoaded(realms) else model.refresh()
     }
 
     fun release(activity: Activity) {
