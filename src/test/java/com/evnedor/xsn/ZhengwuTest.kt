@@ -129,6 +129,8 @@ class ZhengwuTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("服务", "省级服务", "本地服务", "公积金查询", "电费缴纳")))
         // only the 民生 services on the local page
         assertFalse(texts.contains("营业执照办理"))
+        // the banner keeps its height
+        assertTrue(driver.activity.findViewById<android.view.View>(cn.com.elrotor.mobile.zhengwu.R.id.services_banner_pager).height > 0)
         assertFalse(texts.contains("最近使用"))
         val services = driver.activity
         driver.tap("水费缴纳")
@@ -192,6 +194,16 @@ class ZhengwuTest {
      * Robolectric's ShadowActivity answers getCurrentFocus() from a field of its own, which only its setter fills,
      * not from the window as the framework does: keep that field in step with the window's focus.
      */
+    /** Job 70: 提交 with nothing typed prompts for the title. */
+    @Test
+    fun anEmptyTipIsNotSent() {
+        driver.start()
+        open(Intent(driver.activity, BaoLiaoActivity::class.java))
+        driver.waitFor(30_000) { driver.texts().contains("报料") }
+        driver.tap("我已阅读并同意").tap("提交")
+        assertEquals("请填写5个字以上的标题", ShadowToast.getTextOfLatestToast())
+    }
+
     /** Job 70: a tip typed on the 报料 page (its type preset) joins the user's own tips. */
     @Test
     fun aTipFiledOnTheBaoLiaoPageJoinsMyTips() {

@@ -463,7 +463,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
     fun hideKeyboard() {
         val imm = mContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
-            currentFocus!!.windowToken,
+            currentFocus?.windowToken,
             InputMethodManager.HIDE_NOT_ALWAYS
         )
     }

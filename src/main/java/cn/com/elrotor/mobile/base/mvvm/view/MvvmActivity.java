@@ -35,6 +35,9 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     /** initTips 时要求首次加载显示"加载中" */
     private boolean showLoadingFirst;
 
+    /** 显示着未登录提示（showNoLogin）：加载的结果不盖过它，页面登录后 hideNoLogin 再加载 */
+    private boolean noLoginShown;
+
     public abstract VM createViewModel();
 
     public abstract int getLayoutId();
@@ -79,6 +82,9 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
 
     @SuppressWarnings("unchecked")
     private void onViewStatus(ViewStatus status) {
+        if (noLoginShown) {
+            return;
+        }
         switch (status) {
             case LOADING:
                 if (showLoadingFirst) {
@@ -151,12 +157,14 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
 
     /** 未登录提示，点击时调用 initTips 给的 ToLoginListener */
     public void showNoLogin() {
+        noLoginShown = true;
         if (mTipsHelper instanceof DefaultTipsHelper) {
             ((DefaultTipsHelper) mTipsHelper).showNoLogin();
         }
     }
 
     public void hideNoLogin() {
+        noLoginShown = false;
         if (mTipsHelper instanceof DefaultTipsHelper) {
             ((DefaultTipsHelper) mTipsHelper).hideNoLogin();
         }

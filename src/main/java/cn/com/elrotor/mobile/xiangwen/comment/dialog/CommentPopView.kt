@@ -78,7 +78,7 @@ class CommentPopView : BottomPopupView {
                 // the hint is sent in front of the typed text
                 onCommentSubmit(if (hintContent.isNotEmpty()) hintContent + commentText else commentText)
                 SPIInstance.analyticsService().onEvent("comment_page_publish")
-                dismiss()
+                this@CommentPopView.dismiss()
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class ServicesBannerView {
         this.context = context;
         this.adList = adList;
         this.showTitle = showTitle;
-        rootView = LayoutInflater.from(context).inflate(R.layout.zhengwu_services_banner, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.zhengwu_services_banner, new FrameLayout(context), false);
         viewPager = rootView.findViewById(R.id.services_banner_pager);
         adapter = new PagerAdapter() {
             @Override
