@@ -143,6 +143,7 @@ class NewsDetailTest {
         open()
         driver.tap("写评论...").tap("发送")
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
         assertFalse(driver.server.requests.any { it.startsWith("comment/addComment") })
     }
 

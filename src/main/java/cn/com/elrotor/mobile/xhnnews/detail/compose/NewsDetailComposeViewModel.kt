@@ -336,6 +336,5 @@ class NewsDetailComposeViewModel(
 
     private fun toast(message: String) {
         viewModelScope.launch { _uiEvents.emit(NewsDetailUiEvent.ShowToast(message)) }
-        _events.tryEmit(NewsDetailEvent.ShowToast(message))
     }
 }
