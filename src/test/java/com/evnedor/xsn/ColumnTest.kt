@@ -49,6 +49,11 @@ class ColumnTest {
         assertEquals(listOf("1", "橘子洲焰火晚会本周六恢复燃放", "视频", "长沙"), texts.subList(first - 1, first + 3))
         val second = texts.indexOf("直播：湘江新区重点项目集中开工")
         assertEquals(listOf("2", "直播：湘江新区重点项目集中开工", "直播", "要闻"), texts.subList(second - 1, second + 3))
+        // Each row spans the list's width.
+        fun list(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val rows = list(driver.activity.window.decorView)!!
+        assertTrue((0 until rows.childCount).all { rows.getChildAt(it).width == rows.width })
         assertTrue(driver.server.requests.any { it.startsWith("news/getHot24News") })
     }
 

@@ -23,7 +23,9 @@ public class BenHot24RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHo
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(new BenHot24ItemView(parent.getContext()));
+        BenHot24ItemView view = new BenHot24ItemView(parent.getContext());
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new BaseViewHolder(view);
     }
 
     @Override
