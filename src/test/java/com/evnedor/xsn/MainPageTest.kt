@@ -142,7 +142,7 @@ class MainPageTest {
         update.dialog = null
         mainPage().waitFor { driver.texts().contains("立即升级") }
         assertTrue(driver.texts().toString(), driver.texts().any { it.contains("3.0.2") })
-        assertTrue(driver.server.requests.any { it.startsWith("portal/download/checkupdate") })
+        assertTrue(driver.server.requests.any { it.startsWith("portal/download/checkupdate") && it.contains("versionCode=2026061001") })
     }
 
     @Test
