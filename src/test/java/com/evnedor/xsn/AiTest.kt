@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.loginutil.activity.LoginActivity
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.xhnnews.aibroadcast.AiBroadcastActivity
 import cn.com.elrotor.mobile.xhnnews.aichat.AiChatActivity
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
@@ -91,6 +93,14 @@ class AiTest {
         assertTrue(texts.toString(), "长沙地铁什么时候开通" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("为您找到以下相关新闻：\n· 长沙地铁6号线东延段开通运营") })
         assertTrue(driver.server.requests.contains("api/app/v1/ai/chat"))
+    }
+
+    /** The home bar's AI问答 goes through NewsService.dispose: a reader not logged in is asked to log in. */
+    @Test
+    fun theBarsAssistantAsksAReaderNotLoggedInToLogIn() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.waitFor { AppConfigInstance.appConfigData != null }.tap("AI问答")
+        assertTrue(driver.activity.toString(), driver.activity is LoginActivity)
     }
 
     @Test
