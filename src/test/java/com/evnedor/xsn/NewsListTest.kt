@@ -74,6 +74,25 @@ class NewsListTest {
 
     private fun listRequests() = driver.server.requests.filter { it.startsWith("news/getNewsList") }
 
+    /** A video opened from a list pages on to the list's next videos. */
+    @Test
+    fun aVideoOpenedFromAListPagesOnToTheNextVideos() {
+        mainPage().tap("要闻").waitFor { showing("岳麓山红叶正当时，游客络绎不绝") }
+        driver.tap("岳麓山红叶正当时，游客络绎不绝").waitFor { driver.activity is BenVideoDetailActivity }
+        // the list's next videos come in after the page opens; once they are there, a scroll shows the next
+        driver.waitFor { driver.scroll(); showing("湘江边的清晨：橘子洲头晨练的人们") }
+        assertTrue(driver.texts().toString(), showing("湘江边的清晨：橘子洲头晨练的人们"))
+    }
+
+    /** A comment sent on the video page counts at once beside its button. */
+    @Test
+    fun aCommentOnAVideoCountsAtOnce() {
+        mainPage().tap("要闻").waitFor { showing("岳麓山红叶正当时，游客络绎不绝") }
+        driver.tap("岳麓山红叶正当时，游客络绎不绝").waitFor { driver.activity is BenVideoDetailActivity }
+        driver.tap("0").type("写评论...", "红叶真美").tap("发送").waitFor { showing("1") }
+        assertTrue(driver.texts().toString(), showing("1"))
+    }
+
     @Test
     fun theHomeFeedShowsTheChannelsAndTheNewsOfTheFirst() {
         mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }

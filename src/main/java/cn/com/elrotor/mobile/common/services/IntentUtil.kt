@@ -73,7 +73,6 @@ object IntentUtil {
                 val videoParams = BenVideoDetailParams()
                 videoParams.setClassId(router.classId)
                 videoParams.setVideoId(router.id)
-                val param = GsonUtils.toJson(videoParams)
                 // A non-empty collection_id sends the video to the compilation screen, serialised
                 // from videoParams at this point including the collection fields.
                 if (!TextUtils.isEmpty(router.collection_id)) {
@@ -85,7 +84,7 @@ object IntentUtil {
                 } else {
                     videoParams.setSingle(false)
                     videoParams.setFromNewsList(true)
-                    SPIInstance.mediaService.startBenVideoDetailActivity(param)
+                    SPIInstance.mediaService.startBenVideoDetailActivity(GsonUtils.toJson(videoParams))
                 }
             } else if (NewsType.NORMAL_NEWS == router.newsType ||
                 NewsType.DETAIL_VIDEO == router.newsType ||

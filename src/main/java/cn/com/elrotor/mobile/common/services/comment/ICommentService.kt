@@ -9,7 +9,7 @@ import cn.com.elrotor.mobile.common.services.IMessageService
  * 评论服务：在任意页面为一篇新闻（视频）写评论、看评论
  */
 interface ICommentService {
-    /** 弹出评论输入框，发表后提示结果 */
+    /** 弹出评论输入框，发表后提示结果；评论成功后调 onCommented */
     fun showCommentDialog(
         context: Context,
         newsId: String?,
@@ -17,6 +17,7 @@ interface ICommentService {
         title: String?,
         content: String?,
         callback: CommentShowCallBack?,
+        onCommented: () -> Unit = {},
     )
 
     /** 弹出评论列表（可在其中写评论） */

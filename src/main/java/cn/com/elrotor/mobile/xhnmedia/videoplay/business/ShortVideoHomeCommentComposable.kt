@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,11 +28,12 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 @Composable
 fun ShortVideoHomeCommentComposable(viewModel: VideoViewModel, isShowCommentDialog: MutableState<Boolean>) {
     val context = LocalContext.current
+    val commentCount = remember(viewModel) { mutableStateOf<String?>(viewModel.commentCount) }
     Column(
         modifier =
         Modifier.Companion
             .vocClick {
-                openCommentDialog(isShowCommentDialog, context, viewModel)
+                openCommentDialog(isShowCommentDialog, context, viewModel, commentCount)
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -43,8 +46,8 @@ fun ShortVideoHomeCommentComposable(viewModel: VideoViewModel, isShowCommentDial
                 .size(25.dimenDp),
         )
         // A null or empty count shows the fallback label instead of a blank.
-        val text = if (!viewModel.commentCount.isNullOrEmpty()) {
-            viewModel.commentCount
+        val text = if (!commentCount.value.isNullOrEmpty()) {
+            commentCount.value
         } else {
             "评论"
         }
@@ -55,7 +58,7 @@ fun ShortVideoHomeCommentComposable(viewModel: VideoViewModel, isShowCommentDial
     }
 }
 
-private fun openCommentDialog(showState: MutableState<Boolean>, context: Context, viewModel: VideoViewModel) {
+private fun openCommentDialog(showState: MutableState<Boolean>, context: Context, viewModel: VideoViewModel, commentCount: MutableState<String?>) {
     // Skips the call while a dialog is already open, so repeated taps cannot stack dialogs. The
     // callbacks keep showState in step with the dialog.
     if (!showState.value) {
@@ -73,7 +76,11 @@ private fun openCommentDialog(showState: MutableState<Boolean>, context: Context
                     showState.value = false
                 }
             }
-        )
+        ) {
+            // 评论成功：评论数加一
+            viewModel.commentCount = ((viewModel.commentCount?.toIntOrNull() ?: 0) + 1).toString()
+            commentCount.value = viewModel.commentCount
+        }
         // The event is still reported when no comment service is found, because load returns null
         // and the dialog call is skipped.
         reportEvent(COMMENT_EVENT, viewModel)

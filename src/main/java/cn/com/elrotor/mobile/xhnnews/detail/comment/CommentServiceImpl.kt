@@ -36,11 +36,12 @@ class CommentServiceImpl : ICommentService {
         title: String?,
         content: String?,
         callback: CommentShowCallBack?,
+        onCommented: () -> Unit,
     ) {
         callback?.onShow()
         CommentDialogV2.show(context, callback = object : IEmojiCommentCallback {
             override fun onSend(content: String, gif: String) {
-                post(context, newsId.orEmpty(), content, gif) {}
+                post(context, newsId.orEmpty(), content, gif, onCommented)
             }
 
             override fun dismiss() {

@@ -111,6 +111,8 @@ fun ListVideoPrepareComposable(
                     val benVideoDetailParams = BenVideoDetailParams().apply {
                         classId = viewModel.router.classId
                         videoId = viewModel.router.newsId
+                        isSingle = false
+                        isFromNewsList = true
                     }
                     // The detail service takes the parameters as a JSON string.
                     val benVideoDetailParamsStr: String = GsonUtils.toJson(benVideoDetailParams)
