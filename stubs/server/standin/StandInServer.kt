@@ -80,6 +80,17 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
             exchange.responseBody.use { it.write(bytes) }
             return
         }
+        if (path.startsWith("agreement/") && path.endsWith(".html")) {
+            // A legal page (agreement/NAME.html: 用户协议, 隐私政策): its title and paragraphs from agreements.json, as an HTML page.
+            val page = json("agreements").asJsonObject.getAsJsonObject(path.removePrefix("agreement/").removeSuffix(".html"))
+            val html = page?.let { p -> "<html><head><meta charset=\"utf-8\"><title>${p.get("title").asString}</title></head><body><h1>${p.get("title").asString}</h1>" +
+                p.getAsJsonArray("paragraphs").joinToString("") { "<p>${it.asString}</p>" } + "</body></html>" } ?: "<html><body>页面不存在</body></html>"
+            val bytes = html.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(if (page == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         if (path.startsWith("media/") && path.endsWith(".wav")) {
             // A media file (media/NAME.wav): one second of silence as a PCM WAV (44.1 kHz, 16-bit mono), which the player plays.
             val rate = 44100

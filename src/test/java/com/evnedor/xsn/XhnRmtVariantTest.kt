@@ -48,7 +48,7 @@ class XhnRmtVariantTest {
     }
 
     @Test
-    fun theSettingsPagesAboutAndCopyrightRowsOpenTheirPages() {
+    fun theSettingsPagesRowsOpenTheirPages() {
         mainPage().tap("我的")
         driver.activity.findViewById<android.view.View>(R.id.top_right_btn).performClick()
         driver.idle()
@@ -57,5 +57,10 @@ class XhnRmtVariantTest {
         assertEquals("https://h5-cloud.example/static/app/about.html", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
         driver.back().tap("版权声明")
         assertEquals("https://m.portal.example/app/copyright.html", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        // the legal pages are on the app's server
+        driver.back().tap("隐私条款")
+        assertEquals(driver.server.url + "agreement/xhn_privacy.html?appid=9", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        driver.back().tap("用户协议")
+        assertEquals(driver.server.url + "agreement/xhn_user.html?appid=9", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
     }
 }
