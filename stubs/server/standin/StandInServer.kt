@@ -55,6 +55,14 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         val params = exchange.requestHeaders.getFirst("token")?.let { mapOf("token" to it) }.orEmpty() + query(exchange.requestURI.rawQuery) +
             if (exchange.requestMethod == "POST") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
         address.set("http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}") + "/")
+        if (path.startsWith("qiniu/") && uploads.containsKey(path.removePrefix("qiniu/"))) {
+            // A file uploaded through the Qiniu stand-in (qiniu/KEY): its bytes, as the storage service's own domain serves the key.
+            val bytes = uploads.getValue(path.removePrefix("qiniu/"))
+            exchange.responseHeaders.add("Content-Type", java.net.URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         if (Regex(".+\\.(png|jpg|gif)").matches(path)) {
             // A picture (NAME.png, .jpg or .gif): a small PNG of one solid colour (from its name), made in code.
             val (width, height) = 160 to 120

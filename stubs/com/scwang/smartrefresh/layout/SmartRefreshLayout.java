@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh:SmartRefreshLayout 1.1): a pull-down-to-refresh, pull-up-to-load-more layout around one content view.
+// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh:SmartRefreshLayout 1.1): a pull-down-to-refresh, pull-up-to-load-more layout around one content view; a list (RecyclerView) in it loads more when scrolled to its end (auto load-more).
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -10,6 +10,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -36,6 +37,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean manualLoadMore;
+    private boolean autoLoadMore = true;
+    /** The list inside the content whose scrolling to its end loads more (auto load-more). */
+    private RecyclerView list;
     private boolean refreshing;
     private boolean loading;
     private boolean dragging;
@@ -97,8 +101,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return enableLoadMore;
     }
 
-    /** Load more as the list reaches its end; this stand-in loads more when pulled up, either way. */
+    /** Load more as the list reaches its end (on by default); pulling up loads more either way. */
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        autoLoadMore = enabled;
         return this;
     }
 
@@ -190,6 +195,33 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             }
         }
+        RecyclerView found = content == null ? null : findList(content);
+        if (found != null && found != list) {
+            list = found;
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && autoLoadMore && enableLoadMore && !refreshing && !loading && !view.canScrollVertically(1)) {
+                        loadMore();
+                    }
+                }
+            });
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Override
@@ -300,14 +332,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 refreshListener.onRefresh(this);
             }
         } else if (offset <= -footerHeight && footerHeight > 0 && enableLoadMore) {
-            loading = true;
-            animateTo(-footerHeight);
-            footer.onStartAnimator(this, footerHeight, footerHeight * 2);
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore(this);
-            }
+            loadMore();
         } else {
             animateTo(0);
+        }
+    }
+
+    /** Shows the footer and loads more. */
+    private void loadMore() {
+        int footerHeight = footer.getView().getHeight();
+        loading = true;
+        animateTo(-footerHeight);
+        footer.onStartAnimator(this, footerHeight, footerHeight * 2);
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
         }
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.util.ReflectionHelpers
 import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
 import standin.StandInServer
 import java.io.File
@@ -200,14 +201,17 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
-    /** The current activity's window and the dialogs and popups over it, bottom first. */
+    /** The current activity's window and the dialogs and popups over it, bottom first (those it showed from onCreate, before its own window was added, too). */
     fun windows(): List<View> {
         val decor = activity.window.decorView
         val all = WindowManagerGlobal.getInstance().windowViews
         val i = all.indexOf(decor)
         if (i < 0) return listOf(decor)
-        return all.subList(i, all.size).filter { it === decor || it.isAttachedToWindow }
+        val early = all.subList(0, i).filter { it.isAttachedToWindow && owner(it) === activity }
+        return listOf(decor) + early + all.subList(i + 1, all.size).filter { it.isAttachedToWindow }
     }
+
+    private fun owner(v: View): Any? = generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
 
     /** Moves the splash on past its current task, as the task itself does when it is done. */
     fun skipSplashTask(): AppDriver {
@@ -257,6 +261,8 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
                 }
                 c = c.parent as? View
             }
+            // no click listener reacts (or a list's touch listener watches its rows): the finger's touch down/up goes to the view
+            if (!long && (c?.hasOnClickListeners() != true || rowTouchListened(v)) && touch(v)) return true
             if (long) (c ?: v).performLongClick() else (c ?: v).performClick()
             return true
         }
@@ -277,6 +283,52 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text, exact, long)) return true
         return false
     }
+
+    private fun rowTouchListened(v: View): Boolean = generateSequence(v.parent) { it.parent }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+        .any { ReflectionHelpers.getField<List<*>>(it, "mOnItemTouchListeners").isNotEmpty() }
+
+    /** Touches the middle of [v] and lifts the finger, through its window; false if that point is off the window. */
+    private fun touch(v: View): Boolean {
+        val root = v.rootView
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        if (x < 0 || y < 0 || x >= root.width || y >= root.height) return false
+        val start = SystemClock.uptimeMillis()
+        for ((action, t) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L)) {
+            val e = MotionEvent.obtain(start, start + t, action, x, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return true
+    }
+
+    /**
+     * Answers the permission request on screen as the user does (允许 or 拒绝): the runtime permissions the
+     * current activity asked for (Dexter's too), else the overlay permission's settings page the app opened.
+     */
+    fun answerPermission(allow: Boolean): AppDriver {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { r -> answered.none { it === r } }
+        if (request != null) {
+            answered += request
+            if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            val result = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+            return idle()
+        }
+        check(handedOn.lastOrNull()?.second?.intent?.action == android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) { "no permission asked for" }
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allow)
+        return answer(Activity.RESULT_CANCELED, null)
+    }
+
+    private val answered = ArrayList<Any>()
+
+    /** The runtime permissions the current activity asks for and the user has not answered yet. */
+    fun askedPermissions(): List<String> = shadowOf(activity).lastRequestedPermission?.takeIf { r -> answered.none { it === r } }?.requestedPermissions?.toList().orEmpty()
+
+    /** The request the app handed on to another app last and that is not answered yet (a picker's), if any. */
+    fun handedOnIntent(): Intent? = handedOn.lastOrNull()?.second?.intent
 
     /** Visits the visible views and Compose semantics nodes of the windows, the top window first. */
     private fun visit(view: (View) -> Unit, node: (SemanticsNode) -> Unit = {}) {

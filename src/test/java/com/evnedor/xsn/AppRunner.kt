@@ -1,5 +1,7 @@
 package com.evnedor.xsn
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -23,6 +25,13 @@ import org.robolectric.util.ReflectionHelpers
 import standin.smsCodes
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.Serializable
+import java.net.URLConnection
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.king.zxing.util.CodeUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * The app's start, run by hand (README): starts the launcher activity, or the one named, then
@@ -30,7 +39,9 @@ import java.io.File
  *
  *   -Drun.activity=CLASS        start this activity instead of the launcher's (where the steps hold
  *                               "open", the run starts at the launcher and that step starts it)
- *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  string extras
+ *   -Drun.data=URI              the intent's data;  -Drun.extras=k=v,k=v  extras (k:int=2, k:long=…, k:boolean=…,
+ *                               k:CLASS=JSON a Serializable; a value may hold commas)
+ *   -Drun.pick=PATH[,PATH]      the files the next picker answers with (qr:TEXT: a QR picture of TEXT)
  *   -Drun.location=LAT,LON      the device's location fix (granted), as the location stand-in reports it
  *   -Drun.video=PATH,MS         a recorded video at PATH, MS long: Robolectric's metadata retriever and
  *                               media player report its length and its first frame (a solid picture)
@@ -38,7 +49,8 @@ import java.io.File
  *   next page, tap B; a step "home" leaves the app for the home screen and comes back ("home:MS"
  *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
  *   name; empty: the first field), "ime" presses the keyboard's action key on it, "long:A"
- *   long-presses the text A, "id:NAME" taps the view of that id name, "scroll" scrolls down a screen
+ *   long-presses the text A, "id:NAME" taps the view of that id name, "scroll" scrolls down a screen,
+ *   "allow"/"deny" answers the permission request on screen, "pick:PATH[,PATH]" as -Drun.pick, for the next picker
  *   a step "skip" moves the splash past its current task: where a check stops the app under
  *   Robolectric (the signature check), the run begins behind it; the check itself still fails.
  * Beside the texts it prints the toasts shown since the last step, each WebView's address and the
@@ -61,9 +73,8 @@ class AppRunner {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
-        System.getProperty("run.extras").orEmpty().split(',').filter { '=' in it }.forEach {
-            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
-        }
+        putExtras(intent, System.getProperty("run.extras").orEmpty())
+        System.getProperty("run.pick")?.takeIf { it.isNotBlank() }?.let(::pick)
         System.getProperty("run.location")?.takeIf { it.isNotBlank() }?.split(',')?.let { (lat, lon) ->
             LocationClient.setTestFix(BDLocation().apply { locType = BDLocation.TypeGpsLocation; latitude = lat.toDouble(); longitude = lon.toDouble() })
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -92,6 +103,8 @@ class AppRunner {
             toasts.drop(toastsSeen).forEach { println("   toast: ${ReflectionHelpers.getField<String?>(Shadow.extract(it), "text") ?: "(a picture)"}") }
             toastsSeen = toasts.size
             driver.webViews().forEach { println("   web page: ${it.url}") }
+            driver.askedPermissions().takeIf { it.isNotEmpty() }?.let { println("   permission asked: ${it.joinToString()} (allow / deny)") }
+            driver.handedOnIntent()?.takeIf { it.action == android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION }?.let { println("   permission asked: draw over other apps (allow / deny)") }
             smsCodes.filter { (phone, code) -> smsSeen[phone] != code }.forEach { (phone, code) -> println("   SMS to $phone: $code") }
             smsSeen = HashMap(smsCodes)
         }
@@ -108,6 +121,8 @@ class AppRunner {
                 it == "home" -> driver.home()
                 it == "ime" -> driver.ime()
                 it == "scroll" -> driver.scroll()
+                it == "allow" || it == "deny" -> driver.answerPermission(it == "allow")
+                it.startsWith("pick:") -> pick(it.removePrefix("pick:"))
                 // the app times an absence by the wall clock (Robolectric moves only the framework's): its record of leaving moves back instead, as in SplashTest
                 it.startsWith("home:") -> it.removePrefix("home:").toLong().let { ms -> driver.home(ms) { BackgroundAdInstance.lastBackgroundTime -= ms } }
                 // real time passes too: the stand-in answers on its own threads (a looper-only wait printed lists before their pages came)
@@ -117,10 +132,54 @@ class AppRunner {
                 it.startsWith("id:") -> driver.tapId(it.removePrefix("id:"))
                 else -> driver.tap(it)
             }
+            answerGallery()
             report(it)
         }
         driver.waitFor(2000) { false }
         println("== the stand-in server (${driver.server.url}) answered:")
         driver.server.requests.forEach { println("   $it") }
+    }
+
+    /** `-Drun.extras`: `k=v` pairs, split at the commas before the next key (a value may hold commas, JSON); `k:int=2`, `k:long=…`, `k:boolean=true`, and `k:CLASS=JSON` a Serializable of that class (a JSON array: an ArrayList of them). */
+    private fun putExtras(intent: Intent, spec: String) {
+        spec.split(Regex(",(?=[\\w.]+(:[\\w.$]+)?=)")).filter { '=' in it }.forEach {
+            val key = it.substringBefore('=').substringBefore(':')
+            val value = it.substringAfter('=')
+            when (val type = it.substringBefore('=').substringAfter(':', "")) {
+                "" -> intent.putExtra(key, value)
+                "int" -> intent.putExtra(key, value.toInt())
+                "long" -> intent.putExtra(key, value.toLong())
+                "boolean" -> intent.putExtra(key, value.toBoolean())
+                else -> {
+                    val json = JsonParser.parseString(value)
+                    val cls = Class.forName(type)
+                    intent.putExtra(key, if (json.isJsonArray) ArrayList(json.asJsonArray.map { e -> Gson().fromJson(e, cls) }) else Gson().fromJson(json, cls) as Serializable)
+                }
+            }
+        }
+    }
+
+    /** `-Drun.pick=PATH[,PATH]`: the files the next picker (the PictureSelector or the system gallery) answers with; `qr:TEXT` a QR picture of TEXT, made here. */
+    private fun pick(spec: String) {
+        val files = (if (spec.startsWith("qr:")) listOf(spec) else spec.split(',')).map { p ->
+            if (!p.startsWith("qr:")) File(p).absoluteFile
+            else File(RuntimeEnvironment.getApplication().externalCacheDir, "qr.png").also { f ->
+                f.parentFile.mkdirs()
+                f.outputStream().use { CodeUtils.createQRCode(p.removePrefix("qr:"), 400, null, 0f, null, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        PictureSelector.nextResult = ArrayList(files.map { f -> LocalMedia().apply { path = f.path; realPath = f.path; mimeType = URLConnection.guessContentTypeFromName(f.name) } })
+    }
+
+    /** The system gallery the app opened gets the picked files, if the PictureSelector hasn't taken them. */
+    private fun answerGallery() {
+        val picked = PictureSelector.nextResult ?: return
+        val asked = driver.handedOnIntent() ?: return
+        if (asked.action !in listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)) return
+        PictureSelector.nextResult = null
+        val uris = picked.map { Uri.fromFile(File(it.path)) }
+        driver.answer(Activity.RESULT_OK, Intent().setData(uris.first()).apply {
+            if (uris.size > 1) clipData = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        })
     }
 }
