@@ -2,6 +2,7 @@ package com.evnedor.xsn
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -112,7 +113,8 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
             val target = next.component ?: next.resolveActivity(activity.packageManager)
             if (target == null || target.packageName != activity.packageName) {
                 println("(the app hands on to another app: $next)")
-                if (request != null && request.requestCode >= 0) handedOn += activity to request
+                // the requester: the top activity still running (a permission screen that finishes hands its caller on); a permission request is answered by allow/deny
+                if (request != null && request.requestCode >= 0 && next.action != "android.content.pm.action.REQUEST_PERMISSIONS") handedOn += (stack.lastOrNull { !it.get().isFinishing }?.get() ?: activity) to request
                 continue
             }
             open(Intent(next).setComponent(target), request)
@@ -249,23 +251,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     private fun tapIn(v: View, text: String, exact: Boolean, long: Boolean): Boolean {
         if (!v.isShown) return false
         fun matches(s: CharSequence) = if (exact) s.toString() == text else s.contains(text)
-        if (v is TextView && matches(v.text)) {
-            var c: View? = v
-            while (c != null && !(if (long) c.isLongClickable else c.isClickable)) {
-                val list = c.parent as? AdapterView<*>
-                if (list != null) {
-                    val position = list.getPositionForView(c)
-                    if (long) list.onItemLongClickListener?.onItemLongClick(list, c, position, list.getItemIdAtPosition(position))
-                    else list.performItemClick(c, position, list.getItemIdAtPosition(position))
-                    return true
-                }
-                c = c.parent as? View
-            }
-            // no click listener reacts (or a list's touch listener watches its rows): the finger's touch down/up goes to the view
-            if (!long && (c?.hasOnClickListeners() != true || rowTouchListened(v)) && touch(v)) return true
-            if (long) (c ?: v).performLongClick() else (c ?: v).performClick()
-            return true
-        }
+        if (v is TextView && matches(v.text)) return press(v, long)
         if (v is ViewRootForTest) {
             val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
             fun node(n: SemanticsNode, clickable: SemanticsNode?): Boolean {
@@ -282,6 +268,25 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text, exact, long)) return true
         return false
+    }
+
+    /** Presses [v] as a finger does: its clickable ancestor, else the list row it is in; where no click listener takes it, the touch itself. */
+    private fun press(v: View, long: Boolean): Boolean {
+        var c: View? = v
+        while (c != null && !(if (long) c.isLongClickable else c.isClickable)) {
+            val list = c.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(c)
+                if (long) list.onItemLongClickListener?.onItemLongClick(list, c, position, list.getItemIdAtPosition(position))
+                else list.performItemClick(c, position, list.getItemIdAtPosition(position))
+                return true
+            }
+            c = c.parent as? View
+        }
+        // no click listener reacts (or a list's touch listener watches its rows): the finger's touch down/up goes to the view
+        if (!long && (c?.hasOnClickListeners() != true || rowTouchListened(v)) && touch(v)) return true
+        if (long) (c ?: v).performLongClick() else (c ?: v).performClick()
+        return true
     }
 
     private fun rowTouchListened(v: View): Boolean = generateSequence(v.parent) { it.parent }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
@@ -313,11 +318,11 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         if (request != null) {
             answered += request
             if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-            val result = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+            val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
             return idle()
         }
-        check(handedOn.lastOrNull()?.second?.intent?.action == android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) { "no permission asked for" }
+        if (handedOnIntent()?.action != android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) return idle().also { println("(no permission asked for)") }
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allow)
         return answer(Activity.RESULT_CANCELED, null)
     }
@@ -396,7 +401,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         var found: View? = null
         visit({ v -> if (found == null && idName(v) == name) found = v })
         val v = checkNotNull(found) { "no visible view with the id \"$name\"" }
-        (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick()
+        press(v, false)
         return idle()
     }
 

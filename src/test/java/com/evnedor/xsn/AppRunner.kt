@@ -7,6 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.os.SystemClock
 import cn.com.elrotor.mobile.wxhn.ad.BackgroundAdInstance
 import org.junit.Rule
@@ -103,6 +106,7 @@ class AppRunner {
             toasts.drop(toastsSeen).forEach { println("   toast: ${ReflectionHelpers.getField<String?>(Shadow.extract(it), "text") ?: "(a picture)"}") }
             toastsSeen = toasts.size
             driver.webViews().forEach { println("   web page: ${it.url}") }
+            driver.windows().filter(::spinning).forEach { println("   (a spinner turns${if (it === driver.activity.window.decorView) "" else " in a window over the screen"})") }
             driver.askedPermissions().takeIf { it.isNotEmpty() }?.let { println("   permission asked: ${it.joinToString()} (allow / deny)") }
             driver.handedOnIntent()?.takeIf { it.action == android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION }?.let { println("   permission asked: draw over other apps (allow / deny)") }
             smsCodes.filter { (phone, code) -> smsSeen[phone] != code }.forEach { (phone, code) -> println("   SMS to $phone: $code") }
@@ -140,6 +144,8 @@ class AppRunner {
         driver.server.requests.forEach { println("   $it") }
     }
 
+    private fun spinning(v: View): Boolean = v.isShown && (v is ProgressBar && v.isIndeterminate || v is ViewGroup && (0 until v.childCount).any { spinning(v.getChildAt(it)) })
+
     /** `-Drun.extras`: `k=v` pairs, split at the commas before the next key (a value may hold commas, JSON); `k:int=2`, `k:long=…`, `k:boolean=true`, and `k:CLASS=JSON` a Serializable of that class (a JSON array: an ArrayList of them). */
     private fun putExtras(intent: Intent, spec: String) {
         spec.split(Regex(",(?=[\\w.]+(:[\\w.$]+)?=)")).filter { '=' in it }.forEach {
@@ -153,7 +159,7 @@ class AppRunner {
                 else -> {
                     val json = JsonParser.parseString(value)
                     val cls = Class.forName(type)
-                    intent.putExtra(key, if (json.isJsonArray) ArrayList(json.asJsonArray.map { e -> Gson().fromJson(e, cls) }) else Gson().fromJson(json, cls) as Serializable)
+                    intent.putExtra(key, (if (json.isJsonArray) ArrayList(json.asJsonArray.map { e -> Gson().fromJson(e, cls) }) else Gson().fromJson(json, cls)) as Serializable)
                 }
             }
         }
@@ -163,9 +169,9 @@ class AppRunner {
     private fun pick(spec: String) {
         val files = (if (spec.startsWith("qr:")) listOf(spec) else spec.split(',')).map { p ->
             if (!p.startsWith("qr:")) File(p).absoluteFile
-            else File(RuntimeEnvironment.getApplication().externalCacheDir, "qr.png").also { f ->
+            else File(RuntimeEnvironment.getApplication().cacheDir, "qr.png").also { f ->
                 f.parentFile.mkdirs()
-                f.outputStream().use { CodeUtils.createQRCode(p.removePrefix("qr:"), 400, null, 0f, null, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                f.outputStream().use { CodeUtils.createQRCode(p.removePrefix("qr:"), 400, null, 0f, mapOf(com.google.zxing.EncodeHintType.CHARACTER_SET to "UTF-8"), Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
         PictureSelector.nextResult = ArrayList(files.map { f -> LocalMedia().apply { path = f.path; realPath = f.path; mimeType = URLConnection.guessContentTypeFromName(f.name) } })

@@ -391,7 +391,10 @@ class MediaTest {
         val added = driver.server.json("witness").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }.last()
         assertEquals("五一广场的早高峰", added.get("title").asString)
         assertEquals("随手拍", added.get("content_tag").asString)
-        assertTrue(added.get("video").asString.startsWith("witness_android_"))
+        // the record names the uploaded key's address on the storage's domain, which serves the video
+        val key = added.get("video").asString.removePrefix("~/qiniu/")
+        assertTrue(key.startsWith("witness_android_"))
+        assertTrue(video.readBytes().contentEquals(java.net.URL(driver.server.url + "qiniu/" + key).readBytes()))
     }
 
     @Test

@@ -63,6 +63,16 @@ class XiangyingTest {
         assertTrue(driver.server.requests.any { it.startsWith("xiangying/getList") && it.contains("class_id=xy_101") && it.contains("page=1") })
     }
 
+    /** Job 37: the rows react to the finger's touch (the list's touch listener, no click listener): a tapped row opens its submission. */
+    @Test
+    fun aTappedShowRowOpensItsSubmission() {
+        driver.start(newTask(Intent(app, XiangYingShowActivity::class.java)
+            .putExtra("classId", "xy_101").putExtra("title", "随手拍").putExtra("columnId", "xhn_2736")))
+            .waitFor { driver.texts().contains("橘子洲头的晚霞") }
+        driver.tap("橘子洲头的晚霞")
+        assertFalse(driver.activity.toString(), driver.activity is XiangYingShowActivity)
+    }
+
     /** Logs in as 湘江边的读者 through the login screen (the submit form is for logged-in readers). */
     private fun logIn() {
         driver.start().logIn()
