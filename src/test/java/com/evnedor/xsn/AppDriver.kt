@@ -2,6 +2,7 @@ package com.evnedor.xsn
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.util.ReflectionHelpers
 import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
 import standin.StandInServer
 import java.io.File
@@ -111,7 +113,8 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
             val target = next.component ?: next.resolveActivity(activity.packageManager)
             if (target == null || target.packageName != activity.packageName) {
                 println("(the app hands on to another app: $next)")
-                if (request != null && request.requestCode >= 0) handedOn += activity to request
+                // the requester: the top activity still running (a permission screen that finishes hands its caller on); a permission request is answered by allow/deny
+                if (request != null && request.requestCode >= 0 && next.action != "android.content.pm.action.REQUEST_PERMISSIONS") handedOn += (stack.lastOrNull { !it.get().isFinishing }?.get() ?: activity) to request
                 continue
             }
             open(Intent(next).setComponent(target), request)
@@ -200,14 +203,17 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
-    /** The current activity's window and the dialogs and popups over it, bottom first. */
+    /** The current activity's window and the dialogs and popups over it, bottom first (those it showed from onCreate, before its own window was added, too). */
     fun windows(): List<View> {
         val decor = activity.window.decorView
         val all = WindowManagerGlobal.getInstance().windowViews
         val i = all.indexOf(decor)
         if (i < 0) return listOf(decor)
-        return all.subList(i, all.size).filter { it === decor || it.isAttachedToWindow }
+        val early = all.subList(0, i).filter { it.isAttachedToWindow && owner(it) === activity }
+        return listOf(decor) + early + all.subList(i + 1, all.size).filter { it.isAttachedToWindow }
     }
+
+    private fun owner(v: View): Any? = generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
 
     /** Moves the splash on past its current task, as the task itself does when it is done. */
     fun skipSplashTask(): AppDriver {
@@ -245,21 +251,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     private fun tapIn(v: View, text: String, exact: Boolean, long: Boolean): Boolean {
         if (!v.isShown) return false
         fun matches(s: CharSequence) = if (exact) s.toString() == text else s.contains(text)
-        if (v is TextView && matches(v.text)) {
-            var c: View? = v
-            while (c != null && !(if (long) c.isLongClickable else c.isClickable)) {
-                val list = c.parent as? AdapterView<*>
-                if (list != null) {
-                    val position = list.getPositionForView(c)
-                    if (long) list.onItemLongClickListener?.onItemLongClick(list, c, position, list.getItemIdAtPosition(position))
-                    else list.performItemClick(c, position, list.getItemIdAtPosition(position))
-                    return true
-                }
-                c = c.parent as? View
-            }
-            if (long) (c ?: v).performLongClick() else (c ?: v).performClick()
-            return true
-        }
+        if (v is TextView && matches(v.text)) return press(v, long)
         if (v is ViewRootForTest) {
             val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
             fun node(n: SemanticsNode, clickable: SemanticsNode?): Boolean {
@@ -277,6 +269,71 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         if (v is ViewGroup) for (i in 0 until v.childCount) if (tapIn(v.getChildAt(i), text, exact, long)) return true
         return false
     }
+
+    /** Presses [v] as a finger does: its clickable ancestor, else the list row it is in; where no click listener takes it, the touch itself. */
+    private fun press(v: View, long: Boolean): Boolean {
+        var c: View? = v
+        while (c != null && !(if (long) c.isLongClickable else c.isClickable)) {
+            val list = c.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(c)
+                if (long) list.onItemLongClickListener?.onItemLongClick(list, c, position, list.getItemIdAtPosition(position))
+                else list.performItemClick(c, position, list.getItemIdAtPosition(position))
+                return true
+            }
+            c = c.parent as? View
+        }
+        // no click listener reacts (or a list's touch listener watches its rows): the finger's touch down/up goes to the view
+        if (!long && (c?.hasOnClickListeners() != true || rowTouchListened(v)) && touch(v)) return true
+        if (long) (c ?: v).performLongClick() else (c ?: v).performClick()
+        return true
+    }
+
+    private fun rowTouchListened(v: View): Boolean = generateSequence(v.parent) { it.parent }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+        .any { ReflectionHelpers.getField<List<*>>(it, "mOnItemTouchListeners").isNotEmpty() }
+
+    /** Touches the middle of [v] and lifts the finger, through its window; false if that point is off the window. */
+    private fun touch(v: View): Boolean {
+        val root = v.rootView
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        if (x < 0 || y < 0 || x >= root.width || y >= root.height) return false
+        val start = SystemClock.uptimeMillis()
+        for ((action, t) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L)) {
+            val e = MotionEvent.obtain(start, start + t, action, x, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return true
+    }
+
+    /**
+     * Answers the permission request on screen as the user does (允许 or 拒绝): the runtime permissions the
+     * current activity asked for (Dexter's too), else the overlay permission's settings page the app opened.
+     */
+    fun answerPermission(allow: Boolean): AppDriver {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { r -> answered.none { it === r } }
+        if (request != null) {
+            answered += request
+            if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+            return idle()
+        }
+        if (handedOnIntent()?.action != android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) return idle().also { println("(no permission asked for)") }
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allow)
+        return answer(Activity.RESULT_CANCELED, null)
+    }
+
+    private val answered = ArrayList<Any>()
+
+    /** The runtime permissions the current activity asks for and the user has not answered yet. */
+    fun askedPermissions(): List<String> = shadowOf(activity).lastRequestedPermission?.takeIf { r -> answered.none { it === r } }?.requestedPermissions?.toList().orEmpty()
+
+    /** The request the app handed on to another app last and that is not answered yet (a picker's), if any. */
+    fun handedOnIntent(): Intent? = handedOn.lastOrNull()?.second?.intent
 
     /** Visits the visible views and Compose semantics nodes of the windows, the top window first. */
     private fun visit(view: (View) -> Unit, node: (SemanticsNode) -> Unit = {}) {
@@ -344,7 +401,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         var found: View? = null
         visit({ v -> if (found == null && idName(v) == name) found = v })
         val v = checkNotNull(found) { "no visible view with the id \"$name\"" }
-        (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v).performClick()
+        press(v, false)
         return idle()
     }
 
