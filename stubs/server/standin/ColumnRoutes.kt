@@ -7,6 +7,10 @@ import com.google.gson.JsonObject
 fun StandInServer.columnRoutes(): Map<String, Route> = mapOf(
     "leader/getGovList" to ::leaderGovList,
     "leader/getLeaderList" to ::leaderList,
+    // the XhnRmt server (appid 9): the leaders, one leader's detail and résumé
+    "v5/topic/leaderList" to ::rmtLeaderList,
+    "leader/getLeaderDetail" to ::rmtLeaderDetail,
+    "leader/getLeaderResume" to ::rmtLeaderResume,
     "watchtv/getVideoCast" to ::watchTvVideoCast,
     "news/getBannerList" to ::bannerList,
     "xiangying/getHome" to ::xiangyingHome,
@@ -170,6 +174,32 @@ private fun StandInServer.leaderList(p: Map<String, String>): JsonObject {
     val leaders = json("leaders").asJsonObject.getAsJsonArray("leaders").map { it.asJsonObject }
         .filter { gov == null || it.get("gov_id").asInt == gov }
     return ok(JsonArray().apply { leaders.forEach { add(it) } })
+}
+
+/** The leaders (of the department "leader_gov", all when not given) as the XhnRmt server lists them: id, name, desc, picUrl. */
+private fun StandInServer.rmtLeaderList(p: Map<String, String>): JsonObject {
+    val gov = p["leader_gov"]?.toIntOrNull()
+    val leaders = json("leaders").asJsonObject.getAsJsonArray("leaders").map { it.asJsonObject }
+        .filter { gov == null || it.get("gov_id").asInt == gov }
+    return ok(JsonArray().apply {
+        leaders.forEach { l -> add(JsonObject().apply { add("id", l.get("id")); add("name", l.get("title")); add("desc", l.get("absContent")); add("picUrl", l.get("picUrl")) }) }
+    })
+}
+
+/** The leader "id" as the XhnRmt server details it (its résumé page and related news switched by show_resume and class_status). */
+private fun StandInServer.rmtLeaderDetail(p: Map<String, String>): JsonObject {
+    val l = json("leaders").asJsonObject.getAsJsonArray("leaders").map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["id"] }
+        ?: return error(404, "领导不存在")
+    return ok(JsonObject().apply {
+        add("id", l.get("id")); add("title", l.get("title")); add("description", l.get("absContent")); add("picUrl", l.get("picUrl"))
+        add("showResume", l.get("show_resume")); add("classStatus", l.get("class_status")); add("shareUrl", l.get("ShareUrl"))
+    })
+}
+
+/** The résumé of leader "leader_id": the html of the article with the leader's id (which the other builds ask news/getNewsDetail for), Base64-encoded. */
+private fun StandInServer.rmtLeaderResume(p: Map<String, String>): JsonObject {
+    val html = article(p["leader_id"])?.get("html")?.asString ?: return error(404, "暂无简历")
+    return ok(JsonObject().apply { addProperty("content", java.util.Base64.getEncoder().encodeToString(resolve(html).toByteArray())) })
 }
 
 /** The TV ("type" 1) or radio ("type" 2) live channels of data set "watch_tv". */

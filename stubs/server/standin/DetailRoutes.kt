@@ -19,6 +19,7 @@ fun StandInServer.detailRoutes(): Map<String, Route> = mapOf(
     "news/getRmtNewsDetail" to { p -> newsDetail(p) },
     "comment/getCommentList" to { p -> commentList(p) },
     "comment/addComment" to { p -> addComment(p) },
+    "comment/newsupdate" to { p -> like(p) },
     "news/setShoucang" to { p -> setFavourite(p, true) },
     "news/unSetShoucang" to { p -> setFavourite(p, false) },
     "news/checkShoucang" to { p -> checkFavourite(p) },
@@ -56,15 +57,15 @@ internal fun StandInServer.listed(): List<JsonObject> {
         json("videos").asJsonObject.getAsJsonArray("videos").map { it.asJsonObject }
 }
 
-/** A listed record as an article: its fields under the detail's names, its text its html (or its summary), its time in milliseconds. */
+/** A listed record as an article: its fields under the detail's names, its text its html (or its summary), its time in epoch seconds (as the lists give it). */
 private fun asDetail(item: JsonObject): JsonObject = JsonObject().apply {
     val id = idOf(item)
     addProperty("ID", id)
     listOf("ClassID", "ClassCn", "title", "pic", "Author", "Source", "can_ask", "reporter").forEach { k -> item.get(k)?.let { add(k, it) } }
     addProperty("Url", item.get("Url")?.asString ?: item.get("url")?.asString ?: "")
     addProperty("PublishTime", item.get("PublishTime")?.let { t ->
-        if (t.asJsonPrimitive.isNumber) t.asLong * 1000
-        else java.time.LocalDateTime.parse(t.asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli()
+        if (t.asJsonPrimitive.isNumber) t.asLong
+        else java.time.LocalDateTime.parse(t.asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond()
     } ?: 0L)
     addProperty("IsPic", (item.get("IsPic")?.asString ?: "1"))
     addProperty("Hits", item.get("hits")?.asInt ?: 0)
@@ -79,7 +80,7 @@ private fun asDetail(item: JsonObject): JsonObject = JsonObject().apply {
 internal fun StandInServer.commentsOf(id: String?): List<JsonObject> =
     json("comments").asJsonArray.map { it.asJsonObject }.filter { it.get("news_id").asString == id }
 
-/** The article asked for (tid or id): its html goes out Base64-encoded as Content, the comment count is counted, its video addresses made whole. */
+/** The article asked for (tid or id): its html goes out Base64-encoded as Content, the comment count is counted, the likes added to its support, its video addresses made whole. */
 private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
     val id = p["tid"] ?: p["id"]
     val article = article(id) ?: return error(404, "新闻不存在或已下线")
@@ -87,6 +88,7 @@ private fun StandInServer.newsDetail(p: Map<String, String>): JsonObject {
         remove("html")
         addProperty("Content", Base64.getEncoder().encodeToString(resolve(article.get("html").asString).toByteArray()))
         addProperty("replynumber", commentsOf(id).size)
+        addProperty("support", (get("support")?.asInt ?: 0) + likesOf(id).size())
         addProperty("tnum", get("tuji").asJsonArray.size().toString())
     }
     return ok(data)
@@ -109,7 +111,7 @@ private fun StandInServer.commentList(p: Map<String, String>): JsonObject {
     })
 }
 
-/** Adds a comment (news_id, content, reply_id) to the article's comments; empty text is refused. */
+/** Adds a comment (news_id, content, reply_id) to the article's comments, under the logged-in reader's (oauth_token) name; empty text is refused. */
 private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
     val newsId = p["news_id"] ?: return error(400, "缺少新闻ID")
     article(newsId) ?: return error(404, "新闻不存在或已下线")
@@ -119,8 +121,9 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
     comments.add(JsonObject().apply {
         addProperty("id", (comments.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 500) + 1)
         addProperty("news_id", newsId)
-        addProperty("user_name", p["user_name"]?.takeIf { it.isNotEmpty() } ?: "新湖南网友")
-        addProperty("avatar", "~/pic/avatar.png")
+        val reader = userOf(p)
+        addProperty("user_name", reader?.get("nickname")?.asString ?: p["user_name"]?.takeIf { it.isNotEmpty() } ?: "新湖南网友")
+        addProperty("avatar", reader?.get("photo")?.asString?.takeIf { it.isNotEmpty() } ?: "~/pic/avatar.png")
         addProperty("content", content)
         addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         addProperty("support", 0)
@@ -129,6 +132,25 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
     return JsonObject().apply {
         addProperty("stateCode", 1)
         addProperty("message", "评论成功")
+    }
+}
+
+/** The likes of article id: one entry a like, the reader's uid (token) when logged in, else "" (the device keeps its own once-only record). */
+private fun StandInServer.likesOf(id: String?): JsonArray {
+    val all = data.getOrPut("likes") { JsonObject() }.asJsonObject
+    return all.getAsJsonArray(id ?: "") ?: JsonArray().also { all.add(id ?: "", it) }
+}
+
+/** 点赞 (PUT comment/newsupdate, id): the article's support counts one more; a logged-in reader's (token) like counts once. */
+private fun StandInServer.like(p: Map<String, String>): JsonObject {
+    article(p["id"]) ?: return error(404, "新闻不存在或已下线")
+    val uid = userOf(mapOf("oauth_token" to (p["oauth_token"] ?: p["token"]).orEmpty()))?.get("uid")?.asString
+    val likes = likesOf(p["id"])
+    if (uid != null && likes.any { it.asString == uid }) return error(10011, "您已经点过赞了")
+    likes.add(uid ?: "")
+    return JsonObject().apply {
+        addProperty("stateCode", 1)
+        addProperty("message", "点赞成功")
     }
 }
 

@@ -86,7 +86,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
             val page = p["page"]?.toIntOrNull() ?: 0
             val news = tag.getAsJsonArray("news").map { tagNews(it.asJsonObject, null) }.sortedByDescending { it.get("PublishTime").asLong }
             ok(JsonObject().apply {
-                add("data", JsonArray().apply { news.page(page, TAG_PAGE_SIZE).forEach { add(it) } })
+                add(if (p["appid"] == "9") "value" else "data", JsonArray().apply { news.page(page, TAG_PAGE_SIZE).forEach { add(it) } }) // the XhnRmt server (appid 9) lists under "value"
                 addProperty("total", news.size)
             })
         }

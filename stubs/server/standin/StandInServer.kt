@@ -29,7 +29,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
     /** The server's root, "http://127.0.0.1:PORT/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    /** Each route answers the request's last path segments with the query's (and form or JSON body's) parameters, and the token header as "token". */
+    /** Each route answers the request's last path segments with the query's (and POST or PUT form or JSON body's) parameters, and the token header as "token". */
     private val routes: Map<String, Route> = mapOf(
         "config/getAppConfig" to ::appConfig,
         "welcome/getWelcome" to ::welcome,
@@ -53,7 +53,7 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         val path = exchange.requestURI.path.trim('/')
         requests += path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
         val params = exchange.requestHeaders.getFirst("token")?.let { mapOf("token" to it) }.orEmpty() + query(exchange.requestURI.rawQuery) +
-            if (exchange.requestMethod == "POST") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+            if (exchange.requestMethod == "POST" || exchange.requestMethod == "PUT") body(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
         address.set("http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server.address.port}") + "/")
         if (Regex(".+\\.(png|jpg|gif)").matches(path)) {
             // A picture (NAME.png, .jpg or .gif): a small PNG of one solid colour (from its name), made in code.

@@ -10,6 +10,7 @@ import javax.crypto.Cipher
 fun StandInServer.xiangwenRoutes(): Map<String, Route> = mapOf<String, Route>(
     // users: accounts of stubs/server/data/users.json; a login hands out a token, later requests name it
     "user/login" to { p -> login(p) },
+    "user/loginWithMobileCode" to { p -> loginWithMobileCode(p) },
     "user/getUserInfo" to { p -> userOf(p)?.let { ok(profile(it)) } ?: error(20001, "登录已过期，请重新登录") },
     "user/logout" to { p -> tokens.remove(p["oauth_token"]); ok(JsonObject()) },
     "user/sendSmsCode" to { p -> sendSmsCode(p) },
@@ -71,6 +72,25 @@ private fun StandInServer.register(p: Map<String, String>): JsonObject {
     })
     return login(mapOf("username" to phone, "password" to plain(p["password"])))
         .apply { addProperty("message", "注册成功") }
+}
+
+/** SMS-code login (mobile, code; both RSA-encrypted): the code must be the last one sent to the number; a new number gets an account, as registering makes it. */
+private fun StandInServer.loginWithMobileCode(p: Map<String, String>): JsonObject {
+    val phone = plain(p["mobile"])
+    if (!Regex("1\\d{10}").matches(phone)) return error(10004, "手机号格式不正确")
+    if (!codeMatches(phone, plain(p["code"]))) return error(10006, "验证码错误")
+    val all = json("users").asJsonObject.getAsJsonArray("users")
+    val user = userWithPhone(phone) ?: JsonObject().apply {
+        addProperty("uid", ((all.maxOfOrNull { it.asJsonObject.get("uid").asString.toInt() } ?: 10000) + 1).toString())
+        addProperty("username", phone)
+        addProperty("nickname", "用户" + phone.takeLast(4))
+        addProperty("mobile", phone)
+        addProperty("password", java.util.UUID.randomUUID().toString())
+        addProperty("photo", "")
+        addProperty("regtime", (System.currentTimeMillis() / 1000).toString())
+        all.add(this)
+    }
+    return login(mapOf("username" to phone, "password" to user.get("password").asString, "logintype" to (p["logintype"] ?: "7")))
 }
 
 private fun StandInServer.modifyPassword(p: Map<String, String>): JsonObject {

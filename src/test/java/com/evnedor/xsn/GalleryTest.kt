@@ -30,6 +30,7 @@ class GalleryTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.any { it.endsWith("冬日岳麓山：红叶与初雪相映成趣") })
         assertTrue(texts.toString(), texts.contains("1") && texts.contains("/3"))
+        assertTrue(texts.toString(), texts.contains("2026-12-12"))
         driver.swipe().waitFor { driver.texts().contains("红叶覆上一层薄雪。") }
         assertTrue(driver.texts().toString(), driver.texts().contains("2"))
     }

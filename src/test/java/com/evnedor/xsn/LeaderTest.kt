@@ -2,9 +2,7 @@ package com.evnedor.xsn
 
 import android.content.Intent
 import cn.com.elrotor.composebase.ComposeBaseApplication
-import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.db.tables.News_ad
-import cn.com.elrotor.mobile.common.db.tables.XZ_leader
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.LeaderFragmentActivity
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.TvRadioLiveActivity
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.WatchTvXianChangActivity
@@ -59,21 +57,18 @@ class LeaderTest {
         assertFalse(driver.server.requests.any { it.contains("leader_gov=") })
     }
 
-    /** A leader's detail (as LeaderFragment opens it): name, duties, and the résumé page asked for by the leader's id. */
+    /** A tap on a leader of the list opens the detail: name, duties, and the résumé page asked for by the leader's id. */
     @Test
-    fun aLeadersDetailShowsTheResumePage() {
-        val leader = XZ_leader().apply {
-            id = "7001"; title = "周建明"; keyWords = "周建明"; absContent = "县委书记，主持县委全面工作。"
-            show_resume = "1"; class_status = "0"
-        }
-        driver.start(Intent(app, LeaderDetailActivity::class.java).putExtra("map", GsonUtils.toJson(leader))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            .waitFor { driver.server.requests.any { it.contains("news/getNewsDetail") } }
+    fun aTappedLeaderOpensTheDetailWithTheResume() {
+        driver.start(leaders(null, "2")).waitFor { driver.texts().contains("周建明") }
+        driver.tap("周建明").waitFor { driver.activity is LeaderDetailActivity && driver.webViews().isNotEmpty() }
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("周建明", "县委书记，主持县委全面工作。")))
         // only the résumé page: the page switcher stays hidden
         assertFalse(texts.contains("相关新闻"))
         assertTrue(driver.server.requests.any { it.contains("news/getNewsDetail") && it.contains("id=7001") })
+        val html = shadowOf(driver.webViews().single()).lastLoadDataWithBaseURL.data
+        assertTrue(html, "历任乡党委书记" in html)
     }
 
     /** NewsService.openSubscribe("1"): the TV channels only. */

@@ -79,13 +79,24 @@ class NewsDetailTest {
     }
 
     @Test
-    fun aPostedCommentIsListed() {
+    fun aPostedCommentIsListedUnderTheReadersName() {
+        driver.start().logIn()
         open().waitFor { driver.texts().contains("为家乡的科技进步点赞！") }
         driver.tap("写评论...")
         find(EditText::class.java).single().setText("成果转化要加快")
         driver.tap("发送").waitFor { driver.texts().contains("成果转化要加快") }
-        assertTrue(driver.texts().toString(), driver.texts().contains("成果转化要加快"))
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("成果转化要加快", "湘江边的读者")))
         assertTrue(driver.server.requests.any { it.startsWith("comment/addComment") })
+    }
+
+    @Test
+    fun aLikeCountsOnce() {
+        open().waitFor { driver.texts().contains("8") }
+        driver.tap("点赞").waitFor { driver.texts().contains("9") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("9"))
+        driver.tap("点赞")
+        assertEquals("您已经点过赞了", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, driver.server.requests.count { it.startsWith("comment/newsupdate") })
     }
 
     @Test
@@ -106,6 +117,8 @@ class NewsDetailTest {
         open()
         driver.tap("分享").tap("收藏").idle()
         assertEquals(1, ShoucangUtil.checkShoucang(null, "10001", "12", "0", null))
+        // kept with the article's time in seconds, as the favourites list reads it (2026-12-14 13:10 in Changsha)
+        assertEquals(1797225000L, ShoucangUtil.getAll(null).single().PublishTime)
         driver.tap("分享")
         assertTrue(driver.texts().toString(), driver.texts().contains("取消收藏"))
     }

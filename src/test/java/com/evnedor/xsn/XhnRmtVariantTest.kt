@@ -1,7 +1,12 @@
 package com.evnedor.xsn
 
 import cn.com.elrotor.loginutil.R
+import cn.com.elrotor.loginutil.onekeylogin.MessageActivity
 import cn.com.elrotor.loginutil.setting.NewSettingActivity
+import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.LeaderFragmentActivity
+import cn.com.elrotor.mobile.xhnnews.xiangzheng.LeaderDetailActivity
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
@@ -12,6 +17,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.smsCodes
 
 /** The XhnRmt variant (README: -Dvariant=xhnrmt, appid 9, isXhnRmt, isReporterEnabled); runs only in that variant. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +64,29 @@ class XhnRmtVariantTest {
         assertEquals("https://h5-cloud.example/static/app/about.html", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
         driver.back().tap("版权声明")
         assertEquals("https://m.portal.example/app/copyright.html", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun theSmsCodeLoginIsReachedFromMineAndLogsIn() {
+        mainPage().tap("我的").tap("登录/注册").tap("手机验证码登录")
+        assertTrue(driver.activity.toString(), driver.activity is MessageActivity)
+        driver.type("请输入手机号", "13800138000").tap("获取验证码").tap("同意并继续")
+        driver.waitFor { smsCodes.containsKey("13800138000") }
+        driver.type("请输入验证码", smsCodes["13800138000"]!!).tapId("auth_btn")
+        driver.waitFor(30_000) { SharedPreferencesTools.isLogin() }
+        assertEquals("10001", SharedPreferencesTools.getUserInfo("uid"))
+    }
+
+    /** The leaders (README's table: LeaderFragmentActivity, type=2) from the XhnRmt server; a tapped leader's detail and résumé. */
+    @Test
+    fun aTappedLeaderOpensTheDetailWithTheResume() {
+        val leaders = android.content.Intent(ComposeBaseApplication.instance!!, LeaderFragmentActivity::class.java)
+            .putExtra("type", "2").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        driver.start(leaders).waitFor { driver.texts().contains("周建明") }
+        driver.tap("周建明").waitFor { driver.activity is LeaderDetailActivity && driver.webViews().isNotEmpty() }
+        assertTrue(driver.texts().toString(), driver.texts().contains("县委书记，主持县委全面工作。"))
+        assertTrue(driver.server.requests.any { it.startsWith("leader/getLeaderDetail") && it.contains("id=7001") })
+        val html = shadowOf(driver.webViews().single()).lastLoadDataWithBaseURL.data
+        assertTrue(html, "历任乡党委书记" in html)
     }
 }

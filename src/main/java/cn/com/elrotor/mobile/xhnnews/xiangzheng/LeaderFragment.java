@@ -69,7 +69,7 @@ public class LeaderFragment extends BaseFragment {
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter.setOnItemClickListener(this::onLeaderItemClick);
+        adapter.setOnItemChildClickListener(this::onLeaderItemClick);
     }
 
     private void loadLeaders() {

@@ -96,9 +96,9 @@ fun ExpandableAiSummarySection(newsId: String) {
     }
 }
 
-/** 发布时间（毫秒）显示为“yyyy-MM-dd HH:mm”；没有时间时为 null */
-internal fun publishTime(millis: Long): String? =
-    if (millis > 0) DateFormat.format("yyyy-MM-dd HH:mm", millis).toString() else null
+/** 发布时间（秒）显示为“yyyy-MM-dd HH:mm”；没有时间时为 null */
+internal fun publishTime(seconds: Long): String? =
+    if (seconds > 0) DateFormat.format("yyyy-MM-dd HH:mm", seconds * 1000).toString() else null
 
 /** “AI摘要”开关的点击状态来源（点击无波纹） */
 fun provideNewsInfo(): MutableInteractionSource = MutableInteractionSource()
