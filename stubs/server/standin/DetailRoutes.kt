@@ -214,7 +214,7 @@ private fun StandInServer.aiChat(p: Map<String, String>): List<String> {
 
 /**
  * One page (page from 1) of audio channel channelId's audios, newest first, with the channel's
- * introduction and count. Each audio's address is on this server (audio/file/ID.mp3, which holds no file).
+ * introduction and count. Each audio's address (audioUrl) is the one its record names, on this server.
  */
 private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
     val channel = json("audio_channels").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["channelId"] }
@@ -227,9 +227,7 @@ private fun StandInServer.channelAudioList(p: Map<String, String>): JsonObject {
             addProperty("total", all.size.toString())
         })
         add("list", JsonArray().apply {
-            all.page(page, PAGE_SIZE, first = 1).forEach { a ->
-                add(a.deepCopy().apply { addProperty("audioUrl", "~/audio/file/" + a.get("id").asString + ".mp3") })
-            }
+            all.page(page, PAGE_SIZE, first = 1).forEach { add(it) }
         })
         addProperty("end", page * PAGE_SIZE >= all.size)
     })

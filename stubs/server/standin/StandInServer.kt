@@ -80,8 +80,43 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
             exchange.responseBody.use { it.write(bytes) }
             return
         }
-        if (path.startsWith("media/") && path.endsWith(".wav")) {
-            // A media file (media/NAME.wav): one second of silence as a PCM WAV (44.1 kHz, 16-bit mono), which the player plays.
+        if (Regex(".+\\.(mp4|m4a)").matches(path) && named(path)) {
+            // A video or audio file that a record names (~/PATH.mp4, .m4a): an MP4 of two minutes of silence, its one
+            // track 16-bit PCM ('sowt', 4 kHz mono), which the app's player (media3) reads as raw audio and plays without a codec.
+            val rate = 4000
+            val samples = 120 * rate
+            fun box(type: String, vararg parts: ByteArray): ByteArray {
+                val body = parts.fold(ByteArray(0)) { all, part -> all + part }
+                return java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+            }
+            fun ints(vararg values: Int) = java.nio.ByteBuffer.allocate(4 * values.size).apply { values.forEach { putInt(it) } }.array()
+            val matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+            val ftyp = box("ftyp", "isom".toByteArray(), ints(0x200), "isommp41".toByteArray())
+            fun moov(dataOffset: Int) = box("moov",
+                box("mvhd", ints(0, 0, 0, 1000, 120_000, 0x10000), byteArrayOf(1, 0), ByteArray(10), matrix, ByteArray(24), ints(2)),
+                box("trak",
+                    box("tkhd", ints(7, 0, 0, 1, 0, 120_000, 0, 0, 0), byteArrayOf(1, 0, 0, 0), matrix, ints(0, 0)),
+                    box("mdia",
+                        box("mdhd", ints(0, 0, 0, rate, samples), byteArrayOf(0x55, 0xc4.toByte(), 0, 0)),
+                        box("hdlr", ints(0, 0), "soun".toByteArray(), ints(0, 0, 0), byteArrayOf(0)),
+                        box("minf",
+                            box("smhd", ints(0, 0)),
+                            box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))),
+                            box("stbl",
+                                box("stsd", ints(0, 1), box("sowt", ByteArray(6), byteArrayOf(0, 1), ints(0, 0), byteArrayOf(0, 1, 0, 16), ints(0, rate shl 16))),
+                                box("stts", ints(0, 1, samples, 1)),
+                                box("stsc", ints(0, 1, 1, samples, 1)),
+                                box("stsz", ints(0, 2, samples)),
+                                box("stco", ints(0, 1, dataOffset)))))))
+            val header = ftyp + moov(0)
+            val bytes = ftyp + moov(header.size + 8) + box("mdat", ByteArray(2 * samples))
+            exchange.responseHeaders.add("Content-Type", if (path.endsWith(".m4a")) "audio/mp4" else "video/mp4")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
+        if (path.startsWith("media/") && path.endsWith(".wav") && named(path)) {
+            // A media file that a record names (media/NAME.wav): one second of silence as a PCM WAV (44.1 kHz, 16-bit mono), which the player plays.
             val rate = 44100
             val size = 2 * rate
             val bytes = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
@@ -106,6 +141,11 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
         exchange.sendResponseHeaders(if (route == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    /** Whether a record of the data (any stubs/server/data file) names this server's address PATH ("~/PATH"). */
+    private fun named(path: String): Boolean =
+        java.io.File(StandInServer::class.java.getResource("/standin/data")!!.toURI()).list()!!.map { it.removeSuffix(".json") }
+            .any { name -> json(name).toString().let { "~/$path\"" in it || "~/$path\\\"" in it } }
 
     /** The root the current request came to (its Host), which the app's server setting names. */
     private val address = ThreadLocal<String>()

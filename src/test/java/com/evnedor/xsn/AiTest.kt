@@ -108,10 +108,11 @@ class AiTest {
         // NewsService.startAIBroadcastActivity(0, 1, false): opens the morning broadcast and plays it
         driver.start(Intent(app, AiBroadcastActivity::class.java).putExtra("pageIndex", 0).putExtra("play", 1)
             .putExtra("isShowDatePicker", false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            .waitFor { ShadowToast.getTextOfLatestToast() == "资源加载失败，请检查网络连接" }
-        // the stand-in's broadcast audio address holds no file, so the player reports it can't load it
-        assertEquals("资源加载失败，请检查网络连接", ShadowToast.getTextOfLatestToast())
-        assertTrue(driver.texts().toString(), "早安湖南 | 12月15日" in driver.texts() && "播放" in driver.texts())
+            .waitFor { "暂停" in driver.texts() }
+        // the issue's own audio plays: its button offers 暂停
+        assertTrue(driver.server.requests.toString(), "audio/broadcast/morning-2026-12-15.m4a" in driver.server.requests)
+        assertTrue(driver.texts().toString(), "早安湖南 | 12月15日" in driver.texts() && "暂停" in driver.texts())
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -44,32 +44,31 @@ class AudioTest {
         assertTrue(texts.toString(), "湖南新闻联播" in texts && "12" in texts)
         assertTrue(texts.toString(), "每天一刻钟，听懂湖南大事。湖南广播电视台新闻中心出品。" in texts)
         assertTrue(texts.toString(), "15:12" in texts)
-        // tapping an audio hands the channel's list to the player, from that audio on; the stand-in
-        // holds no audio files, so the player reports that it can't load it
-        driver.tap("湖南新闻联播 | 省两会胜利闭幕")
-            .waitFor { ShadowToast.getTextOfLatestToast() == "资源加载失败，请检查网络连接" }
-        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("audio/file/a102.mp3") })
-        assertEquals("资源加载失败，请检查网络连接", ShadowToast.getTextOfLatestToast())
-        assertFalse(SPIInstance.audioPlayerService!!.isPlaying())
+        // tapping an audio hands the channel's list to the player, from that audio on, which plays it
+        driver.tap("湖南新闻联播 | 省两会胜利闭幕").waitFor { SPIInstance.audioPlayerService!!.isPlaying() }
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("audio/file/a102.m4a") })
+        assertTrue(SPIInstance.audioPlayerService!!.isPlaying())
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     /** The floating audio control over the current page, or null when it isn't there. */
     private fun control() = driver.activity.findViewById<View>(R.id.audio_content)?.takeIf { it.isShown }
     private fun controlTitle() = driver.activity.findViewById<TextView>(R.id.tvTitle).text.toString()
-    private fun audioRequests(id: String) = driver.server.requests.count { it.startsWith("audio/file/$id.mp3") }
+    private fun audioRequests(id: String) = driver.server.requests.count { it.startsWith("audio/file/$id.m4a") }
 
     @Test
     fun playingShowsTheFloatingControlWhoseButtonsActOnThePlayer() {
         openChannel("ch1").waitFor { "湖南新闻联播 | 省两会胜利闭幕" in driver.texts() }
         driver.tap("湖南新闻联播 | 省两会胜利闭幕").waitFor { audioRequests("a102") > 0 && control() != null }
         assertEquals("湖南新闻联播 | 省两会胜利闭幕", controlTitle())
-        // the stand-in holds no audio files: the load fails and the control stays, stopped
-        driver.waitFor { ShadowToast.getTextOfLatestToast() == "资源加载失败，请检查网络连接" }
-        val asked = audioRequests("a102")
-        // play asks for the same audio again
+        // it plays; the play button pauses it and plays it on
+        driver.waitFor { SPIInstance.audioPlayerService!!.isPlaying() }
         driver.activity.findViewById<View>(R.id.ivPlay).performClick()
-        driver.idle().waitFor { audioRequests("a102") > asked }
-        assertTrue(driver.server.requests.toString(), audioRequests("a102") > asked)
+        driver.idle().waitFor { !SPIInstance.audioPlayerService!!.isPlaying() }
+        assertFalse(SPIInstance.audioPlayerService!!.isPlaying())
+        driver.activity.findViewById<View>(R.id.ivPlay).performClick()
+        driver.idle().waitFor { SPIInstance.audioPlayerService!!.isPlaying() }
+        assertTrue(SPIInstance.audioPlayerService!!.isPlaying())
         // next moves on to the following audio of the list
         driver.activity.findViewById<View>(R.id.ivNext).performClick()
         driver.idle().waitFor { audioRequests("a103") > 0 }

@@ -24,6 +24,7 @@ import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessPersonalHo
 import cn.com.elrotor.mobile.xhnmedia.witness.submit.WitnessSubmitActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import org.junit.After
@@ -341,9 +342,14 @@ class MediaTest {
     @Test
     fun aTappedWitnessVideoPlaysFullScreenWithItsTextAndComments() {
         hostPage()
+        val played = java.util.concurrent.atomic.AtomicLong()
+        ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> played.addAndGet(bytes.size.toLong()) }
         openFirstVideoOfCategory12()
         assertTrue(driver.activity is WitnessDetailActivity)
-        driver.waitFor { driver.texts().contains("天门山云海翻涌") }
+        driver.waitFor { driver.texts().contains("天门山云海翻涌") && played.get() > 0 }
+        // its video plays (its sound reaches the audio output) and the page stays on it
+        assertTrue(driver.server.requests.toString(), "video/9002.mp4" in driver.server.requests && played.get() > 0)
+        driver.waitFor(2000) { false }
 
         val texts = driver.texts()
         assertTrue(texts.containsAll(listOf("天门山云海翻涌", "雨后的天门山，云海像瀑布一样", "分享", "张家界阿峰")))

@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
@@ -49,6 +50,9 @@ class VideoTest {
 
     private fun hostPage() = driver.start(Intent().setClassName("com.evnedor.xsn", NoNetworkActivity::class.java.name))
 
+    /** The bytes of sound that the players hand to the device's audio output from now on (the videos' sound tracks). */
+    private fun soundPlayed() = java.util.concurrent.atomic.AtomicLong().also { n -> ShadowAudioTrack.addAudioDataListener { _, bytes, _ -> n.addAndGet(bytes.size.toLong()) } }
+
     /** Opens the detail page the way MediaService.startBenVideoDetailActivity does. */
     private fun openVideoDetail(params: String) {
         driver.activity.startActivity(Intent(driver.activity, BenVideoDetailActivity::class.java).putExtra("benVideoParams", params))
@@ -58,10 +62,13 @@ class VideoTest {
     @Test
     fun theVideoDetailShowsTheVideoAndItsRelatedVideo() {
         hostPage()
+        val played = soundPlayed()
         openVideoDetail("""{"videoId":"8102","classId":"31","benRecommendedTid":"31"}""")
         assertTrue(driver.activity is BenVideoDetailActivity)
 
-        driver.waitFor { driver.texts().any { it.startsWith("相关推荐") } }
+        driver.waitFor { driver.texts().any { it.startsWith("相关推荐") } && played.get() > 0 }
+        // the video plays from its own address
+        assertTrue(driver.server.requests.toString(), "video/v8102.mp4" in driver.server.requests && played.get() > 0)
 
         val texts = driver.texts()
         assertTrue(texts.contains("长沙地铁6号线全线贯通试运行"))
@@ -98,10 +105,12 @@ class VideoTest {
     @Test
     fun theShortVideoDetailPlaysTheVideoThenTheFeedAfterIt() {
         hostPage()
+        val played = soundPlayed()
         openShortVideoDetail("""{"videoId":"8102","classId":"31"}""")
         assertTrue(driver.activity is ShortVideoDetailActivity)
 
-        driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
+        driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") && played.get() > 0 }
+        assertTrue(driver.server.requests.toString(), "video/v8102.mp4" in driver.server.requests && played.get() > 0)
 
         assertTrue(driver.texts().contains("长沙地铁6号线全线贯通试运行"))
         assertTrue(driver.server.requests.any { it.contains("benshipin/getNewsDetail") && it.contains("id=8102") })
@@ -292,8 +301,11 @@ class VideoTest {
         assertEquals(null, NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
         driver.back()
 
+        val played = soundPlayed()
         videoListWithAutoPlay("移动网络(2G/3G/4G/5G)和WI-FI")
         assertEquals(driver.server.url + "video/v4001.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+        driver.waitFor { played.get() > 0 }
+        assertTrue(driver.server.requests.toString(), "video/v4001.mp4" in driver.server.requests && played.get() > 0)
     }
 
     /** The record screen lays its controls out through its binding (no camera frames here) and closes from its back button. */
