@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -41,8 +42,8 @@ import java.io.File
  *   long-presses the text A, "id:NAME" taps the view of that id name, "scroll" scrolls down a screen
  *   a step "skip" moves the splash past its current task: where a check stops the app under
  *   Robolectric (the signature check), the run begins behind it; the check itself still fails.
- * Beside the texts it prints the toasts shown since the last step, each WebView's address and the
- * SMS codes that the stand-in server sent.
+ * Beside the texts it prints the toasts shown since the last step, each WebView's address, the
+ * SMS codes that the stand-in server sent and the sound that the players have played (the device's audio output).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +78,10 @@ class AppRunner {
         dir.deleteRecursively()
         var toastsSeen = 0
         var smsSeen = mapOf<String, String>()
+        // the device's audio output: the milliseconds of sound the app's players have handed it
+        val soundMs = java.util.concurrent.atomic.AtomicLong()
+        var soundSeen = 0L
+        ShadowAudioTrack.addAudioDataListener { _, bytes, format -> soundMs.addAndGet(1000L * bytes.size / format.frameSizeInBytes / format.sampleRate) }
         fun report(step: String) {
             // the server answers on its own threads: let real time pass until it has been quiet a while
             var requests = -1
@@ -94,6 +99,8 @@ class AppRunner {
             driver.webViews().forEach { println("   web page: ${it.url}") }
             smsCodes.filter { (phone, code) -> smsSeen[phone] != code }.forEach { (phone, code) -> println("   SMS to $phone: $code") }
             smsSeen = HashMap(smsCodes)
+            if (soundMs.get() != soundSeen) println("   sound played: ${soundMs.get()} ms")
+            soundSeen = soundMs.get()
         }
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's calendar: today, as the app's own clock reads it
         val steps = System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
