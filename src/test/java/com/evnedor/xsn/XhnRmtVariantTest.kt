@@ -7,6 +7,7 @@ import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.LeaderFragmentActivity
 import cn.com.elrotor.mobile.xhnnews.xiangzheng.LeaderDetailActivity
+import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
@@ -88,5 +89,17 @@ class XhnRmtVariantTest {
         assertTrue(driver.server.requests.any { it.startsWith("leader/getLeaderDetail") && it.contains("id=7001") })
         val html = shadowOf(driver.webViews().single()).lastLoadDataWithBaseURL.data
         assertTrue(html, "历任乡党委书记" in html)
+    }
+
+    /** A single-tag topic (as NewsService.openZhuanti opens it) lists the tag's news, which the XhnRmt server gives under value (job 27). */
+    @Test
+    fun aSingleTagTopicListsTheTagsNews() {
+        val topic = android.content.Intent(ComposeBaseApplication.instance!!, ZhuantiActivity::class.java).putExtra("id", "zt302")
+            .putExtra("title", "长沙地铁建设进行时").putExtra("pic", "").putExtra("publishTime", 0L).putExtra("classCn", "").putExtra("from", "")
+            .putExtra("IsBigPic", 0).putExtra("BigPic", "").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        driver.start(topic).waitFor { driver.texts().contains("最新进展") }
+        driver.tap("最新进展").waitFor { driver.texts().contains("地铁7号线首台盾构机始发") }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("地铁7号线首台盾构机始发", "长沙地铁6号线东延段开通运营")))
+        assertTrue(driver.server.requests.any { it.startsWith("news/getTagNewsList") && it.contains("appid=9") })
     }
 }
