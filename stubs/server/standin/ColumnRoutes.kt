@@ -70,6 +70,7 @@ private fun StandInServer.xiangyingHome(p: Map<String, String>): JsonObject {
             addProperty("pic", type.get("pic").asString)
             addProperty("count", submissions.count { it.get("class_id").asString == id })
             add("router", JsonObject().apply {
+                addProperty("type", 17) // the router's 湘影 column page (XiangYingShowActivity)
                 addProperty("id", id)
                 addProperty("title", type.get("name").asString)
                 addProperty("classId", id)

@@ -65,7 +65,12 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
     "reporter/getQuestionDetail" to { p ->
         val question = json("reporter_questions").asJsonArray.map { it.asJsonObject }
             .firstOrNull { it.get("id").asString == p["id"] }
-        if (question == null) error(404, "问题不存在") else ok(question)
+        if (question == null) error(404, "问题不存在") else ok(question.deepCopy().apply {
+            // a reader's question names its article (newsId): the 相关稿件 is that article
+            if (!has("news")) article(get("newsId")?.takeIf { it.isJsonPrimitive }?.asString)?.let { a ->
+                add("news", JsonObject().apply { add("title", a.get("title")); add("image", a.get("pic")); add("url", a.get("Url")) })
+            }
+        })
     },
     // 专题：详情（含标签下的稿件）、全部专题（带关注状态）、我关注的专题
     "zhuanti/getZhuantiDetail" to { p ->

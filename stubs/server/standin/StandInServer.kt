@@ -153,7 +153,23 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
 
         private fun load(name: String): JsonElement =
             StandInServer::class.java.getResourceAsStream("/standin/data/$name.json")!!
-                .reader().use { JsonParser.parseReader(it) }
+                .reader().use { JsonParser.parseReader(it) }.also { redate(it) }
+
+        /**
+         * A data set that names the day its times are written as of ("dated") is dated relative to the day the stand-in
+         * runs: each of its PublishTime values (epoch seconds) moves by the whole days from that day to today.
+         */
+        private fun redate(set: JsonElement) {
+            val dated = (set as? JsonObject)?.get("dated")?.asString ?: return
+            val shift = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(dated), java.time.LocalDate.now()) * 86400
+            fun walk(e: JsonElement) {
+                if (e.isJsonArray) e.asJsonArray.forEach { walk(it) }
+                if (e.isJsonObject) e.asJsonObject.entrySet().forEach { entry ->
+                    if (entry.key == "PublishTime") entry.setValue(com.google.gson.JsonPrimitive(entry.value.asLong + shift)) else walk(entry.value)
+                }
+            }
+            walk(set)
+        }
 
         /** A form body's fields, or a JSON object body's top-level values as text, or any other body whole (as "body"). */
         private fun body(raw: String): Map<String, String> =

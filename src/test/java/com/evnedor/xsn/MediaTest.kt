@@ -352,6 +352,31 @@ class MediaTest {
         assertTrue(driver.server.requests.any { it.contains("shortvideo/getCommentList") })
     }
 
+    /** #29.7: the detail pages on from the list's next page (two videos a page here), so no video is skipped. */
+    @Test
+    fun theWitnessDetailPagesOnFromTheListsNextPage() {
+        hostPage()
+        driver.server.json("witness").asJsonObject.addProperty("page_size", 2)
+        openFirstVideoOfCategory12()
+        val state = WitnessDetailActivity::class.java.getDeclaredField("pageState").apply { isAccessible = true }
+            .get(driver.activity) as cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailComposeState
+        driver.waitFor { state.items.size == 3 }
+        assertEquals(listOf("9002", "9004", "9005"), state.items.map { it.witnessId })
+    }
+
+    /** #29.8: deleting my only video from its detail empties my list: the video isn't drawn behind 暂无内容. */
+    @Test
+    fun deletingMyOnlyVideoEmptiesMyList() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        SPIInstance.mediaService.stopPlayback() // 我的 → 个人作品集
+        driver.idle().waitFor { driver.texts().contains("湘江边的冬日晨雾") }
+        driver.tap("湘江边的冬日晨雾").waitFor { driver.activity is WitnessDetailActivity }
+        driver.tap("witness_menu").tap("删除")
+        driver.waitFor { driver.activity is WitnessPersonalHomePageActivity && !driver.texts().contains("湘江边的冬日晨雾") }
+        assertFalse(driver.texts().toString(), driver.texts().contains("湘江边的冬日晨雾"))
+        assertTrue(driver.server.requests.any { it.contains("shortvideo/delShortVideo") })
+    }
+
     @Test
     fun theAuthorsAvatarOpensTheirPersonalPageWithOnlyTheirVideos() {
         hostPage()

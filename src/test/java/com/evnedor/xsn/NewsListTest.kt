@@ -161,7 +161,9 @@ class NewsListTest {
         assertTrue(first, first.contains("page=0") && !first.contains("lasttime"))
         // Five items fit on a page: near its end the list asks for the next one, with the first page's time.
         driver.waitFor { driver.idle(); listRequests().any { it.contains("page=1") } }
-        assertTrue(listRequests().toString(), listRequests().any { it.contains("page=1") && it.contains("lasttime=1765690000") })
+        // the newest item's time, as the stand-in dates it (relative to today)
+        val newest = driver.server.json("news_lists").asJsonObject.getAsJsonObject("lists").getAsJsonObject("101").getAsJsonArray("items")[0].asJsonObject.get("PublishTime").asString
+        assertTrue(listRequests().toString(), listRequests().any { it.contains("page=1") && it.contains("lasttime=$newest") })
     }
 
     @Test

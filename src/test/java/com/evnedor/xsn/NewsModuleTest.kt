@@ -170,7 +170,7 @@ class NewsModuleTest {
     @Test
     fun anAskedQuestionReachesTheServerAndOpensInItsDetail() {
         logIn("13800138000", "Xw123456")
-        driver.start(askReporter("88001", "")).waitFor { driver.texts().contains("城市建设") }
+        driver.start(askReporter("n1001", "")).waitFor { driver.texts().contains("城市建设") }
         driver.tap("城市建设")
         (driver.activity as ReporterQuestionSubmitActivity).viewModel.title.value = "五一广场的地下通道什么时候完工？"
         driver.tap("提交").waitFor { ShadowToast.getTextOfLatestToast() == "提交成功，请等待记者回复" }
@@ -178,6 +178,8 @@ class NewsModuleTest {
         // The new question (the third) opens as NewsService.openColumn opens a question.
         driver.start(questionDetail("503")).waitFor { driver.texts().contains("五一广场的地下通道什么时候完工？") }
         assertTrue(driver.texts().toString(), driver.texts().contains("五一广场的地下通道什么时候完工？"))
+        // job 34: its 相关稿件 is the article it was asked from
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("相关稿件", "长沙地铁6号线东延段开通运营")))
     }
 
     @Test

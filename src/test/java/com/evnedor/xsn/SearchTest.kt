@@ -104,15 +104,15 @@ class SearchTest {
     @Test
     fun theDateFilterKeepsNewsToTheChosenPeriod() {
         openSearchPage(0)
-        search("长沙")
-        driver.waitFor(30_000) { driver.texts().contains("长沙新增三座城市公园") }
-        driver.tap("不限时间").tap("一个月内")
-        // the stand-in's news are a year old
-        driver.waitFor(10_000) { !driver.texts().contains("长沙新增三座城市公园") }
-        assertTrue(driver.texts().contains("一个月内"))
+        search("臭豆腐")
+        driver.waitFor(30_000) { driver.texts().contains("长沙臭豆腐入选湖湘名小吃") }
+        // the stand-in dates its news relative to today: this one is ten days old
+        driver.tap("不限时间").tap("一天内")
+        driver.waitFor(10_000) { !driver.texts().contains("长沙臭豆腐入选湖湘名小吃") }
+        assertTrue(driver.texts().contains("一天内"))
         assertTrue(driver.server.requests.any { it.contains("search/searchNews") && Regex("starttime=\\d").containsMatchIn(it) })
-        driver.tap("一个月内").tap("不限时间")
-        driver.waitFor(10_000) { driver.texts().contains("长沙新增三座城市公园") }
+        driver.tap("一天内").tap("一个月内")
+        driver.waitFor(10_000) { driver.texts().contains("长沙臭豆腐入选湖湘名小吃") }
     }
 
     /**

@@ -48,6 +48,23 @@ class XiangyingTest {
         assertTrue(driver.server.requests.any { it.startsWith("xiangying/getHome") })
     }
 
+    /**
+     * Job 37 from the start: the 湘影 channel (added on the channel page) lists an article of 湘影, whose 查看更多相关内容
+     * opens the 湘影 page (its channel xhn_2736); a column there opens its submissions.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
+    fun theXiangyingPageOpensFromItsArticleAndItsColumnsOpenTheirSubmissions() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("+").wait(500).tap("湘影").wait(1000).back().waitFor { driver.texts().contains("湘影") }
+        driver.tap("湘影").waitFor { driver.texts().contains("湘影｜镜头里的湖南秋色") }
+        driver.tap("湘影｜镜头里的湖南秋色").waitFor { driver.texts().contains("查看更多相关内容 >") }
+        driver.tap("查看更多相关内容 >").waitFor { driver.texts().contains("3张投稿") }
+        assertTrue(driver.activity.toString(), driver.activity is XiangyingColumnActivity)
+        driver.tap("随手拍").waitFor { driver.texts().contains("橘子洲头的晚霞") }
+        assertTrue(driver.activity.toString(), driver.activity is XiangYingShowActivity)
+    }
+
     /** Job 37, NewsService.saveFavorite(classId, title, columnId): one column's submissions, newest first. */
     @Test
     fun theShowPageListsTheColumnsSubmissionsNewestFirst() {

@@ -1,9 +1,11 @@
 package cn.com.elrotor.mobile.xhnmedia.videoplay.shortvideo
 
 /**
- * 短视频列表分页状态：当前页码、是否正在加载、是否还有更多。
+ * 短视频列表分页状态：当前页码、是否正在加载、是否还有更多。[nextPage] 为下一次加载的页码（列表已加载到它的前一页）。
  */
-class ShortVideoLoadMoreState(var page: Int = 0) {
+class ShortVideoLoadMoreState(nextPage: Int = 1) {
+    var page = nextPage - 1
+
     var isLoading = false
         private set
     var hasMore = true

@@ -111,6 +111,8 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
             return;
         }
         if (viewModelList.isEmpty()) {
+            // the adapter shows this list: it is told that the list was emptied
+            view.showWitnessList(viewModelList);
             view.showNoData();
         } else if (!firstPage && (data == null || data.isEmpty())) {
             view.onNoMoreData();
