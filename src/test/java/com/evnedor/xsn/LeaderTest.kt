@@ -18,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 
 /**
  * The government leaders directory (job 39) and the county TV / radio / on-site live lists (job 40),
@@ -121,5 +123,20 @@ class LeaderTest {
         fun webView(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
         assertEquals("http://127.0.0.1/live/scene2.html", shadowOf(webView(driver.activity.window.decorView)).lastLoadedUrl)
+    }
+
+    /** Job 40: the TV page's on-site lives (its column's banners) show their titles across the cell and open their pages. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOnSiteLiveOnTheTvPageOpensItsPage() {
+        driver.start().tap("同意").waitFor(30_000) { AppConfigInstance.appConfigData != null }
+        driver.activity.startActivity(tvRadio("1"))
+        driver.idle().waitFor { driver.texts().contains("现场直播：乡村振兴论坛") }
+        fun title(v: android.view.View): android.widget.TextView? = (v as? android.widget.TextView)?.takeIf { it.text == "现场直播：乡村振兴论坛" }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(g.getChildAt(it)) } }
+        assertTrue(title(driver.activity.window.decorView)!!.lineCount <= 2)
+        driver.tap("现场直播：乡村振兴论坛")
+        assertTrue(driver.activity is WebPageActivity)
+        assertTrue(driver.webViews().single().url!!.endsWith("/live/scene2.html"))
     }
 }
