@@ -19,6 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 /** Audio listening: the audio channel page and the app's audio player service, against the stand-in. */
@@ -133,9 +135,13 @@ class AudioTest {
     fun theReadAloudPageReadsInTheVoicerChosenThere() {
         driver.start(Intent(ApplicationProvider.getApplicationContext(), AudioDetailActivity::class.java)
             .putExtra("title", "湘江晨读").putExtra("content", "今天长沙晴，气温十二到二十度。"))
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()) // the page's, made with the page
         driver.tap("播报员：小燕—青年女声").tap("小蓉—四川话").tap("确定")
         assertTrue(driver.texts().toString(), "播报员：小蓉—四川话" in driver.texts())
-        // it reads at once in that voice; the stand-in has no speech engine, so the page says reading failed
-        driver.waitFor { "朗读失败" in driver.idle().texts() }
+        // it reads at once in that voice, on the device's engine: playing, then finished
+        assertEquals("今天长沙晴，气温十二到二十度。", engine.lastSpokenText)
+        assertTrue(driver.texts().toString(), "朗读中" in driver.texts())
+        driver.wait(5000)
+        assertTrue(driver.texts().toString(), "朗读结束" in driver.texts())
     }
 }

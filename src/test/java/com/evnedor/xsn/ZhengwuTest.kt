@@ -29,6 +29,10 @@ import android.Manifest
 import android.widget.GridView
 import android.widget.TextView
 import cn.com.elrotor.mobile.zhengwu.minshengpingtai.BaoLiaoActivity
+import cn.com.elrotor.mobile.baidumap.BaiduLocationActivity
+import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
+import org.junit.After
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
@@ -38,6 +42,9 @@ import java.io.File
 class ZhengwuTest {
     @get:Rule
     val driver = AppDriver()
+
+    @After
+    fun noFix() = LocationClient.setTestFix(null)
 
     private fun open(intent: Intent) {
         driver.activity.startActivity(intent)
@@ -217,5 +224,23 @@ class ZhengwuTest {
         open(Intent(driver.activity, CommonFragmetActivity::class.java).putExtra("isNeedUid", true))
         driver.waitFor(30_000) { driver.texts().contains("人行道井盖松动踩上去晃") }
         assertTrue(driver.texts().contains("人行道井盖松动踩上去晃"))
+    }
+
+    /** Job 74: the tip page's 添加位置 lists the places around the fix; a place searched for and confirmed shows on the page. */
+    @Test
+    fun aPlaceFoundOnTheMapShowsOnTheTipPage() {
+        LocationClient.setTestFix(BDLocation().apply { locType = BDLocation.TypeGpsLocation; latitude = 28.1959; longitude = 112.9770 })
+        driver.start()
+        shadowOf(driver.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        logIn()
+        open(Intent(driver.activity, BaoLiaoActivity::class.java))
+        driver.tap("添加位置")
+        assertTrue(driver.activity is BaiduLocationActivity)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("五一广场", "湘菜馆（五一广场店）")))
+        driver.tap("搜索地点").type("搜索地点", "坡子")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("米粉店（坡子街店）", "坡子街")))
+        driver.tap("坡子街").tap("确定")
+        assertTrue(driver.activity is BaoLiaoActivity)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("坡子街", "长沙市天心区坡子街")))
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu Search SDK (com.baidu.lbsyun:BaiduMapSDK_Search): the base of search results. There is no Baidu service here,
-// so every search answers with NETWORK_ERROR and no places.
+// Stand-in for the Baidu Search SDK (com.baidu.lbsyun:BaiduMapSDK_Search): the base of search results. The searches answer from the
+// stand-ins' own place list (StandInPlaces) and set the outcome; a result made otherwise says NETWORK_ERROR.
 package com.baidu.mapapi.search.core;
 
 public class SearchResult {

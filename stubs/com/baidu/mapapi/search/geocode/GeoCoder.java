@@ -1,9 +1,17 @@
-// Stand-in for the Baidu Search SDK (com.baidu.lbsyun:BaiduMapSDK_Search): geocoding. No Baidu service here: each request answers, on the main
-// thread, with a NETWORK_ERROR result.
+// Stand-in for the Baidu Search SDK (com.baidu.lbsyun:BaiduMapSDK_Search): geocoding. Baidu's service can't be had here: a point-to-address
+// request answers, on the main thread, from the stand-in's own place list (StandInPlaces): the places within 1000 m of the point (the
+// SDK's default radius), nearest first and at most the page size asked, and the address of the nearest; with no place that near,
+// RESULT_NOT_FOUND.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.core.StandInPlaces;
+
+import java.util.List;
 
 public class GeoCoder {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -18,9 +26,18 @@ public class GeoCoder {
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        List<PoiInfo> places = StandInPlaces.page(StandInPlaces.around(option.location, 1000), 0, option.pageSize);
+        if (places.isEmpty()) {
+            result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        } else {
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+            result.poiList = places;
+            result.address = places.get(0).address;
+        }
         handler.post(() -> {
             if (listener != null) {
-                listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
+                listener.onGetReverseGeoCodeResult(result);
             }
         });
         return true;

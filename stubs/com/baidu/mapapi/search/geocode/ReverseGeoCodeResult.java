@@ -7,8 +7,8 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
-    private List<PoiInfo> poiList;
-    private String address;
+    List<PoiInfo> poiList;
+    String address;
 
     public List<PoiInfo> getPoiList() { return poiList; }
     public String getAddress() { return address; }

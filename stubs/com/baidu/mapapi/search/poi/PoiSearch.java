@@ -1,9 +1,19 @@
-// Stand-in for the Baidu Search SDK (com.baidu.lbsyun:BaiduMapSDK_Search): place search. No Baidu service here: each search answers, on the
-// main thread, with a NETWORK_ERROR result and no places.
+// Stand-in for the Baidu Search SDK (com.baidu.lbsyun:BaiduMapSDK_Search): place search. Baidu's service can't be had here: each search
+// answers, on the main thread, from the stand-in's own place list (StandInPlaces). A city search gives the places of that city whose name,
+// address or category holds the keyword, in the list's order; a nearby search the places within the radius (1000 m where none is set) that
+// hold the keyword (any, where none is given), nearest first, each with its distance. Pages count from 0, as the SDK's do; no place
+// answers RESULT_NOT_FOUND.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.core.StandInPlaces;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PoiSearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -18,17 +28,37 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
-        return answer();
+        List<PoiInfo> found = new ArrayList<>();
+        for (PoiInfo info : StandInPlaces.all()) {
+            boolean inCity = !option.cityLimit || info.city.contains(option.city) || option.city.contains(info.city);
+            if (inCity && StandInPlaces.matches(info, option.keyword)) {
+                found.add(info);
+            }
+        }
+        return answer(StandInPlaces.page(found, option.pageNum, option.pageCapacity));
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {
-        return answer();
+        List<PoiInfo> found = new ArrayList<>();
+        for (PoiInfo info : StandInPlaces.around(option.location, option.radius < 0 ? 1000 : option.radius)) {
+            if (option.keyword == null || StandInPlaces.matches(info, option.keyword)) {
+                found.add(info);
+            }
+        }
+        return answer(StandInPlaces.page(found, option.pageNum, option.pageCapacity));
     }
 
-    private boolean answer() {
+    private boolean answer(List<PoiInfo> places) {
+        PoiResult result = new PoiResult();
+        if (places.isEmpty()) {
+            result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        } else {
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+            result.allPoi = places;
+        }
         handler.post(() -> {
             if (listener != null) {
-                listener.onGetPoiResult(new PoiResult());
+                listener.onGetPoiResult(result);
             }
         });
         return true;

@@ -121,7 +121,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
                             SharedPreferencesTools.getCityInfo()[0].ifEmpty {
                                 "长沙"
                             }
-                        ).keyword(s.toString()).pageCapacity(30).pageNum(1).cityLimit(true)
+                        ).keyword(s.toString()).pageCapacity(30).pageNum(0).cityLimit(true)
                             .scope(2)
                     )
                 } else {
