@@ -11,11 +11,22 @@ fun StandInServer.commonRoutes(): Map<String, Route> = mapOf(
     "device/updateDeviceToken" to ::deviceToken,
 )
 
-/** A device's push token report (its encrypted body, as the app sends it): kept in the "device_tokens" set. */
+/**
+ * A device's push token report: SM2-encrypted (C1C3C2) JSON as hex text, to the public key that the app's native library
+ * (its stand-in, cn.com.elrotor.jni.Jni) gives. Decrypted with the private half, made here from the same seed, and kept
+ * in the "device_tokens" set under the reader whose token the request carries (else the report's uid; "" for none):
+ * the latest report of each, with its device_token.
+ */
 private fun StandInServer.deviceToken(params: Map<String, String>): JsonObject {
-    val report = params["body"]?.takeIf { it.isNotBlank() } ?: return error(1, "参数错误")
-    val reports = data.getOrPut("device_tokens") { JsonArray() }.asJsonArray
-    reports.add(report)
+    val n = org.bouncycastle.asn1.gm.GMNamedCurves.getByName("sm2p256v1").n
+    val d = java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-256").digest(cn.com.elrotor.jni.Jni.KEY_SEED.toByteArray()))
+        .mod(n - java.math.BigInteger.ONE) + java.math.BigInteger.ONE
+    val sm2 = cn.hutool.crypto.SmUtil.sm2(d.toString(16).padStart(64, '0'), null).apply { setMode(org.bouncycastle.crypto.engines.SM2Engine.Mode.C1C3C2) }
+    val report = runCatching {
+        com.google.gson.JsonParser.parseString(sm2.decryptStr(params["body"].orEmpty().trim(), cn.hutool.crypto.asymmetric.KeyType.PrivateKey)).asJsonObject
+    }.getOrNull() ?: return error(1, "参数错误")
+    val reader = userOf(mapOf("oauth_token" to params["token"].orEmpty()))?.get("uid")?.asString ?: report.get("uid")?.asString.orEmpty()
+    data.getOrPut("device_tokens") { JsonObject() }.asJsonObject.add(reader, report)
     return ok(JsonObject())
 }
 

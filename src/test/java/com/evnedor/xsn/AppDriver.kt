@@ -1,6 +1,10 @@
 package com.evnedor.xsn
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Environment
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -32,6 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+import com.umeng.message.PushAgent
 import cn.com.elrotor.mobile.network.environment.EnvironmentDebugTool
 import standin.StandInServer
 import java.io.File
@@ -53,6 +61,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     /** Requests for a result that the app handed on to another app (a picker, the camera), for [answer]. */
     private val handedOn = ArrayList<Pair<Activity, IntentForResult>>()
     private var shots = 0
+    private var serving = false
     /** The keyboard's action key on the field typed into last, for [ime]. */
     private var imeAction: (() -> Unit)? = null
 
@@ -76,7 +85,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     fun start(intent: Intent = launcherIntent()): AppDriver = open(intent, null)
 
     private fun open(intent: Intent, request: IntentForResult?): AppDriver {
-        if (stack.isEmpty()) EnvironmentDebugTool.setServerUrl(server.start().url)
+        if (stack.isEmpty() && !serving) EnvironmentDebugTool.setServerUrl(server.start().url).also { serving = true; phone() }
         // a device always has an ANDROID_ID (64 bits in hex); Robolectric's has none
         android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "3f9a6c21d07be845")
@@ -371,6 +380,50 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
                 return wait(1000)
             }
         }
+        return idle()
+    }
+
+    /** Sets the device up as a phone: external storage mounted and the active network a connected WIFI (Robolectric's has no type name). */
+    private fun phone(): AppDriver {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+        return this
+    }
+
+    /**
+     * Closes the app (its screens go, as when it is swiped away) and starts it again from the launcher, its stored data
+     * kept: the application starts anew (onCreate, its lifecycle callbacks registered again), as in a new process.
+     */
+    fun restart(): AppDriver {
+        stack.last().pause().stop()
+        while (stack.size > 1) stack.removeAt(stack.size - 1).destroy()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ReflectionHelpers.getField<ArrayList<*>>(app, "mActivityLifecycleCallbacks").clear()
+        stack.removeAt(0).destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.onCreate()
+        return start()
+    }
+
+    /** A push message (the push service's JSON) arrives through the push stand-in, to the handlers the app registered. */
+    fun push(json: String): AppDriver {
+        check(PushAgent.getInstance(activity).deliver(json)) { "the app has not registered for push" }
+        return idle()
+    }
+
+    /** The notifications in the notification bar: title and text. */
+    fun notifications(): List<Pair<android.app.Notification, String>> =
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            it to listOfNotNull(it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE), it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).joinToString(" — ")
+        }
+
+    /** Taps the notification whose title or text holds [text], as the user does in the notification bar. */
+    fun tapNotification(text: String): AppDriver {
+        val (notification) = checkNotNull(notifications().firstOrNull { text in it.second }) { "no notification \"$text\" in ${notifications().map { it.second }}" }
+        notification.contentIntent.send()
         return idle()
     }
 

@@ -39,8 +39,12 @@ import java.io.File
  *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
  *   name; empty: the first field), "ime" presses the keyboard's action key on it, "long:A"
  *   long-presses the text A, "id:NAME" taps the view of that id name, "scroll" scrolls down a screen
+ *   a step "restart" closes the app and starts it again from the launcher, its stored data kept; "push:JSON" a push
+ *   message arrives (the notification, or what the app does with one it intercepts); "notification:TEXT" taps the
+ *   notification holding TEXT;
  *   a step "skip" moves the splash past its current task: where a check stops the app under
  *   Robolectric (the signature check), the run begins behind it; the check itself still fails.
+ * The device is a phone: external storage mounted, the network a connected WIFI.
  * Beside the texts it prints the toasts shown since the last step, each WebView's address and the
  * SMS codes that the stand-in server sent.
  */
@@ -77,6 +81,7 @@ class AppRunner {
         dir.deleteRecursively()
         var toastsSeen = 0
         var smsSeen = mapOf<String, String>()
+        var notificationsSeen = setOf<android.app.Notification>()
         fun report(step: String) {
             // the server answers on its own threads: let real time pass until it has been quiet a while
             var requests = -1
@@ -94,6 +99,8 @@ class AppRunner {
             driver.webViews().forEach { println("   web page: ${it.url}") }
             smsCodes.filter { (phone, code) -> smsSeen[phone] != code }.forEach { (phone, code) -> println("   SMS to $phone: $code") }
             smsSeen = HashMap(smsCodes)
+            driver.notifications().filter { it.first !in notificationsSeen }.forEach { println("   notification: ${it.second}") }
+            notificationsSeen = driver.notifications().map { it.first }.toSet()
         }
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's calendar: today, as the app's own clock reads it
         val steps = System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -108,6 +115,9 @@ class AppRunner {
                 it == "home" -> driver.home()
                 it == "ime" -> driver.ime()
                 it == "scroll" -> driver.scroll()
+                it == "restart" -> driver.restart()
+                it.startsWith("push:") -> driver.push(it.removePrefix("push:"))
+                it.startsWith("notification:") -> driver.tapNotification(it.removePrefix("notification:"))
                 // the app times an absence by the wall clock (Robolectric moves only the framework's): its record of leaving moves back instead, as in SplashTest
                 it.startsWith("home:") -> it.removePrefix("home:").toLong().let { ms -> driver.home(ms) { BackgroundAdInstance.lastBackgroundTime -= ms } }
                 // real time passes too: the stand-in answers on its own threads (a looper-only wait printed lists before their pages came)
@@ -120,6 +130,7 @@ class AppRunner {
             report(it)
         }
         driver.waitFor(2000) { false }
+        driver.server.data["device_tokens"]?.let { println("== device tokens the stand-in holds: $it") }
         println("== the stand-in server (${driver.server.url}) answered:")
         driver.server.requests.forEach { println("   $it") }
     }

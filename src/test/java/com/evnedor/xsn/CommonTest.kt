@@ -1,7 +1,6 @@
 package com.evnedor.xsn
 
 import android.app.Application
-import android.os.Environment
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,9 @@ import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.services.UpdateAppService
 import cn.com.elrotor.mobile.wxhn.push.XhnUmengNotificationClickHandler
 import cn.com.elrotor.mobile.wxhn.push.UPushConfig
+import cn.com.elrotor.mobile.wxhn.push.MiPushActivity
+import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
+import com.umeng.message.PushAgent
 import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent
 import com.umeng.message.entity.UMessage
 import org.json.JSONObject
@@ -32,8 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import cn.com.elrotor.mobile.wxhn.application.UnCatchHandler
 import android.os.SystemClock
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
@@ -133,15 +133,43 @@ class CommonTest {
 
     @Test
     fun aStoredCrashIsUploadedOnceTheAppIsBackInTheForeground() {
-        driver.start()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        UnCatchHandler.uncaughtException(Thread.currentThread(), IllegalStateException("测试崩溃"))
+        driver.start().tap("同意")
+        Thread { throw IllegalStateException("测试崩溃") }.apply { start(); join() }
         assertTrue(SharedPreferencesTools.getWXSecurity("exception", "").contains("测试崩溃"))
-        // What the app's foreground listener does when the app comes back from the background.
-        UnCatchHandler.onForeground()
+        driver.home()
         driver.waitFor { SharedPreferencesTools.getWXSecurity("exception", "").isEmpty() }
         assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.endsWith("error/postError") })
         assertEquals("", SharedPreferencesTools.getWXSecurity("exception", ""))
+    }
+
+    @Test
+    fun aStartWithTheReaderLoggedInReportsThePushDeviceTokenForHim() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn().restart()
+        val token = PushAgent.getInstance(driver.activity).registrationId
+        driver.waitFor { driver.server.data["device_tokens"]?.asJsonObject?.get("10001")?.asJsonObject?.get("device_token")?.asString == token }
+        assertEquals(token, driver.server.data["device_tokens"]!!.asJsonObject["10001"].asJsonObject["device_token"].asString)
+        assertEquals("WIFI", driver.server.data["device_tokens"]!!.asJsonObject["10001"].asJsonObject["network_type"].asString)
+    }
+
+    @Test
+    fun aPushedArticleIsNotifiedAndItsNotificationOpensIt() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.push("""{"display_type":"notification","body":{"title":"湘江新区发布科技成果","text":"二十项成果","after_open":"go_app"},""" +
+            """"extra":{"type":"0","id":"10001","classid":"12"}}""")
+        assertEquals(listOf("湘江新区发布科技成果 — 二十项成果"), driver.notifications().map { it.second })
+        driver.tapNotification("湘江新区").waitFor { driver.texts().contains("长沙湘江新区举办科技创新成果发布会") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("长沙湘江新区举办科技创新成果发布会"))
+    }
+
+    @Test
+    fun aVendorChannelsNotificationOpensItsTopic() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        // the phone's system starts the app's vendor channel screen with the message
+        driver.activity.startActivity(Intent(driver.activity, MiPushActivity::class.java).putExtra("body",
+            """{"display_type":"notification","body":{"title":"2026湖南两会"},"extra":{"type":"1","id":"zt301"}}"""))
+        driver.idle().waitFor { driver.activity is ZhuantiActivity }
+        assertTrue(driver.activity.javaClass.name, driver.activity is ZhuantiActivity)
+        assertEquals("zt301", driver.activity.intent.getStringExtra("id"))
     }
 
     @Test
