@@ -54,9 +54,13 @@ import com.luck.picture.lib.entity.LocalMedia
  *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
  *   name; empty: the first field), "ime" presses the keyboard's action key on it, "long:A"
  *   long-presses the text A, "id:NAME" taps the view of that id name, "scroll" scrolls down a screen,
- *   "allow"/"deny" answers the permission request on screen, "pick:PATH[,PATH]" as -Drun.pick, for the next picker
+ *   "allow"/"deny" answers the permission request on screen, "pick:PATH[,PATH]" as -Drun.pick, for the next picker;
+ *   a step "restart" closes the app and starts it again from the launcher, its stored data kept; "push:JSON" a push
+ *   message arrives (the notification, or what the app does with one it intercepts); "notification:TEXT" taps the
+ *   notification holding TEXT;
  *   a step "skip" moves the splash past its current task: where a check stops the app under
  *   Robolectric (the signature check), the run begins behind it; the check itself still fails.
+ * The device is a phone: external storage mounted, the network a connected WIFI.
  * Beside the texts it prints the toasts shown since the last step, each WebView's address, the
  * SMS codes that the stand-in server sent and the sound that the players have played (the device's audio output).
  */
@@ -96,6 +100,7 @@ class AppRunner {
         val soundMs = java.util.concurrent.atomic.AtomicLong()
         var soundSeen = 0L
         ShadowAudioTrack.addAudioDataListener { _, bytes, format -> soundMs.addAndGet(1000L * bytes.size / format.frameSizeInBytes / format.sampleRate) }
+        var notificationsSeen = setOf<android.app.Notification>()
         fun report(step: String) {
             // the server answers on its own threads: let real time pass until it has been quiet a while
             var requests = -1
@@ -118,6 +123,8 @@ class AppRunner {
             smsSeen = HashMap(smsCodes)
             if (soundMs.get() != soundSeen) println("   sound played: ${soundMs.get()} ms")
             soundSeen = soundMs.get()
+            driver.notifications().filter { it.first !in notificationsSeen }.forEach { println("   notification: ${it.second}") }
+            notificationsSeen = driver.notifications().map { it.first }.toSet()
         }
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's calendar: today, as the app's own clock reads it
         val steps = System.getProperty("run.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -134,6 +141,9 @@ class AppRunner {
                 it == "scroll" -> driver.scroll()
                 it == "allow" || it == "deny" -> driver.answerPermission(it == "allow")
                 it.startsWith("pick:") -> pick(it.removePrefix("pick:"))
+                it == "restart" -> driver.restart()
+                it.startsWith("push:") -> driver.push(it.removePrefix("push:"))
+                it.startsWith("notification:") -> driver.tapNotification(it.removePrefix("notification:"))
                 // the app times an absence by the wall clock (Robolectric moves only the framework's): its record of leaving moves back instead, as in SplashTest
                 it.startsWith("home:") -> it.removePrefix("home:").toLong().let { ms -> driver.home(ms) { BackgroundAdInstance.lastBackgroundTime -= ms } }
                 // real time passes too: the stand-in answers on its own threads (a looper-only wait printed lists before their pages came)
@@ -147,6 +157,7 @@ class AppRunner {
             report(it)
         }
         driver.waitFor(2000) { false }
+        driver.server.data["device_tokens"]?.let { println("== device tokens the stand-in holds: $it") }
         println("== the stand-in server (${driver.server.url}) answered:")
         driver.server.requests.forEach { println("   $it") }
     }
