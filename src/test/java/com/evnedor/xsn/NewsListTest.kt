@@ -89,7 +89,7 @@ class NewsListTest {
     fun aCommentOnAVideoCountsAtOnce() {
         mainPage().tap("要闻").waitFor { showing("岳麓山红叶正当时，游客络绎不绝") }
         driver.tap("岳麓山红叶正当时，游客络绎不绝").waitFor { driver.activity is BenVideoDetailActivity }
-        driver.tap("0").type("写评论...", "红叶真美").tap("发送").waitFor { showing("1") }
+        driver.waitFor { showing("0") }.tap("0").type("写评论...", "红叶真美").tap("发送").waitFor { showing("1") }
         assertTrue(driver.texts().toString(), showing("1"))
     }
 
