@@ -115,9 +115,9 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         }
         windows().forEach(::layOut)
         shadowOf(Looper.getMainLooper()).idle()
-        while (true) {
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            val request = shadowOf(activity).nextStartedActivityForResult
+        // in the order they were started (Robolectric hands the last one first), so the last started is on top
+        val started = generateSequence { shadowOf(activity).nextStartedActivity?.to(shadowOf(activity).nextStartedActivityForResult) }.toList()
+        for ((next, request) in started.asReversed()) {
             val target = next.component ?: next.resolveActivity(activity.packageManager)
             if (target == null || target.packageName != activity.packageName) {
                 println("(the app hands on to another app: $next)")

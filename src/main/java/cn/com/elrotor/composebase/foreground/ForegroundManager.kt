@@ -39,6 +39,7 @@ object ForegroundManager {
             }
 
             override fun onActivityResumed(activity: Activity) {
+                if (activity.javaClass.name in ForegroundManager.excludedActivityNames) return
                 currentActivity = WeakReference(activity)
             }
 
