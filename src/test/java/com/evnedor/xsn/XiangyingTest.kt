@@ -145,5 +145,11 @@ class XiangyingTest {
         driver.waitFor { driver.server.requests.any { it.startsWith("xiangying/submit") } }
         assertEquals(listOf("qiniu/upload", "xiangying/submit"),
             driver.server.requests.filter { it.startsWith("qiniu/") || it.startsWith("xiangying/submit") }.map { it.substringBefore('?') })
+        // Once submitted, the form opens again with the name and phone filled in.
+        driver.waitFor { driver.activity !is XiangYingSubmitActivity }
+        driver.activity.startActivity(Intent(driver.activity, XiangYingSubmitActivity::class.java).putExtra("title", "随手拍").putExtra("columnId", "xhn_2736"))
+        driver.idle()
+        assertEquals("刘晓", driver.activity.findViewById<EditText>(R.id.xiangying_submit_name_et).text.toString())
+        assertEquals("13800138000", driver.activity.findViewById<EditText>(R.id.xiangying_submit_tel_et).text.toString())
     }
 }

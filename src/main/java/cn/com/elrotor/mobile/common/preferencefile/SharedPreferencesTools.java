@@ -528,8 +528,6 @@ public class SharedPreferencesTools {
     // ---- account (kept after logout to prefill the login forms) ----
 
     private static final String LOGIN_ACCOUNT_KEY = "login_account";
-    private static final String REGISTER_NAME_KEY = "register_name";
-    private static final String REGISTER_TEL_KEY = "register_tel";
 
     public static void setLoginAccount(Context context, String account) {
         putString(LOGIN_ACCOUNT_KEY, account);
@@ -565,7 +563,7 @@ public class SharedPreferencesTools {
 
     /** Name and phone last entered in a submission form. */
     public static void saveRegisterInfo(String name, String tel) {
-        preferences().edit().putString(REGISTER_NAME_KEY, name).putString(REGISTER_TEL_KEY, tel).apply();
+        userInfo().edit().putString("name", name).putString("tell", tel).apply();
     }
 
     // ---- text size: level 0 small, 1 standard, 2 large, 3 extra large ----
