@@ -1,9 +1,14 @@
 package com.evnedor.xsn
 
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.ViewFlipper
 import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.mobile.xhnnews.R
+import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiActivity
 import cn.com.elrotor.mobile.xhnnews.zhuanti.ZhuantiMoreActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +39,15 @@ class ZhuantiTest {
         assertTrue(texts.toString(), texts.contains("2026湖南两会"))
         assertTrue(texts.toString(), texts.contains("聚焦湖南省两会，关注代表委员的声音。"))
         assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("zhuanti/getZhuantiPackage") && it.contains("classid=zt301") })
+        // The head's banner fills its place and opens the news it names.
+        val head = driver.activity.findViewById<ViewGroup>(R.id.zhuanti_ad_banner)
+        val banner = head.getChildAt(0) as ViewFlipper
+        assertEquals(head.height, banner.height)
+        banner.currentView.performClick()
+        driver.idle()
+        assertTrue(driver.activity.intent.getStringExtra(NewsDetailComposeActivity.EXTRA_NEWS_ID), driver.activity is NewsDetailComposeActivity)
+        assertTrue(listOf("n1000", "n3012").contains(driver.activity.intent.getStringExtra(NewsDetailComposeActivity.EXTRA_NEWS_ID)))
+        driver.back()
         // A tag in the header jumps to its section.
         driver.tap("会议动态").waitFor { driver.texts().contains("湖南省两会胜利闭幕") }
         texts = driver.texts()

@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.xhnnews.zhuanti
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewFlipper
@@ -17,6 +18,7 @@ class ZhuantiBannerView(private val context: Context, private var bannerList: Ar
 
     /** 轮播图的视图，由专题页放进头部 */
     val bannerLayout: ViewFlipper = ViewFlipper(context).apply {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         flipInterval = 4000
         setInAnimation(context, android.R.anim.fade_in)
         setOutAnimation(context, android.R.anim.fade_out)

@@ -58,6 +58,8 @@ class ZhuantiModel {
                 tid = b.tid
                 classid = b.classid
                 zt = b.zt
+                // 有稿件 id 的打开稿件（类型 0），否则按链接打开 url
+                if (!b.tid.isNullOrEmpty()) ADType = "0"
             }
         })
         // 每个栏目带上应答 data 里属于它的稿件
