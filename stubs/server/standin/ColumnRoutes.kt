@@ -107,7 +107,7 @@ private fun StandInServer.xiangyingList(p: Map<String, String>): JsonObject {
             for (key in listOf("id", "title", "describe", "author", "location")) add(key, s.get(key))
             addProperty("publishTime", fmt.format(java.util.Date(s.get("time").asLong * 1000)))
             add("images", s.get("images"))
-            addProperty("support", s.get("support").asInt.toString())
+            addProperty("support", (s.get("support").asInt + likesOf(s.get("id").asString).size()).toString()) // the list's likes (news/addZan) and the detail's (comment/newsupdate)
             addProperty("vhits", s.get("vhits").asInt.toString())
             add("router", JsonObject().apply {
                 add("id", s.get("id"))

@@ -38,6 +38,14 @@ private const val PAGE_SIZE = 10
 internal fun StandInServer.article(id: String?): JsonObject? =
     json("news_detail").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("ID").asString == id }
         ?: listed().firstOrNull { idOf(it) == id }?.let { asDetail(it) }
+        ?: json("xiangying").asJsonObject.getAsJsonArray("submissions").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }?.let { submissionDetail(it) }
+
+/** A 湘影 submission as the article its row opens (the row's router names its id): its title, text and pictures, its author, its likes. */
+private fun submissionDetail(s: JsonObject): JsonObject = asDetail(JsonObject().apply {
+    add("ID", s.get("id")); add("title", s.get("title")); add("Author", s.get("author")); add("PublishTime", s.get("time")); add("ClassID", s.get("class_id"))
+    add("pic", s.getAsJsonArray("images").firstOrNull())
+    addProperty("html", "<p>" + s.get("describe").asString + "</p>" + s.getAsJsonArray("images").joinToString("") { "<p><img src=\"" + it.asString + "\"/></p>" })
+}).apply { add("support", s.get("support")) }
 
 /** A listed record's id (tid of the feeds, newsID of the videos). */
 internal fun idOf(item: JsonObject): String? = (item.get("tid") ?: item.get("newsID") ?: item.get("ID"))?.asString
@@ -136,7 +144,7 @@ private fun StandInServer.addComment(p: Map<String, String>): JsonObject {
 }
 
 /** The likes of article id: one entry a like, the reader's uid (token) when logged in, else "" (the device keeps its own once-only record). */
-private fun StandInServer.likesOf(id: String?): JsonArray {
+internal fun StandInServer.likesOf(id: String?): JsonArray {
     val all = data.getOrPut("likes") { JsonObject() }.asJsonObject
     return all.getAsJsonArray(id ?: "") ?: JsonArray().also { all.add(id ?: "", it) }
 }

@@ -18,12 +18,13 @@ fun StandInServer.newsListRoutes(): Map<String, Route> = mapOf(
 private fun StandInServer.actions(): JsonObject =
     data.getOrPut("news_actions") { JsonObject().apply { add("zan", JsonObject()); add("vote", JsonObject()); add("not_interest", JsonArray()) } }.asJsonObject
 
-/** One like more for the item "id": answers its like count. */
+/** One like more for the item "id" (a 湘影 submission's own support, which its list gives): answers its like count. */
 private fun StandInServer.addZan(p: Map<String, String>): JsonObject {
     val id = p["id"]?.takeIf { it.isNotEmpty() } ?: return error(1, "缺少新闻")
-    val zan = actions().getAsJsonObject("zan")
-    val count = (zan.get(id)?.asInt ?: 0) + 1
-    zan.addProperty(id, count)
+    val submission = json("xiangying").asJsonObject.getAsJsonArray("submissions").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+    val (zan, key) = if (submission != null) submission to "support" else actions().getAsJsonObject("zan") to id
+    val count = (zan.get(key)?.asInt ?: 0) + 1
+    zan.addProperty(key, count)
     return ok(JsonObject().apply { addProperty("support", count) }, "点赞成功")
 }
 
