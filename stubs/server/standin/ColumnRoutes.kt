@@ -139,6 +139,7 @@ private fun StandInServer.xiangyingSubmit(p: Map<String, String>): JsonObject {
     if (xiangyingTypes().none { it.get("id").asString == classId }) return error(1, "请选择栏目")
     val images = runCatching { com.google.gson.JsonParser.parseString(p["images_info"].orEmpty()).asJsonArray }.getOrNull()
         ?.mapNotNull { it.asJsonObject.get("url")?.asString?.takeIf { u -> u.isNotEmpty() } }.orEmpty()
+        .map { if (uploads.containsKey(it)) "~/qiniu/$it" else it } // an uploaded key: its address on the storage's domain
     if (images.isEmpty()) return error(1, "请选取照片")
     val register = runCatching { com.google.gson.JsonParser.parseString(p["register"].orEmpty()).asJsonObject }.getOrNull()
     val name = register?.get("name")?.asString.orEmpty()
