@@ -191,6 +191,7 @@ private fun StandInServer.xwComplaints(withUnderReview: Boolean = false) = xw().
             addProperty("nickname", json("users").asJsonObject.getAsJsonArray("users").map { it.asJsonObject }
                 .firstOrNull { it.get("uid").asString == c.get("uid").asString }?.get("nickname")?.asString ?: "")
             addProperty("url", "https://complaint.example/touch/view/detail.html?id=" + c.get("id").asString)
+            addProperty("commentNum", xw().getAsJsonArray("comments").count { it.asJsonObject.get("complaintId").asString == c.get("id").asString }.toString())
         }
     }
 
@@ -384,7 +385,6 @@ private fun StandInServer.xwAddComplaint(user: JsonObject, p: Map<String, String
         addProperty("replyStatus", "0")
         addProperty("selected", false)
         addProperty("auditStatus", "0")
-        addProperty("commentNum", "0")
         addProperty("followNum", "0")
     })
     return done("提交成功，请等待审核", JsonObject().apply { addProperty("id", id) })
@@ -462,7 +462,7 @@ private fun StandInServer.xwCommentPage(p: Map<String, String>): JsonObject {
     })
 }
 
-/** A comment by user on the (published) complaint; the complaint's comment count goes up. */
+/** A comment by user on the (published) complaint; the complaint's comment count (its comments) goes up. */
 private fun StandInServer.xwAddComment(user: JsonObject, complaintId: String, content: String): JsonObject {
     if (content.isBlank()) return error(40001, "评论内容不能为空")
     val complaint = xw().getAsJsonArray("complaints").map { it.asJsonObject }
@@ -476,7 +476,6 @@ private fun StandInServer.xwAddComment(user: JsonObject, complaintId: String, co
         addProperty("content", content)
         addProperty("time", java.time.LocalDateTime.now().withSecond(0).withNano(0).toString().replace('T', ' '))
     })
-    complaint.addProperty("commentNum", ((complaint.get("commentNum")?.asString?.toIntOrNull() ?: 0) + 1).toString())
     return done("评论成功")
 }
 
