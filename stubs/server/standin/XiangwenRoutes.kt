@@ -195,9 +195,9 @@ private fun StandInServer.xwComplaints(withUnderReview: Boolean = false) = xw().
         }
     }
 
-/** A filter left empty or "0" (the pickers' 全部) takes all, as the 政务 routes do. */
+/** A filter left empty or "0" (the pickers' 全部) takes all, as the 政务 routes do; an area, the complaints that lie in it (their region, else their city). */
 private fun StandInServer.xwFiltered(p: Map<String, String>) = xwComplaints().filter { c ->
-    (p["areaId"].isNullOrEmpty() || p["areaId"] == "0" || c.get("areaId").asString == p["areaId"]) &&
+    (p["areaId"].isNullOrEmpty() || p["areaId"] == "0" || p["areaId"] in xwRegionPath((c.get("regionId") ?: c.get("areaId")).asString)) &&
         (p["realmId"].isNullOrEmpty() || p["realmId"] == "0" || c.get("realmId").asString == p["realmId"]) &&
         (p["replyStatus"].isNullOrEmpty() || c.get("replyStatus").asString == p["replyStatus"])
 }
@@ -349,12 +349,15 @@ private fun StandInServer.xwCities() = com.google.gson.JsonArray().apply {
     }
 }
 
-/** The city (top level of the region tree) that holds the region with this id. */
-private fun StandInServer.xwCityOf(regionId: String): String? {
-    fun holds(node: JsonObject): Boolean = node.get("id").asString == regionId ||
-        (node.getAsJsonArray("list")?.any { holds(it.asJsonObject) } ?: false)
-    return xw().getAsJsonArray("areas").map { it.asJsonObject }.firstOrNull { holds(it) }?.get("id")?.asString
+/** The ids of the region tree from its city (top level) down to the region with this id; empty when the tree holds none. */
+private fun StandInServer.xwRegionPath(regionId: String): List<String> {
+    fun path(node: JsonObject): List<String>? = if (node.get("id").asString == regionId) listOf(regionId)
+        else node.getAsJsonArray("list")?.firstNotNullOfOrNull { path(it.asJsonObject) }?.let { listOf(node.get("id").asString) + it }
+    return xw().getAsJsonArray("areas").firstNotNullOfOrNull { path(it.asJsonObject) }.orEmpty()
 }
+
+/** The city (top level of the region tree) that holds the region with this id. */
+private fun StandInServer.xwCityOf(regionId: String): String? = xwRegionPath(regionId).firstOrNull()
 
 /** A new complaint goes under review (auditStatus 0): only its author sees it, in 我的投诉. */
 private fun StandInServer.xwAddComplaint(user: JsonObject, p: Map<String, String>): JsonObject {

@@ -18,6 +18,7 @@ import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivi
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
 import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmDataUtil
 import cn.com.elrotor.mobile.xiangwen.common.selectview.realm.RealmEntity
+import cn.com.elrotor.mobile.xiangwen.common.selectview.region.CityEntity
 import cn.com.elrotor.mobile.xiangwen.common.selectview.region.RegionDataUtil
 import cn.com.elrotor.mobile.xiangwen.complaintbrief.ComplaintBriefActivity
 import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity
@@ -120,6 +121,27 @@ class XiangwenTest {
         driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
         assertTrue(driver.texts().contains("夜间施工噪音扰民，影响居民休息"))
         assertFalse(driver.texts().contains("暂无内容"))
+    }
+
+    /** Job 66: the lists' 地区 picker reports its last wheel (长沙市 turned to: its first street, 望月湖街道); what lies there lists. */
+    @Test
+    fun theListsAreaPickerListsTheComplaintsThatLieInTheAreaPicked() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("湘问")
+        driver.waitFor(30_000) { driver.texts().contains("全部投诉") }
+        driver.tap("全部投诉")
+        driver.waitFor(30_000) { driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
+        driver.tap("地区")
+        val picker = driver.windows().last().findViewById<com.zyyoona7.picker.OptionsPickerView<CityEntity>>(cn.com.elrotor.mobile.xiangwen.R.id.opv_city)
+        driver.waitFor(30_000) { picker.optionsWv1.data.size > 1 }
+        // the city wheel turned to 长沙市, as a finger does (Robolectric's NumberPicker keeps its value listener to itself)
+        picker.optionsWv1.value = 1
+        org.robolectric.Shadows.shadowOf(picker.optionsWv1).onValueChangeListener.onValueChange(picker.optionsWv1, 0, 1)
+        driver.tap("确定")
+        driver.waitFor(30_000) { driver.server.requests.any { it.contains("xiangwen/complaintList") && it.contains("areaId=430104001") } }
+        driver.waitFor(30_000) { driver.texts().contains("小区门口道路破损严重，雨天积水无法通行") && !driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
+        assertTrue(driver.texts().contains("小区门口道路破损严重，雨天积水无法通行"))
+        assertFalse(driver.texts().contains("公交站台长期无站牌，乘客无法查看线路"))
     }
 
     @Test
