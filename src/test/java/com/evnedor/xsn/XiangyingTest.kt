@@ -88,6 +88,9 @@ class XiangyingTest {
             .waitFor { driver.texts().contains("橘子洲头的晚霞") }
         driver.tap("橘子洲头的晚霞")
         assertFalse(driver.activity.toString(), driver.activity is XiangYingShowActivity)
+        // the news detail the app asks for (the row's id) is the submission's: its author shows
+        driver.waitFor(30_000) { driver.texts().any { it.startsWith("刘晓") } }
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("刘晓") })
     }
 
     /** Logs in as 湘江边的读者 through the login screen (the submit form is for logged-in readers). */
