@@ -161,12 +161,14 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
-    /** Lets real time pass (for the server's answers) until [done], at most [millis]. */
+    /** Lets real time pass (for the server's answers) until [done], at most [millis] after the app last asked the stand-in for something (a loaded machine answers late, not never). */
     fun waitFor(millis: Long = 10_000, done: () -> Boolean): AppDriver {
-        val end = System.currentTimeMillis() + millis
+        var end = System.currentTimeMillis() + millis
+        var asked = server.requests.size
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()
+            if (server.requests.size != asked) end = System.currentTimeMillis() + millis.also { asked = server.requests.size }
         }
         return this
     }

@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.composebase.newslist.basenewslist.EMPTY_TEXT
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.rxbusevent.ShortVideoCallbackEvent
@@ -23,6 +24,7 @@ import com.evnedor.wxhn.newslist.home.views.video.compose_video.NewsListInlineSh
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.video.ShortVideoDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.videoplay.ShortVideoHomeComposable
+import cn.com.elrotor.mobile.xhnmedia.videoplay.model.ShortVideoHomeViewModel
 import com.google.gson.JsonArray
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -150,6 +152,8 @@ class VideoTest {
         driver.wait(1000)
     }
 
+    private fun feed() = ViewModelProvider(driver.activity as AppCompatActivity)[ShortVideoHomeViewModel::class.java].videoList
+
     private fun feedPageRequests(page: Int) =
         driver.server.requests.count { it.contains("benshipin/getVideoList") && it.contains("page=$page&") }
 
@@ -176,8 +180,8 @@ class VideoTest {
         openShortVideoFeed()
         driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
 
-        // 7 videos: pages of 3, 3 and 1, then an empty one
-        repeat(6) { swipeUp() }
+        // 7 videos: pages of 3, 3 and 1, then an empty one; the finger swipes on once the next video has come
+        repeat(6) { i -> driver.waitFor { feed().size > i + 1 }.idle(); swipeUp() }
         driver.waitFor { feedPageRequests(3) == 1 }
         assertTrue(driver.texts().contains("洞庭湖候鸟迁徙季来临"))
 
