@@ -9,16 +9,21 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.text.AnnotatedString
@@ -206,6 +211,12 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     }
 
     fun back(): AppDriver {
+        // the back key goes to the focused window: the topmost dialog or popup that takes focus closes (a dialog's onBackPressed, a popup's dismiss), else the activity's
+        val top = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        if (top !== activity.window.decorView) {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            return idle()
+        }
         val wasFinishing = activity.isFinishing
         activity.onBackPressed()
         // the framework's back ends in the activity's own finish(); Robolectric's only marks it finished
@@ -269,7 +280,7 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
                 val own = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                     n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
                 if (onClick != null && own.any(::matches)) {
-                    onClick.config[action].action?.invoke()
+                    if (SemanticsProperties.Disabled in onClick.config) println("(the tap meets a disabled control, which does nothing: $text)") else onClick.config[action].action?.invoke()
                     return true
                 }
                 return n.children.any { node(it, onClick) }
@@ -293,6 +304,8 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
             }
             c = c.parent as? View
         }
+        // a disabled view takes the finger's touch and does nothing with it
+        if (c?.isEnabled == false) return true.also { println("(the tap meets a disabled view, which does nothing: ${(v as? TextView)?.text ?: idName(v)})") }
         // no click listener reacts (or a list's touch listener watches its rows): the finger's touch down/up goes to the view
         if (!long && (c?.hasOnClickListeners() != true || rowTouchListened(v)) && touch(v)) return true
         if (long) (c ?: v).performLongClick() else (c ?: v).performClick()
@@ -415,6 +428,24 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
+    /** Turns the visible wheel (a NumberPicker) that shows [text] to it, as a finger does: the wheel scrolls, passing each entry on the way, and stops. */
+    fun wheel(text: String): AppDriver {
+        var found: NumberPicker? = null
+        visit({ v -> if (found == null && v is NumberPicker && text in v.displayedValues.orEmpty()) found = v })
+        val wheel = checkNotNull(found) { "no visible wheel shows \"$text\"" }
+        val to = wheel.minValue + wheel.displayedValues.indexOf(text)
+        fun state(s: Int) = ReflectionHelpers.callInstanceMethod<Unit>(NumberPicker::class.java, wheel, "onScrollStateChange", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, s))
+        state(NumberPicker.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
+        // Robolectric's NumberPicker keeps its value listener to itself: it hears each entry passed, as from a scroll
+        while (wheel.value != to) {
+            val from = wheel.value
+            wheel.value = from + if (to > from) 1 else -1
+            shadowOf(wheel).onValueChangeListener?.onValueChange(wheel, from, wheel.value)
+        }
+        state(NumberPicker.OnScrollListener.SCROLL_STATE_IDLE)
+        return idle()
+    }
+
     /** Scrolls the front list or page (the largest that can go on down, in the top window that has one) down by its height; where none can, nothing moves. */
     fun scroll(): AppDriver {
         for (w in windows().reversed()) {
@@ -495,9 +526,11 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         val canvas = Canvas(bitmap)
         root.draw(canvas)
         for (w in windows().drop(1)) {
-            val at = IntArray(2).also { w.getLocationOnScreen(it) }
+            // where the window manager puts the window on the screen: by its gravity and x/y (a popup's from its anchor)
+            val lp = w.layoutParams as WindowManager.LayoutParams
+            val at = Rect().also { Gravity.apply(lp.gravity, w.width, w.height, Rect(0, 0, root.width, root.height), lp.x, lp.y, it) }
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             w.draw(canvas)
             canvas.restore()
         }

@@ -53,7 +53,7 @@ import com.luck.picture.lib.entity.LocalMedia
  *   next page, tap B; a step "home" leaves the app for the home screen and comes back ("home:MS"
  *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
  *   name; empty: the first field), "ime" presses the keyboard's action key on it, "long:A"
- *   long-presses the text A, "id:NAME" taps the view of that id name, "scroll" scrolls down a screen,
+ *   long-presses the text A, "id:NAME" taps the view of that id name, "wheel:A" turns the wheel showing A to it, "scroll" scrolls down a screen,
  *   "allow"/"deny" answers the permission request on screen, "pick:PATH[,PATH]" as -Drun.pick, for the next picker;
  *   a step "restart" closes the app and starts it again from the launcher, its stored data kept; "push:JSON" a push
  *   message arrives (the notification, or what the app does with one it intercepts); "notification:TEXT" taps the
@@ -151,6 +151,7 @@ class AppRunner {
                 it.startsWith("type:") -> driver.type(it.removePrefix("type:").substringBefore('='), it.substringAfter('='))
                 it.startsWith("long:") -> driver.tap(it.removePrefix("long:"), long = true)
                 it.startsWith("id:") -> driver.tapId(it.removePrefix("id:"))
+                it.startsWith("wheel:") -> driver.wheel(it.removePrefix("wheel:"))
                 else -> driver.tap(it)
             }
             answerGallery()
