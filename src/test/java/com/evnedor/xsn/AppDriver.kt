@@ -168,12 +168,14 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
 
     /** Lets real time pass (for the server's answers) until [done], at most [millis] after the app last asked the stand-in for something (a loaded machine answers late, not never). */
     fun waitFor(millis: Long = 10_000, done: () -> Boolean): AppDriver {
-        var end = System.currentTimeMillis() + millis
+        val start = System.currentTimeMillis()
+        var end = start + millis
         var asked = server.requests.size
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()
-            if (server.requests.size != asked) end = System.currentTimeMillis() + millis.also { asked = server.requests.size }
+            // an app that keeps asking (a playing video) ends the wait after six bounds
+            if (server.requests.size != asked) end = minOf(start + 6 * millis, System.currentTimeMillis() + millis).also { asked = server.requests.size }
         }
         return this
     }
