@@ -214,17 +214,25 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
             StandInServer::class.java.getResourceAsStream("/standin/data/$name.json")!!
                 .reader().use { JsonParser.parseReader(it) }.also { redate(it) }
 
+        private val minutes = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+
         /**
-         * A data set that names the day its times are written as of ("dated") is dated relative to the day the stand-in
-         * runs: each of its PublishTime values (epoch seconds) moves by the whole days from that day to today.
+         * The data are written as of one moment, news_lists.json's "dated" (Beijing time), and dated relative to the time the
+         * stand-in runs: every data set's PublishTime values (epoch seconds, or "yyyy-MM-dd HH:mm" Beijing time) move by the
+         * whole minutes from that moment to now, all by the same, so none is ahead of now and an item has one time on every page.
          */
+        private val shift: Long by lazy {
+            val dated = JsonParser.parseReader(StandInServer::class.java.getResourceAsStream("/standin/data/news_lists.json")!!.reader()).asJsonObject.get("dated").asString
+            java.time.temporal.ChronoUnit.MINUTES.between(java.time.LocalDateTime.parse(dated, minutes).atZone(java.time.ZoneId.of("Asia/Shanghai")), java.time.ZonedDateTime.now()) * 60
+        }
+
         private fun redate(set: JsonElement) {
-            val dated = (set as? JsonObject)?.get("dated")?.asString ?: return
-            val shift = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(dated), java.time.LocalDate.now()) * 86400
             fun walk(e: JsonElement) {
                 if (e.isJsonArray) e.asJsonArray.forEach { walk(it) }
                 if (e.isJsonObject) e.asJsonObject.entrySet().forEach { entry ->
-                    if (entry.key == "PublishTime") entry.setValue(com.google.gson.JsonPrimitive(entry.value.asLong + shift)) else walk(entry.value)
+                    if (entry.key != "PublishTime") walk(entry.value)
+                    else if (entry.value.asJsonPrimitive.isNumber) entry.setValue(com.google.gson.JsonPrimitive(entry.value.asLong + shift))
+                    else entry.setValue(com.google.gson.JsonPrimitive(java.time.LocalDateTime.parse(entry.value.asString, minutes).plusSeconds(shift).format(minutes)))
                 }
             }
             walk(set)

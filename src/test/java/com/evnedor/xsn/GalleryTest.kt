@@ -3,6 +3,7 @@ package com.evnedor.xsn
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import cn.com.elrotor.mobile.common.utils.DateUtil
 import cn.com.elrotor.mobile.xhnnews.gallery.GalleryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +31,7 @@ class GalleryTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.any { it.endsWith("冬日岳麓山：红叶与初雪相映成趣") })
         assertTrue(texts.toString(), texts.contains("1") && texts.contains("/3"))
-        assertTrue(texts.toString(), texts.contains("2026-12-12"))
+        assertTrue(texts.toString(), texts.contains(DateUtil.formatTime(driver.server.json("news_detail").asJsonArray[1].asJsonObject.get("PublishTime").asLong)))
         driver.swipe().waitFor { driver.texts().contains("红叶覆上一层薄雪。") }
         assertTrue(driver.texts().toString(), driver.texts().contains("2"))
     }

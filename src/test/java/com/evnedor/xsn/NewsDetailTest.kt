@@ -117,8 +117,8 @@ class NewsDetailTest {
         open()
         driver.tap("分享").tap("收藏").idle()
         assertEquals(1, ShoucangUtil.checkShoucang(null, "10001", "12", "0", null))
-        // kept with the article's time in seconds, as the favourites list reads it (2026-12-14 13:10 in Changsha)
-        assertEquals(1797225000L, ShoucangUtil.getAll(null).single().PublishTime)
+        // kept with the article's time in seconds (as the stand-in dates it), as the favourites list reads it
+        assertEquals(driver.server.json("news_detail").asJsonArray[0].asJsonObject.get("PublishTime").asLong, ShoucangUtil.getAll(null).single().PublishTime)
         driver.tap("分享")
         assertTrue(driver.texts().toString(), driver.texts().contains("取消收藏"))
     }

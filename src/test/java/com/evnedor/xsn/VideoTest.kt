@@ -166,7 +166,8 @@ class VideoTest {
         swipeUp()
         swipeUp()
         driver.waitFor { feedPageRequests(1) == 1 }
-        assertTrue(driver.server.requests.any { it.contains("page=1&") && it.contains("time=1765760400") })
+        val newest = driver.server.json("videos").asJsonObject.getAsJsonArray("videos")[0].asJsonObject.get("PublishTime").asString
+        assertTrue(driver.server.requests.any { it.contains("page=1&") && it.contains("time=$newest") })
         driver.waitFor { driver.texts().contains("张家界天门山云海奇观") }
     }
 
