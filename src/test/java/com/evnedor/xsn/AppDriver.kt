@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -38,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import com.umeng.message.PushAgent
@@ -96,6 +99,9 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         stack += Robolectric.buildActivity(cls, intent).setup().visible()
         // Robolectric's ShadowActivity answers getCurrentFocus() from a field of its own: keep it on the window's focus, as the framework does
         activity.let { a -> a.window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener { _, now -> shadowOf(a).setCurrentFocus(now) } }
+        // Robolectric's window manager reports an app's window hidden (shown, its frames would draw, which Robolectric's bitmaps can't):
+        // a Chronometer, which ticks only while its window shows, hears that it shows
+        visit({ if (it is android.widget.Chronometer) it.dispatchWindowVisibilityChanged(View.VISIBLE) })
         request?.let { requests[activity] = it }
         below?.stop()
         idle()
@@ -439,10 +445,16 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
-    /** Sets the device up as a phone: external storage mounted and the active network a connected WIFI (Robolectric's has no type name). */
+    /** Sets the device up as a phone: external storage mounted, the active network a connected WIFI (Robolectric's has no type name), a back and a front camera. */
     private fun phone(): AppDriver {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        listOf(CameraCharacteristics.LENS_FACING_BACK to 90, CameraCharacteristics.LENS_FACING_FRONT to 270).forEachIndexed { id, (facing, degrees) ->
+            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("$id", ShadowCameraCharacteristics.newCameraCharacteristics().also {
+                shadowOf(it).set(CameraCharacteristics.LENS_FACING, facing)
+                shadowOf(it).set(CameraCharacteristics.SENSOR_ORIENTATION, degrees)
+            })
+        }
         val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)

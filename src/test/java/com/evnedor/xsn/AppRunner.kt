@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -21,9 +20,6 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import standin.smsCodes
@@ -48,7 +44,8 @@ import com.luck.picture.lib.entity.LocalMedia
  *   -Drun.pick=PATH[,PATH]      the files the next picker answers with (qr:TEXT: a QR picture of TEXT)
  *   -Drun.location=LAT,LON      the device's location fix (granted), as the location stand-in reports it
  *   -Drun.video=PATH,MS         a recorded video at PATH, MS long: Robolectric's metadata retriever and
- *                               media player report its length and its first frame (a solid picture)
+ *                               media player report its length and its first frame (a solid picture); the
+ *                               phone's camera films it (ShadowCamcorder)
  *   -Drun.steps="A;back;wait:3000;swipe;B"   tap the text A, go back, let 3 s pass, swipe to the
  *   next page, tap B; a step "home" leaves the app for the home screen and comes back ("home:MS"
  *   after MS of the app's clock); "type:KEY=TEXT" types TEXT into the field KEY (hint, text or id
@@ -88,9 +85,8 @@ class AppRunner {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         System.getProperty("run.video")?.takeIf { it.isNotBlank() }?.split(',')?.let { (path, ms) ->
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, ms)
-            ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) })
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
+            ShadowCamcorder.video(path, ms.toLong())
+            ShadowCamcorder.scene = path // what the phone's camera films
         }
         val dir = File(System.getProperty("run.dir", "target/run"))
         dir.deleteRecursively()

@@ -1,5 +1,6 @@
 package com.evnedor.xsn
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -32,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -314,5 +316,20 @@ class VideoTest {
         val page = driver.start(Intent().setClassName("com.evnedor.xsn", SimpleVideoRecordActivity::class.java.name)).activity as SimpleVideoRecordActivity
         page.binding.backButton.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    /** Job 76: the phone's camera records in sections (a pause not counted), and finish hands the file to the preview and upload. */
+    @Test
+    fun theRecordScreenRecordsSectionsAndFinishHandsTheFileToThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val page = driver.start(Intent().setClassName("com.evnedor.xsn", SimpleVideoRecordActivity::class.java.name)).activity as SimpleVideoRecordActivity
+        driver.tapId("record_button").wait(2000).tapId("record_button").wait(5000).tapId("record_button").wait(1000)
+        assertEquals("00:03", page.binding.elapsedTimer.text.toString())
+        driver.tapId("finish_button")
+
+        val playback = driver.activity as PlaybackActivity
+        assertEquals(page.videoPath, playback.videoPath)
+        assertTrue(File(playback.videoPath).exists())
+        assertEquals(3, playback.duration.toDouble().toInt()) // seconds recorded, the pause not counted
     }
 }
