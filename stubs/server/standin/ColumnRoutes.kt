@@ -61,6 +61,10 @@ private fun StandInServer.xiangyingTypes(): List<JsonObject> =
 
 private fun StandInServer.xiangyingSubmissions(): JsonArray = json("xiangying").asJsonObject.getAsJsonArray("submissions")
 
+/** The 湘影 submission with this id, if any. */
+internal fun StandInServer.xiangyingSubmission(id: String?): JsonObject? =
+    xiangyingSubmissions().map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+
 /** Xiangying home: the banner heads and every column with the number of its submissions. */
 private fun StandInServer.xiangyingHome(p: Map<String, String>): JsonObject {
     val submissions = xiangyingSubmissions().map { it.asJsonObject }
@@ -139,7 +143,7 @@ private fun StandInServer.xiangyingSubmit(p: Map<String, String>): JsonObject {
     if (xiangyingTypes().none { it.get("id").asString == classId }) return error(1, "请选择栏目")
     val images = runCatching { com.google.gson.JsonParser.parseString(p["images_info"].orEmpty()).asJsonArray }.getOrNull()
         ?.mapNotNull { it.asJsonObject.get("url")?.asString?.takeIf { u -> u.isNotEmpty() } }.orEmpty()
-        .map { if (uploads.containsKey(it)) "~/qiniu/$it" else it } // an uploaded key: its address on the storage's domain
+        .map { served(it) }
     if (images.isEmpty()) return error(1, "请选取照片")
     val register = runCatching { com.google.gson.JsonParser.parseString(p["register"].orEmpty()).asJsonObject }.getOrNull()
     val name = register?.get("name")?.asString.orEmpty()

@@ -38,7 +38,7 @@ private const val PAGE_SIZE = 10
 internal fun StandInServer.article(id: String?): JsonObject? =
     json("news_detail").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("ID").asString == id }
         ?: listed().firstOrNull { idOf(it) == id }?.let { asDetail(it) }
-        ?: json("xiangying").asJsonObject.getAsJsonArray("submissions").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }?.let { submissionDetail(it) }
+        ?: xiangyingSubmission(id)?.let { submissionDetail(it) }
 
 /** A 湘影 submission as the article its row opens (the row's router names its id): its title, text and pictures, its author, its likes. */
 private fun submissionDetail(s: JsonObject): JsonObject = asDetail(JsonObject().apply {

@@ -100,7 +100,7 @@ private fun StandInServer.addWitness(p: Map<String, String>): JsonObject {
         addProperty("content", p["content"] ?: "")
         addProperty("content_tag", p["content_tag"] ?: "")
         addProperty("picture", p["picture"] ?: "")
-        addProperty("video", if (uploads.containsKey(video)) "~/qiniu/$video" else video) // an uploaded key: its address on the storage's domain
+        addProperty("video", served(video))
         addProperty("url", "")
         addProperty("classid", p["classid"] ?: "")
         addProperty("classname", "")

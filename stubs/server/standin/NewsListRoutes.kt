@@ -21,7 +21,7 @@ private fun StandInServer.actions(): JsonObject =
 /** One like more for the item "id" (a 湘影 submission's own support, which its list gives): answers its like count. */
 private fun StandInServer.addZan(p: Map<String, String>): JsonObject {
     val id = p["id"]?.takeIf { it.isNotEmpty() } ?: return error(1, "缺少新闻")
-    val submission = json("xiangying").asJsonObject.getAsJsonArray("submissions").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+    val submission = xiangyingSubmission(id)
     val (zan, key) = if (submission != null) submission to "support" else actions().getAsJsonObject("zan") to id
     val count = (zan.get(key)?.asInt ?: 0) + 1
     zan.addProperty(key, count)

@@ -484,3 +484,6 @@ private fun StandInServer.xwAddComment(user: JsonObject, complaintId: String, co
 
 /** Files uploaded through the Qiniu stand-in, by key. */
 val uploads = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
+/** An uploaded key's address on the storage's domain (qiniu/KEY, which the stand-in serves); anything else as it is. */
+fun served(key: String): String = if (uploads.containsKey(key)) "~/qiniu/$key" else key

@@ -92,7 +92,7 @@ private fun StandInServer.submitComplaint(p: Map<String, String>): JsonObject {
         addProperty("address", p["address"] ?: "")
         addProperty("location_lon", p["location_lon"] ?: "")
         addProperty("location_lat", p["location_lat"] ?: "")
-        add("pics", JsonArray().apply { pics.forEach { add("~/qiniu/" + it.asString) } }) // the uploaded keys: their addresses on the storage's domain
+        add("pics", JsonArray().apply { pics.forEach { add(served(it.asString)) } })
     })
     return ok(JsonObject().apply { addProperty("id", id) }, "提交成功")
 }

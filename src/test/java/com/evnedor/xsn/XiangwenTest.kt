@@ -134,9 +134,7 @@ class XiangwenTest {
         driver.tap("地区")
         val picker = driver.windows().last().findViewById<com.zyyoona7.picker.OptionsPickerView<CityEntity>>(cn.com.elrotor.mobile.xiangwen.R.id.opv_city)
         driver.waitFor(30_000) { picker.optionsWv1.data.size > 1 }
-        // the city wheel turned to 长沙市, as a finger does (Robolectric's NumberPicker keeps its value listener to itself)
-        picker.optionsWv1.value = 1
-        org.robolectric.Shadows.shadowOf(picker.optionsWv1).onValueChangeListener.onValueChange(picker.optionsWv1, 0, 1)
+        driver.wheel("长沙市")
         driver.tap("确定")
         driver.waitFor(30_000) { driver.server.requests.any { it.contains("xiangwen/complaintList") && it.contains("areaId=430104001") } }
         driver.waitFor(30_000) { driver.texts().contains("小区门口道路破损严重，雨天积水无法通行") && !driver.texts().contains("公交站台长期无站牌，乘客无法查看线路") }
