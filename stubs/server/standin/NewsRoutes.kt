@@ -44,7 +44,7 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
         when {
             reader(p) == null -> error(401, "请先登录")
             p["title"].isNullOrBlank() -> error(1, "请输入您的问题")
-            // the question's pictures and video: keys of the Qiniu stand-in's uploads
+            // the question's pictures and video: keys of the Qiniu stand-in's uploads, kept as the addresses the storage serves them at
             (p["images"].orEmpty().split(",") + p["video"].orEmpty()).any { it.isNotEmpty() && !uploads.containsKey(it) } -> error(40003, "文件未上传")
             else -> {
                 val id = (500 + questions.size() + 1).toString()
@@ -54,8 +54,8 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
                     addProperty("reporterId", p["reporter_id"])
                     addProperty("publishTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
                     addProperty("nickname", userOf(p)!!.get("nickname").asString); addProperty("avatar", "~/pic/avatar.png")
-                    add("images", JsonArray().apply { p["images"].orEmpty().split(",").filter { it.isNotEmpty() }.forEach { add(it) } })
-                    addProperty("video", p["video"].orEmpty()); add("comments", JsonArray())
+                    add("images", JsonArray().apply { p["images"].orEmpty().split(",").filter { it.isNotEmpty() }.forEach { add(served(it)) } })
+                    addProperty("video", served(p["video"].orEmpty())); add("comments", JsonArray())
                 })
                 ok(JsonObject().apply { addProperty("id", id) })
             }

@@ -212,27 +212,28 @@ class StandInServer(val data: MutableMap<String, JsonElement> = loadData()) {
 
         private fun load(name: String): JsonElement =
             StandInServer::class.java.getResourceAsStream("/standin/data/$name.json")!!
-                .reader().use { JsonParser.parseReader(it) }.also { redate(it) }
+                .reader().use { JsonParser.parseReader(it) }.also { redate(it, if (name == "comments") "time" else "PublishTime") }
 
         private val minutes = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
 
         /**
          * The data are written as of one moment, news_lists.json's "dated" (Beijing time), and dated relative to the time the
-         * stand-in runs: every data set's PublishTime values (epoch seconds, or "yyyy-MM-dd HH:mm" Beijing time) move by the
-         * whole minutes from that moment to now, all by the same, so none is ahead of now and an item has one time on every page.
+         * stand-in runs: every data set's PublishTime values (epoch seconds, or "yyyy-MM-dd HH:mm" Beijing time), and the articles'
+         * comments' times ("yyyy-MM-dd HH:mm:ss"), move by the whole minutes from that moment to now, all by the same, so none is
+         * ahead of now, an item has one time on every page and its comments stay after it.
          */
         private val shift: Long by lazy {
             val dated = JsonParser.parseReader(StandInServer::class.java.getResourceAsStream("/standin/data/news_lists.json")!!.reader()).asJsonObject.get("dated").asString
             java.time.temporal.ChronoUnit.MINUTES.between(java.time.LocalDateTime.parse(dated, minutes).atZone(java.time.ZoneId.of("Asia/Shanghai")), java.time.ZonedDateTime.now()) * 60
         }
 
-        private fun redate(set: JsonElement) {
+        private fun redate(set: JsonElement, key: String) {
             fun walk(e: JsonElement) {
                 if (e.isJsonArray) e.asJsonArray.forEach { walk(it) }
                 if (e.isJsonObject) e.asJsonObject.entrySet().forEach { entry ->
-                    if (entry.key != "PublishTime") walk(entry.value)
+                    if (entry.key != key) walk(entry.value)
                     else if (entry.value.asJsonPrimitive.isNumber) entry.setValue(com.google.gson.JsonPrimitive(entry.value.asLong + shift))
-                    else entry.setValue(com.google.gson.JsonPrimitive(java.time.LocalDateTime.parse(entry.value.asString, minutes).plusSeconds(shift).format(minutes)))
+                    else entry.setValue(com.google.gson.JsonPrimitive(java.time.LocalDateTime.parse(entry.value.asString.take(16), minutes).plusSeconds(shift).format(minutes) + entry.value.asString.drop(16)))
                 }
             }
             walk(set)

@@ -198,7 +198,10 @@ class NewsModuleTest {
         val question = driver.server.json("reporter_questions").asJsonArray.last().asJsonObject
         val images = question.getAsJsonArray("images").map { it.asString }
         assertEquals(1, images.size)
-        assertTrue(images.toString(), standin.uploads.containsKey(images[0]))
+        // job 34: its detail fetches the picture where the storage serves the upload
+        val fetched = { driver.server.requests.any { it.startsWith("qiniu/") && standin.uploads.containsKey(it.removePrefix("qiniu/")) } }
+        driver.start(questionDetail(question.get("id").asString)).waitFor { fetched() }
+        assertTrue(driver.server.requests.toString(), fetched())
     }
 
     @Test

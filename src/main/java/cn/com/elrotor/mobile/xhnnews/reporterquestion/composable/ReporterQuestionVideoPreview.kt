@@ -218,7 +218,8 @@ fun ReporterQuestionVideoPreview(
                     R.mipmap.ic_reporter_play,
                     Modifier
                         .align(Alignment.Center)
-                        .size(dimenDp(20))
+                        .size(dimenDp(20)),
+                    contentDescription = "播放"
                 )
             }
         }
