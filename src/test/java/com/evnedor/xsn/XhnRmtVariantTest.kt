@@ -4,6 +4,7 @@ import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.onekeylogin.MessageActivity
 import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.LeaderFragmentActivity
 import cn.com.elrotor.mobile.xhnnews.xiangzheng.LeaderDetailActivity
@@ -53,6 +54,20 @@ class XhnRmtVariantTest {
         driver.tap("向TA提问").waitFor { driver.activity is ReporterQuestionSubmitActivity }
         assertEquals("r11", driver.activity.intent.getStringExtra("reporterId"))
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
+    }
+
+    /** An article favourited (kept by the server) is listed in 我的收藏, and leaves it when unfavourited (jobs 25, 61). */
+    @Test
+    fun aFavouritedArticleIsListedInMyCollectionTillUnfavourited() {
+        val title = "长沙地铁6号线东延段开通运营"
+        mainPage().logIn()
+        for (favour in listOf("收藏", "取消收藏")) {
+            driver.waitFor { driver.idle().texts().contains(title) }.tap(title).waitFor { driver.idle().texts().contains("记者 李明") }
+            driver.tap("分享").tap(favour).waitFor { ShoucangUtil.getAll(null).isNotEmpty() == (favour == "收藏") }
+            driver.back().tap("我的").tap("我的收藏").waitFor { driver.idle().texts().any { it == title || it == "暂无内容" } }
+            assertEquals(driver.texts().toString(), favour == "收藏", title in driver.texts())
+            driver.back().tap("首页")
+        }
     }
 
     @Test

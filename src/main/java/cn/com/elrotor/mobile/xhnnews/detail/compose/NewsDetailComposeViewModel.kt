@@ -209,19 +209,18 @@ class NewsDetailComposeViewModel(
         })
     }
 
-    /** 收藏或取消收藏 */
-    fun onFavorClick() {
+    /** 收藏或取消收藏；特别版服务器记下后（onServer）也记到本地收藏表，我的收藏读它 */
+    fun onFavorClick(onServer: Boolean = false) {
         val detail = _uiState.value.newsDetail ?: return
         val collected = _uiState.value.isCollected
-        if (ComposeBaseApplication.isSpecialBuild) {
+        if (ComposeBaseApplication.isSpecialBuild && !onServer) {
             if (!SharedPreferencesTools.isLogin()) {
                 toast("您还未登录,请先登录")
                 return
             }
             val observer = object : MvvmNetworkObserver<VocBaseResponse> {
                 override fun onSuccess(data: VocBaseResponse, isEmpty: Boolean) {
-                    _uiState.update { it.copy(isCollected = !collected) }
-                    toast(data.message ?: "")
+                    onFavorClick(true)
                 }
 
                 override fun onFailure(throwable: ResponseThrowable) {
