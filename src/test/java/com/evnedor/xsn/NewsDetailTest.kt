@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -87,6 +89,9 @@ class NewsDetailTest {
         driver.tap("发送").waitFor { driver.texts().contains("成果转化要加快") }
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("成果转化要加快", "湘江边的读者")))
         assertTrue(driver.server.requests.any { it.startsWith("comment/addComment") })
+        // the head's count and the comment section's tell one count
+        val counts = driver.texts().filter { it.startsWith("评论 ") }
+        assertTrue(counts.toString(), counts.size == 2 && counts.distinct().size == 1)
     }
 
     @Test
@@ -121,6 +126,15 @@ class NewsDetailTest {
         assertEquals(driver.server.json("news_detail").asJsonArray[0].asJsonObject.get("PublishTime").asLong, ShoucangUtil.getAll(null).single().PublishTime)
         driver.tap("分享")
         assertTrue(driver.texts().toString(), driver.texts().contains("取消收藏"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyLabelOfTheSharePanelReadsWhole() {
+        open()
+        driver.tap("分享")
+        val labels = find(TextView::class.java).filter { it.rootView === driver.windows().last() && it.hasOnClickListeners() }
+        assertTrue(labels.map { it.text }.toString(), labels.size == 8 && labels.all { it.lineCount == 1 })
     }
 
     @Test

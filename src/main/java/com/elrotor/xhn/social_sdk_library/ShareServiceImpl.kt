@@ -100,7 +100,7 @@ class ShareServiceImpl : IShareService {
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(Color.WHITE)
         setPadding(48, 48, 48, 48)
-        listOfNotNull(news.title, news.Source, DateFormat.format("yyyy-MM-dd HH:mm", news.PublishTime).toString(), news.Url).forEach { line ->
+        listOfNotNull(news.title, news.Source, DateFormat.format("yyyy-MM-dd HH:mm", news.PublishTime * 1000).toString(), news.Url).forEach { line ->
             addView(TextView(context).apply {
                 text = line
                 setTextColor(Color.BLACK)
@@ -141,9 +141,9 @@ class ShareServiceImpl : IShareService {
                         dialog.dismiss()
                         action()
                     }
-                }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
-            addView(row)
+            addView(android.widget.HorizontalScrollView(context).apply { addView(row) })
             addView(TextView(context).apply {
                 text = "取消"
                 gravity = Gravity.CENTER

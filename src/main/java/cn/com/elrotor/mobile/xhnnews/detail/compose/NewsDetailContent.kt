@@ -236,6 +236,7 @@ private fun NewsContentBody(
     NewsInfoSection(
         detail = detail,
         isShowCommentCount = shouldShowWebView,
+        commentCount = uiState.commentCount,
     )
 
     // The vote replaces the web view only when both showVote is set and a vote model exists.

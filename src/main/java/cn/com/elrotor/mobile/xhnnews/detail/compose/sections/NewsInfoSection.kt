@@ -28,7 +28,7 @@ import cn.com.elrotor.mobile.xhnnews.detail.compose.state.AiSummaryManager
  * 文章头部：标题，来源、作者与发布时间，阅读数与评论数
  */
 @Composable
-fun NewsInfoSection(detail: News_detail, isShowCommentCount: Boolean) {
+fun NewsInfoSection(detail: News_detail, isShowCommentCount: Boolean, commentCount: Int) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
         Text(
             text = detail.title.orEmpty(),
@@ -48,9 +48,9 @@ fun NewsInfoSection(detail: News_detail, isShowCommentCount: Boolean) {
             detail.readString?.takeIf { it.isNotEmpty() }?.let {
                 Text(text = "阅读 $it", fontSize = 12.sp, color = Color(0xFF999999))
             }
-            if (isShowCommentCount && (detail.replynumber?.toIntOrNull() ?: 0) > 0) {
+            if (isShowCommentCount && commentCount > 0) {
                 Spacer(Modifier.width(8.dp))
-                Text(text = "评论 ${detail.replynumber}", fontSize = 12.sp, color = Color(0xFF999999))
+                Text(text = "评论 $commentCount", fontSize = 12.sp, color = Color(0xFF999999))
             }
         }
         ExpandableAiSummarySection(newsId = detail.ID.orEmpty())
