@@ -480,9 +480,11 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
-    /** Sets the device up as a phone: external storage mounted, the active network a connected WIFI (Robolectric's has no type name), a back and a front camera. */
+    /** Sets the device up as a phone: external storage mounted, the active network a connected WIFI (Robolectric's has no type name), a back and a front camera, the app's users' time zone. */
     private fun phone(): AppDriver {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.getSystemService(android.app.AlarmManager::class.java).setTimeZone("Asia/Shanghai")
+        android.icu.util.TimeZone.setICUDefault(null) // ICU's cached zone goes, as the platform's TimeZone.setDefault drops it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         listOf(CameraCharacteristics.LENS_FACING_BACK to 90, CameraCharacteristics.LENS_FACING_FRONT to 270).forEachIndexed { id, (facing, degrees) ->
             shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("$id", ShadowCameraCharacteristics.newCameraCharacteristics().also {
