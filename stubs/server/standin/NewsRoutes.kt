@@ -82,14 +82,18 @@ fun StandInServer.newsRoutes(): Map<String, Route> = mapOf(
         val topic = json("zhuanti").asJsonArray.map { it.asJsonObject }.firstOrNull { it.get("id").asString == p["classid"] }
         if (topic == null) error(404, "专题不存在") else ok(zhuantiPackage(topic))
     },
-    // 专题一个栏目的全部稿件，分页（page 从 0 起）
+    // 专题一个栏目的全部稿件，分页（page 从 0 起）；领导的 id：该领导的相关新闻（news_lists 里以其 id 为名的列表）
     "news/getTagNewsList" to { p ->
         val tag = json("zhuanti").asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("tags") }.map { it.asJsonObject }
             .firstOrNull { it.get("id")?.asString == p["classid"] }
-        if (tag == null) error(404, "栏目不存在")
+        val leaderNews = json("leaders").asJsonObject.getAsJsonArray("leaders").map { it.asJsonObject }
+            .firstOrNull { it.get("id").asString == p["classid"] }
+            ?.let { json("news_lists").asJsonObject.getAsJsonObject("lists").getAsJsonObject(it.get("id").asString)?.getAsJsonArray("items") }
+        if (tag == null && leaderNews == null) error(404, "栏目不存在")
         else {
             val page = p["page"]?.toIntOrNull() ?: 0
-            val news = tag.getAsJsonArray("news").map { tagNews(it.asJsonObject, null) }.sortedByDescending { it.get("PublishTime").asLong }
+            val news = (tag?.getAsJsonArray("news")?.map { tagNews(it.asJsonObject, null) } ?: leaderNews!!.map { it.asJsonObject })
+                .sortedByDescending { it.get("PublishTime").asLong }
             ok(JsonObject().apply {
                 add(if (p["appid"] == "9") "value" else "data", JsonArray().apply { news.page(page, TAG_PAGE_SIZE).forEach { add(it) } }) // the XhnRmt server (appid 9) lists under "value"
                 addProperty("total", news.size)

@@ -203,9 +203,9 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
         // A null id becomes the string "null" through Kotlin's toString on a nullable value.
         newsListParams.id = leader!!.id.toString()
         if (ComposeBaseApplication.isSpecialBuild) {
-            newsListParams.newsListType = NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.type
+            newsListParams.type = NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.type
         } else {
-            newsListParams.newsListType = NewsListStringType.XIANGXIANG_LEADER_NEWS.type
+            newsListParams.type = NewsListStringType.XIANGXIANG_LEADER_NEWS.type
         }
         val fragment: Fragment = SPIInstance.getNewsListFactory().getNewsListFragment(newsListParams)
         return fragment
