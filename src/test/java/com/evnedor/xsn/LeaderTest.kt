@@ -7,6 +7,7 @@ import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.LeaderFragmentActi
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.TvRadioLiveActivity
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.WatchTvXianChangActivity
 import cn.com.elrotor.mobile.xhnnews.xiangzheng.LeaderDetailActivity
+import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,15 +63,46 @@ class LeaderTest {
     /** A tap on a leader of the list opens the detail: name, duties, and the résumé page asked for by the leader's id. */
     @Test
     fun aTappedLeaderOpensTheDetailWithTheResume() {
-        driver.start(leaders(null, "2")).waitFor { driver.texts().contains("周建明") }
-        driver.tap("周建明").waitFor { driver.activity is LeaderDetailActivity && driver.webViews().isNotEmpty() }
+        driver.start(leaders(null, "2")).waitFor { driver.texts().contains("李秀兰") }
+        driver.tap("李秀兰").waitFor { driver.activity is LeaderDetailActivity && driver.webViews().isNotEmpty() }
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("周建明", "县委书记，主持县委全面工作。")))
-        // only the résumé page: the page switcher stays hidden
+        assertTrue(texts.toString(), texts.containsAll(listOf("李秀兰", "县委副书记，负责党建和乡村振兴工作。")))
+        // class_status "0": only the résumé page, the page switcher stays hidden
         assertFalse(texts.contains("相关新闻"))
-        assertTrue(driver.server.requests.any { it.contains("news/getNewsDetail") && it.contains("id=7001") })
+        assertTrue(driver.server.requests.any { it.contains("news/getNewsDetail") && it.contains("id=7002") })
         val html = shadowOf(driver.webViews().single()).lastLoadDataWithBaseURL.data
-        assertTrue(html, "历任乡党委书记" in html)
+        assertTrue(html, "历任县妇联主席" in html)
+    }
+
+    /** A leader with class_status "1": 相关新闻 lists his own news (asked by his id), newest first; a tapped one opens its article. */
+    @Test
+    fun aLeadersRelatedNewsListHisNewsNewestFirstAndOpenOne() {
+        driver.start(leaders(null, "2")).waitFor { driver.texts().contains("周建明") }
+        driver.tap("周建明").waitFor { driver.activity is LeaderDetailActivity }
+        driver.tap("相关新闻").waitFor { driver.texts().contains("县委常委会召开会议 周建明主持") }
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.indexOf("周建明到城关镇调研冬季农业生产") in 0 until texts.indexOf("县委常委会召开会议 周建明主持"))
+        assertTrue(driver.server.requests.any { it.startsWith("news/getNewsList") && it.contains("classid=7001") })
+        driver.tap("周建明到城关镇调研冬季农业生产").waitFor { driver.activity is NewsDetailComposeActivity && driver.texts().contains("周建明到城关镇调研冬季农业生产") }
+        assertTrue(driver.server.requests.any { it.contains("news/getNewsDetail") && it.contains("n7502") })
+    }
+
+    /** The leader's poster (job 39): 生成海报 under one of his news makes the leader page's poster, his picture drawn above it in the 分享海报 panel, whose platforms share. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLeadersPosterIsDrawnWithHisPictureForSharing() {
+        driver.start(leaders(null, "2")).waitFor { driver.texts().contains("周建明") }
+        driver.tap("周建明").waitFor { driver.activity is LeaderDetailActivity }
+        driver.tap("相关新闻").waitFor { driver.texts().contains("周建明到城关镇调研冬季农业生产") }
+        driver.tap("周建明到城关镇调研冬季农业生产").waitFor { driver.activity is NewsDetailComposeActivity && driver.texts().contains("生成海报") }
+        // the article's own poster panel closes, then the article: the leader page shows its poster
+        driver.tap("生成海报").wait(1000).back().back().waitFor { driver.activity is LeaderDetailActivity && driver.texts().contains("分享海报") }
+        fun picture(v: android.view.View): android.graphics.Bitmap? = ((v as? android.widget.ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picture(g.getChildAt(it)) } }
+        val poster = picture(driver.windows().last())!!
+        assertTrue(poster.getPixel(poster.width / 2, 1) != android.graphics.Color.WHITE)
+        driver.tap("微信")
+        assertEquals("分享失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** NewsService.openSubscribe("1"): the TV channels only. */

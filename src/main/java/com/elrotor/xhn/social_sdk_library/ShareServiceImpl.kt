@@ -83,6 +83,23 @@ class ShareServiceImpl : IShareService {
         showPanel(activity, "分享海报", bitmap, items)
     }
 
+    /** 已填好的海报：图片在上、海报在下画成一张图，再选平台分享标题与链接 */
+    override fun sharePoster(context: Context, poster: View, picture: Bitmap, url: String?, title: String?) {
+        val page = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(android.widget.ImageView(context).apply { setImageBitmap(picture); adjustViewBounds = true },
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(poster)
+        }
+        val bitmap = render(page, context.resources.displayMetrics.widthPixels)
+        val callback = ShareCallback(url.orEmpty(), title = title)
+        val text = listOfNotNull(title, url).joinToString("\n")
+        val items = platforms(false).map { (name, platform) ->
+            name to { shareTo(context, platform, text, callback) }
+        }
+        showPanel(context, "分享海报", bitmap, items)
+    }
+
     private fun platforms(withMore: Boolean) = listOfNotNull(
         "微信" to SHARE_MEDIA.WEIXIN,
         "朋友圈" to SHARE_MEDIA.WEIXIN_CIRCLE,

@@ -42,7 +42,7 @@ interface IShareService {
     /** 为一篇文章生成并分享海报 */
     fun sharePoster(activity: Activity, news: News_detail)
 
-    /** 分享一张已填好的海报（poster 视图配上 picture 图片），链接与标题随海报给出；未接入海报分享时不做任何事 */
+    /** 分享一张已填好的海报（poster 视图配上 picture 图片），链接与标题随海报给出 */
     fun sharePoster(context: Context, poster: View, picture: Bitmap, url: String?, title: String?) {
     }
 }
