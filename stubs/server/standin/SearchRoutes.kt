@@ -42,17 +42,19 @@ private fun <T> List<T>.page(p: Map<String, String>) = page(p["page"]?.toIntOrNu
 private fun String?.has(keyword: String) = this != null && contains(keyword, ignoreCase = true)
 
 /**
- * News whose title (or summary) holds the keyword, newest first, each once; a lasttime keeps later
- * pages to older news, starttime and endtime (yyyy-M-d, both days included, Beijing time) to a date range.
+ * News whose title holds the keyword (filtertype "title", 标题搜索), or else its title, summary or text (全文搜索),
+ * newest first, each once; a lasttime keeps later pages to older news, starttime and endtime (yyyy-M-d, both days
+ * included, Beijing time) to a date range.
  */
 private fun StandInServer.searchNews(p: Map<String, String>): JsonObject {
     val keyword = p["keyword"]?.trim().orEmpty()
     if (keyword.isEmpty()) return error(400, "请输入关键词")
     val lastTime = p["lasttime"]?.toLongOrNull()
+    val titleOnly = p["filtertype"] == "title"
     val found = json("news_lists").asJsonObject.getAsJsonObject("lists").entrySet()
         .flatMap { (_, c) -> c.asJsonObject.getAsJsonArray("items").map { it.asJsonObject } }
         .distinctBy { it.get("tid").asString }
-        .filter { it.get("title")?.asString.has(keyword) || it.get("absContent")?.asString.has(keyword) }
+        .filter { it.get("title")?.asString.has(keyword) || !titleOnly && (it.get("absContent")?.asString.has(keyword) || it.get("html")?.asString?.replace(Regex("<[^>]*>"), "").has(keyword)) }
         .filter { lastTime == null || it.get("PublishTime").asLong <= lastTime }
         .filter { n -> publishedBetween(n.get("PublishTime").asLong, p["starttime"], p["endtime"]) }
         .sortedByDescending { it.get("PublishTime").asLong }

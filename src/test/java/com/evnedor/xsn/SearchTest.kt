@@ -115,6 +115,35 @@ class SearchTest {
         driver.waitFor(10_000) { driver.texts().contains("长沙臭豆腐入选湖湘名小吃") }
     }
 
+    /** A second search lists its own newest news, whatever page the first one reached (#39.3). */
+    @Test
+    fun aSecondSearchListsItsNewestNews() {
+        openSearchPage(0)
+        search("长沙")
+        driver.waitFor(30_000) { driver.texts().contains("长沙地铁6号线东延段开通运营") }
+        val secondPage = { driver.server.requests.any { it.contains("search/searchNews?") && it.contains("&page=1&") } }
+        driver.scroll().scroll().waitFor(10_000, secondPage)
+        assertTrue(secondPage())
+        search("湘江新区")
+        driver.waitFor(30_000) { driver.texts().contains("湘江新区2026年重点项目集中开工仪式") }
+        assertTrue(driver.texts().contains("湘江新区2026年重点项目集中开工仪式"))
+    }
+
+    /** 标题搜索 finds a word in titles only, 全文搜索 in the text too; a title search that finds nothing goes on in the full text (#41.1). */
+    @Test
+    fun theTitleSearchKeepsToTitlesAndGoesOnInTheFullText() {
+        openSearchPage(0)
+        search("门票")
+        driver.waitFor(30_000) { driver.texts().contains("辣评：景区门票降价更要降“隐形门槛”") }
+        assertFalse(driver.texts().contains("张家界迎来冬季旅游旺季"))
+        driver.tap("标题搜索").tap("全文").waitFor(10_000) { driver.texts().contains("张家界迎来冬季旅游旺季") }
+        assertTrue(driver.texts().contains("辣评：景区门票降价更要降“隐形门槛”") && driver.texts().contains("张家界迎来冬季旅游旺季"))
+        driver.tap("全文搜索").tap("标题").wait(1000)
+        search("黄花机场")
+        driver.waitFor(30_000) { driver.texts().contains("长沙地铁6号线东延段开通运营") }
+        assertTrue(driver.texts().contains("长沙地铁6号线东延段开通运营") && driver.texts().contains("全文搜索"))
+    }
+
     /**
      * The assistant button of the search page (视听 → 搜索) shows when the config's agent is on; for a logged-in user it
      * opens the AI chat (IAgentService).

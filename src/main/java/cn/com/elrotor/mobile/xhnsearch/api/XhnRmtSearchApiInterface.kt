@@ -13,7 +13,7 @@ import retrofit2.http.Query
  * 搜索（XhnRmtApi）：新闻、湘问、政务的关键词搜索与搜索页的推荐服务
  */
 interface XhnRmtSearchApiInterface {
-    /** 新闻搜索；classid、listtype 限定栏目，starttime、endtime（yyyy-M-d）限定发布日期，lasttime 为第一页给出的时间 */
+    /** 新闻搜索；classid、listtype 限定栏目，starttime、endtime（yyyy-M-d）限定发布日期，lasttime 为第一页给出的时间，filtertype 为 title（标题搜索）或 all（全文搜索） */
     @GET("search/searchNews")
     fun searchNews(
         @Query("appid") appId: String?,
@@ -23,7 +23,8 @@ interface XhnRmtSearchApiInterface {
         @Query("classid") channelId: String?,
         @Query("listtype") listType: String?,
         @Query("starttime") startTime: String?,
-        @Query("endtime") endTime: String?
+        @Query("endtime") endTime: String?,
+        @Query("filtertype") filterType: String?
     ): Observable<NewsListBean>
 
     /** 湘问（投诉）搜索 */

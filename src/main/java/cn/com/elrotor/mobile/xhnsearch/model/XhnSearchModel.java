@@ -24,7 +24,7 @@ public class XhnSearchModel {
         if (ComposeBaseApplication.isSpecialBuild) {
             return;
         }
-        SearchApi.getNewsSearchResult(page, lastTime,searchKeyword, channelId, listType, startTime, endTime, new BaseObserver<NewsListBean>(null, new MvvmNetworkObserver<NewsListBean>() {
+        SearchApi.getNewsSearchResult(page, page == 0 ? null : lastTime,searchKeyword, channelId, listType, startTime, endTime, new BaseObserver<NewsListBean>(null, new MvvmNetworkObserver<NewsListBean>() {
                     @Override
                     public void onError(ResponseThrowable throwable) {
                         if (listener != null) {
@@ -36,9 +36,9 @@ public class XhnSearchModel {
                     public void onSuccess(NewsListBean newsListBean, boolean isCache) {
                         if (newsListBean != null && (newsListBean.stateCode == 1 || newsListBean.oldStateCode == 1)) {
                             if (listener != null) {
-                                if (page == 1){
-                                    // Only page 1 sets the lastTime sent with later pages, and
-                                    // only when a listener is attached.
+                                if (page == 0){
+                                    // Only page 0, the first, sets the lastTime sent with later
+                                    // pages of its search, and only when a listener is attached.
                                     lastTime = newsListBean.data.lasttime;
                                 }
                                 listener.onSuccess(News_list.parseNewsList(newsListBean.data.data, null, false), false);

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
+import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.db.tables.News_list
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.services.IntentUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.xhnsearch.R
@@ -19,9 +21,11 @@ import cn.com.elrotor.mobile.xhnsearch.api.beans.XW_list
 import cn.com.elrotor.mobile.xhnsearch.model.WenzhengSearchModel
 import cn.com.elrotor.mobile.xhnsearch.model.XWSearchModel
 import cn.com.elrotor.mobile.xhnsearch.model.XhnSearchModel
+import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2
 import cn.com.elrotor.mobile.xhnsearch.search.SearchRvAdapter
 import cn.com.elrotor.mobile.xhnsearch.search.datepop.DatePopupView
 import cn.com.elrotor.mobile.xhnsearch.search.datepop.DateSelectManager
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.tryallcontentview.TryToSearchAllContentEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
@@ -31,6 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class SearchResultFragment : Fragment(), DatePopupView.ChangeDateType {
     private var type = TYPE_NEWS
     private var keyword = ""
+    private var needSuggest = false
     private var page = 0
     private val results = ArrayList<Any>()
     private var adapter: SearchRvAdapter? = null
@@ -69,8 +74,9 @@ class SearchResultFragment : Fragment(), DatePopupView.ChangeDateType {
         return view
     }
 
-    fun search(keyword: String) {
+    fun search(keyword: String, needSuggest: Boolean) {
         this.keyword = keyword
+        this.needSuggest = needSuggest
         if (adapter != null) load(0)
     }
 
@@ -101,6 +107,10 @@ class SearchResultFragment : Fragment(), DatePopupView.ChangeDateType {
                 adapter?.setNewData(results)
                 emptyView?.text = getString(R.string.search_no_result)
                 emptyView?.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
+                // 标题搜索没有结果时改用全文搜索（needSuggest：已是改用后的那次）
+                if (type == TYPE_NEWS && page == 0 && results.isEmpty() && !needSuggest && SharedPreferencesTools.getBoolean(SearchActivityV2.filterTypeTitleKey, true)) {
+                    RxBus.getDefault().post(TryToSearchAllContentEvent())
+                }
             }
 
             override fun onError(e: ResponseThrowable) {

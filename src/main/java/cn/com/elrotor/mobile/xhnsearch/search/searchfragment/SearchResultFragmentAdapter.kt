@@ -23,7 +23,7 @@ class SearchResultFragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm
 
     /** needSuggest：标题搜索无结果后改为全文搜索时为 true */
     fun startSearch(keyword: String, needSuggest: Boolean) {
-        fragments.forEach { it.search(keyword) }
+        fragments.forEach { it.search(keyword, needSuggest) }
     }
 
     fun clearResults() {
