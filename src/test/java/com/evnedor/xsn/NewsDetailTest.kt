@@ -1,5 +1,9 @@
 package com.evnedor.xsn
 
+import android.content.ClipboardManager
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.loginutil.activity.SettingFontSizeActivity
 import cn.com.elrotor.mobile.common.customview.NewsType
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo
@@ -232,5 +237,79 @@ class NewsDetailTest {
         driver.tap("问记者")
         assertTrue(driver.activity.toString(), driver.activity is ReporterQuestionSubmitActivity)
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
+    }
+
+    /** The bottom bar's comment button scrolls to the comments, then offers 回到顶部, which scrolls back (job 24). */
+    @Test
+    fun theCommentButtonGoesToTheCommentsAndBackToTheTop() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("终于通车了，上班方便多了！") }
+        assertFalse(driver.texts().contains("回到顶部"))
+        driver.tap("评论").wait(1000)
+        assertTrue(driver.texts().toString(), driver.texts().contains("回到顶部"))
+        driver.tap("回到顶部").wait(1000)
+        assertTrue(driver.texts().toString(), driver.texts().contains("评论") && !driver.texts().contains("回到顶部"))
+    }
+
+    /** 复制 in a comment's menu puts the comment's text on the clipboard (job 24). */
+    @Test
+    fun copyInACommentsMenuPutsItsTextOnTheClipboard() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("终于通车了，上班方便多了！") }
+        driver.tap("终于通车了，上班方便多了！").tap("复制")
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+        val clipboard = driver.activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("终于通车了，上班方便多了！", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    private fun articleHtml(): String = shadowOf(find(WebView::class.java).single()).lastLoadDataWithBaseURL.data
+
+    /** Spreads two fingers apart over the middle of the page, as a reader enlarges the text. */
+    private fun pinchOut(): AppDriver {
+        val root = driver.activity.window.decorView
+        val (x, y) = root.width / 2f to root.height / 2f
+        val spread = root.resources.displayMetrics.density * 100
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, fingers: Int, gap: Float) {
+            val props = Array(fingers) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(fingers) { i -> MotionEvent.PointerCoords().apply { this.x = if (i == 0) x - gap else x + gap; this.y = y; pressure = 1f; size = 1f } }
+            val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, fingers, props, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            driver.wait(50)
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        send(MotionEvent.ACTION_DOWN, 1, 20f)
+        send(MotionEvent.ACTION_POINTER_DOWN or second, 2, 20f)
+        send(MotionEvent.ACTION_MOVE, 2, 20f + spread / 2)
+        send(MotionEvent.ACTION_MOVE, 2, 20f + spread)
+        send(MotionEvent.ACTION_POINTER_UP or second, 2, 20f + spread)
+        send(MotionEvent.ACTION_UP, 1, 20f + spread)
+        return driver.idle()
+    }
+
+    /** The article's text follows the chosen size: at once after a pinch, and when it is opened again (jobs 22, 62). */
+    @Test
+    fun theArticlesTextFollowsTheChosenSize() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.webViews().isNotEmpty() }
+        assertTrue(articleHtml(), "font-size:calc(17px * 1.0)" in articleHtml())
+        pinchOut().wait(500)
+        assertEquals("字号：大", ShadowToast.getTextOfLatestToast())
+        assertTrue(articleHtml(), "font-size:calc(17px * 1.1)" in articleHtml())
+        driver.back().tap("长沙地铁6号线东延段开通运营").waitFor { driver.webViews().isNotEmpty() }
+        assertTrue(articleHtml(), "font-size:calc(17px * 1.1)" in articleHtml())
+    }
+
+    /** 更多 in the article's top bar opens the text size choice; the size chosen there is the article's at once (job 22). */
+    @Test
+    fun moreInTheTopBarOpensTheTextSizeChoice() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.webViews().isNotEmpty() }
+        driver.tap("更多")
+        assertTrue(driver.activity.toString(), driver.activity is SettingFontSizeActivity)
+        driver.tap("特大").back().wait(500)
+        assertTrue(driver.activity.toString(), driver.activity is NewsDetailComposeActivity)
+        assertTrue(articleHtml(), "font-size:calc(17px * 1.2)" in articleHtml())
     }
 }

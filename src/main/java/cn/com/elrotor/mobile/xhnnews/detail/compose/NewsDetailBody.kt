@@ -14,7 +14,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.util.UnstableApi
@@ -71,7 +70,7 @@ fun composeNewsDetailDefaults(
 }
 
 /**
- * 详情页外壳（NewsDetailScreen）内的内容：加载/失败提示与详情内容，自带滚动状态；
+ * 详情页外壳（NewsDetailScreen）内的内容：加载/失败提示与详情内容，随外壳的滚动状态滚动；
  * ViewModel 的内容事件（评论框、回复框、复制、滚到评论区）在这里处理。
  */
 @UnstableApi
@@ -88,13 +87,13 @@ fun NewsDetailContent(
     onMediaItemPositioned: (Float) -> Unit,
     onCommentClick: () -> Unit,
     onBackPress: (() -> Unit) -> Unit,
+    scrollState: ScrollState,
+    commentOffset: MutableIntState,
 ) {
     val context = LocalContext.current
     val state = rememberUpdatedState(uiState)
-    val scrollState = rememberScrollState()
     val scrollFraction = remember { mutableStateOf(0f) }
-    // 评论区位置（LocalOnItemClick 上报）与媒体区位置（LocalSectionScroll 上报）
-    val commentOffset = remember { mutableIntStateOf(0) }
+    // 媒体区位置（LocalSectionScroll 上报）；滚动状态与评论区位置（LocalOnItemClick 上报）是外壳的
     val mediaOffset = remember { mutableIntStateOf(0) }
     val flagState = remember { mutableStateOf(isFloatWindowMode) }
     val scope = rememberCoroutineScope()

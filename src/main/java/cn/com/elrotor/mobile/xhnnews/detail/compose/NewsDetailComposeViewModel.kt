@@ -170,6 +170,11 @@ class NewsDetailComposeViewModel(
         _uiState.update { it.copy(commentList = it.commentList.liked(), hotCommentList = it.hotCommentList.liked()) }
     }
 
+    /** 复制评论的文字（复制成功由 NewsDetailEventCollector 提示） */
+    fun copyComment(text: String) {
+        _events.tryEmit(NewsDetailEvent.CopyToClipboard(text))
+    }
+
     /** 打开评论输入框 */
     fun showCommentInput() {
         _events.tryEmit(NewsDetailEvent.OpenCommentDialog)
@@ -328,10 +333,13 @@ class NewsDetailComposeViewModel(
         if (_uiState.value.loaded) loadComments(1)
     }
 
-    fun onMoreClick() {}
+    /** 更多：正文字号的选择 */
+    fun onMoreClick() = onFontSettingClick()
     fun onSubscribeClick() {}
     fun onExtraActionClick() {}
-    fun onFontSettingClick() {}
+    fun onFontSettingClick() {
+        _uiEvents.tryEmit(NewsDetailUiEvent.OpenFontSetting)
+    }
 
     private fun toast(message: String) {
         viewModelScope.launch { _uiEvents.emit(NewsDetailUiEvent.ShowToast(message)) }

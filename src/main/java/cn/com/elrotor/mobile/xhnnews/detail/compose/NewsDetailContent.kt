@@ -21,7 +21,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import cn.com.elrotor.mobile.xhnnews.detail.morelableview.MoreLabelView
 import cn.com.elrotor.mobile.xhnnews.detail.morelableview.MoreLabelViewModel
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.util.UnstableApi
 
@@ -217,7 +217,7 @@ private fun NewsContentBody(
     onTextSubmit: (String) -> Unit = { },
 ) {
     val detail = uiState.newsDetail ?: return
-    val onContentTopRef = LocalContentTopPx.current
+    val onContentTopRef = LocalOnItemClick.current
     // Values from uiState take precedence. The detail fields are used only when the uiState value
     // is null, not when it is empty.
     val relatedNews = uiState.relatedNews ?: detail.related
@@ -308,10 +308,10 @@ private fun NewsContentBody(
         modifier =
             Modifier
              .onGloballyPositioned { coordinates ->
-                    val contentTopPx = coordinates.positionInRoot().y.toInt()
+                    val contentTopPx = coordinates.positionInParent().y.toInt()
                     // This runs whenever the comment area is laid out or moves. It reports the
-                    // area's top edge in root coordinates, in whole pixels, through
-                    // LocalContentTopPx.
+                    // area's top edge within the scrolled column (the scroll position that brings
+                    // it to the top), in whole pixels, through LocalOnItemClick.
                     onContentTopRef(contentTopPx)
                 },
     ) {

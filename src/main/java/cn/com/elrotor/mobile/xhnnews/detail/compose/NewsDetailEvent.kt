@@ -21,4 +21,5 @@ sealed class NewsDetailUiEvent {
     data class ShowToast(val message: String) : NewsDetailUiEvent()
     object Finish : NewsDetailUiEvent()
     object ScrollToComment : NewsDetailUiEvent()
+    object OpenFontSetting : NewsDetailUiEvent()
 }

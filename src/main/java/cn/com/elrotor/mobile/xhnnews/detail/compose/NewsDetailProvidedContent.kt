@@ -41,7 +41,7 @@ internal class NewsDetailProvidedContent(
             autoPlay = flag,
             scrollState = scrollState,
             onCommentClick = { onLoadMore(viewModel) },
-            onTextSubmit = { commentId -> onCommentClick(viewModel, commentId) },
+            onTextSubmit = { text -> copyComment(viewModel, text) },
             onTextPair = { commentId, userName -> replyComment(viewModel, commentId, userName) },
             onTextClick = { text -> sendComment(viewModel, text) },
             onBack = onBackClick,
@@ -52,9 +52,9 @@ internal class NewsDetailProvidedContent(
     }
 
     /**
-     * Likes need only the comment id; replies also carry the user name being answered.
+     * Copying needs only the comment's text; replies carry the comment id and the user name being answered.
      */
-    private fun onCommentClick(viewModel: NewsDetailComposeViewModel, commentId: String) = viewModel.likeComment(commentId)
+    private fun copyComment(viewModel: NewsDetailComposeViewModel, text: String) = viewModel.copyComment(text)
     private fun replyComment(viewModel: NewsDetailComposeViewModel, commentId: String, userName: String) = viewModel.replyToComment(
         commentId,
         userName

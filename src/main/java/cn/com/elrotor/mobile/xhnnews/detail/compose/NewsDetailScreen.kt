@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.detail.compose
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -44,6 +45,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.common.util.UnstableApi
 import cn.com.elrotor.composebase.moshi.MoshiUtils
+import cn.com.elrotor.loginutil.activity.SettingFontSizeActivity
 import cn.com.elrotor.composebase.rxbus.ObserveRxBusEvents
 import cn.com.elrotor.mobile.common.api.zimeitihao.Media
 import cn.com.elrotor.mobile.common.db.tables.News_detail
@@ -174,7 +176,8 @@ fun NewsDetailScreen(
     val scrollState = rememberScrollState()
 
     // 评论区位置（用于滚动）
-    var commentOffset by remember { mutableIntStateOf(0) }
+    val commentOffsetState = remember { mutableIntStateOf(0) }
+    var commentOffset by commentOffsetState
 
     /** 滚动到评论区；位置尚未测量时最多等待 2 秒 */
     fun scrollToCommentSection(): Job = scope.launch {
@@ -273,6 +276,8 @@ fun NewsDetailScreen(
                     Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
                 NewsDetailUiEvent.Finish -> onBack()
                 NewsDetailUiEvent.ScrollToComment -> scrollToCommentSection()
+                NewsDetailUiEvent.OpenFontSetting ->
+                    context.startActivity(Intent(context, SettingFontSizeActivity::class.java))
                 else -> Unit
             }
         }
@@ -416,6 +421,8 @@ fun NewsDetailScreen(
                         collectState = collectState,
                         onBack = onBack,
                         onBackPress = onBackPress,
+                        scrollState = scrollState,
+                        commentOffset = commentOffsetState,
                         onMediaItemPositioned = { bottom -> mediaItemHeightPx = bottom },
                         onCommentClick = {
                             onPublishAuth {

@@ -10,7 +10,13 @@ import cn.com.elrotor.mobile.xhnnews.detail.webview.NewsDetailHtmlGenerator
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import cn.com.elrotor.composebase.rxbus.ObserveRxBusEvents
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.rxbusevent.WordSizeEvent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import cn.com.elrotor.mobile.common.db.tables.News_detail
@@ -21,7 +27,10 @@ import cn.com.elrotor.mobile.common.db.tables.News_detail
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun WebViewSection(detail: News_detail, scrollState: ScrollState) {
-    val html = remember(detail.Content) { articleHtml(detail.Content.orEmpty()) }
+    // 字号设置（设置页、双指捏合）改变后正文按新字号重写
+    var wordSize by remember { mutableIntStateOf(SharedPreferencesTools.getWordSize(ComposeBaseApplication.instance)) }
+    ObserveRxBusEvents { on<WordSizeEvent> { wordSize = it.wordSize } }
+    val html = remember(detail.Content, wordSize) { articleHtml(detail.Content.orEmpty()) }
     AndroidView(
         modifier = Modifier.fillMaxWidth(),
         factory = { context ->
