@@ -9,7 +9,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.customview.NewsType
+import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo
 import cn.com.elrotor.mobile.common.services.SPIInstance
@@ -232,5 +234,44 @@ class NewsDetailTest {
         driver.tap("问记者")
         assertTrue(driver.activity.toString(), driver.activity is ReporterQuestionSubmitActivity)
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
+    }
+
+    /** 收藏 in a video article's player share panel favourites the article, as the page's own panel does. */
+    @Test
+    fun theVideoPlayersSharePanelFavouritesTheArticle() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("+").tap("专栏").wait(1000).back().wait(3000).tap("专栏").waitFor { driver.texts().contains("图集｜湘西的秋天") }
+        val video = "橘子洲焰火晚会回归 市民江边共度周末"
+        repeat(6) { if (video !in driver.texts()) driver.scroll() }
+        driver.tap(video).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
+        driver.tap("分享").tap("收藏").idle()
+        assertEquals("10003", ShoucangUtil.getAll(null).single().newsID)
+        driver.tap("分享")
+        assertTrue(driver.texts().toString(), driver.texts().contains("取消收藏"))
+    }
+
+    /** A 新湖南号 account's article shows the account's strip; scrolled past it, the top bar's 关注 follows the account, as its page then says. */
+    @Test
+    fun aSelfMediaArticleShowsItsAccountAndFollowsIt() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        driver.tap("关注").waitFor { driver.texts().contains("张家界文旅") }
+        driver.tap("张家界文旅").waitFor { driver.texts().contains("张家界天门山玻璃栈道冬季开放时间公布") }
+        driver.tap("张家界天门山玻璃栈道冬季开放时间公布").waitFor { driver.activity is NewsDetailComposeActivity && driver.texts().contains("张家界文旅") }
+        assertFalse(driver.texts().toString(), driver.texts().contains("关注"))
+        driver.scroll().waitFor { driver.texts().contains("关注") }
+        driver.tap("关注").waitFor { driver.texts().contains("已关注") }
+        assertTrue(driver.server.requests.any { it.startsWith("xinhunanhao/changeFocus") })
+        driver.back().waitFor { driver.texts().contains("已关注") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("已关注"))
+    }
+
+    /** The article's like is the one record of the item's like that its list row reads (the row's count). */
+    @Test
+    fun anArticlesLikeIsTheRecordItsListRowReads() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("点赞") || driver.server.requests.any { "tid=n1001" in it } }
+        driver.tap("点赞").waitFor { driver.server.requests.any { it.startsWith("comment/newsupdate") } }.idle()
+        assertTrue(SharedPreferencesTools.isNewsZan("n1001"))
+        assertEquals("1", BaseViewModel.getZanCount("n1001", ""))
     }
 }

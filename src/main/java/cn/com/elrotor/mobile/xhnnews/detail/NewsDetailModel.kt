@@ -308,6 +308,10 @@ class NewsDetailModel {
         if (json.data.reporter != null) {
             detailInfo.reporter = GsonUtils.toJson(json.data.reporter)
         }
+        detailInfo.is_media = json.data.is_media
+        if (json.data.media != null) {
+            detailInfo.media = GsonUtils.toJson(json.data.media)
+        }
         if (json.pushlist != null) {
             detailInfo.pushlist = GsonUtils.toJson(json.pushlist)
         }
@@ -491,7 +495,7 @@ class NewsDetailModel {
             // notified.
             override fun onSuccess(res: VocBaseResponse, isEmpty: Boolean) {
                 callbackInterface.onSuccess(res, false)
-                SharedPreferencesTools.saveZanId(id)
+                SharedPreferencesTools.saveNewsZan(id)
             }
         })
         NewsDetailApi.addZan(id, mObserver)

@@ -351,7 +351,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
             // The like area appears when liking is supported or a count already exists. It is only
             // clickable when issupport is 1.
             if (newsDetail!!.issupport == 1 || newsDetail!!.zan > 0) {
-                if (SharedPreferencesTools.isZan(newsId)) {
+                if (SharedPreferencesTools.isNewsZan(newsId)) {
                     // A local like with a server count of 0 is shown as 1, so the user's own like
                     // is visible.
                     if (newsDetail!!.zan <= 0) {
@@ -651,7 +651,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
                 // A like is only accepted once per news ID, and only when the item supports it.
                 // The layout is disabled and the count raised before the request, so the server
                 // reply does not change what is shown.
-                if (!SharedPreferencesTools.isZan(newsId) && newsDetail!!.issupport == 1) {
+                if (!SharedPreferencesTools.isNewsZan(newsId) && newsDetail!!.issupport == 1) {
                     zanLayout!!.isEnabled = false
                     newsDetail!!.zan++
                     updateLikeState(true)

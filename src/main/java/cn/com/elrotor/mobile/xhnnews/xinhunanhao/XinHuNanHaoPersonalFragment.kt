@@ -85,6 +85,11 @@ class XinHuNanHaoPersonalFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(view, PersonalWindowInsetsListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 从账号的稿件回来时关注可能已变（稿件顶栏的关注）
         load()
     }
 

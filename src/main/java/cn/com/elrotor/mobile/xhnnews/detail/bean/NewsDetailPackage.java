@@ -67,5 +67,8 @@ public class NewsDetailPackage extends VocBaseResponse {
         public JsonElement audio;
         public JsonElement contentvideo;
         public JsonElement reporter;
+        /** 1: an article of a self-media account (自媒体号), which media names. */
+        public int is_media;
+        public JsonElement media;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -105,22 +106,24 @@ fun NewsDetailContent(
         )
     }
 
-    NewsDetailScreenContent(
-        state,
-        viewModel,
-        scrollFraction,
-        commentOffset,
-        mediaOffset,
-        showDomainTitle,
-        scrollState,
-        onBack,
-        onBackPress,
-        context,
-        newsId,
-        classId,
-        collectState,
-        flagState,
-    ).renderContent()
+    CompositionLocalProvider(LocalMediaItemPositioned provides onMediaItemPositioned) {
+        NewsDetailScreenContent(
+            state,
+            viewModel,
+            scrollFraction,
+            commentOffset,
+            mediaOffset,
+            showDomainTitle,
+            scrollState,
+            onBack,
+            onBackPress,
+            context,
+            newsId,
+            classId,
+            collectState,
+            flagState,
+        ).renderContent()
+    }
 }
 
 /** 加载状态与详情主体 */
@@ -178,8 +181,11 @@ class MediaInfoContext(
 /** 评论区顶部在窗口中的位置（像素）由此上报 */
 val LocalContentTopPx = compositionLocalOf<(Int) -> Unit> { {} }
 
+/** 自媒体号作者条底部在窗口中的位置（像素）由此上报（onMediaItemPositioned） */
+val LocalMediaItemPositioned = compositionLocalOf<(Float) -> Unit> { {} }
+
 /**
- * 分享当前文章；收藏状态 liveData 交给分享面板显示，分享成功由 ViewModel 记录
+ * 分享当前文章；收藏状态 liveData 交给分享面板显示，面板上的收藏 / 取消收藏由 ViewModel 处理
  */
 internal fun dispatchShareNews(
     context: Context,
@@ -205,7 +211,7 @@ internal fun dispatchShareNews(
         0,
         viewModel.newsId,
         viewModel.classId,
-        { viewModel.onShareSuccess() },
+        { viewModel.onFavorClick() },
         { liveData }
     )
 }

@@ -4,20 +4,28 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.composebase.moshi.MoshiUtils
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse
+import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
+import cn.com.elrotor.mobile.common.api.zimeitihao.Media
 import cn.com.elrotor.mobile.common.db.ShoucangUtil
 import cn.com.elrotor.mobile.common.db.tables.News_detail
 import cn.com.elrotor.mobile.common.db.tables.Shoucang
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.rxbusevent.AudioPlayStateEvent
+import cn.com.elrotor.mobile.common.services.IXinHuNanHaoService
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi
 import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailModel
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
 import cn.com.elrotor.mobile.xhnnews.detail.api.XhnApiCloudNewsDetailApiInterface
 import cn.com.elrotor.mobile.xhnnews.detail.bean.CommentListPackage
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.api.XinHuNanHaoApiInterface
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoFocusListModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -80,13 +88,14 @@ class NewsDetailComposeViewModel(
                             isLoading = false,
                             loaded = true,
                             likeCount = detail.zan,
-                            isLiked = SharedPreferencesTools.isZan(newsId),
+                            isLiked = SharedPreferencesTools.isNewsZan(newsId),
                             commentCount = detail.replynumber?.toIntOrNull() ?: 0,
                             showVote = isVote,
                         )
                     }
                     loadComments(1)
                     checkCollected(detail)
+                    checkMediaSubscribed(detail)
                 }
 
                 override fun onFailure(throwable: ResponseThrowable) {
@@ -298,7 +307,7 @@ class NewsDetailComposeViewModel(
 
     /** 登录状态变化后重新读取收藏状态 */
     fun onLoginStateChanged() {
-        _uiState.value.newsDetail?.let { checkCollected(it) }
+        _uiState.value.newsDetail?.let { checkCollected(it); checkMediaSubscribed(it) }
     }
 
     fun onLoggedIn() = onLoginStateChanged()
@@ -329,7 +338,35 @@ class NewsDetailComposeViewModel(
     }
 
     fun onMoreClick() {}
-    fun onSubscribeClick() {}
+    /** 关注 / 取消关注文章的自媒体号，同账号主页：未登录先去登录 */
+    fun onSubscribeClick() {
+        val media = MoshiUtils.fromJson(_uiState.value.mediaSubscribeInfo, Media::class.java) ?: return
+        if (!SharedPreferencesTools.isLogin()) {
+            toast("您还未登录,请先登录")
+            SPIInstance.loginService.startLogin(ComposeBaseApplication.instance)
+            return
+        }
+        val target = !_uiState.value.isMediaSubscribed
+        viewModelScope.launch {
+            val response = VocServiceLoader.load(IXinHuNanHaoService::class.java).apiFocus(media.id.orEmpty(), "xinhunanhao", if (target) 1 else 0)
+            if (response?.stateCode == 1) _uiState.update { it.copy(isMediaSubscribed = target) }
+            toast(response?.message ?: "")
+        }
+    }
+
+    /** 自媒体号文章：记下号的信息（JSON），并从账号主页取关注状态 */
+    private fun checkMediaSubscribed(detail: News_detail) {
+        if (detail.is_media != 1) return
+        val media = MoshiUtils.fromJson(detail.media, Media::class.java) ?: return
+        _uiState.update { it.copy(mediaSubscribeInfo = detail.media) }
+        viewModelScope.launch {
+            val response = XhnRmtApi.getService(XinHuNanHaoApiInterface::class.java)
+                .getAccountHome(media.id.orEmpty(), XinHuNanHaoFocusListModel.token())
+            if (response is NetworkResponse.Success && response.body.stateCode == 1) {
+                _uiState.update { it.copy(isMediaSubscribed = response.body.data?.isFocus == 1) }
+            }
+        }
+    }
     fun onExtraActionClick() {}
     fun onFontSettingClick() {}
 

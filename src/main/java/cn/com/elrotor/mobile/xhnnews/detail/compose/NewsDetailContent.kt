@@ -38,6 +38,7 @@ import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.AdSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.CommentSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.NewsDetailVideoSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.NewsInfoSection
+import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.NewsMediaSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.NewsPushSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.RelatedNewsSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.ShareSection
@@ -232,6 +233,11 @@ private fun NewsContentBody(
     // The comment count is shown only when there is no vote model. It stays hidden even if
     // showVote is false and the web view is rendered instead.
     val shouldShowWebView = uiState.voteModel == null
+
+    // 自媒体号文章：正文前是号的作者条
+    if (detail.is_media == 1) {
+        NewsMediaSection(detail.media, LocalMediaItemPositioned.current)
+    }
 
     NewsInfoSection(
         detail = detail,
