@@ -181,4 +181,24 @@ class MainPageTest {
         assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
         assertEquals("https://h5.news.example/huodong/1", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
     }
+
+    /** #41.3: an account's page shows the avatar it was opened with beside its name, and its 返回 leaves it (BackEvent). */
+    @Test
+    fun anAccountsPageShowsItsAvatarAndItsBackButtonLeavesIt() {
+        mainPage().tap("关注").waitFor { driver.texts().contains("长沙发布") }
+        driver.tap("长沙发布").waitFor { driver.activity is XinHuNanHaoPersonalActivity }
+        driver.waitFor { driver.server.requests.any { it.contains("pic/xinhunanhao-1.png") } }
+        driver.tap("返回")
+        assertFalse(driver.activity.toString(), driver.activity is XinHuNanHaoPersonalActivity)
+    }
+
+    /** #41.4: the config's campaign pops up once the main page shows; its title opens its page, the pop-up closed. */
+    @Test
+    fun theConfigsCampaignPopsUpWhenTheMainPageShows() {
+        mainPage().waitFor { driver.texts().contains("关闭") }
+        driver.tap("橘子洲音乐季")
+        assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
+        assertEquals("https://h5.news.example/huodong/2", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        assertFalse(driver.back().texts().contains("关闭"))
+    }
 }

@@ -17,6 +17,9 @@ import cn.com.elrotor.mobile.xhnmedia.witness.detail.dialog.WitnessCommentListDi
 import cn.com.elrotor.mobile.common.services.comment.CommentShowCallBack
 import android.content.Context
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.xhnmedia.witness.views.headview.WitnessHeadViewModel
 import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
@@ -381,6 +384,22 @@ class MediaTest {
         driver.waitFor { driver.activity is WitnessPersonalHomePageActivity && !driver.texts().contains("湘江边的冬日晨雾") }
         assertFalse(driver.texts().toString(), driver.texts().contains("湘江边的冬日晨雾"))
         assertTrue(driver.server.requests.any { it.contains("shortvideo/delShortVideo") })
+    }
+
+    /** #41.2: a witness video's author opens their page, whose head shows their avatar and name. */
+    @Test
+    fun theAuthorsPageShowsTheirAvatarAndNameAtItsTop() {
+        driver.start().tap("同意").home()
+        driver.waitFor { AppConfigInstance.instance.getShortVideoNavList() != null }
+        driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("视听")
+        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
+        driver.tap("橘子洲头烟花秀").waitFor { driver.activity is WitnessDetailActivity }
+        driver.tap("湘江夜跑者").waitFor { driver.activity is WitnessPersonalHomePageActivity }
+        driver.waitFor { driver.texts().contains("湘江风光带夜景") }
+        assertEquals("湘江夜跑者", driver.activity.findViewById<TextView>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_personal_name).text.toString())
+        val head = driver.activity.findViewById<ImageView>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_personal_head)
+        driver.waitFor { head.drawable != null }
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.contains("pic/witness-1.png") })
     }
 
     @Test

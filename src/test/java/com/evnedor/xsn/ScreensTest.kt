@@ -11,6 +11,7 @@ import cn.com.elrotor.mobile.network.environment.TestLocationActivity
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.mobile.wxhn.guide.GuideActivity
+import cn.com.elrotor.mobile.common.webview.WebPageActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,9 +54,7 @@ class ScreensTest {
      * Job 14 from the start: 我的 → settings → 15 taps on its top bar and the password open the debug page, whose debug
      * tools open the test location; the place picked becomes the app's location, and the page closes.
      */
-    @Test
-    @Config(qualifiers = "h1600dp")
-    fun aPickedTestLocationBecomesTheAppsLocation() {
+    private fun openDebugPage() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("我的")
         driver.activity.findViewById<View>(cn.com.elrotor.loginutil.R.id.top_right_btn).performClick()
         val bar = driver.idle().activity.findViewById<View>(cn.com.elrotor.loginutil.R.id.top_bar)
@@ -67,9 +66,27 @@ class ScreensTest {
             driver.tap("确定")
         }
         assertTrue(driver.activity.toString(), driver.activity is EnvironmentActivity)
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aPickedTestLocationBecomesTheAppsLocation() {
+        openDebugPage()
         driver.tap("切换测试定位").tap("株洲")
         assertTrue(ComposeBaseApplication.useTestLocation && driver.activity is EnvironmentActivity)
         val location = SharedPreferencesTools.getLocationInfo()
         assertEquals(listOf("株洲", "湖南省株洲市天元区泰山路60号", "430200"), listOf(location[0], location[1], location[6]))
+    }
+
+    /** #41.6: the debug tools' VocJS Demo and Scheme Demo open their pages in the app's web page screen. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun theDebugToolsWebPagesOpenInTheWebPageScreen() {
+        openDebugPage()
+        driver.tap("VocJS Demo")
+        assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
+        assertEquals(EnvironmentDebugTool.VOCJS_DEBUG_URL, driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        driver.back().tap("Scheme Demo")
+        assertEquals(EnvironmentDebugTool.SCHEME_DEBUG_URL, driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.application
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 
@@ -115,6 +116,10 @@ class AppApplicationInitHandler : IApplicationInitHandler {
 
                 override fun getToken(): String {
                     return SharedPreferencesTools.getUserInfo("oauth_token")
+                }
+
+                override fun openWebPage(activity: Activity, url: String, title: String) {
+                    SPIInstance.routerService.openUrl(activity, url, title)
                 }
 
             }

@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
@@ -16,8 +19,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.ViewCompat
@@ -25,15 +30,19 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import cn.com.elrotor.composebase.network.kotlincoroutine.networkresponse.NetworkResponse
+import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.services.SPIInstance
+import cn.com.elrotor.mobile.common.services.loginutil.BackEvent
+import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
+import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.api.XinHuNanHaoApiInterface
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.bean.XinHuNanHaoAccount
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.selectfocus.XinHuNanHaoFocusListModel
 import kotlinx.coroutines.launch
 
 /**
- * 新湖南号账号主页：账号名、简介、粉丝数、关注按钮、账号发布的稿件。arguments：accountId、accountName、avatar。
+ * 新湖南号账号主页：返回（发出 BackEvent，由宿主按返回处理）、头像与账号名、简介、粉丝数、关注按钮、账号发布的稿件。arguments：accountId、accountName、avatar。
  */
 class XinHuNanHaoPersonalFragment : Fragment() {
 
@@ -47,8 +56,11 @@ class XinHuNanHaoPersonalFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 Column {
+                    Image(painterResource(R.mipmap.icon_back), "返回",
+                        Modifier.size(44.dp).clickable { RxBus.getDefault().post(BackEvent()) }.padding(12.dp))
                     Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(modifier = Modifier.weight(1f)) {
+                        VocAsyncImage(arguments?.getString("avatar"), Modifier.size(48.dp).clip(CircleShape), errorDrawableRes = R.mipmap.ic_user_head)
+                        Column(modifier = Modifier.weight(1f).padding(start = 12.dp)) {
                             Text(text = account.value?.name ?: arguments?.getString("accountName") ?: "", fontSize = 18.sp, color = Color(0xFF131516))
                             account.value?.let {
                                 Text(text = it.intro ?: "", fontSize = 13.sp, color = Color(0xFF666666), modifier = Modifier.padding(top = 4.dp))

@@ -5,15 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.widget.MyToast
+import cn.com.elrotor.mobile.common.rxbusevent.WitnessSubmitStateEvent
 import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout
 import cn.com.elrotor.mobile.xhnmedia.R
+import cn.com.elrotor.mobile.xhnmedia.witness.views.submitview.SubmitView
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 
 /**
- * 视界首页：分类标签（“全部”在前），每个分类一页 WitnessListFragment
+ * 视界首页：分类标签（“全部”在前），每个分类一页 WitnessListFragment；右下角的提交按钮随列表滚动
+ * （WitnessSubmitStateEvent）切换
  */
 class WitnessHomeFragment : BaseMvpFragment<WitnessHomePresenter>(), WitnessHomePresenter.IWitnessHomeView {
     private lateinit var tabLayout: MySmartTabLayout
@@ -40,6 +44,14 @@ class WitnessHomeFragment : BaseMvpFragment<WitnessHomePresenter>(), WitnessHome
         viewPager = contentView.findViewById(R.id.witness_view_pager)
         initTips(viewPager) { presenter.loadChannels() }
         presenter.loadChannels()
+        bindRxBus()
+    }
+
+    /** 列表在顶部附近（1）显示提交按钮，向下滚动后（0）换成收起的按钮 */
+    @Subscribe
+    fun onSubmitState(event: WitnessSubmitStateEvent) {
+        val submitView = contentView.findViewById<SubmitView>(R.id.witness_submit_view)
+        if (event.state == 1) submitView.show() else submitView.hide()
     }
 
     /** One page per channel, its id as the list's classId. */
@@ -70,5 +82,10 @@ class WitnessHomeFragment : BaseMvpFragment<WitnessHomePresenter>(), WitnessHome
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.unbind()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unBindRxBus()
     }
 }

@@ -17,6 +17,7 @@ import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.composebase.splashactivity.BaseSplashActivity
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxbusevent.MainPageShowEvent
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.actionbar.ActionBarParams
 import cn.com.elrotor.mobile.common.actionbar.views.ActionBar
@@ -90,6 +91,12 @@ class CommentFragment : Fragment() {
     fun onHuodong(event: HuodongEvent) {
         loadFloatHuodong()
         if ((activity as? BaseSplashActivity)?.splashViewModel?.isMainPage() == true) HuodongPopWindow.show(requireContext())
+    }
+
+    /** 主页面显示了：弹出已存的活动（配置在闪屏时已到） */
+    @Subscribe
+    fun onMainPageShow(event: MainPageShowEvent) {
+        HuodongPopWindow.show(requireContext())
     }
 
     override fun onResume() {
