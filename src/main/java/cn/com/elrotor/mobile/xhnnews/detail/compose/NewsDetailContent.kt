@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.util.UnstableApi
 
 import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.composebase.newslist.basenewslist.NewsListItem
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.moshi.MoshiUtils
 import cn.com.elrotor.mobile.base.util.ScreenUtils
@@ -33,12 +34,12 @@ import cn.com.elrotor.mobile.base.widget.CommonDialog
 import cn.com.elrotor.mobile.common.db.tables.News_detail
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.xhnnews.R
+import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailModel
 import cn.com.elrotor.mobile.xhnnews.detail.bean.NewsDetailReporterBean
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.AdSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.CommentSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.NewsDetailVideoSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.NewsInfoSection
-import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.NewsPushSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.RelatedNewsSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.ShareSection
 import cn.com.elrotor.mobile.xhnnews.detail.compose.sections.TopicCardSection
@@ -293,7 +294,8 @@ private fun NewsContentBody(
     }
 
     AdSection(adJson = detail.adimg)
-    NewsPushSection(pushListJson = pushList)
+    // 编辑推送：NewsDetailModel.getPushList 的编辑推荐，各条打开其新闻，“更多”打开编辑推荐列表
+    remember(pushList) { NewsDetailModel().getPushList(pushList.orEmpty()) }?.let { NewsListItem(it) }
 
     if (hasRelated) {
         RelatedNewsSection(
