@@ -317,6 +317,7 @@ class NewsDetailModel {
         if (json.related != null) {
             detailInfo.related = GsonUtils.toJson(json.related)
         }
+        detailInfo.related_title = json.data.related_title
         if (json.adimg != null) {
             detailInfo.adimg = GsonUtils.toJson(json.adimg)
         }

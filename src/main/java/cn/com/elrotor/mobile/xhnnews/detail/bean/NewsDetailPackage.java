@@ -26,6 +26,8 @@ public class NewsDetailPackage extends VocBaseResponse {
         public int isStore;
         public String Source;
         public JsonElement related;
+        /** The heading of the related items. */
+        public String related_title;
         public JsonElement comment;
         public JsonElement adimg;
         public JsonElement pushlist;
