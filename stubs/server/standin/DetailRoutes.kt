@@ -69,7 +69,7 @@ internal fun StandInServer.listed(): List<JsonObject> {
 private fun asDetail(item: JsonObject): JsonObject = JsonObject().apply {
     val id = idOf(item)
     addProperty("ID", id)
-    listOf("ClassID", "ClassCn", "ParentID", "ParentName", "title", "pic", "Author", "Source", "can_ask", "reporter").forEach { k -> item.get(k)?.let { add(k, it) } }
+    listOf("ClassID", "ClassCn", "ParentID", "ParentName", "title", "pic", "Author", "Source", "can_ask", "reporter", "pushlist", "related", "related_title", "adimg").forEach { k -> item.get(k)?.let { add(k, it) } }
     addProperty("Url", item.get("Url")?.asString ?: item.get("url")?.asString ?: "")
     addProperty("PublishTime", item.get("PublishTime")?.let { t ->
         if (t.asJsonPrimitive.isNumber) t.asLong
