@@ -268,10 +268,13 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return out
     }
 
-    /** Taps (or, [long], long-presses) the first visible text equal to [text] (else the first that contains it). */
+    /**
+     * Taps (or, [long], long-presses) the first visible text equal to [text] (else the first that contains it); a Compose text
+     * that no click action holds (a label over a picture) is touched in its middle, as a finger does, and what lies under it takes the touch.
+     */
     fun tap(text: String, long: Boolean = false): AppDriver {
         val top = windows().reversed()
-        check(top.any { tapIn(it, text, true, long) } || top.any { tapIn(it, text, false, long) }) {
+        check(top.any { tapIn(it, text, true, long) } || top.any { tapIn(it, text, false, long) } || (!long && top.any { touchText(it, text) })) {
             "no visible text to tap: \"$text\" in ${texts()}"
         }
         return idle()
@@ -323,12 +326,26 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
     private fun rowTouchListened(v: View): Boolean = generateSequence(v.parent) { it.parent }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
         .any { ReflectionHelpers.getField<List<*>>(it, "mOnItemTouchListeners").isNotEmpty() }
 
+    /** Touches the middle of the Compose text equal to [text] in [v], through its window; false if there is none or it is off the window. */
+    private fun touchText(v: View, text: String): Boolean {
+        if (!v.isShown) return false
+        if (v is ViewRootForTest) {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                n.takeIf { n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: n.children.firstNotNullOfOrNull(::find)
+            find(v.semanticsOwner.unmergedRootSemanticsNode)?.boundsInWindow?.let { return touchAt(v.rootView, it.center.x, it.center.y) }
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (touchText(v.getChildAt(i), text)) return true
+        return false
+    }
+
     /** Touches the middle of [v] and lifts the finger, through its window; false if that point is off the window. */
     private fun touch(v: View): Boolean {
-        val root = v.rootView
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
+        return touchAt(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f)
+    }
+
+    /** Touches the window [root] at ([x], [y]) and lifts the finger; false if that point is off the window. */
+    private fun touchAt(root: View, x: Float, y: Float): Boolean {
         if (x < 0 || y < 0 || x >= root.width || y >= root.height) return false
         val start = SystemClock.uptimeMillis()
         for ((action, t) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L)) {
