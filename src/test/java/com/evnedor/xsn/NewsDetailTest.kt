@@ -17,6 +17,8 @@ import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.xhnnews.detail.compose.NewsDetailComposeActivity
 import cn.com.elrotor.mobile.xhnnews.reporterquestion.submit.ReporterQuestionSubmitActivity
 import cn.com.elrotor.mobile.xhnnews.column.ColumnActivity
+import cn.com.elrotor.mobile.xhnnews.editor.EditorListActivity
+import cn.com.elrotor.mobile.xhnnews.gallery.GalleryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -232,5 +234,51 @@ class NewsDetailTest {
         driver.tap("问记者")
         assertTrue(driver.activity.toString(), driver.activity is ReporterQuestionSubmitActivity)
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
+    }
+
+    /** From the launcher, as a reader opens it: the feed's 长沙地铁6号线东延段开通运营 (n1001), with its pushes, related items, ad and more than ten comments. */
+    private fun openFromFeed(): AppDriver {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        return driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("写评论...") }
+    }
+
+    // --- job 22: the article's 编辑推送 through NewsDetailModel.getPushList: each opens its article, 更多 the editors' list ---
+    @Test
+    fun anArticlesPushesOpenTheirArticlesAndMoreOpensTheEditorsList() {
+        openFromFeed().waitFor { driver.texts().contains("推送：湖南发布今冬首个寒潮预警") }
+        val article = driver.activity
+        driver.tap("推送：湖南发布今冬首个寒潮预警").waitFor { driver.activity !== article }
+        assertTrue(driver.activity.toString(), driver.activity is NewsDetailComposeActivity)
+        assertTrue(driver.server.requests.any { it.startsWith("news/getNewsDetail") && "tid=n7201" in it })
+        driver.back().tap("更多").waitFor { driver.texts().contains("总编辑推荐：湘江两岸的冬日新景") }
+        assertTrue(driver.activity.toString(), driver.activity is EditorListActivity)
+    }
+
+    // --- job 22: the article's related items under its related_title, each opening as its kind (a gallery as a gallery) ---
+    @Test
+    fun anArticlesRelatedItemsShowUnderTheirTitleAndAGalleryOpensAsAGallery() {
+        openFromFeed().waitFor { driver.texts().contains("延伸阅读") }
+        assertFalse(driver.texts().contains("相关推荐"))
+        driver.tap("湘江北去：一组图片看新时代的橘子洲").waitFor { driver.activity is GalleryActivity }
+        assertEquals("n1002", driver.activity.intent.getStringExtra("ID"))
+    }
+
+    // --- job 22: the article's ad, which opens its page ---
+    @Test
+    fun anArticlesAdOpensItsPage() {
+        openFromFeed().waitFor { driver.texts().contains("广告") }
+        driver.tap("广告").waitFor { driver.webViews().any { it.url == "https://news.example/ad1001.html" } }
+        assertTrue(driver.webViews().map { it.url }.toString(), driver.webViews().any { it.url == "https://news.example/ad1001.html" })
+    }
+
+    // --- job 24: past ten comments, 查看更多评论 loads the next page ---
+    @Test
+    fun moreCommentsLoadsTheNextPage() {
+        val oldest = "以后坐地铁去机场，再也不怕堵车了。"
+        openFromFeed().waitFor { driver.texts().contains("查看更多评论") }
+        assertFalse(driver.texts().contains(oldest))
+        driver.tap("查看更多评论").waitFor { driver.texts().contains(oldest) }
+        assertTrue(driver.server.requests.any { it.startsWith("comment/getCommentList") && "page=2" in it && "news_id=n1001" in it })
+        assertFalse(driver.texts().contains("查看更多评论"))
     }
 }
