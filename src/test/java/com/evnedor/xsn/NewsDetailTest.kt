@@ -309,7 +309,7 @@ class NewsDetailTest {
     @Test
     fun moreInTheTopBarOpensTheTextSizeChoice() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
-        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.webViews().isNotEmpty() }
+        driver.tap("张家界迎来冬季旅游旺季").waitFor { driver.webViews().isNotEmpty() }
         driver.tap("更多")
         assertTrue(driver.activity.toString(), driver.activity is SettingFontSizeActivity)
         driver.tap("特大").back().wait(500)
