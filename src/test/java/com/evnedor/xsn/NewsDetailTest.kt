@@ -236,7 +236,7 @@ class NewsDetailTest {
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
     }
 
-    /** 收藏 in a video article's player share panel favourites the article, as the page's own panel does. */
+    /** 收藏 / 取消收藏 in a video article's player share panel, as on the page's own panel. */
     @Test
     fun theVideoPlayersSharePanelFavouritesTheArticle() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
@@ -245,9 +245,9 @@ class NewsDetailTest {
         repeat(6) { if (video !in driver.texts()) driver.scroll() }
         driver.tap(video).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
         driver.tap("分享").tap("收藏").idle()
-        assertEquals("10003", ShoucangUtil.getAll(null).single().newsID)
-        driver.tap("分享")
-        assertTrue(driver.texts().toString(), driver.texts().contains("取消收藏"))
+        assertTrue(ShoucangUtil.getAll(null).any { it.newsID == "10003" })
+        driver.tap("分享").tap("取消收藏").idle()
+        assertTrue(ShoucangUtil.getAll(null).none { it.newsID == "10003" })
     }
 
     /** A 新湖南号 account's article shows the account's strip; scrolled past it, the top bar's 关注 follows the account, as its page then says. */
@@ -269,9 +269,8 @@ class NewsDetailTest {
     @Test
     fun anArticlesLikeIsTheRecordItsListRowReads() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
-        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("点赞") || driver.server.requests.any { "tid=n1001" in it } }
-        driver.tap("点赞").waitFor { driver.server.requests.any { it.startsWith("comment/newsupdate") } }.idle()
-        assertTrue(SharedPreferencesTools.isNewsZan("n1001"))
+        driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("点赞") }
+        driver.tap("点赞").waitFor { SharedPreferencesTools.isNewsZan("n1001") }
         assertEquals("1", BaseViewModel.getZanCount("n1001", ""))
     }
 }

@@ -338,6 +338,7 @@ class NewsDetailComposeViewModel(
     }
 
     fun onMoreClick() {}
+
     /** 关注 / 取消关注文章的自媒体号，同账号主页：未登录先去登录 */
     fun onSubscribeClick() {
         val media = MoshiUtils.fromJson(_uiState.value.mediaSubscribeInfo, Media::class.java) ?: return
@@ -367,6 +368,7 @@ class NewsDetailComposeViewModel(
             }
         }
     }
+
     fun onExtraActionClick() {}
     fun onFontSettingClick() {}
 
