@@ -31,6 +31,8 @@ import cn.com.elrotor.mobile.zhengwu.zhengwu_gongkai.TouSuBaoLiaoActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenCompilationVideoActivity
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list_xhn
 import android.widget.GridView
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
+import cn.com.elrotor.mobile.xhnnews.aibroadcast.AiBroadcastActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -350,6 +352,53 @@ class NewsListTest {
         driver.waitFor { listRequests().any { it.contains("classid=editor_recommend") } }
     }
 
+
+    /** 要闻 holds a witness video, the AI broadcast, an ad and a row of short videos, each opening its page. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun theFeedsWitnessAiBroadcastAdAndShortVideoCardsOpenTheirPages() {
+        mainPage().tap("要闻").waitFor { driver.scroll(); showing("湘江边的清晨：橘子洲头晨练的人们") }
+        listOf("目击者", "天门山云海翻涌", "AI播报", "早安播报", "24小时热点", "湖南省两会胜利闭幕", "广告").forEach {
+            assertTrue("$it in ${driver.texts()}", driver.texts().contains(it))
+        }
+        driver.tap("天门山云海翻涌").waitFor { driver.activity is WitnessDetailActivity }
+        assertEquals("9002", driver.activity.intent.getStringExtra("witnessId"))
+        driver.back().tap("收听全部AI播报 >").waitFor { driver.activity is AiBroadcastActivity }
+        driver.back().tap("广告").waitFor { driver.activity is WebPageActivity }
+        assertEquals("https://ad.example/winter-hunan", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        driver.back().tap("湘江边的清晨：橘子洲头晨练的人们").waitFor { driver.activity is WebPageActivity }
+        assertEquals(driver.server.url + "video/8101.html", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+        // the witness header's 更多 goes to 视听
+        driver.back().tap("更多").waitFor { showing("电视") }
+    }
+
+    /** A live item playing in 株洲's list: 点击进入直播间 opens its live room. */
+    @Test
+    fun aLiveItemsTapOpensItsLiveRoom() {
+        homeChannel("株洲", "视频｜洞庭湖候鸟翩翩起舞")
+        driver.waitFor { driver.scroll(); showing("点击进入直播间") }
+        driver.tap("点击进入直播间").waitFor { driver.activity is WebPageActivity }
+        assertEquals(driver.server.url + "live/l4003.m3u8", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+    }
+
+    /** 旅游's banner: the banner with a clip plays it in place when its turn comes. */
+    @Test
+    fun aBannersClipPlaysInline() {
+        mainPage().tap("旅游").waitFor { showing("张家界天门山云海奇观") }
+        driver.waitFor(30_000) { driver.idle(); driver.server.requests.any { it.contains("video/v6103-mini.mp4") } }
+        assertTrue(driver.texts().toString(), driver.texts().contains("湘西矮寨大桥云雾缭绕"))
+    }
+
+    /** 要闻's smart card with a video: a tap plays its video, not the article's page. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun aSmartCardsVideoPlays() {
+        mainPage()
+        SharedPreferencesTools.setAutoPlaySetting("2")
+        driver.tap("要闻").waitFor { showing("湖南文旅视频") }
+        driver.tap("02:05").wait(1000)
+        assertEquals(driver.server.url + "video/v1005.mp4", NewsListInlineSharedPlayerRuntime.pendingVideoId.value)
+    }
 
     /** The clickable nodes (Compose semantics) of the windows, in order, with the texts under each. */
     private fun clickables(): List<Pair<SemanticsNode, List<String>>> {

@@ -89,6 +89,8 @@ public class NewsListBean extends VocBaseResponse implements Serializable {
         public JsonElement vote;
         /** The smart card of a smart-card item (its title, tags and news, SmartCardBean). */
         public JsonElement smartCard;
+        /** The witness video of a witness item (IsAtlas 21, Witness). */
+        public JsonElement witness;
         /** The sub-items of a group item. */
         public List<NewsItem> data;
     }

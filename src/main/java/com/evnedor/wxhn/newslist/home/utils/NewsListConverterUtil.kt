@@ -33,6 +33,13 @@ import com.evnedor.wxhn.newslist.home.views.listcard.ListcardViewModel
 import com.evnedor.wxhn.newslist.home.views.service.ServiceComposableModel
 import com.evnedor.wxhn.newslist.home.views.laping.JinRiLaPingItemModel
 import cn.com.elrotor.mobile.common.services.newslist.NewsListStringType
+import cn.com.elrotor.mobile.common.api.zimeitihao.DuanShiPinData
+import cn.com.elrotor.mobile.common.beans.Witness
+import com.evnedor.wxhn.newslist.home.views.ad.AdViewModel
+import com.evnedor.wxhn.newslist.home.views.aibroadcast.AiBroadcastComposableModel
+import com.evnedor.wxhn.newslist.home.views.aibroadcast.AiBroadcastItem
+import com.evnedor.wxhn.newslist.home.views.duanshipin.DuanShiPinViewModel
+import com.evnedor.wxhn.newslist.home.views.witnessview.WitnessViewModel
 
 /**
  * Turns news items (News_list) into the list items (view models) the lists draw: videos and
@@ -44,6 +51,9 @@ import cn.com.elrotor.mobile.common.services.newslist.NewsListStringType
  * a row of services, a ranking card or departments' publications (each with its items in News_list.data)
  * a ServiceComposableModel, a ListcardViewModel or a GovDeptPublishViewModel. The items of the
  * 今日辣评 list (NewsListStringType.JIN_RI_LA_PING) are commentaries (JinRiLaPingItemModel).
+ * A witness video (IsAtlas 21, its Witness in News_list.witness) becomes a WitnessViewModel, an ad (23) an
+ * AdViewModel, an AI broadcast (22, its news in News_list.data under their ClassCn as tabs) an
+ * AiBroadcastComposableModel and a row of short videos (24, in News_list.data) a DuanShiPinViewModel.
  */
 object NewsListConverterUtil {
     /** IsAtlas of topics. */
@@ -59,6 +69,11 @@ object NewsListConverterUtil {
     const val ATLAS_SERVICE = 8
     const val ATLAS_LIST_CARD = 9
     const val ATLAS_GOV_DEPT_PUBLISH = 12
+    /** IsAtlas of a witness video (IntentUtil's type 21), an AI broadcast card, an ad and a row of short videos. */
+    const val ATLAS_WITNESS = 21
+    const val ATLAS_AI_BROADCAST = 22
+    const val ATLAS_AD = 23
+    const val ATLAS_DUAN_SHI_PIN = 24
 
     @JvmStatic
     @JvmOverloads
@@ -97,11 +112,40 @@ object NewsListConverterUtil {
                 items = news.data.map { toNewsNormalViewModel(it, columnId) }
                 router = getRouter(news)
             }
+            ATLAS_AI_BROADCAST -> AiBroadcastComposableModel().apply {
+                id = news.newsID
+                title = news.title
+                val tabs = news.data.groupBy { it.ClassCn ?: "" }
+                tabItems = tabs.keys.map { AiBroadcastItem(it) }
+                val rows = tabs.values.map { list -> list.map { AiBroadcastItem(it.title ?: "", getRouter(it)) } }
+                recommendItems = rows.getOrElse(0) { emptyList() }
+                hotItems = rows.getOrElse(1) { emptyList() }
+                liveItems = rows.getOrElse(2) { emptyList() }
+                footerText = news.absContent ?: ""
+                router = getRouter(news)
+            }
+            ATLAS_DUAN_SHI_PIN -> DuanShiPinViewModel().apply {
+                title = news.title
+                items = news.data.map {
+                    DuanShiPinData(it.newsID, null, null, null, it.absContent, it.pic, VideoPackage.parser(it.video).video.url, it.ClassID, it.ClassCn,
+                        it.title, null, null, null, null, it.Url, null, null, null, null, null, null, publish_time = it.PublishTime)
+                }
+                router = getRouter(news)
+            }
             else -> null
         }
         if (!TextUtils.isEmpty(news.vote)) return toVoteViewModel(news)
         if (!TextUtils.isEmpty(news.smartCard)) {
             return GsonUtils.fromJson(news.smartCard, SmartCardBean::class.java)?.let { SmartCardListViewModel(it) }
+        }
+        if (news.IsAtlas == ATLAS_WITNESS) return WitnessViewModel().apply {
+            witness = GsonUtils.fromJson(news.witness, Witness::class.java)
+            router = getRouter(news).apply { witnessJson = news.witness }
+        }
+        if (news.IsAtlas == ATLAS_AD) return AdViewModel().apply {
+            title = news.title
+            pic = news.pic
+            router = getRouter(news)
         }
         if (news.IsAtlas == ATLAS_HUATI) return HuatiViewModel().apply {
             title = news.title
@@ -220,6 +264,7 @@ object NewsListConverterUtil {
             GsonUtils.fromJson(news.livePackage, VideoViewModel.LivePackage::class.java)?.let {
                 model.livePackage = it
                 model.liveStatus = it.status
+                model.videoPackage.liveUrl = it.url
             }
         }
         if (news.columnId == null) news.columnId = columnId

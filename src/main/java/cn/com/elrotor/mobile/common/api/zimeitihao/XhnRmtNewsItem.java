@@ -1,8 +1,7 @@
 package cn.com.elrotor.mobile.common.api.zimeitihao;
 
-import cn.com.elrotor.mobile.common.beans.VideoPackage;
-
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * 融媒体平台接口返回的一条新闻
@@ -17,8 +16,8 @@ public class XhnRmtNewsItem implements Serializable {
     public String summary;
     /** 同 News_list.IsAtlas：4 为视频 */
     public int isAtlas;
-    /** 视频信息（VideoPackage） */
-    public VideoPackage video;
+    /** 视频信息：VideoPackage 的 JSON 对象（title、cover、data 等，由 VideoPackage.parser 读取），以 Map 保存可序列化 */
+    public Map<String, Object> video;
     public String zanCount;
     /** 列表上轮播的前三条评论 */
     public String firstComment;

@@ -106,6 +106,8 @@ public class News_list implements Serializable {
     public ArrayList<News_list> data;
     /** The smart card of a smart-card item as JSON. */
     public String smartCard;
+    /** The witness video of a witness item as JSON. */
+    public String witness;
 
     public News_list() {
     }
@@ -212,6 +214,7 @@ public class News_list implements Serializable {
         news.livePackage = toJson(item.live);
         news.vote = toJson(item.vote);
         news.smartCard = toJson(item.smartCard);
+        news.witness = toJson(item.witness);
         news.columnId = classId;
         if (withData && item.data != null) {
             news.data = parseNewsList(item.data, classId, false);

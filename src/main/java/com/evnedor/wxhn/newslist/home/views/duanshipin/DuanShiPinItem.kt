@@ -43,6 +43,7 @@ fun DuanShiPinItem(item: DuanShiPinViewModel) {
 /** Draws DuanShiPinViewModel items (a row of short videos) in the news lists. */
 @AutoService(INewsListComposableService::class)
 class DuanShiPinItemService : INewsListComposableService<DuanShiPinViewModel> {
-    override val content: @Composable (DuanShiPinViewModel) -> Unit = DuanShiPinItemLambda.itemLambda
+    // Called as the lambda class's own member: through the function type its composable invoke is not reached.
+    override val content: @Composable (DuanShiPinViewModel) -> Unit = { DuanShiPinItemLambda.itemLambda.invoke(it) }
     override fun getType(): String = DuanShiPinViewModel::class.java.name
 }
