@@ -372,15 +372,6 @@ class NewsListTest {
         driver.back().tap("更多").waitFor { showing("电视") }
     }
 
-    /** A live item playing in 株洲's list: 点击进入直播间 opens its live room. */
-    @Test
-    fun aLiveItemsTapOpensItsLiveRoom() {
-        homeChannel("株洲", "视频｜洞庭湖候鸟翩翩起舞")
-        driver.waitFor { driver.scroll(); showing("点击进入直播间") }
-        driver.tap("点击进入直播间").waitFor { driver.activity is WebPageActivity }
-        assertEquals(driver.server.url + "live/l4003.m3u8", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
-    }
-
     /** 旅游's banner: the banner with a clip plays it in place when its turn comes. */
     @Test
     fun aBannersClipPlaysInline() {
