@@ -309,6 +309,7 @@ class NewsDetailTest {
     @Test
     fun moreInTheTopBarOpensTheTextSizeChoice() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        repeat(3) { if ("张家界迎来冬季旅游旺季" !in driver.texts()) driver.scroll() }
         driver.tap("张家界迎来冬季旅游旺季").waitFor { driver.webViews().isNotEmpty() }
         driver.tap("更多")
         assertTrue(driver.activity.toString(), driver.activity is SettingFontSizeActivity)
