@@ -35,7 +35,8 @@ class SplashTest {
     fun theGuideLeadsToTheMainPageWhereBackAsksTwice() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
         assertTrue(splash().isMainPage())
-        driver.back()
+        // the config's 活动 pops up over the main page: closed first, back goes to the page
+        driver.tap("关闭").back()
         assertEquals("再按一次退出新闻", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.activity.isFinishing)
     }
