@@ -35,8 +35,10 @@ class SplashTest {
     fun theGuideLeadsToTheMainPageWhereBackAsksTwice() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
         assertTrue(splash().isMainPage())
-        // the config's 活动 pops up over the main page: closed first, back goes to the page
-        driver.tap("关闭").back()
+        // the config's 活动 pops up over the main page (and the update offer, where one shows): closed first, back goes to the page
+        driver.tap("关闭")
+        if ("以后再说" in driver.texts()) driver.tap("以后再说")
+        driver.back()
         assertEquals("再按一次退出新闻", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.activity.isFinishing)
     }
