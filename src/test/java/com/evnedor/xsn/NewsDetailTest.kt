@@ -309,6 +309,7 @@ class NewsDetailTest {
     @Test
     fun moreInTheTopBarOpensTheTextSizeChoice() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.tap("关闭")
         repeat(3) { if ("张家界迎来冬季旅游旺季" !in driver.texts()) driver.scroll() }
         driver.tap("张家界迎来冬季旅游旺季").waitFor { driver.webViews().isNotEmpty() }
         driver.tap("更多")
@@ -322,7 +323,8 @@ class NewsDetailTest {
     @Test
     fun theVideoPlayersSharePanelFavouritesTheArticle() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
-        driver.tap("+").tap("专栏").wait(1000).back().wait(3000).tap("专栏").waitFor { driver.texts().contains("图集｜湘西的秋天") }
+        // the config's 活动 pop-up closed first, so the scrolls move the list under it
+        driver.tap("关闭").tap("+").tap("专栏").wait(1000).back().wait(3000).tap("专栏").waitFor { driver.texts().contains("图集｜湘西的秋天") }
         val video = "橘子洲焰火晚会回归 市民江边共度周末"
         repeat(6) { if (video !in driver.texts()) driver.scroll() }
         driver.tap(video).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
