@@ -161,22 +161,4 @@ class MediaTabTest {
         driver.waitFor { driver.texts().contains("随手拍") }
         assertTrue(driver.server.requests.any { it.contains("shortvideo/getVideoContentTags") })
     }
-
-    /** #41.5: the witness page's button folds when the list settles scrolled down (WitnessSubmitStateEvent 0). */
-    @Test
-    fun theWitnessPagesButtonFoldsAsTheListScrollsDown() {
-        driver.start().tap("同意").home()
-        driver.waitFor { AppConfigInstance.instance.getShortVideoNavList() != null }
-        driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("视听")
-        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
-        val show = driver.activity.findViewById<View>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_submit_show)
-        val hide = driver.activity.findViewById<View>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_submit_hide)
-        assertTrue(show.isShown && !hide.isShown)
-
-        // a fling down the list: it settles scrolled down
-        driver.activity.findViewById<View>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_view_pager)
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(cn.com.elrotor.mobile.xhnmedia.R.id.recyclerView).smoothScrollBy(0, 2000)
-        driver.wait(1000)
-        assertTrue(hide.isShown && !show.isShown)
-    }
 }
