@@ -74,13 +74,7 @@ class ShareServiceImpl : IShareService {
 
     /** 海报：标题、来源、时间与链接排成一张图，再选平台分享 */
     override fun sharePoster(activity: Activity, news: News_detail) {
-        val poster = posterView(activity, news)
-        val bitmap = render(poster, activity.resources.displayMetrics.widthPixels)
-        val callback = ShareCallback(news.Url.orEmpty(), news.ID, news.ClassID, news.title)
-        val items = platforms(false).map { (name, platform) ->
-            name to { shareTo(activity, platform, news.title.orEmpty(), callback) }
-        }
-        showPanel(activity, "分享海报", bitmap, items)
+        showPosterPanel(activity, posterView(activity, news), news.title.orEmpty(), ShareCallback(news.Url.orEmpty(), news.ID, news.ClassID, news.title))
     }
 
     /** 已填好的海报：图片在上、海报在下画成一张图，再选平台分享标题与链接 */
@@ -91,9 +85,12 @@ class ShareServiceImpl : IShareService {
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             addView(poster)
         }
+        showPosterPanel(context, page, listOfNotNull(title, url).joinToString("\n"), ShareCallback(url.orEmpty(), title = title))
+    }
+
+    /** 海报画成屏宽的一张图，放进“分享海报”面板，各平台分享 text */
+    private fun showPosterPanel(context: Context, page: View, text: String, callback: ShareCallback) {
         val bitmap = render(page, context.resources.displayMetrics.widthPixels)
-        val callback = ShareCallback(url.orEmpty(), title = title)
-        val text = listOfNotNull(title, url).joinToString("\n")
         val items = platforms(false).map { (name, platform) ->
             name to { shareTo(context, platform, text, callback) }
         }

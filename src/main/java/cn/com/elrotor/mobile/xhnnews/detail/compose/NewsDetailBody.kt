@@ -177,9 +177,6 @@ class MediaInfoContext(
     val startLoad: () -> Unit = {},
 )
 
-/** 评论区顶部在窗口中的位置（像素）由此上报 */
-val LocalContentTopPx = compositionLocalOf<(Int) -> Unit> { {} }
-
 /** 自媒体号作者条底部在窗口中的位置（像素）由此上报（onMediaItemPositioned） */
 val LocalMediaItemPositioned = compositionLocalOf<(Float) -> Unit> { {} }
 
