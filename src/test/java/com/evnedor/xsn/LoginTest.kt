@@ -316,8 +316,8 @@ class LoginTest {
         driver.tap("取消")
         assertTrue(cached.exists())
         driver.tap("清空缓存").tap("确定")
-        driver.waitFor { !cached.exists() }
-        driver.wait(100)
+        // the size is shown again once the wait dialog is gone
+        driver.waitFor { !cached.exists() && !driver.texts().contains("请稍候...") }
         assertFalse(cached.exists())
         assertTrue(driver.texts().toString(), driver.texts().contains(Formatter.formatFileSize(app, AppCacheManager.getCacheSize(app))))
     }
