@@ -309,13 +309,12 @@ class NewsListTest {
         assertEquals("zt301", driver.activity.intent.getStringExtra("id"))
     }
 
+    /** 株洲's live item plays in the list when scrolled to; the bar's 点击进入直播间 opens its live room. */
     @Test
-    fun aLiveRoomOpensAsItsPlayerPage() {
-        driver.start()
-        SPIInstance.liveService.startLive(driver.activity, "https://live.example/room/l4003")
-        driver.idle()
-        assertTrue(driver.activity.toString(), driver.activity is WebPageActivity)
-        assertEquals("https://live.example/room/l4003", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
+    fun aPlayingLiveItemsBarOpensItsLiveRoom() {
+        homeChannel("株洲", "视频｜洞庭湖候鸟翩翩起舞").waitFor { driver.scroll(); showing("点击进入直播间") }
+        driver.tap("点击进入直播间").waitFor { driver.activity is WebPageActivity }
+        assertTrue(driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL)!!.endsWith("/live/l4003.mp4"))
     }
 
     @Test

@@ -131,13 +131,14 @@ class ZhengwuTest {
     fun theServicePageOffersServicesAndRemembersTheOnesUsed() {
         driver.start()
         open(Intent(driver.activity, CommonFragmetActivity::class.java).putExtra("title", "服务"))
-        driver.waitFor(30_000) { driver.texts().contains("水费缴纳") && driver.texts().contains("社保查询") }
+        // the banner keeps its height once laid out
+        val banner = { driver.activity.findViewById<android.view.View>(cn.com.elrotor.mobile.zhengwu.R.id.services_banner_pager) }
+        driver.waitFor(30_000) { driver.texts().contains("水费缴纳") && driver.texts().contains("社保查询") && (banner()?.height ?: 0) > 0 }
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("服务", "省级服务", "本地服务", "公积金查询", "电费缴纳")))
         // only the 民生 services on the local page
         assertFalse(texts.contains("营业执照办理"))
-        // the banner keeps its height
-        assertTrue(driver.activity.findViewById<android.view.View>(cn.com.elrotor.mobile.zhengwu.R.id.services_banner_pager).height > 0)
+        assertTrue(banner().height > 0)
         assertFalse(texts.contains("最近使用"))
         val services = driver.activity
         driver.tap("水费缴纳")
