@@ -81,6 +81,11 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).destroy()
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
+        // the app's database helper is one per process, and each test is a new install: the next test opens its own
+        cn.com.elrotor.mobile.common.db.NewsDBHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { field ->
+            (field.get(null) as android.database.sqlite.SQLiteOpenHelper?)?.close()
+            field.set(null, null)
+        }
     }
 
     /** The launcher activity, resolved through the package manager as the launcher does. */

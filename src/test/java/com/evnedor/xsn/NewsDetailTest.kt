@@ -319,6 +319,21 @@ class NewsDetailTest {
         assertTrue(articleHtml(), "font-size:calc(17px * 1.2)" in articleHtml())
     }
 
+    /** 收藏 / 取消收藏 in a video article's player share panel, as on the page's own panel. */
+    @Test
+    fun theVideoPlayersSharePanelFavouritesTheArticle() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        // the config's 活动 pop-up closed first, so the scrolls move the list under it
+        driver.tap("关闭").tap("+").tap("专栏").wait(1000).back().wait(3000).tap("专栏").waitFor { driver.texts().contains("图集｜湘西的秋天") }
+        val video = "橘子洲焰火晚会回归 市民江边共度周末"
+        repeat(6) { if (video !in driver.texts()) driver.scroll() }
+        driver.tap(video).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
+        driver.tap("分享").tap("收藏").idle()
+        assertTrue(ShoucangUtil.getAll(null).any { it.newsID == "10003" })
+        driver.tap("分享").tap("取消收藏").idle()
+        assertTrue(ShoucangUtil.getAll(null).none { it.newsID == "10003" })
+    }
+
     /** A 新湖南号 account's article shows the account's strip; scrolled past it, the top bar's 关注 follows the account, as its page then says. */
     @Test
     fun aSelfMediaArticleShowsItsAccountAndFollowsIt() {
