@@ -78,7 +78,7 @@ class NewsDetailTest {
     @Test
     @Config(qualifiers = "h1200dp")
     fun anArticleOfAChannelOffersThatChannelsList() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
             .waitFor { driver.texts().contains("旅游") }
         driver.tap("旅游").waitFor { driver.texts().contains("岳阳楼景区推出夜游项目") }
         driver.tap("岳阳楼景区推出夜游项目").waitFor { driver.texts().contains("查看更多相关内容 >") }
@@ -236,7 +236,7 @@ class NewsDetailTest {
     /** An article that takes questions (can_ask 1) shows the reporter button, which opens the ask page on it. */
     @Test
     fun theReporterButtonOfAnArticleThatTakesQuestionsOpensTheAskPage() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        mainPage().logIn()
         driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("问记者") }
         driver.tap("问记者")
         assertTrue(driver.activity.toString(), driver.activity is ReporterQuestionSubmitActivity)
@@ -246,7 +246,7 @@ class NewsDetailTest {
     /** The bottom bar's comment button scrolls to the comments, then offers 回到顶部, which scrolls back (job 24). */
     @Test
     fun theCommentButtonGoesToTheCommentsAndBackToTheTop() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
         driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("终于通车了，上班方便多了！") }
         assertFalse(driver.texts().contains("回到顶部"))
         driver.tap("评论").wait(1000)
@@ -258,7 +258,7 @@ class NewsDetailTest {
     /** 复制 in a comment's menu puts the comment's text on the clipboard (job 24). */
     @Test
     fun copyInACommentsMenuPutsItsTextOnTheClipboard() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
         driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("终于通车了，上班方便多了！") }
         driver.tap("终于通车了，上班方便多了！").tap("复制")
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
@@ -295,7 +295,7 @@ class NewsDetailTest {
     /** The article's text follows the chosen size: at once after a pinch, and when it is opened again (jobs 22, 62). */
     @Test
     fun theArticlesTextFollowsTheChosenSize() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
         driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.webViews().isNotEmpty() }
         assertTrue(articleHtml(), "font-size:calc(17px * 1.0)" in articleHtml())
         pinchOut().wait(500)
@@ -308,7 +308,7 @@ class NewsDetailTest {
     /** 更多 in the article's top bar opens the text size choice; the size chosen there is the article's at once (job 22). */
     @Test
     fun moreInTheTopBarOpensTheTextSizeChoice() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
         driver.tap("关闭")
         repeat(3) { if ("张家界迎来冬季旅游旺季" !in driver.texts()) driver.scroll() }
         driver.tap("张家界迎来冬季旅游旺季").waitFor { driver.webViews().isNotEmpty() }
@@ -322,11 +322,11 @@ class NewsDetailTest {
     /** 收藏 / 取消收藏 in a video article's player share panel, as on the page's own panel. */
     @Test
     fun theVideoPlayersSharePanelFavouritesTheArticle() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
         // the config's 活动 pop-up closed first, so the scrolls move the list under it
         driver.tap("关闭").tap("+").tap("专栏").wait(1000).back().wait(3000).tap("专栏").waitFor { driver.texts().contains("图集｜湘西的秋天") }
         val video = "橘子洲焰火晚会回归 市民江边共度周末"
-        repeat(6) { if (video !in driver.texts()) driver.scroll() }
+        driver.waitFor { video in driver.texts() || driver.scroll().texts().contains(video) }
         driver.tap(video).waitFor { driver.texts().any { "橘子洲焰火晚会现场" in it } }
         driver.tap("分享").tap("收藏").idle()
         assertTrue(ShoucangUtil.getAll(null).any { it.newsID == "10003" })
@@ -337,7 +337,7 @@ class NewsDetailTest {
     /** A 新湖南号 account's article shows the account's strip; scrolled past it, the top bar's 关注 follows the account, as its page then says. */
     @Test
     fun aSelfMediaArticleShowsItsAccountAndFollowsIt() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        mainPage().logIn()
         driver.tap("关注").waitFor { driver.texts().contains("张家界文旅") }
         driver.tap("张家界文旅").waitFor { driver.texts().contains("张家界天门山玻璃栈道冬季开放时间公布") }
         driver.tap("张家界天门山玻璃栈道冬季开放时间公布").waitFor { driver.activity is NewsDetailComposeActivity && driver.texts().contains("张家界文旅") }
@@ -352,15 +352,20 @@ class NewsDetailTest {
     /** The article's like is the one record of the item's like that its list row reads (the row's count). */
     @Test
     fun anArticlesLikeIsTheRecordItsListRowReads() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
         driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("点赞") }
         driver.tap("点赞").waitFor { SharedPreferencesTools.isNewsZan("n1001") }
         assertEquals("1", BaseViewModel.getZanCount("n1001", ""))
     }
 
+    /** From the launcher to the main page, its feed loaded from the stand-in. */
+    private fun mainPage(): AppDriver =
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+            .waitFor { driver.texts().contains("长沙地铁6号线东延段开通运营") }
+
     /** From the launcher, as a reader opens it: the feed's 长沙地铁6号线东延段开通运营 (n1001), with its pushes, related items, ad and more than ten comments. */
     private fun openFromFeed(): AppDriver {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        mainPage()
         return driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("写评论...") }
     }
 
