@@ -199,7 +199,8 @@ class NewsListTest {
         channelList("999", "无此栏目").waitFor { showing("加载失败，点击重试") }
         val before = listRequests().size
         driver.tap("加载失败，点击重试").waitFor { listRequests().size > before }
-        assertEquals(before + 1, listRequests().size)
+        // the tap asks for the channel's first page again (a load still on its way may come in with it)
+        assertTrue(listRequests().toString(), listRequests().drop(before).all { "classid=999" in it && "page=0" in it })
     }
 
     @Test
