@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The news lists: the home feed, list screens, paging, favourites and reading history. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,6 +138,24 @@ class NewsListTest {
         driver.waitFor { showing("衡阳：老旧小区改造惠及十万居民") }
         driver.tap("衡阳：老旧小区改造惠及十万居民").waitFor { driver.activity is NewsDetailComposeActivity }
         assertEquals("n1007", driver.activity.intent.getStringExtra(NewsDetailComposeActivity.EXTRA_NEWS_ID))
+    }
+
+    /** The card's like is its news's: posted with its id, and its article opens liked. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun aSmartCardsLikeIsSeenInItsArticle() {
+        mainPage().waitFor { showing("长沙地铁6号线东延段开通运营") }
+        driver.tap("要闻").waitFor { showing("湖南经济观察") }
+        driver.tap("128").waitFor { driver.texts().contains("129") }
+        assertTrue(driver.server.requests.toString(), driver.server.requests.any { it.startsWith("news/addZan?id=n1006") })
+        // its share offers the news's address (the node after the like's)
+        click(clickables().let { c -> c[c.indexOfFirst { it.second == listOf("129") } + 1].first })
+        driver.tap("复制链接")
+        assertEquals("https://news.example/n1006.html", (driver.activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip?.getItemAt(0)?.text)
+        driver.back().tap("湖南经济观察").waitFor { showing("湘菜产业链年产值突破千亿元") }
+        driver.tap("湘菜产业链年产值突破千亿元").waitFor { driver.texts().contains("点赞") }
+        driver.tap("点赞")
+        assertEquals("您已经点过赞了", ShadowToast.getTextOfLatestToast())
     }
 
     /** A clicked push notification, handed on as the push SDK's click handler does. */

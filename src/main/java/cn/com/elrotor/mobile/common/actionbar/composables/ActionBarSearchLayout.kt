@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cn.com.elrotor.composebase.ComposeBaseApplication
@@ -41,7 +42,7 @@ fun ActionBarSearchLayout() {
                 .clickable { SearchInputProvider().invoke() }
         ) {
             Icon(provided<ImageVector>(SearchLayoutLeadingSupplier()), null, tint = Color(0xFF999999), modifier = Modifier.size(18.dp))
-            Text(provided<String>(SearchHintProvider()), fontSize = 14.sp, color = Color(0xFF999999), modifier = Modifier.padding(start = 6.dp))
+            Text(provided<String>(SearchHintProvider()), fontSize = 14.sp, color = Color(0xFF999999), maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(start = 6.dp))
         }
         Text(
             provided<String>(SearchLayoutTrailingSupplier()),
