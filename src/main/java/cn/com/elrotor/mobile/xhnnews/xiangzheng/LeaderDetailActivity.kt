@@ -148,7 +148,7 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
             finish()
             SPIInstance.getStatistics().onEvent("xiangzheng_leader_back")
         }
-        common_right.setImageDrawable(resources.getDrawable(R.mipmap.icon_more))
+        common_right.setImageDrawable(resources.getDrawable(R.mipmap.icon_share))
         common_right.setOnClickListener {
             SPIInstance.getShareService().share(
                 mContext,
