@@ -26,7 +26,7 @@ public final class VisibilityEventHandler implements Function1 {
     @Override
     public final Object invoke(Object event) {
         // The argument must be a Lifecycle.Event, or the cast throws ClassCastException.
-        VisibilityComposableKt.onLifecycleEvent("VisibilityComposable", label, onEvent, (Lifecycle.Event) event);
+        VisibilityComposableKt.onLifecycleEvent(tag, label, onEvent, (Lifecycle.Event) event);
         return Unit.INSTANCE;
     }
 }
