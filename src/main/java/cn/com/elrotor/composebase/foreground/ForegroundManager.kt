@@ -116,8 +116,8 @@ object ForegroundManager {
         foreground = true
         // A copy, so listeners may add or remove listeners while being called.
         val current = listeners.filter { !it.shouldSkip() }
-        current.filter { it.isOneShot() }.forEach { removeListener(it) }
         current.filter { !it.hasForegroundTask() }.forEach { it.onForeground() }
+        current.filter { it.isOneShot() && !it.hasForegroundTask() }.forEach { removeListener(it) }
         runForegroundTask(current.filter { it.hasForegroundTask() }, 0)
     }
 
@@ -128,6 +128,7 @@ object ForegroundManager {
     private fun runForegroundTask(tasks: List<ForegroundListener>, index: Int) {
         if (index < tasks.size) {
             tasks[index].onForeground({ result -> runForegroundTask(tasks, result + 1) }, index)
+            if (tasks[index].isOneShot()) removeListener(tasks[index])
         }
     }
 
