@@ -145,7 +145,11 @@ private fun ItemStateEffects(viewModel: BaseNewsListViewModel, listState: LazyLi
         }
     }
     LaunchedEffect(listState, viewModel) {
-        snapshotFlow { Triple(listState.firstVisibleItemIndex, listState.layoutInfo.visibleItemsInfo.size, viewModel.dataList.toList()) }
+        snapshotFlow {
+            val positions = viewModel.dataList.withIndex().associate { KEY_SELECTOR(it.value) to it.index }
+            val visible = listState.layoutInfo.visibleItemsInfo.mapNotNull { positions[it.key] }
+            Triple(visible.firstOrNull() ?: 0, visible.size, viewModel.dataList.toList())
+        }
             .collect { (first, count) -> viewModel.handleIndexChange(first, count) }
     }
 }
