@@ -17,7 +17,10 @@ class MultiFileUpload$1$1 extends UploadCallbackForSingleFile {
 
     @Override
     public void onError(String message) {
-        outer.upload.callback.onError(message);
+        MultiFilesUploadCallback callback = outer.upload.callback;
+        if (callback != null) {
+            callback.onError(message);
+        }
     }
 
     @Override
