@@ -1,6 +1,7 @@
 package cn.com.elrotor.composebase.rxbus;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
@@ -106,6 +107,10 @@ public class RxBus {
         if (mSetSubscriptions == null) {
             mSetSubscriptions = new HashMap<>();
             subscriptions.put(getSubscriberKey(subscriber), mSetSubscriptions);
+        }
+        Disposable previous = mSetSubscriptions.get(tClass);
+        if (previous != null) {
+            disposable = new CompositeDisposable(previous, disposable);
         }
         mSetSubscriptions.put(tClass, disposable);
 
