@@ -119,7 +119,7 @@ public class BandlePhone extends BaseSlideBackActivity {
 				if (!"".equals(pwd) && pwd.length() > 0) {
 					if (passwordHidden) {
 						passwordHidden = false;
-						passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						showPwdText.setText("隐藏密码");
 					} else {
 						passwordHidden = true;
