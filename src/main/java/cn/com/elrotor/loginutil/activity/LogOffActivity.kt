@@ -281,9 +281,8 @@ class LogOffActivity : BaseSlideBackActivity(), View.OnClickListener {
         override fun onError(throwable: ResponseThrowable) {
             LoginUtil.hideLoading()
             MyToast.show(throwable.message)
-            // The error message is shown, but local login data is still cleared and the screen
-            // still closes, the same as on success.
-            logoffAndExit()
+            // The error message is shown, and local login data and the screen are kept so the
+            // request can be retried.
         }
 
         // User info is cleared before the events are posted, so it is already gone when
@@ -462,6 +461,7 @@ class LogOffActivity : BaseSlideBackActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(countdownTask)
         LoginUtil.release()
         // Unsubscribes so events posted after destruction do not reach this activity.
         unBindRxBus()
