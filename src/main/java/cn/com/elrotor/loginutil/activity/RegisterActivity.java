@@ -523,7 +523,7 @@ public class RegisterActivity extends BaseSlideBackActivity implements View.OnCl
         this.agreementCheck.setSelected(true);
         // Selects the agreement for the user and starts social login with the platform stored by
         // the last social click.
-        LoginUtil.socialLogin(this.loginActivity, this.shareMedia);
+        LoginUtil.socialLogin(this, this.shareMedia);
     }
 
     public void showLoginReminder() {
