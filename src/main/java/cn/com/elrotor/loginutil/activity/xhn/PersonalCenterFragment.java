@@ -666,7 +666,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.tv_xukezheng_num) {
             String xkzUrl = ComposeBaseApplication.instance.getResources().getString(R.string.XUKEZHENG_NUM_URL)
                     + ComposeBaseApplication.instance.getChannelId();
-            SPIInstance.webService.openUrlWithTitle(ComposeBaseApplication.instance, xkzUrl, "用户帮助协议");
+            SPIInstance.webService.openUrl(ComposeBaseApplication.instance, xkzUrl);
 
         } else if (id == R.id.my_collection_layout) {
             if (SharedPreferencesTools.isLogin()) {
