@@ -346,7 +346,8 @@ public class MessageActivity extends Activity implements View.OnClickListener {
             tvVerCode.startAnimation(shakeAnimation);
         } else {
             // 同意用户协议
-            if (ComposeBaseApplication.isSpecialBuild && checkAgreement()) {
+            shareMedia = null;
+            if (checkAgreement()) {
                 loginWithPhone(aesPhoneNumber, aesSmsCode);
             }
         }
@@ -399,6 +400,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
         super.onDestroy();
         // Pairs with the register call in onCreate, so a destroyed page receives no more events.
         RxBus.getDefault().unregister(this);
+        countDownTimer.cancel();
     }
 
     @Override
