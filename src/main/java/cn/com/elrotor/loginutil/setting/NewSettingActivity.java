@@ -392,7 +392,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         String name = "";
         // An empty first speaker entry leaves the bare "新闻播报员" title with no name suffix.
         if (!TextUtils.isEmpty(speaker[0])) {
-            if (speaker[0].contains("-")) {
+            if (speaker[0].contains("—")) {
                 name = speaker[0].substring(0, speaker[0].indexOf("—"));
             } else {
                 name = speaker[0];
