@@ -55,7 +55,7 @@ class XhnVideoAutoServiceImpl : IXhnVideoService {
     }
 
     override fun isVideoPlaying(): Boolean {
-        return GlobalPlaybackHandleRegistry.releaseAllIfNotFullScreen()
+        return FloatWindowPlayer.playingState.value
     }
 
     override fun isVideoPaused(): Boolean {
