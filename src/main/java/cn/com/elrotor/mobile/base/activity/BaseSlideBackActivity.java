@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,7 +46,8 @@ public abstract class BaseSlideBackActivity extends AppCompatActivity {
                 downX = ev.getRawX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (sliding) {
+                if (sliding && (content.getTranslationX() > 0
+                        || ev.getRawX() - downX > ViewConfiguration.get(this).getScaledTouchSlop())) {
                     content.setTranslationX(Math.max(0, ev.getRawX() - downX));
                     return true;
                 }
@@ -54,17 +56,22 @@ public abstract class BaseSlideBackActivity extends AppCompatActivity {
             case MotionEvent.ACTION_CANCEL:
                 if (sliding) {
                     sliding = false;
-                    // 滑过三分之一屏宽就关闭，否则弹回
-                    if (ev.getActionMasked() == MotionEvent.ACTION_UP
-                            && content.getTranslationX() > content.getWidth() / 3f) {
-                        content.animate().translationX(content.getWidth()).withEndAction(() -> {
-                            finish();
-                            overridePendingTransition(0, 0);
-                        }).start();
-                    } else {
-                        content.animate().translationX(0).start();
+                    if (content.getTranslationX() > 0) {
+                        // 滑过三分之一屏宽就关闭，否则弹回
+                        boolean close = ev.getActionMasked() == MotionEvent.ACTION_UP
+                                && content.getTranslationX() > content.getWidth() / 3f;
+                        ev.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(ev);
+                        if (close) {
+                            content.animate().translationX(content.getWidth()).withEndAction(() -> {
+                                finish();
+                                overridePendingTransition(0, 0);
+                            }).start();
+                        } else {
+                            content.animate().translationX(0).start();
+                        }
+                        return true;
                     }
-                    return true;
                 }
                 break;
         }
@@ -156,5 +163,11 @@ public abstract class BaseSlideBackActivity extends AppCompatActivity {
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissCustomDialog();
+        super.onDestroy();
     }
 }
