@@ -84,7 +84,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
             case SHOW_CONTENT:
             case NO_MORE_DATA:
                 onNetworkResponded(new ArrayList<D>(viewModel.dataList), true);
-                hideLoading();
+                showSuccess();
                 break;
             case EMPTY:
                 onNetworkResponded(new ArrayList<D>(viewModel.dataList), true);
