@@ -83,7 +83,7 @@ Logcat {
             return Environment.getExternalStorageDirectory().toString();
         } else {
             // Used whenever external storage is not in the MEDIA_MOUNTED state.
-            return "/mnt/sdcrd/";
+            return "/mnt/sdcard/";
         }
     }
 
