@@ -17,7 +17,7 @@ class ActionBarParams {
     /** 云版（非定制版）样式 */
     @JvmField
     var isCloudStyle: Boolean = false
-    /** 用应用配置的新闻页顶部背景（newsTopBg），此时不接收配置更新事件 */
+    /** 用应用配置的新闻页顶部背景（newsTopBg），配置更新事件到来时换上 */
     @JvmField
     var useNewsTopBg: Boolean = false
     /** 为 false 时不设置背景 */

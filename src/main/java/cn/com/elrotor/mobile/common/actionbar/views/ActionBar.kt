@@ -56,9 +56,9 @@ class ActionBar(context: Context?, params: ActionBarParams) : LinearLayout(conte
     init {
         val items = this.context.resources.getStringArray(params.configArrayRes)
         setupViews(items)
-        // Bars using the news top background never receive bus events; their only background
-        // update is the call posted from setupViews.
-        if (!this.params!!.useNewsTopBg) {
+        // Only bars using the news top background receive bus events; for other bars the only
+        // background update is the call posted from setupViews.
+        if (this.params!!.useNewsTopBg) {
             RxBus.getDefault().register(this)
         }
     }
