@@ -70,7 +70,7 @@ open class ActionBarSmartLayout : LinearLayout, View.OnClickListener {
         val tabLayout = xhnBinding!!.dtlTab
         tabLayout.tabEnableSelectorMode = true
         tabLayout.addOnLayoutChangeListener { v, l, t, r, b, oldLeft, oldTop, oldRight, oldBottom ->
-            val tabIndex = v.tag as Int
+            val tabIndex = v.tag as? Int
         }
         tabLayout.tabIndicator.indicatorDrawable = resources.getDrawable(R.mipmap.icon_tab_indicator)
         tabLayout.configTabLayoutConfig {
