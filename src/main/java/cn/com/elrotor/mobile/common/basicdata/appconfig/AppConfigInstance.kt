@@ -318,7 +318,7 @@ object AppConfigInstance:MvvmBaseModel<AppConfigBean, AppConfigData>(
                     try {
                         if (TextUtils.isEmpty(it)) return@subscribe
                         val url = URL(url)
-                        shortVideoWatermarkBitmap = BitmapFactory.decodeStream(url.openStream())
+                        shortVideoWatermarkBitmap = url.openStream().use { stream -> BitmapFactory.decodeStream(stream) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
