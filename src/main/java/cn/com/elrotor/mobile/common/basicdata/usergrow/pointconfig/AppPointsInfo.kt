@@ -114,17 +114,19 @@ object AppPointsInfo : MvvmBaseModel<AppPointsInfoResponseData, AppPointsInfoRes
         val data = t.data
         if (data != null) {
             this.pointsData = data
-            // The loop stops at the first entry with id 1 or 2, so at most one of firstRule and
-            // secondRule is set per response; the other keeps its earlier value.
+            // The loop keeps the first entry with id 1 and the first with id 2, and stops once
+            // both are found; a rule missing from this response is cleared.
+            firstRule = null
+            secondRule = null
             loop@ for (bean in data.rules) {
                 if (bean != null) {
-                    if (bean.ruleId.toString().equals(ruleIdOne, ignoreCase = true)) {
+                    if (firstRule == null && bean.ruleId.toString().equals(ruleIdOne, ignoreCase = true)) {
                         firstRule = bean
-                        break@loop
+                        if (secondRule != null) break@loop
                     }
-                    if (bean.ruleId.toString().equals(ruleIdTwo, ignoreCase = true)) {
+                    if (secondRule == null && bean.ruleId.toString().equals(ruleIdTwo, ignoreCase = true)) {
                         secondRule = bean
-                        break@loop
+                        if (firstRule != null) break@loop
                     }
                 }
             }
