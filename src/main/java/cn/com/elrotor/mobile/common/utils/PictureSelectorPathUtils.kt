@@ -41,8 +41,8 @@ object PictureSelectorPathUtils {
         
         // 2. 检查 path
         val path = media.path
-        // A non-empty path always ends resolution here, even when the copy returns null, and
-        // resizePath is then never tried.
+        // A content:// or file:// path ends resolution here, even when the copy returns null. A
+        // plain path that cannot be used falls through to resizePath.
         if (!path.isNullOrEmpty()) {
             when {
                 // 2.1 如果是 content:// 或 file:// 开头，复制到临时文件
@@ -57,7 +57,7 @@ object PictureSelectorPathUtils {
                         return path
                     }
                     // 如果直接文件不存在，尝试作为 URI 处理
-                    return copyUriToTempFile(context, path, media.mimeType)
+                    copyUriToTempFile(context, path, media.mimeType)?.let { return it }
                 }
             }
         }
@@ -76,8 +76,8 @@ object PictureSelectorPathUtils {
             }
         }
         
-        // This is reached only when realPath is unusable and both path and resizePath are null or
-        // empty.
+        // This is reached only when realPath is unusable, path is empty or an unusable plain path,
+        // and resizePath is null or empty.
         return null
     }
 
@@ -123,11 +123,19 @@ object PictureSelectorPathUtils {
             )
             
             // 复制内容
-            context.contentResolver.openInputStream(sourceUri)?.use { input ->
-                FileOutputStream(tempFile).use { output ->
-                    input.copyTo(output)
+            val copied = try {
+                context.contentResolver.openInputStream(sourceUri)?.use { input ->
+                    FileOutputStream(tempFile).use { output ->
+                        input.copyTo(output)
+                    }
                 }
-            } ?: return null
+            } catch (e: Exception) {
+                null
+            }
+            if (copied == null) {
+                tempFile.delete()
+                return null
+            }
             
             // A zero-length copy counts as a failure and its temp file is deleted. Successful
             // copies remain in cacheDir.
