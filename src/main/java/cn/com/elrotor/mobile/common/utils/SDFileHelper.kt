@@ -33,8 +33,14 @@ class SDFileHelper {
                         MyToast.show(context, "图片保存失败")
                         return
                     }
-                    context.contentResolver.openOutputStream(uri)!!.use { out ->
-                        resource.inputStream().use { it.copyTo(out) }
+                    try {
+                        context.contentResolver.openOutputStream(uri)!!.use { out ->
+                            resource.inputStream().use { it.copyTo(out) }
+                        }
+                    } catch (e: Exception) {
+                        context.contentResolver.delete(uri, null, null)
+                        MyToast.show(context, "图片保存失败")
+                        return
                     }
                     MyToast.show(context, "图片已保存到相册")
                 }
