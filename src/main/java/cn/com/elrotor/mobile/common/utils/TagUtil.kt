@@ -50,12 +50,14 @@ object TagUtil {
                      colour: String?, colours: List<String>?,keyword:String? =null): SpannableStringBuilder{
         // Only the first background colour is used. Without a tag or any colour, the title is
         // returned plain.
-        if (!TextUtils.isEmpty(tag) && !colours.isNullOrEmpty()) {
+        val tagTextColour = runCatching { Color.parseColor(colour) }.getOrNull()
+        val tagBackgroundColour = runCatching { Color.parseColor(colours?.firstOrNull()) }.getOrNull()
+        if (!TextUtils.isEmpty(tag) && tagTextColour != null && tagBackgroundColour != null) {
                 val specialLabelUnit = SpecialLabelUnit(
                     tag,
-                    Color.parseColor(colour),
+                    tagTextColour,
                     measureTagFontSize(),
-                    Color.parseColor(colours[0])
+                    tagBackgroundColour
                 )
                 specialLabelUnit.setLabelBgRadius(5f)
                 specialLabelUnit.setPadding(7)
@@ -146,11 +148,12 @@ object TagUtil {
         titleFontSize: Int = DEFAULT_TITLE_FONT_SIZE
     ) {
         // Both values are set together because the title refers to the inline content by id.
-        viewModel.composeTitle = buildAnnotatedTitle(title, tag,keyword, titleFontSize)
-        viewModel.composeTagInlineTextContent = buildInlineTextContentMap(
+        val inlineContent = buildInlineTextContentMap(
             tag, tagTextColor, tagBackgroundColors,
             paddingVertical, horizontalOffset, verticalOffset, labelSpacing
         )
+        viewModel.composeTitle = buildAnnotatedTitle(title, if (inlineContent != null) tag else null, keyword, titleFontSize)
+        viewModel.composeTagInlineTextContent = inlineContent
     }
 
     /**
