@@ -70,6 +70,6 @@ object SchemeUtil {
         val json = SharedPreferencesTools.getAllowScheme()
         if (json.isNullOrEmpty()) return scheme.equals(SCHEME, true)
         val allowed: List<String> = GsonUtils.fromJson(json, object : TypeToken<List<String>>() {}.type) ?: emptyList()
-        return allowed.any { it.equals(scheme, true) }
+        return scheme.equals(SCHEME, true) || allowed.any { it.equals(scheme, true) }
     }
 }
