@@ -293,15 +293,17 @@ class EnvironmentActivity : BaseComposeActivity() {
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             options.forEach { option ->
+                val isSelected = option.value == selectedValue
                 Surface(
                     onClick = { onSelect(option) },
                     shape = RoundedCornerShape(14.dp),
-                    color = Palette.switchTrack
+                    color = if (isSelected) Palette.accentColor else Palette.switchTrack
                 ) {
                     Text(
                         text = option.label,
                         modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
-                        color = Palette.primaryTextColor
+                        color = if (isSelected) Palette.switchThumb else Palette.primaryTextColor,
+                        fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal
                     )
                 }
             }
