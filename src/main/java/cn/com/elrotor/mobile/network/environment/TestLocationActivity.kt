@@ -178,7 +178,7 @@ class TestLocationActivity : BaseComposeActivity() {
             detailAddress = "广西省永宁区",
             latitude = "22.7270637145",
             longitude = "108.440998113",
-            area_id = "530000"
+            area_id = "450100"
         ),
     )
 
