@@ -48,6 +48,7 @@ class UpdateAppHttpUtil : HttpManager {
                     val file = File(path, fileName)
                     file.parentFile?.mkdirs()
                     var done = 0L
+                    try {
                     body.byteStream().use { input ->
                         file.outputStream().use { output ->
                             val buffer = ByteArray(8192)
@@ -62,6 +63,11 @@ class UpdateAppHttpUtil : HttpManager {
                                 }
                             }
                         }
+                    }
+                    } catch (e: IOException) {
+                        file.delete()
+                        main { callback.onError(e.message ?: "下载失败") }
+                        return
                     }
                     main { callback.onResponse(file) }
                 }
