@@ -68,7 +68,7 @@ internal class Media3PlaybackProgressHandler(
             snapshot =
                 snapshot.copy(
                     request = request,
-                    positionMs = pendingPlaybackPositionMs.coerceAtLeast(0L),
+                    positionMs = resolvePosition(pendingPlaybackPositionMs, snapshot.positionMs),
                     durationMs = resolvePosition(lastKnownDurationMs, snapshot.durationMs),
                 ),
             isCompleted = false,
