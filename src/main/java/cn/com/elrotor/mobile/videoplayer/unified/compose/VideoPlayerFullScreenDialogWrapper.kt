@@ -38,7 +38,7 @@ internal class VideoPlayerFullScreenDialogWrapper(
 
         // Starts left-to-right. Callers change the direction through updateDialogContent.
         updateDialogContent(onDismissRequest, LayoutDirection.Ltr)
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
             // Reads the current callback, which updateDialogContent may have replaced
             this@VideoPlayerFullScreenDialogWrapper.onDismissRequest()
         }
