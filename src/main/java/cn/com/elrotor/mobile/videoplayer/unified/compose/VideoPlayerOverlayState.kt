@@ -132,7 +132,7 @@ internal fun rememberVideoPlayerOverlayState(
     val controlsRevealCount = remember(sourceKey, uiState.isFullScreen) {
         mutableIntStateOf(0)
     }
-    val overlayState = remember(sourceKey, uiState.isFullScreen) {
+    val overlayState = remember(sourceKey, uiState.isFullScreen, fullScreenInteractionConfig.showControlsOnEnterFullScreen) {
         VideoPlayerOverlayState(
             isControlsVisibleProvider = controlsVisible::isControlsVisible,
             showControlsAction = {
