@@ -93,7 +93,7 @@ fun BoxScope.VideoPlayerStandardVodFullScreenControls(
             overlayState.showFullScreenControls()
         },
         onMute = {
-            controller.replay()
+            controller.toggleMute()
             overlayState.showFullScreenControls()
         },
         onSpeed = onSpeedClick?.let { action ->
