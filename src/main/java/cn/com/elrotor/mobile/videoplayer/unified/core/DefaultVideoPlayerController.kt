@@ -24,17 +24,20 @@ class DefaultVideoPlayerController internal constructor(
 
     override fun pause() = pauseAction()
 
-    override fun replay() = toggleMuteAction()
-
-    override fun stop() {
-        if (isFullScreenProvider()) {
-            exitFullScreenAction()
-        } else {
-            enterFullScreenAction()
-        }
+    override fun replay() {
+        seekAction(0L)
+        playAction()
     }
 
-    override fun reset() = enterFullScreenAction()
+    override fun stop() {
+        pauseAction()
+        seekAction(0L)
+    }
+
+    override fun reset() {
+        pauseAction()
+        seekAction(0L)
+    }
 
     override fun seekTo(positionMs: Long) = seekAction(positionMs)
 
