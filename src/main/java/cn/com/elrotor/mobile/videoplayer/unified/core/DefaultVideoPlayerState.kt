@@ -56,7 +56,7 @@ internal class DefaultVideoPlayerState(
 
     override fun getSessionState(): State<Media3PlaybackSession?> = sessionMutable
 
-    override fun isSessionReady(): Boolean = true
+    override fun isSessionReady(): Boolean = sessionMutable.value != null
 
     private val controller: VideoPlayerController = DefaultVideoPlayerController(
         playAction = ::playInternal,
