@@ -136,6 +136,10 @@ public class SimpleVideoRecordActivity extends AppCompatActivity {
 
                     @Override
                     public void onDisconnected(@NonNull CameraDevice device) {
+                        if (camera == device) {
+                            camera = null;
+                            session = null;
+                        }
                         device.close();
                     }
 
