@@ -137,11 +137,12 @@ public class PlaybackActivity extends BaseSlideBackActivity implements
             media.setDataSource(videoPath);
             final Bitmap bitmap = media.getFrameAtTime();
             String t = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            media.release();
             try {
                 double mill = Double.parseDouble(t);
                 // Metadata gives milliseconds, e.g. "12345" becomes "12.345".
                 duration = mill / 1000 + "";
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             File mp4File = new File(videoPath);
@@ -153,7 +154,9 @@ public class PlaybackActivity extends BaseSlideBackActivity implements
             coverPath = coverFile.getPath();
             FileOutputStream os = new FileOutputStream(coverFile);
             // PNG is lossless, so the quality value 90 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
+            }
             os.flush();
             os.close();
 
@@ -212,10 +215,10 @@ public class PlaybackActivity extends BaseSlideBackActivity implements
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                // Only a playing player saves its position; otherwise the earlier seekPosition is
-                // kept.
+                // The position is saved whether playing or paused; only a playing player is
+                // stopped.
+                seekPosition = mediaPlayer.getCurrentPosition();
                 if (mediaPlayer.isPlaying()) {
-                    seekPosition = mediaPlayer.getCurrentPosition();
                     mediaPlayer.stop();
                 }
             }
