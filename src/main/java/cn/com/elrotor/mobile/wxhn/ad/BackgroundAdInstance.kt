@@ -77,11 +77,13 @@ object BackgroundAdInstance : ForegroundListener {
     }
 
     /**
-     * pendingResult is not cleared, so a second call hands back the same result again.
+     * pendingResult is cleared, so a second call does nothing.
      */
     fun notifyTaskDone() {
         if (pendingResult != -1 && ::taskDoneCallback.isInitialized) {
-            taskDoneCallback(pendingResult)
+            val result = pendingResult
+            pendingResult = -1
+            taskDoneCallback(result)
         }
     }
 }
