@@ -61,11 +61,10 @@ object UnCatchHandler : Thread.UncaughtExceptionHandler, ForegroundListener {
         PackageManager.NameNotFoundException::class
     )
     fun saveExceptionLog(ex: Throwable) {
-        // Returns without saving anything when external storage is not mounted, even though the
-        // log is stored in preferences.
-        if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-            return
-        }
+        // The exception directory is only created when external storage is mounted; the log
+        // itself is stored in preferences.
+        val storageMounted =
+            Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
         val pm = ComposeBaseApplication.instance!!.packageManager
         val pi = pm.getPackageInfo(
             ComposeBaseApplication.instance!!.packageName, PackageManager.GET_ACTIVITIES
@@ -83,7 +82,7 @@ object UnCatchHandler : Thread.UncaughtExceptionHandler, ForegroundListener {
             Date()
         ) as String
         val path = "$sdcardPath/exception"
-        File(path).mkdirs()
+        if (storageMounted) File(path).mkdirs()
         val sw =
             StringWriter()
         val pw = PrintWriter(sw)
