@@ -220,6 +220,7 @@ object PushDeviceTokenUtil : ForegroundListener {
             val cause = e.cause
             val m = e.message
             val mc = cause.toString()
+            Log.e(logTag, "submitDeviceToken($callType): $m, cause: $mc", e)
         }
     }
 }
