@@ -134,7 +134,11 @@ class BenVideoDetailPageContentState(
         } else {
             initialized = true
             if (pageState.getVideoList().isEmpty()) {
-                requestInitialVideo()
+                if (pageState.getParams().videoId.isBlank()) {
+                    dataLoader.load(true)
+                } else {
+                    requestInitialVideo()
+                }
                 InitializationResult.Success
             } else {
                 dataLoader.load(false)
