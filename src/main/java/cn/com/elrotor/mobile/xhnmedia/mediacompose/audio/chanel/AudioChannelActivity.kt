@@ -84,7 +84,7 @@ class AudioChannelActivity : BaseComposeActivity(){
                 // behind the column below.
                 Box(
                     modifier = Modifier
-                        .fillMaxSize()
+                        .fillMaxWidth()
                         .height(210.scaledDp())
                         .background(
                             Brush.linearGradient(listOf("#FFFFFF".toColor(), "#F6F6F6".toColor()))
