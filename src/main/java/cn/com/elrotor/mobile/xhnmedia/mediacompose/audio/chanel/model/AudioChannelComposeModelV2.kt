@@ -36,7 +36,8 @@ class AudioChannelComposeModelV2(private val channelId: String) : ViewModel() {
     }
 
     /** 还有下一页时列表末尾显示加载中 */
-    fun showLoadMoreFooter(): Boolean = viewStatus.value == ViewStatus.SHOW_CONTENT
+    fun showLoadMoreFooter(): Boolean =
+        viewStatus.value == ViewStatus.SHOW_CONTENT || viewStatus.value == ViewStatus.LOAD_MORE_FAILED
 
     fun refresh() {
         if (audioList.isNotEmpty()) setRefreshing(true)
@@ -44,7 +45,7 @@ class AudioChannelComposeModelV2(private val channelId: String) : ViewModel() {
     }
 
     fun loadNextPage() {
-        if (viewStatus.value == ViewStatus.SHOW_CONTENT) load(page + 1)
+        if (viewStatus.value == ViewStatus.SHOW_CONTENT || viewStatus.value == ViewStatus.LOAD_MORE_FAILED) load(page + 1)
     }
 
     private fun load(page: Int) {
