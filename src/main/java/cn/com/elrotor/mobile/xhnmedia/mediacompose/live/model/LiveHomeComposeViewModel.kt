@@ -33,7 +33,7 @@ class LiveHomeComposeViewModel(private val moduleId: String) : ViewModel() {
     fun isRefreshing(): Boolean = refreshing.value
 
     /** 还有下一页时列表末尾显示加载中 */
-    fun showLoadMoreFooter(): Boolean = state.value == ViewStatus.SHOW_CONTENT
+    fun showLoadMoreFooter(): Boolean = state.value == ViewStatus.SHOW_CONTENT || state.value == ViewStatus.LOAD_MORE_FAILED
 
     fun refresh() {
         if (liveList.isNotEmpty()) refreshing.value = true
@@ -41,7 +41,7 @@ class LiveHomeComposeViewModel(private val moduleId: String) : ViewModel() {
     }
 
     fun loadNextPage() {
-        if (state.value == ViewStatus.SHOW_CONTENT) load(page + 1)
+        if (state.value == ViewStatus.SHOW_CONTENT || state.value == ViewStatus.LOAD_MORE_FAILED) load(page + 1)
     }
 
     private fun load(page: Int) {
@@ -54,7 +54,11 @@ class LiveHomeComposeViewModel(private val moduleId: String) : ViewModel() {
             val data = (response as? NetworkResponse.Success)?.body?.takeIf { it.stateCode == 1 }?.data
             if (data == null) {
                 tipsText = (response as? NetworkResponse.Success)?.body?.message
-                state.value = if (page == 1) ViewStatus.REFRESH_ERROR else ViewStatus.LOAD_MORE_FAILED
+                if (page > 1) {
+                    state.value = ViewStatus.LOAD_MORE_FAILED
+                } else if (liveList.isEmpty() && bannerList.isEmpty()) {
+                    state.value = ViewStatus.REFRESH_ERROR
+                }
                 return@launch
             }
             this@LiveHomeComposeViewModel.page = page
