@@ -161,6 +161,7 @@ private fun <T> ComposeShortVideoPlaybackHostContent(
         pagerState,
         modifier,
         userScrollEnabled,
+        beyondViewportPageCount = beyondViewportPageCount,
         onPageSettled = onPageSelected,
         onNearEnd = onLoadMore,
     ) { page, item ->

@@ -32,12 +32,14 @@ fun <T> VerticalShortVideoPagerScaffold(
     settleOffset: Int = 0,
     onPageSettled: ((Int) -> Unit)? = null,
     onNearEnd: (() -> Unit)? = null,
+    beyondViewportPageCount: Int = 0,
     pageContent: @Composable (Int, T) -> Unit,
 ) {
     VerticalPager(
         state = pagerState,
         modifier = modifier,
         userScrollEnabled = userScrollEnabled,
+        beyondViewportPageCount = beyondViewportPageCount,
     ) { index ->
         pageContent(index, items.getOrNull(index) ?: return@VerticalPager)
     }
