@@ -5,9 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * 播放完成后自动推进到下一页。
@@ -82,6 +84,7 @@ internal fun <T> VerticalShortVideoTriggeredAutoAdvanceEffect(
 ) {
     // 同一个 key 只允许推进一次。
     val advancedKeyState = remember { mutableStateOf<String?>(null) }
+    val scrollScope = rememberCoroutineScope()
     LaunchedEffect(key) {
         advancedKeyState.value = null
     }
@@ -116,7 +119,7 @@ internal fun <T> VerticalShortVideoTriggeredAutoAdvanceEffect(
         // Scrolls only when a next page exists: with pageCount 5 and currentPage 4, the next index
         // 5 is out of range, so nothing happens but the key stays marked.
         if (isValidPageIndex(currentIndex, pageCount)) {
-            pagerState.animateScrollToPage(nextIndex)
+            scrollScope.launch { pagerState.animateScrollToPage(nextIndex) }
         }
     }
 }
@@ -176,6 +179,7 @@ internal fun VerticalShortVideoPlaybackWaitingTimeoutAutoAdvanceEffect(
     advanceBlocked: Boolean = false,
 ) {
     val timeoutKeyState = remember { mutableStateOf<String?>(null) }
+    val scrollScope = rememberCoroutineScope()
     // After the delay, the checks read these values from the latest composition rather than the
     // ones captured at launch.
     val latestKeyState = rememberUpdatedState(key)
@@ -226,7 +230,7 @@ internal fun VerticalShortVideoPlaybackWaitingTimeoutAutoAdvanceEffect(
         val nextIndex = currentIndex + 1
         val canAdvance = isValidPageIndex(currentIndex, latestPageCountState.value)
         if (canAdvance) {
-            pagerState.animateScrollToPage(nextIndex)
+            scrollScope.launch { pagerState.animateScrollToPage(nextIndex) }
         }
     }
 }
