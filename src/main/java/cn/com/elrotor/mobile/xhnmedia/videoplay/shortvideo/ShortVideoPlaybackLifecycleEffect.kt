@@ -80,8 +80,8 @@ internal fun ShortVideoPlaybackLifecycleEffect(
                     }
                 }
 
-                Lifecycle.Event.ON_START -> {
-                    // Resumes on ON_START, and only once per recorded pause.
+                Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
+                    // Resumes on ON_START or ON_RESUME, and only once per recorded pause.
                     if (currentIsActive && currentIsEnabled && pendingResume.value) {
                         pendingResume.value = false
                         currentOnResumePlayback()
