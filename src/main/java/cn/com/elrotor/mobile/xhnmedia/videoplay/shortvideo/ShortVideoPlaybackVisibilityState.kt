@@ -34,7 +34,7 @@ internal class ShortVideoPlaybackVisibilityState(
     }
 
     fun hide() {
-        hideAndPause()
+        _isVisible.value = false
     }
 
     /**
