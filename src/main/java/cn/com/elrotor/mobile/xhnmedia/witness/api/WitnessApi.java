@@ -56,6 +56,7 @@ public class WitnessApi {
         Map<String, String> params = ApixhncloudApi.getCommonParams();
         params.put("page", String.valueOf(idx));
         params.put("word", word);
+        params.put("order", order);
         if (ComposeBaseApplication.isSpecialBuild) {
             XhnRmtApi.getApiForRxJava(WitnessApiInterface.class).getVideoListV5(params).subscribe(observer);
         } else {
