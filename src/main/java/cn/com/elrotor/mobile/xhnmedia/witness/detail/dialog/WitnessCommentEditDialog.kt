@@ -44,7 +44,6 @@ class WitnessCommentEditDialog {
         // The builder is never used to show anything, so its settings reach the view only through
         // this assignment.
         editView.popupInfo = builder.popupInfo
-        editView.show()
         return editView
     }
 
