@@ -379,10 +379,11 @@ class WitnessCommentListPopupView : BottomPopupView {
             // 回复二级列表
             if (isReplyMode) {
                 // In reply mode every reply goes to the original comment's id, whichever row was
-                // tapped. Only the hint name changes. This needs selectedComment to be set by a
-                // reply-list response first.
-                replyId = selectedComment!!.id
-                val name = if (replyUserName.isNotEmpty()) replyUserName else selectedComment!!.userName
+                // tapped. Only the hint name changes. Until a reply-list response sets
+                // selectedComment, the tap does nothing.
+                val original = selectedComment ?: return
+                replyId = original.id
+                val name = if (replyUserName.isNotEmpty()) replyUserName else original.userName
                 WitnessCommentEditDialog.showWithHint(context, addReplyCallBack, "回复 $name：")
             } else {
                 // 回复列表里的评论回复
