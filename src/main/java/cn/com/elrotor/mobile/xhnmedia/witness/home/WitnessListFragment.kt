@@ -163,7 +163,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(),
         if (event.data == null) {
             return
         }
-        presenter.loadNextPage()
+        presenter.refresh()
         mBinding.refreshLayout.setEnableLoadMore(true)
     }
 
