@@ -167,11 +167,13 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
         // Order changes and deletions both call refresh, which reloads the list and, through
         // showWitnessList, re-posts the totals.
         presenter.refresh()
+        mBinding.refreshLayout.setEnableLoadMore(true)
     }
 
     @Subscribe
     fun onWitnessDeleted(witnessDeleteEvent: WitnessDeleteEvent) {
         presenter.refresh()
+        mBinding.refreshLayout.setEnableLoadMore(true)
     }
 
     // 设置RecyclerView的样式
@@ -222,6 +224,7 @@ class WitnessPersonalListFragment: BaseMvpFragment<WitnessPersonalListPresenter>
 
     private fun retryReloadClicked() {
         presenter.refresh()
+        mBinding.refreshLayout.setEnableLoadMore(true)
     }
 
     private fun onRefresh(policeEnterpriseFragment: WitnessPersonalListFragment, it: RefreshLayout) {
