@@ -92,7 +92,9 @@ public final class WitnessUtil {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:m:s");
                         // A ParseException here leaves the user fields and type unset, but the
                         // model is still added.
-                        witnessSearchResultViewModel.addTime = DateUtil.formatTime(sdf.parse(witness.addtime).getTime() / 1000);
+                        if (witness.addtime != null) {
+                            witnessSearchResultViewModel.addTime = DateUtil.formatTime(sdf.parse(witness.addtime).getTime() / 1000);
+                        }
                         witnessSearchResultViewModel.picture = witness.picture;
                         witnessSearchResultViewModel.className = witness.classname;
                         witnessSearchResultViewModel.title = witness.title;
@@ -108,7 +110,7 @@ public final class WitnessUtil {
                     witnessSearchResultViewModel.avatar = witness.avator;
                     witnessSearchResultViewModel.userName = witness.username;
                     witnessSearchResultViewModel.type = type;
-                } catch (ParseException e) {
+                } catch (ParseException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 baseViewModels.add(witnessSearchResultViewModel);
