@@ -22,6 +22,7 @@ class MessageTypeListViewModel : ViewModel(), IBaseModelListener<MessageTypeList
         }
 
         override fun onLoadFail(model: MvvmBaseModel<*, *>?, response: VocBaseResponse?, vararg pageResult: PagingResult?) {
+            errorMessage.postValue(response?.message)
         }
     })
 
