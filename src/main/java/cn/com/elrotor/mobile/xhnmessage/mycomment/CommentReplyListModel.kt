@@ -55,10 +55,10 @@ class CommentReplyListModel(val iBaseModelListener: IBaseModelListener<List<Base
                 itemViewModels.add(
                     CommentReplyViewModel().apply {
                         // This strips a leading "nickname：" with a full-width colon. With nickname
-                        // "Li", "Li：hi" becomes "hi". Only the text up to the next "Li：" is kept,
-                        // so "Li：a Li：b" becomes "a ". The size check protects `get(1)`.
+                        // "Li", "Li：hi" becomes "hi". The rest of the text is kept whole,
+                        // so "Li：a Li：b" becomes "a Li：b". The size check protects `get(1)`.
                         content = if (it.replyContent?.startsWith(it.nickname + "：") == true&&it.replyContent?.split(it.nickname + "：")?.size?:0>1) {
-                            it.replyContent?.split(it.nickname + "：")?.get(1)
+                            it.replyContent?.split(it.nickname + "：", limit = 2)?.get(1)
                         } else it.replyContent
                         // The raw time is kept as a string, while `thisReplyTime` below is
                         // formatted.
