@@ -85,7 +85,7 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements View
 
         Fragment fragment = VocServiceLoader.load(INewsListFragmentService.class).getNewsListFragment(newsListParams);
         // If the service returns no fragment, the screen shows only the header.
-        if (fragment != null) {
+        if (fragment != null && getSupportFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, fragment).commit();
         }
     }
