@@ -140,10 +140,11 @@ class AiBroadcastViewModel : ViewModel(), MediaPlayStateListener {
 
     /** 播放本期音频，播放中则暂停 */
     fun togglePlay(broadcast: AiBroadcastBean.Broadcast) {
+        val own = player.playStateListener === this
         player.playStateListener = this
         when {
             playing.value -> player.pause()
-            player.positionState.value > 0L -> player.resume()
+            own && player.positionState.value in 1 until player.durationState.value -> player.resume()
             else -> player.playBroadcast(BroadcastAudio(broadcast.title, broadcast.audioUrl))
         }
     }
@@ -164,7 +165,9 @@ class AiBroadcastViewModel : ViewModel(), MediaPlayStateListener {
         playing.value = false
     }
 
-    override fun onComplete() {}
+    override fun onComplete() {
+        playing.value = false
+    }
 
     override fun onCleared() {
         if (player.playStateListener === this) {
