@@ -255,7 +255,7 @@ public class ColumnActivity extends BaseSlideBackActivity implements View.OnClic
             fragment.setArguments(bundle);
             FragmentTransaction ft= getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.content_fl, fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
 
         } else {
             NewsListParams params = new NewsListParams();
@@ -293,7 +293,7 @@ public class ColumnActivity extends BaseSlideBackActivity implements View.OnClic
             fragment = SPIInstance.newsListService.createNewsListFragment(params);
             FragmentTransaction ft= getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.content_fl, fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
 
     }
