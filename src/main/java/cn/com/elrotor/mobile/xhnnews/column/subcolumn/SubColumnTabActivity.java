@@ -50,7 +50,7 @@ public class SubColumnTabActivity extends BaseSlideBackActivity implements View.
             // The response is saved before the empty check. An empty list is ignored by
             // saveSubColumns, so the previous cache survives an empty response.
             model.saveSubColumns(subViewPackage.datas);
-            if(subViewPackage.datas.isEmpty()){
+            if(subViewPackage.datas==null||subViewPackage.datas.isEmpty()){
                 tipsHelper.showEmpty();
                 return;
             }
@@ -137,6 +137,7 @@ public class SubColumnTabActivity extends BaseSlideBackActivity implements View.
     public final void loadData() {
         List<SubColumn> loadSubColumns = model.loadSubColumns(SubColumnTabActivity.this, observer,classId);
         if(!Tools.isNetworkAvailable(SubColumnTabActivity.this) && loadSubColumns.size()>0){
+            subColumns=new ArrayList<>(loadSubColumns);
             setupViewPager();
         }
     }
