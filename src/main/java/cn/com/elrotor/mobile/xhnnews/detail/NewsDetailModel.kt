@@ -81,12 +81,14 @@ class NewsDetailModel {
                         )
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { news_detail ->
+                    .subscribe({ news_detail ->
                         callbackInterface.onSuccess(
                             news_detail,
                             false
                         )
-                    }
+                    }, { e ->
+                        callbackInterface.onFailure(ResponseThrowable(e.message, Exception(e), 0))
+                    })
             }
         })
         NewsDetailApi.loadNewsDetail(id, mObserver)
@@ -196,7 +198,9 @@ class NewsDetailModel {
                     callbackInterface.onSuccess(networkResponse.body)
                 }
             } else {
-                callbackInterface.onFailure(DetailTextBeanForXhnRmt(null))
+                GlobalScope.launch(Dispatchers.Main) {
+                    callbackInterface.onFailure(DetailTextBeanForXhnRmt(null))
+                }
             }
         }
     }
@@ -377,9 +381,9 @@ class NewsDetailModel {
     fun getTujiZonghe(tujiStr: String): List<Tuji>? {
         //如果tujiStr为空或者空list则返回null
         if (TextUtils.isEmpty(tujiStr)) return null
-        val obj = GsonUtils.fromJson<ArrayList<JSONObject>?>(
+        val obj = GsonUtils.fromJson<ArrayList<com.google.gson.JsonObject>?>(
             tujiStr,
-            object : com.google.gson.reflect.TypeToken<List<JSONObject>>() {}.type
+            object : com.google.gson.reflect.TypeToken<List<com.google.gson.JsonObject>>() {}.type
         )
         if (obj == null || obj.isEmpty()) return null
         if (obj[0].has("ImageUrl")) {
