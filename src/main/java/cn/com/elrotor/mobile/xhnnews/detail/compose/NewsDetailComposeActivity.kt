@@ -75,7 +75,7 @@ class NewsDetailComposeActivity : BaseComposeActivity() {
                 val windowInsetsController =
                     WindowInsetsControllerCompat(window, window.decorView)
                 windowInsetsController.isAppearanceLightStatusBars = !isVideo
-                windowInsetsController.isAppearanceLightNavigationBars = true
+                windowInsetsController.isAppearanceLightNavigationBars = !isVideo
             }
         }
 
