@@ -127,7 +127,7 @@ class NewsDetailComposeViewModel(
                     isCommentListEnd = data.end,
                 )
             }
-        }, { })
+        }, { toast("评论加载失败") })
     }
 
     fun loadMoreComments() {
