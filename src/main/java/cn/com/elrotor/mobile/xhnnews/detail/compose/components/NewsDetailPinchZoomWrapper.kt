@@ -66,7 +66,7 @@ fun NewsDetailPinchZoomWrapper(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .pointerInput(key1 = Unit, block = pinchWordSizeHandler),
+            .pointerInput(key1 = pinchWordSizeHandler, block = pinchWordSizeHandler),
     ) {
         content()
     }
