@@ -26,12 +26,12 @@ public final class ExpandCollapseLayoutListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The ellipsis and label sent are the fixed literals here. Both MutableIntState objects
+        // The ellipsis and label sent are the values supplied by the caller. Both MutableIntState objects
         // are shared with the caller, so any updates are seen there.
         return CommentSectionKt.onCollapsedTextLayout(
                 $collapsedLines,
-                "...",
-                "\u5c55\u5f00",
+                $ellipsisText,
+                $expandLabel,
                 $expandedIndex,
                 $lastDisplayIndex,
                 (TextLayoutResult) obj);
