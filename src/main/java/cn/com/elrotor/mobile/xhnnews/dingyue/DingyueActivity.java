@@ -168,11 +168,11 @@ public class DingyueActivity extends BaseSlideBackActivity
                     } else {
                         otherAdapter.setEditable(false);// 取消otherAdapter的编辑模式
                         // 查询待插入的位置
-                        int index = 0; // 默认插入到最前
+                        int index = otherAdapter.getItems().size(); // 默认插入到最后
                         // Inserts before the first item whose order is at least the removed
                         // channel's. With orders 2, 5, 9 and a channel of order 6, index is 2.
                         // With a channel of order 10 nothing matches, so the channel goes to the
-                        // front.
+                        // end.
                         for (int i = 0; i < otherAdapter.getItems().size(); i++) {
                             Dingyue_list_xhn _channel = (Dingyue_list_xhn) otherAdapter.getItems().get(i);
                             if (_channel.getOrder() >= channel.getOrder()) {
@@ -202,6 +202,11 @@ public class DingyueActivity extends BaseSlideBackActivity
                                     // completes the removal after the snapshot has flown.
                                     dragAdapter.setRemove(position1);
                                 } catch (Exception localException) {
+                                    otherAdapter.setEditable(true);
+                                    otherAdapter.notifyDataSetChanged();
+                                    dragAdapter.setRemove(position1);
+                                    dragAdapter.remove();
+                                    isAnim = false;
                                 }
                             }
                         }, 50L);
@@ -256,6 +261,14 @@ public class DingyueActivity extends BaseSlideBackActivity
                         // 删除之前被保留了dragView副本的TextView
                         otherAdapter.setPendingRemovePosition(position2);
                     } catch (Exception e) {
+                        dragAdapter.setVisible(true);
+                        dragAdapter.notifyDataSetChanged();
+                        OtherAdapter pendingAdapter = findOtherAdapter(channel2);
+                        if (pendingAdapter != null) {
+                            pendingAdapter.setPendingRemovePosition(position2);
+                            pendingAdapter.removePendingItem();
+                        }
+                        isAnim = false;
                     }
                 }
             }, 50L);
