@@ -121,7 +121,7 @@ public class SearchFragment extends Fragment {
                     // filter results.
                     int position = vh.getAdapterPosition();
                     if (itemClickedCallback != null) {
-                        if (filteredCities != null && filteredCities.size() > position && filteredCities.get(position) != null) {
+                        if (filteredCities != null && position >= 0 && filteredCities.size() > position && filteredCities.get(position) != null) {
                             itemClickedCallback.onItemClicked(filteredCities.get(position).classId);
                         }
                     }
