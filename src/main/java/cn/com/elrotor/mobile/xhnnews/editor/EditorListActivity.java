@@ -52,7 +52,9 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
         newsListParams.title = title;
         newsListParams.type = NewsListStringType.MAIN_EDITOR_RECOMMEND.value;
         Fragment newsListFragment = SPIInstance.newsListFragmentService.getNewsListFragment(newsListParams);
-        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, newsListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, newsListFragment).commit();
+        }
     }
 
     /**
@@ -77,7 +79,7 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
                 // The offset is 0 when fully expanded and grows more negative as the bar
                 // collapses.
                 if (verticalOffset < -300) {
-                    alpha = (300 - verticalOffset) / 255 ;
+                    alpha = (-verticalOffset - 300f) / Math.max(1, appBarLayout.getTotalScrollRange() - 300);
                     // 控制透明度最大为1
                     if (alpha > 1.0f) {
                         alpha = 1.0f;
