@@ -175,7 +175,9 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
                         loginService.startLogin(this)
                     } else {
                         newsService.requestNewsDetail(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse> {
-                            override fun onError(e: ResponseThrowable) {}
+                            override fun onError(e: ResponseThrowable) {
+                                if (!TextUtils.isEmpty(e.message)) MyToast.show(e.message)
+                            }
                             override fun onSuccess(t: VocBaseResponse, isEmpty: Boolean) {
                                 favoriteLiveData!!.value = false
                                 postRxBusRefresh()
@@ -194,7 +196,9 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
                         loginService.startLogin(this)
                     } else {
                         newsService.requestArticleList(newsId, newsDetail!!.Url, newsDetail!!.title, object : MvvmNetworkObserver<VocBaseResponse> {
-                            override fun onError(e: ResponseThrowable) {}
+                            override fun onError(e: ResponseThrowable) {
+                                if (!TextUtils.isEmpty(e.message)) MyToast.show(e.message)
+                            }
                             override fun onSuccess(t: VocBaseResponse, isEmpty: Boolean) {
                                 favoriteLiveData!!.value = true
                                 postRxBusRefresh()
@@ -627,7 +631,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
         val id = v.id
         when (id) {
             R.id.btn_download -> {
-                SDFileHelper
+                if (imageUrls != null && currentIndex in imageUrls!!.indices) SDFileHelper
                     .saveImage(imageUrls!![currentIndex])
             }
             R.id.btn_share, R.id.iv_share -> {
@@ -770,7 +774,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             val h = resource.intrinsicHeight
                             val w = resource.intrinsicWidth
-                            val ratio = h / w
+                            val ratio = h.toFloat() / w
                             // 过高或过长的图交给可分块加载的控件显示
                             if (h >= MAX_TEXTURE_HEIGHT || ratio > MAX_ASPECT_RATIO) {
                                 photoView.visibility = View.GONE
@@ -945,7 +949,7 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        if (event.isLogin) {
+        if (event.isLogin && newsDetail != null) {
             fetchFavoriteStatus()
         }
     }
