@@ -148,7 +148,7 @@ public class LeaderFragmentActivity extends BaseSlideBackActivity implements Vie
                 // Cleared first so a retry or a second success call replaces the tabs instead of
                 // appending duplicates.
                 pagerItems.clear();
-                for (int i = 0; i < response.data.size(); i++) {
+                for (int i = 0; response.data != null && i < response.data.size(); i++) {
                     Bundle bundle = new Bundle();
                     // Each tab's fragment receives its department id through its arguments bundle.
                     bundle.putInt("gov_id", response.data.get(i).getGov_id());
