@@ -62,6 +62,7 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
         // initData must run first: it sets type, cateId and mBannerModel, which loadData reads.
         // initEntrance needs mAdapter, so it must follow initView.
         initData()
+        if (isFinishing) return
         initView()
         initEntrance()
         loadData(true)
