@@ -303,11 +303,11 @@ class XiangYingSubmitActivity: AppCompatActivity(), View.OnClickListener, Adapte
             MyToast.show(this,"请选取照片！")
             return
         }
-        if (nameEt!!.text.toString().isEmpty()) {
+        if (trimmedName.isEmpty()) {
             MyToast.show(this,"请填写姓名")
             return
         }
-        if (telEt!!.text.toString().isEmpty()) {
+        if (trimmedTel.isEmpty()) {
             MyToast.show(this,"请填写联系电话！")
             return
         }
@@ -451,7 +451,7 @@ class XiangYingSubmitActivity: AppCompatActivity(), View.OnClickListener, Adapte
                             // The placeholder is restored only while the grid is below 9 photos,
                             // keeping the list at most 9 entries.
                             val uploadedCount = imagePaths!!.count { !TextUtils.isEmpty(it) }
-                            if (uploadedCount < MAX_IMAGE_COUNT) {
+                            if (uploadedCount < MAX_IMAGE_COUNT && imagePaths!!.lastOrNull() != EMPTY_TEXT) {
                                 imagePaths!!.add(EMPTY_TEXT)
                             }
                             gridAdapter!!.setData(imagePaths)
