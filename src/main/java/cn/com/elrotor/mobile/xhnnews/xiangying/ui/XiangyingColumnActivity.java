@@ -79,7 +79,7 @@ public class XiangyingColumnActivity extends BaseSlideBackActivity implements Vi
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.common_left) {
+        if (id == R.id.btn_xy_left) {
             this.finish();
         } else {
             if (id == R.id.activity_coulumn_subscribe) {
