@@ -255,6 +255,9 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
                     // The dialog closes once the poster view exists, without waiting for the
                     // picture load below.
                     dismissCustomDialog()
+                }, Consumer<Throwable> {
+                    MyToast.show("海报生产失败")
+                    dismissCustomDialog()
                 })
         }
     }
