@@ -83,7 +83,7 @@ public class LeaderFragment extends BaseFragment {
                 @Override
                 public void onFailure(XhnRmtLeaderListBean data) {
                     // The first argument is true only when no leaders are held.
-                    getTips().showError(leaders == null || leaders.size() <= 0, data.message);
+                    getTips().showError(adapter.getData().isEmpty(), data.message);
                 }
 
                 @Override
