@@ -34,34 +34,38 @@ public class XiangZhengMode {
             val xzai = XhnRmtApi.getApiForRxJava(XiangZhengApiInterface::class.java)
             when (val retrofitResponse = xzai.fetchLeaderList(map)) {
                 is NetworkResponse.Success -> {
-                    // Only onSuccess is posted to the main thread. onFinish below runs at once on
-                    // the background coroutine, so it can arrive before onSuccess.
+                    // onSuccess and then onFinish are posted to the main thread.
                     GlobalScope.launch(Dispatchers.Main){
                         callbackInterface.onSuccess(retrofitResponse.body)
+                        callbackInterface.onFinish()
                     }
-
-                    callbackInterface.onFinish()
                 }
                 is NetworkResponse.ApiError -> {
-                    // The failure callbacks run on the background coroutine, not the main thread.
+                    // The failure callbacks are posted to the main thread.
                     // Each gets an empty bean that carries only the error text as its message.
-                    callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
-                        message = retrofitResponse.body.toString()
-                    })
-                    callbackInterface.onFinish()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
+                            message = retrofitResponse.body.toString()
+                        })
+                        callbackInterface.onFinish()
+                    }
                 }
                 is NetworkResponse.NetworkError -> {
-                    callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
-                        message = retrofitResponse.error?.message
-                    })
-                    callbackInterface.onFinish()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
+                            message = retrofitResponse.error?.message
+                        })
+                        callbackInterface.onFinish()
+                    }
                 }
                 is NetworkResponse.UnknownError -> {
-                    callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
-                        // UnknownError may have no throwable, so the message can be null.
-                        message = retrofitResponse.error?.message
-                    })
-                    callbackInterface.onFinish()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
+                            // UnknownError may have no throwable, so the message can be null.
+                            message = retrofitResponse.error?.message
+                        })
+                        callbackInterface.onFinish()
+                    }
                 }
             }
         }
