@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.home
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -31,13 +32,19 @@ class JiaoYuHaoSearchActivity : BaseComposeActivity() {
 
     private val accounts = mutableStateListOf<XinHuNanHaoAccount>()
 
+    private val loadFailed = mutableStateOf(false)
+
     override fun getPageTitle(): String = "搜索教育号"
 
     override fun initData() {
         lifecycleScope.launch {
+            loadFailed.value = false
             val response = XhnRmtApi.getService(XinHuNanHaoApiInterface::class.java)
                 .getAccountList(XinHuNanHaoFocusListModel.token(), TYPE_JIAO_YU_HAO)
-            if (response is NetworkResponse.Success && response.body.stateCode == 1) accounts.addAll(response.body.data.orEmpty())
+            if (response is NetworkResponse.Success && response.body.stateCode == 1) {
+                accounts.clear()
+                accounts.addAll(response.body.data.orEmpty())
+            } else loadFailed.value = true
         }
     }
 
@@ -52,7 +59,9 @@ class JiaoYuHaoSearchActivity : BaseComposeActivity() {
                     lazyListContent(this)
                 } else {
                     val found = accounts.filter { it.name?.contains(word) == true }
-                    if (found.isEmpty()) item { Message("没有找到相关教育号") }
+                    if (found.isEmpty() && loadFailed.value) item {
+                        Column(Modifier.clickable { initData() }) { Message("加载失败，点击重试") }
+                    } else if (found.isEmpty()) item { Message("没有找到相关教育号") }
                     items(found, key = { it.id ?: "" }) { AccountItem(it) }
                 }
             }
