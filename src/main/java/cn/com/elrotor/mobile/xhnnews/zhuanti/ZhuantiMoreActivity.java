@@ -49,7 +49,8 @@ public class ZhuantiMoreActivity extends BaseSlideBackActivity implements View.O
     public VocTextView titleView;
 
     /**
-     * Reads the intent extras, builds the title bar, then adds the news list fragment. A missing
+     * Reads the intent extras, builds the title bar, then adds the news list fragment unless one
+     * was restored into the container. A missing
      * extra sets its field to null, replacing the default.
      */
     private void init() {
@@ -69,9 +70,11 @@ public class ZhuantiMoreActivity extends BaseSlideBackActivity implements View.O
         // The news list service builds the fragment from the item id, zhuanti id and source.
         Fragment fragment = SPIInstance.newsListFragmentService.getNewsListFragment(newsListParams);
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.news_list_fragment_id, fragment);
-        transaction.commit();
+        if (manager.findFragmentById(R.id.news_list_fragment_id) == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.news_list_fragment_id, fragment);
+            transaction.commit();
+        }
     }
 
     /**
