@@ -50,10 +50,9 @@ public class ZhuantiRvAdapter extends BaseQuickAdapter<Zhuanti_tag, BaseViewHold
             }
         }
         // 总数多于当前条目数时显示“查看全部”
-        if (item.viewModels != null && item.total != null && Integer.parseInt(item.total) > itemViewModelSize && checkAllEnabled) {
+        if (item.total != null && Integer.parseInt(item.total) > itemViewModelSize && checkAllEnabled) {
             // For example, total "12" with 10 items shows the link and total "10" hides it.
-            // viewModels must be non-null even when the count came from dataList. total must parse
-            // as an integer or binding throws.
+            // total must parse as an integer or binding throws.
             helper.setGone(R.id.layout_check_all, true);
         } else {
             helper.setGone(R.id.layout_check_all, false);
@@ -75,11 +74,13 @@ public class ZhuantiRvAdapter extends BaseQuickAdapter<Zhuanti_tag, BaseViewHold
         }
         RecyclerView recyclerview = helper.getView(R.id.activity_zhuanti_child_recyclerview);
         recyclerview.setHasFixedSize(true);
-        // A new layout manager is made on every bind and kept in layoutManagers, which this class
-        // only adds to.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        recyclerview.setLayoutManager(layoutManager);
-        layoutManagers.add(layoutManager);
+        // A layout manager is made once per child list, reused on later binds and kept in
+        // layoutManagers, which this class only adds to.
+        if (!layoutManagers.contains(recyclerview.getLayoutManager())) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            recyclerview.setLayoutManager(layoutManager);
+            layoutManagers.add(layoutManager);
+        }
 
         INewsListFragmentService iNewsListFragmentService = SPIInstance.newsListFragmentService;
         // Children come from viewModels when the app flag or useChildAdapter is set. Otherwise
