@@ -162,6 +162,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 				// Clearing the input drops old results, so a later refresh shows the loading tip
 				// again.
 				results.clear();
+				searchRecyclerView.getAdapter().notifyDataSetChanged();
 				historyList = loadHistory();
 				// Both branches show child 1, the history page. Only the adapter update and the
 				// clean row depend on whether history exists.
@@ -181,7 +182,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 	public View.OnKeyListener keyListener = new View.OnKeyListener() {
 		@Override
 		public boolean onKey(View v, int keyCode, KeyEvent event) {
-			if (keyCode == KeyEvent.KEYCODE_ENTER) {
+			if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 				search();
 			}
 			// Returning false lets the text view still handle the key itself.
@@ -336,6 +337,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 		prefsEditor.clear();
 		prefsEditor.commit();
 		historyList.clear();
+		historyAdapter.setHistory(historyList);
 		refreshHistoryView();
 	}
 
@@ -356,6 +358,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 		keyword = searchText.getText().toString();
 		// Results are cleared before the keyword check, so an empty search also empties the list.
 		results.clear();
+		searchRecyclerView.getAdapter().notifyDataSetChanged();
 		if ("".equals(keyword)) {
 			MyToast.INSTANCE.show(this, "请输入关键词");
 		} else {
@@ -492,7 +495,8 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 				historyBuffer.append(tempList.get(i) + ",");
 			}
 			historyPrefs.edit().putString(SEARCH_HISTORY_KEY, historyBuffer.toString()).commit();
-			historyAdapter.setHistory(loadHistory());
+			historyList = loadHistory();
+			historyAdapter.setHistory(historyList);
 		} else {
 			clearHistory();
 		}
@@ -623,6 +627,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 						// For type 2 the adapter gets the whole results list again, while other
 						// types append only the new page.
 						if(searchType==2) {
+							results.addAll(result);
 							zhengWuAdapter.setData(results);
 						}else {
 							searchAdapter.addData(result);
