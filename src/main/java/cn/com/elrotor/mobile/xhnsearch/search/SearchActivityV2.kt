@@ -99,7 +99,11 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
 
     @Subscribe
     fun onHotSearchListUpdated(hotSearchListUpdateEvent: HotSearchListUpdateEvent) {
-        (viewBinding.hotSearchRecyclerView.adapter as HotSearchRecyclerViewAdapter).refreshData()
+        val hotSearchAdapter = viewBinding.hotSearchRecyclerView.adapter as HotSearchRecyclerViewAdapter
+        hotSearchAdapter.refreshData()
+        if (hotSearchAdapter.itemCount > 0) {
+            viewBinding.hotSearchLayout.visibility = View.VISIBLE
+        }
     }
 
     val textWatcher: TextWatcher = object : TextWatcher {
@@ -252,7 +256,7 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
                 viewBinding.mSearchResultViewPager.currentItem = 0
             }
             val params = MonitorParams.create()
-            params.put("keyword", s)
+            params.put("keyword", content)
             SPIInstance.getMonitorService()
                 .onEvent("searchpage_search", params)
         } else {
@@ -312,7 +316,7 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         viewBinding.hotSearchRecyclerView.setLayoutManager(gridLayoutManager)
         //如果热点搜索数据列表为空，隐藏热点搜索布局
         val adapter: RecyclerView.Adapter<*> = viewBinding.hotSearchRecyclerView.adapter!!
-        // Checked once during setup. onHotSearchListUpdated only refreshes the adapter data.
+        // Checked during setup. onHotSearchListUpdated shows the layout once data arrives.
         if (adapter.itemCount == 0) {
             viewBinding.hotSearchLayout.visibility = View.GONE
         }
