@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.mobile.xhnsearch.R
 import com.lxj.xpopup.impl.PartShadowPopupView
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 class DatePopupView(context: Context, private val callBack: ChangeDateType) : PartShadowPopupView(
@@ -69,17 +70,25 @@ class DatePopupView(context: Context, private val callBack: ChangeDateType) : Pa
                 // January rolls back to December of the previous year, e.g. 2024-1-15 gives a
                 // start of 2023-12-15.
                 if (mMonth > 1) {
-                    callBack.onDateChanged(changeText, "$mYear-${mMonth - 1}-$mDay", "$mYear-$mMonth-$mDay")
+                    callBack.onDateChanged(changeText, startDate(nowDate, 1), "$mYear-$mMonth-$mDay")
                 } else {
-                    callBack.onDateChanged(changeText, "${mYear - 1}-12-$mDay", "$mYear-$mMonth-$mDay")
+                    callBack.onDateChanged(changeText, startDate(nowDate, 1), "$mYear-$mMonth-$mDay")
                 }
             }
             3 -> {
-                callBack.onDateChanged(changeText, "${mYear - 1}-$mMonth-$mDay", "$mYear-$mMonth-$mDay")
+                callBack.onDateChanged(changeText, startDate(nowDate, 12), "$mYear-$mMonth-$mDay")
             }
             else -> {
                 callBack.onDateChanged(changeText, "", "")
             }
         }
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private fun startDate(nowDate: Date, months: Int): String {
+        val calendar = Calendar.getInstance()
+        calendar.time = nowDate
+        calendar.add(Calendar.MONTH, -months)
+        return SimpleDateFormat("yyyy-M-d").format(calendar.time)
     }
 }
