@@ -101,7 +101,7 @@ class SearchResultFragment : Fragment(), DatePopupView.ChangeDateType {
                 refreshLayout?.finishLoadMore()
                 val list = t as List<*>
                 if (page == 0) results.clear()
-                if (list.isNotEmpty()) this@SearchResultFragment.page = page
+                if (page == 0 || list.isNotEmpty()) this@SearchResultFragment.page = page
                 list.forEach { results.add(it!!) }
                 adapter?.setKeyword(keyword)
                 adapter?.setNewData(results)
