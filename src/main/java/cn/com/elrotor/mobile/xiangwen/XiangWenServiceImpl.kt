@@ -54,7 +54,7 @@ class XiangWenServiceImpl : XiangWenService {
             Intent.FLAG_ACTIVITY_NEW_TASK
         )
         try {
-            val iType = type!!.toInt()
+            val iType = type.orEmpty().toInt()
 
             // Type 1 opens the city picker instead of the list. Only complaint_type is forwarded,
             // title is dropped, and the method returns early.
