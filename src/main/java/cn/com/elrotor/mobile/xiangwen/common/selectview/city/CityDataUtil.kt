@@ -26,6 +26,8 @@ object CityDataUtil : IBaseModelListener<List<CityTypeViewModel>> {
     }
 
     fun loadCities(activity: Activity, callback: Callback) {
+        callbacks.keys.removeAll { it.isFinishing || it.isDestroyed }
+        if (cityList.isNotEmpty()) return
         callbacks[activity] = callback
         initData()
     }
@@ -34,7 +36,9 @@ object CityDataUtil : IBaseModelListener<List<CityTypeViewModel>> {
         this.model = null
         cityList.clear()
         data?.let { cityList.addAll(it) }
-        callbacks.values.toList().forEach { it.onLoaded(cityList) }
+        val pending = callbacks.values.toList()
+        callbacks.clear()
+        pending.forEach { it.onLoaded(cityList) }
     }
 
     override fun onLoadFail(model: MvvmBaseModel<*, *>?, response: VocBaseResponse?, vararg pageResult: PagingResult?) {
