@@ -45,6 +45,7 @@ class ComplainCitySelectView : FrameLayout {
 
         // A missing title attribute gives an empty string.
         title = array.getString(R.styleable.xw_complaint_type_title).orEmpty()
+        array.recycle()
         titleView = rootView.findViewById(R.id.tvTitle)
         locationIcon = rootView.findViewById(R.id.ivLocation)
         titleView.text = title
