@@ -108,6 +108,7 @@ class ComplaintRealmSelectView : FrameLayout {
         val parent: View = inflater.inflate(R.layout.item_complaint_type_select_layout, this, false)
         // If the title attribute is missing, the title is empty.
         title = typedArray.getString(R.styleable.xw_complaint_type_title) ?: ""
+        typedArray.recycle()
         parent.findViewById<VocTextView>(R.id.tvTitle).text = title
         titleView = parent.findViewById(R.id.tvTitle)
         val _rootView = this
