@@ -105,6 +105,7 @@ class ComplaintRegionSelectView : FrameLayout {
         val parent: View =
             inflater.inflate(R.layout.item_complaint_type_select_layout, this, false)
         title = typedArray.getString(R.styleable.xw_complaint_type_title) ?: ""
+        typedArray.recycle()
 
         // Both views are looked up before the title is set, so the !! at the following lines
         // relies on tvTitle existing in the layout.
