@@ -126,10 +126,12 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
                 override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     // The cancel callback may not run on the main thread, so dismissing the popup
                     // and showing the toast are posted to it.
-                    multiFileUpload.cancelUpload {
-                        runOnUiThread {
-                            progressView.dismiss()
-                            Toast.makeText(this@XiangWenComplaintActivity, "取消上传", Toast.LENGTH_SHORT).show()
+                    if (::multiFileUpload.isInitialized) {
+                        multiFileUpload.cancelUpload {
+                            runOnUiThread {
+                                progressView.dismiss()
+                                Toast.makeText(this@XiangWenComplaintActivity, "取消上传", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                     // Returning true consumes the back key, so the popup closes only through the
