@@ -173,7 +173,6 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        refreshFollowState()
     }
 
     override fun onResume() {
