@@ -44,7 +44,7 @@ class XiangWenHomeJingXuanModel(val listener: IBaseModelListener<List<BaseViewMo
      */
     override fun onSuccess(t: XiangWenHomeBean, isRefresh: Boolean) {
         val viewModels: MutableList<BaseViewModel> = ArrayList()
-        t.data.complaints.forEach {
+        t.data?.complaints?.forEach {
             viewModels.add(CommonViewModelConvertUtils.toViewModel(it))
         }
         // The cursor is stored from the response only when this load was a refresh.
