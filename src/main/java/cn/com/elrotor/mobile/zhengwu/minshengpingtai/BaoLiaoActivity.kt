@@ -211,7 +211,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                                 // Re-adds the placeholder only while under 9 images, so a full
                                 // grid shows no add cell.
                                 val currentImageCount = selectedImagePaths.count { it.isNotEmpty() }
-                                if (currentImageCount < 9) {
+                                if (currentImageCount < 9 && selectedImagePaths.lastOrNull() != EMPTY_STRING) {
                                     selectedImagePaths.add(EMPTY_STRING)
                                 }
                                 gridAdapter.setData(selectedImagePaths)
@@ -432,8 +432,16 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                             }
                             // Success is either state code equal to 1.
                             if (it.stateCode == 1 ||it.oldStateCode==1) {
-                                // 关闭页面
-                                finish()
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    // Runs only once the complaint has been accepted.
+                                    val monitorService = SPIInstance.getMonitorService()
+                                    val monitorParams = MonitorParams.create()
+                                    monitorParams.put("complaints_title ",title)
+                                    monitorParams.put("complaints_type ",typeId)
+                                    monitorService.trackEvent("gov_complaints_success",monitorParams)
+                                    // 关闭页面
+                                    finish()
+                                }
 
                             }
 
@@ -441,12 +449,6 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                     }
                 }
             })
-        // Runs right after the upload is started, without waiting for upload or submit callbacks.
-        val monitorService = SPIInstance.getMonitorService()
-        val monitorParams = MonitorParams.create()
-        monitorParams.put("complaints_title ",title)
-        monitorParams.put("complaints_type ",typeId)
-        monitorService.trackEvent("gov_complaints_success",monitorParams)
     }
 
     fun onAddImageClicked() {
