@@ -63,6 +63,8 @@ public class TouSuBaoLiaoActivity extends BaseSlideBackActivity implements View.
     private void requestData() {
       List<WZType> wzTypes = wzTypeModel.loadTypes(this, networkObserver);
       if (!Tools.isNetworkAvailable(this) && wzTypes.size() > 0) {
+        this.wzTypes.clear();
+        this.wzTypes.addAll(wzTypes);
         setupTabs();
       }
     }
@@ -177,7 +179,7 @@ public class TouSuBaoLiaoActivity extends BaseSlideBackActivity implements View.
             }
             List<WZType> wzTypes = data.data.list;
             if (wzTypes != null && wzTypes.size() > 0) {
-                TouSuBaoLiaoActivity.this.wzTypes = new ArrayList<>();
+                TouSuBaoLiaoActivity.this.wzTypes.clear();
                 TouSuBaoLiaoActivity.this.wzTypes.addAll(wzTypes);
                 setupTabs();
             }
@@ -197,12 +199,16 @@ public class TouSuBaoLiaoActivity extends BaseSlideBackActivity implements View.
         tabLayout = findViewById(R.id.activity_open_government_tabLayout);
         viewPager = findViewById(R.id.open_government_viewpager);
         tabLayout.setCustomTabView(R.layout.sub_column_tab_layout_for_zhengwu, R.id.custom_tab_title);
-        // onPageScrolled fires repeatedly during a drag, so this event can be sent many times per
-        // swipe. The size check keeps position within the list.
+        // The event is sent once when a page settles at a new position. The size check keeps
+        // position within the list.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private int lastReportedPosition = -1;
+
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (!wzTypes.isEmpty() && wzTypes.size() > position) {
+                if (positionOffsetPixels == 0 && position != lastReportedPosition
+                        && !wzTypes.isEmpty() && wzTypes.size() > position) {
+                    lastReportedPosition = position;
                     //监测数据
                     MonitorService inst = SPIInstance.getMonitorService();
                     MonitorParams params = MonitorParams.create();
