@@ -79,7 +79,7 @@ public class SelectGovDeptActivity extends BaseSlideBackActivity {
         govDeptFragment = new GovDeptFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBaoLiao", true);
-        bundle.putString("level", "0");
+        bundle.putString("level", level);
         // govIds comes from the "gov_ids" extra, or "" when that extra is absent.
         bundle.putString("gov_ids", govIds);
         govDeptFragment.setArguments(bundle);
