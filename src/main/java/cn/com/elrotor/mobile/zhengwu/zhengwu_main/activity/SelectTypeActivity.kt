@@ -95,7 +95,12 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
                 if (!list.isEmpty()) {
                     // 只保留 type_ids 中指定的类型
                     if (!TextUtils.isEmpty(typeIds)) {
-                        listAdapter.setNewData(filterByTypeIds(list))
+                        val filterList = filterByTypeIds(list)
+                        if (filterList.isEmpty()) {
+                            showEmpty()
+                        } else {
+                            listAdapter.setNewData(filterList)
+                        }
                     } else {
                         listAdapter.setNewData(list)
                     }
