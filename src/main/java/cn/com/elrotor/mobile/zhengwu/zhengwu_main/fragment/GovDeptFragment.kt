@@ -138,14 +138,14 @@ class GovDeptFragment : BaseFragment() {
 
                 if (s.isNotEmpty()) {
 
-                    mAdapter.setNewData(filterDepts(s.toString()))
+                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.setNewData(filterDepts(s.toString())) else mAdapter.setNewData(filterDepts(s.toString()))
 
-                    mAdapter.notifyDataSetChanged()
+                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.notifyDataSetChanged() else mAdapter.notifyDataSetChanged()
                 } else {
 
-                    mAdapter.setNewData(allDepts)
+                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.setNewData(allDepts) else mAdapter.setNewData(allDepts)
 
-                    mAdapter.notifyDataSetChanged()
+                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.notifyDataSetChanged() else mAdapter.notifyDataSetChanged()
                 }
             }
 
