@@ -408,7 +408,9 @@ public class ServiceFragment extends BaseMvpFragment<IServicesPresenter>
 
     @Subscribe
     public void onLoginEvent(LoginEvent event) {
-        SPIInstance.userCenter.loadAvatar(mContext,topBarImage,Color.parseColor("#f3f3f3"), 0);
+        if (topBarImage != null) {
+            SPIInstance.userCenter.loadAvatar(mContext,topBarImage,Color.parseColor("#f3f3f3"), 0);
+        }
     }
 
     public final void initBanner(){
