@@ -76,6 +76,9 @@ public class ServiceSubFragment extends BaseMvpFragment<IServicesPresenter> impl
         }
     }
 
+    public ServiceSubFragment(){
+    }
+
     @SuppressLint("ValidFragment")
     public ServiceSubFragment(String type){
         this.type = type;
