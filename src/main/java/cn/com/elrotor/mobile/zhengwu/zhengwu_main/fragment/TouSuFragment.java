@@ -187,6 +187,8 @@ public class TouSuFragment extends BaseFragment implements View.OnClickListener 
 
     @Subscribe
     public void onServicesRefresh(ServicesRefreshEvent event) {
+        pageId=0;
+        items.clear();
         requestPage();
     }
     @Override
