@@ -88,7 +88,7 @@ class AudioPlayerService : IAudioPlayerService {
             val item = list.getOrNull(player.currentMediaItemIndex) ?: return
             AudioPlayerManager.attach(AiBroadcastViewModel(item.title, item.audioUrl),
                 play = {
-                    if (player.playbackState == Player.STATE_IDLE) AudioPlayerService().playAudioListAt(list, player.currentMediaItemIndex)
+                    if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) AudioPlayerService().playAudioListAt(list, player.currentMediaItemIndex)
                     else player.play()
                 },
                 pause = { player.pause() },
