@@ -53,9 +53,9 @@ public class TtsTools implements ISpeechTtsToolsService {
         // values from resources. Only one of the two sets is ever filled.
         if (ComposeBaseApplication.isSpecialBuild) {
             voicers = new ArrayList<>();
-            voicers.add(new TtsVoicerSelectPopup.TtsVoicer(R.mipmap.tts_xiaoxiang, "小楠", "知性女声", "x4_lingxiaoshan_profnews", false));
+            voicers.add(new TtsVoicerSelectPopup.TtsVoicer(R.mipmap.tts_xiaonan, "小楠", "知性女声", "x4_lingxiaoshan_profnews", false));
             voicers.add(new TtsVoicerSelectPopup.TtsVoicer(R.mipmap.tts_xiaohu, "小胡", "成熟男声", "x4_chaoge", false));
-            voicers.add(new TtsVoicerSelectPopup.TtsVoicer(R.mipmap.tts_xiaonan, "小湘", "清新女声", "x4_xiaoguo", false));
+            voicers.add(new TtsVoicerSelectPopup.TtsVoicer(R.mipmap.tts_xiaoxiang, "小湘", "清新女声", "x4_xiaoguo", false));
             voicers.add(new TtsVoicerSelectPopup.TtsVoicer(R.mipmap.tts_xiaoxin, "小新", "湖南方言", "xiaoqiang", false));
             // selectedIndex still holds its default 0 here, so the first voicer starts out marked
             // selected.
