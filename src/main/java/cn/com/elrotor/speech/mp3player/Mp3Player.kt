@@ -169,7 +169,7 @@ class Mp3Player private constructor() : Player.Listener {
                 stopRequested = false
                 cancelTimer()
                 updateProgress(onEnded = true)
-                playStateListener?.onError()
+                playStateListener?.onComplete()
             }
 
             PlaybackStatus.STOPPED -> {
@@ -304,7 +304,6 @@ class Mp3Player private constructor() : Player.Listener {
         if (events.contains(Player.EVENT_POSITION_DISCONTINUITY) && seeking) {
             seeking = false
             player.updateProgress()
-            playStateListener?.onComplete()
         }
 
         // Runs after the seek handling, so status listeners see refreshed progress.
