@@ -111,6 +111,8 @@ public class TtsVoicerSelectPopup extends BottomPopupView {
          */
         public ItemViewHolder selectedHolder = null;
 
+        private int selectedPosition = -1;
+
         @Override
         public int getItemCount() {
             return voicers.size();
@@ -130,13 +132,22 @@ public class TtsVoicerSelectPopup extends BottomPopupView {
                 @Override
                 public void onClick(View view) {
                     // The highlight moves first, then the listener previews this position.
+                    selectedPosition = position;
                     setSelectedHolder(holder);
                     listener.onSelect(position);
                 }
             });
             // 初始选中
-            if (ttsVoicer.selected) {
+            boolean isSelected = selectedPosition >= 0 ? position == selectedPosition : ttsVoicer.selected;
+            if (isSelected) {
                 setSelectedHolder(holder);
+            } else {
+                holder.headImage.setSelected(false);
+                holder.nameText.setSelected(false);
+                holder.tagText.setSelected(false);
+                if (selectedHolder == holder) {
+                    selectedHolder = null;
+                }
             }
         }
 
