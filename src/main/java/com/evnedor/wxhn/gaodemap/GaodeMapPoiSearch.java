@@ -56,8 +56,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedLocationPoiList(true);
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        // Scan span is 122000 ms, about two minutes between fixes. Each fix starts a new nearby
-        // search.
+        // Scan span is 122000 ms, about two minutes between fixes. The client is stopped after the
+        // first fix, which starts a nearby search.
         int pingMiao = 122000;
         option.setScanSpan(pingMiao);
         return option;
@@ -71,6 +71,7 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
         if (location != null) {
             // The location is cached, so later searchPoi calls search directly without locating.
             this.location = new LatLng(location.getLatitude(), location.getLongitude());
+            if (locationClient != null) locationClient.stop();
             searchNearby();
         }
     }
@@ -148,11 +149,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
     public void onGetPoiResult(PoiResult poiResult) {
         //获取POI检索结果
         List<BaseViewModel> data = new ArrayList<>();
-        // A null result or null list returns without calling the listener. An empty list also
-        // never reaches it.
-        if (poiResult == null) return;
-        if (poiResult.getAllPoi() == null) return;
-        if (poiResult.getAllPoi().size() > 0) {
+        // A null result, null list or empty list reaches the listener with no data.
+        if (poiResult != null && poiResult.getAllPoi() != null && poiResult.getAllPoi().size() > 0) {
             for (PoiInfo poiInfo : poiResult.getAllPoi()) {
                 PoiItemModel poiItemModel = new PoiItemModel();
                 poiItemModel.content = GsonUtils.toJson(poiInfo);
@@ -176,10 +174,10 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
                 }
                 data.add(poiItemModel);
             }
-            // page++ == 1 flags the first page, then moves page on for loadMore. For example, page
-            // 1 passes true and leaves page at 2.
-            iBaseModelListener.onLoadFinish(null, data, new PagingResult(data.isEmpty(), page++ == 1, data.size() > 0));
         }
+        // page++ == 1 flags the first page, then moves page on for loadMore. For example, page
+        // 1 passes true and leaves page at 2.
+        iBaseModelListener.onLoadFinish(null, data, new PagingResult(data.isEmpty(), page++ == 1, data.size() > 0));
 
 
     }
