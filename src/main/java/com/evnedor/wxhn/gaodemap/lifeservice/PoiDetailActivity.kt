@@ -73,7 +73,7 @@ class PoiDetailActivity: BaseSlideBackActivity(), View.OnClickListener {
             viewBinding.tvTag.text = detailBean?.data?.tag
 
             val rate = detailBean?.data?.score
-            if (TextUtils.isEmpty(rate.toString())) {
+            if (rate == null) {
                 viewBinding.ratingBar.rating = 0f
             } else {
                 viewBinding.ratingBar.rating = rate!!
@@ -120,7 +120,7 @@ class PoiDetailActivity: BaseSlideBackActivity(), View.OnClickListener {
             // The destination is the name plus "latlng:" followed by the two coordinates in
             // bd09ll, using driving mode.
             intent.data = Uri.parse(
-                "baidumap://map/direction?destination=" + name + "|latlng:" + centerX + "," + centerY
+                "baidumap://map/direction?destination=" + Uri.encode(name) + "|latlng:" + centerX + "," + centerY
                         + "&coord_type=bd09ll&mode=driving&sy=3&index=0&target=1&src=com.example.app"
             )
             // Restricts the intent to the Baidu Map app, so no other handler can receive it.
@@ -190,9 +190,9 @@ class PoiDetailActivity: BaseSlideBackActivity(), View.OnClickListener {
 
             R.id.iv_tell -> {
                 // One number opens the single-number dialog; more than one opens the list dialog.
-                if (phoneNumbers.size <= 1) {
+                if (phoneNumbers.size == 1) {
                     PoiTellDialog.dial(mContext, phoneNumbers[0])
-                } else {
+                } else if (phoneNumbers.size > 1) {
                     PoiTellDialog.showTellDialog(mContext, phoneNumbers)
                 }
             }
