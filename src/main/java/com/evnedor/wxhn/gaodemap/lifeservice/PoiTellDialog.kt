@@ -55,6 +55,11 @@ class PoiTellDialog {
                 dial(context, telNum)
                 dialog.dismiss()
             }
+            val shownAdapter = mAdapter
+            dialog.setOnDismissListener {
+                shownAdapter.setOnItemClickListener(null)
+                mRecyclerView.setAdapter(null)
+            }
 
             dialog.show()
         }
