@@ -100,7 +100,7 @@ public class GaodelPoiListFragment extends BaseMvpFragment implements IBaseModel
         binding.searchTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!TextUtils.isEmpty(binding.searchTv.getText())) {
+                if(!TextUtils.isEmpty(binding.searchEt.getText())) {
                     // The typed text narrows the base keyword, e.g. "hotel" + " " + "airport"
                     // gives "hotel airport". A missing argument would give "null airport".
                     keyword = getArguments().getString(SEARCH_KEYWORD_KEY)+ " "+binding.searchEt.getText();
@@ -141,6 +141,7 @@ public class GaodelPoiListFragment extends BaseMvpFragment implements IBaseModel
     public void onLoadFinish(MvvmBaseModel<?, ?> model, List<BaseViewModel> loadItems, PagingResult... result) {
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (result[0].isFirstPage) {
             items.clear();
         }
@@ -173,6 +174,8 @@ public class GaodelPoiListFragment extends BaseMvpFragment implements IBaseModel
     public void onLoadFail(MvvmBaseModel model, VocBaseResponse errorResponse, PagingResult... result) {
         // The error view replaces the list only when the first page fails. A failed later page
         // keeps the loaded items and only shows the server message, if any.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (result[0].isFirstPage)
             showError(true);
         if (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) {
