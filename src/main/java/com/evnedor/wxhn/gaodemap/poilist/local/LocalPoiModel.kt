@@ -60,12 +60,14 @@ class LocalPoiModel(
         try  {
             // A new LocationClient is created on each load call and replaces the one held in
             // locationClient.
+            locationClient?.stop()
             locationClient = LocationClient(ComposeBaseApplication.instance);
             //声明LocationClient类实例并配置定位参数
             locationClient!!.registerLocationListener(object : BDAbstractLocationListener() {
                 override fun onReceiveLocation(bdLocation: BDLocation) {
                     // Coordinates are stored before the request is sent, so formatDistance in
                     // onSuccess uses this fix.
+                    locationClient?.stop()
                     latitude = bdLocation.latitude
                     longitude = bdLocation.longitude
                     ApixhncloudApi.createService(QxrmtApiInterface::class.java)
