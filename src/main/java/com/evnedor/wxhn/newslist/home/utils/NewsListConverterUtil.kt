@@ -94,7 +94,7 @@ object NewsListConverterUtil {
         if (news.data != null) return when (news.IsAtlas) {
             ATLAS_TOPIC -> toZhuantiTimeLineViewModel(news, columnId)
             ATLAS_VIDEO -> toJingXuanViewModel(news, columnId)
-            ATLAS_EDITOR -> toEditorViewModel(news, ATLAS_EDITOR)
+            ATLAS_EDITOR -> toEditorViewModel(news.also { if (it.columnId == null) it.columnId = columnId }, ATLAS_EDITOR)
             ATLAS_SERVICE -> ServiceComposableModel().apply {
                 title = news.title
                 items = news.data.map { ServiceComposableModel.ServiceItem(it.title ?: "", it.pic, getRouter(it)) }
