@@ -35,7 +35,7 @@ fun PageIndicator(
                     .padding(end = if (index < pageCount - 1) itemPadding else 0.dp)
                     .width(indicatorWidth)
                     .height(2.dp)
-                    .background(if (index == current) Color.White else Color.White.copy(alpha = alpha * 0.5f), RoundedCornerShape(1.dp))
+                    .background(if (index == current) Color.White else Color.White.copy(alpha = alpha), RoundedCornerShape(1.dp))
             ) {}
         }
     }
