@@ -262,8 +262,8 @@ fun JingXuanComposable(item: JingXuanViewModel) {
                     val listScrollStatus by item.isListScrollInProgress()
                     val composableStatus by item.composableStatus
 
-                    // currentPage is a key, so every page change cancels the pending delay and
-                    // restarts the timer. A manual swipe therefore gets a full interval before the
+                    // settledPage is a key, so every settled page change cancels the pending delay
+                    // and restarts the timer. A manual swipe therefore gets a full interval before the
                     // next auto advance. A change in drag, list scroll or lifecycle state also
                     // restarts it.
                     LaunchedEffect(
@@ -271,7 +271,7 @@ fun JingXuanComposable(item: JingXuanViewModel) {
                         isDragged,
                         listScrollStatus,
                         composableStatus,
-                        pagerState.currentPage
+                        pagerState.settledPage
                     ) {
                         if (!infinityScroll) return@LaunchedEffect
                         // Auto scroll pauses while the user drags the pager or while the
