@@ -41,13 +41,12 @@ public class NewsNormalView extends BaseCustomView<NewsListItemNormalBinding, Ne
 
     public NewsNormalView(Context mContext, boolean compact, String zhuantiId) {
         super(mContext, compact);
-        this.compact = false;
+        this.compact = compact;
         this.zhuantiId = zhuantiId;
     }
 
     /**
-     * compact is assigned after delegating, because the three-argument constructor always sets it
-     * to false.
+     * compact is assigned after delegating, so the value passed here is the one kept.
      */
     public NewsNormalView(Context mContext, boolean compact) {
         this(mContext, false, null);
