@@ -142,8 +142,7 @@ open class  NewsListWithBannerModel(
 
             if (dataObject.video != null) {
                 val videoPackage = VideoPackage.parser(
-                    MoshiUtils.getMoshi().adapter(String::class.java)
-                        .toJson(dataObject.video)
+                    dataObject.video.toString()
                 )
                 // A video cover replaces the picture only when the parsed package has a non-empty
                 // miniUrl.
