@@ -157,7 +157,7 @@ public class FindPWSecondStep extends BaseSlideBackActivity implements View.OnCl
                 if (pwd != null && pwd.length() > 0) {
                     if (pwdVisible) {
 						pwdVisible = false;
-						pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						// 设置为可见
                     } else {
 						pwdVisible = true;

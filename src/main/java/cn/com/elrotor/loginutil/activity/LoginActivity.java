@@ -490,7 +490,7 @@ public class LoginActivity extends BaseSlideBackActivity
                 } else {
                     passwordVisible = true;
                     passwordInput
-                            .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     showOrHidePwFlipper.setDisplayedChild(1);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the

@@ -178,8 +178,8 @@ public class PasswordModifyActivity extends BaseSlideBackActivity implements Vie
             if (!"".equals(showPwdText) && showPwdText.length() > 0) {
                 if (pwdVisible) {
                     pwdVisible = false;
-                    oldPwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    newPwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    oldPwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    newPwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     this.showPwdText.setText("显示密码");
                 } else {
                     pwdVisible = true;
