@@ -36,16 +36,24 @@ public class EditTextWatcherZh implements TextWatcher
     public void afterTextChanged(Editable s)
     {
 
-        // Only the last character is checked, so a special character pasted earlier in the text is
-        // kept.
         if (s.length() > 0)
             {
-            int index = s.length() - 1 ;
-
-            String str = String.valueOf(s.charAt(index));
-            if (Tools.isSpecialChar(str))
+            boolean removed = false;
+            for (int index = s.length() - 1; index >= 0; index--)
             {
-                s.delete(index, s.length());
+                if (index >= s.length())
+                {
+                    continue;
+                }
+                String str = String.valueOf(s.charAt(index));
+                if (Tools.isSpecialChar(str))
+                {
+                    s.delete(index, index + 1);
+                    removed = true;
+                }
+            }
+            if (removed)
+            {
                 MyToast.INSTANCE.show("不允许输入特殊字符!");
         }
     }
