@@ -85,7 +85,7 @@ class XhnVideoAutoServiceImpl : IXhnVideoService {
     }
 
     override fun isFloatWindowShowing(): Boolean {
-        return GlobalPlaybackHandleRegistry.exitFullScreenIfActive()
+        return FloatWindowPlayer.isShowing()
     }
 
     override fun hideFloatWindow() {
