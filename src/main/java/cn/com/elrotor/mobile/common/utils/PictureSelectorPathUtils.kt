@@ -41,13 +41,12 @@ object PictureSelectorPathUtils {
         
         // 2. 检查 path
         val path = media.path
-        // A content:// or file:// path ends resolution here, even when the copy returns null. A
-        // plain path that cannot be used falls through to resizePath.
+        // A path that cannot be used or copied falls through to resizePath.
         if (!path.isNullOrEmpty()) {
             when {
                 // 2.1 如果是 content:// 或 file:// 开头，复制到临时文件
                 path.startsWith("content://") || path.startsWith("file://") -> {
-                    return copyUriToTempFile(context, path, media.mimeType)
+                    copyUriToTempFile(context, path, media.mimeType)?.let { return it }
                 }
                 
                 // 2.2 尝试作为文件路径
@@ -76,8 +75,7 @@ object PictureSelectorPathUtils {
             }
         }
         
-        // This is reached only when realPath is unusable, path is empty or an unusable plain path,
-        // and resizePath is null or empty.
+        // This is reached only when realPath and path are unusable and resizePath is null or empty.
         return null
     }
 
