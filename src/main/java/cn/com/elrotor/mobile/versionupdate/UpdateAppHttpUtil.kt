@@ -82,7 +82,7 @@ class UpdateAppHttpUtil : HttpManager {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = response.use { if (it.isSuccessful) it.body?.string() else null }
+                val text = try { response.use { if (it.isSuccessful) it.body?.string() else null } } catch (e: IOException) { null }
                 main { if (text != null) callBack.onResponse(text) else callBack.onError("网络错误：" + response.code) }
             }
         })
