@@ -145,6 +145,10 @@ public class SimpleVideoRecordActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(@NonNull CameraDevice device, int error) {
+                        if (camera == device) {
+                            camera = null;
+                            session = null;
+                        }
                         device.close();
                     }
                 }, handler);
