@@ -58,8 +58,8 @@ class AudioChannelComposeModelV2(private val channelId: String) : ViewModel() {
             val data = (response as? NetworkResponse.Success)?.body?.takeIf { it.stateCode == 1 }?.data
             if (data == null) {
                 tipsText = (response as? NetworkResponse.Success)?.body?.message
-                if (page == 1) viewStatus.value = ViewStatus.REFRESH_ERROR
-                else viewStatus.value = ViewStatus.LOAD_MORE_FAILED
+                if (page > 1) viewStatus.value = ViewStatus.LOAD_MORE_FAILED
+                else if (audioList.isEmpty()) viewStatus.value = ViewStatus.REFRESH_ERROR
                 return@launch
             }
             this@AudioChannelComposeModelV2.page = page
