@@ -59,7 +59,9 @@ class NewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
             rightButton!!.visibility = View.VISIBLE
         }
         val fragment = SPIInstance.newsListService.getNewsListFragment(params)
-        supportFragmentManager.beginTransaction().add(R.id.news_list_fragment_id, fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.news_list_fragment_id) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.news_list_fragment_id, fragment).commit()
+        }
     }
 
     override fun onClick(v: View) {

@@ -60,7 +60,9 @@ public class JinRiLaPingListActivity extends BaseSlideBackActivity implements Vi
         newsListParams.title = title;
         newsListParams.type = NewsListStringType.JIN_RI_LA_PING.value;
         Fragment newsListFragment = VocServiceLoader.load(INewsListFragmentService.class).getNewsListFragment(newsListParams);
-        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, newsListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, newsListFragment).commit();
+        }
     }
 
     public void initViews(String title) {

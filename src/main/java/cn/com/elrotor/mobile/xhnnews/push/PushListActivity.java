@@ -60,7 +60,7 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
         Fragment subscribeListFragment = VocServiceLoader
                 .load(INewsListFragmentService.class).getNewsListFragment(params);
         // If the service returns no fragment, nothing is added and the list area stays empty.
-        if (subscribeListFragment != null) {
+        if (subscribeListFragment != null && getSupportFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.news_list_fragment_id, subscribeListFragment)

@@ -24,7 +24,9 @@ public class BenHot24NewsListActivity extends BaseSlideBackActivity implements V
         backButton = findViewById(R.id.common_left);
         backButton.setOnClickListener(this);
         ((ImageView) findViewById(R.id.logo_im)).setImageResource(R.drawable.ic_list_24h_logo);
-        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, new BenHot24ListFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, new BenHot24ListFragment()).commit();
+        }
     }
 
     @Override

@@ -90,7 +90,9 @@ public class LeaderFragmentActivity extends BaseSlideBackActivity implements Vie
         // LeaderFragment and never loads the tab list. Any other value shows child 0 with tabs.
         if(type.equals("1")) {
             contentFlipper.setDisplayedChild(1);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_one_list, new LeaderFragment()).commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.fl_one_list) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_one_list, new LeaderFragment()).commit();
+            }
         } else {
             contentFlipper.setDisplayedChild(0);
             tabLayout = (MySmartTabLayout) findViewById(R.id.indicaor_tabLayout);
