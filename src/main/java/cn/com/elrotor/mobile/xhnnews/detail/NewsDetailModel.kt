@@ -122,12 +122,14 @@ class NewsDetailModel {
                             )
                         }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { news_detail ->
+                        .subscribe({ news_detail ->
                             callbackInterface.onSuccess(
                                 news_detail,
                                 false
                             )
-                        }
+                        }, { e ->
+                            callbackInterface.onFailure(ResponseThrowable(e.message, Exception(e), 0))
+                        })
 
                 }
             })
