@@ -572,6 +572,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 
 			MyToast.INSTANCE.show(mContext,error.getMessage());
 			results.clear();
+			searchRecyclerView.getAdapter().notifyDataSetChanged();
 			//设置显示结果列表
 			viewFlipper.setDisplayedChild(2);
 			tipsHelper.showError(true,error.getMessage());
