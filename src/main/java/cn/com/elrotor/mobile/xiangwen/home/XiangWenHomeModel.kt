@@ -54,7 +54,7 @@ class XiangWenHomeModel(val listener: IBaseModelListener<List<BaseViewModel>>) :
      */
     override fun onSuccess(t: XiangWenHomeBean, isRefresh: Boolean) {
         val viewModels: MutableList<BaseViewModel> = ArrayList()
-        if (this.isFirstPage()) {
+        if (this.isFirstPage() && t.data != null) {
             val summaryViewModel = SummaryViewModel().apply {
                 text = t.data.summary.toString()
             }
