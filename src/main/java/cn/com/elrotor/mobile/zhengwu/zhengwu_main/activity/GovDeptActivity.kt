@@ -54,12 +54,16 @@ class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {
                 deptList,isBaoLiao
             )
         viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            private var lastReportedPosition = -1
+
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                if (deptList.size > 0 && deptList.size > position) {
+                if (positionOffsetPixels == 0 && position != lastReportedPosition
+                    && deptList.size > 0 && deptList.size > position) {
+                    lastReportedPosition = position
                     val service = SPIInstance.getMonitorService()
                     val params = MonitorParams.create()
                     params.put("title", deptList[position].title)
