@@ -273,6 +273,12 @@ class LoginTest {
         text(R.id.register_name, "13800138000")
         press(R.id.logoff_countdown)
         driver.waitFor(30_000) { smsCodes.containsKey("13800138000") }
+        // a refused request keeps the account, the login and this page, to try again
+        text(R.id.register_ver_code, "000000")
+        press(R.id.logoff_btn)
+        driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(logoff.isFinishing)
+        assertTrue(SharedPreferencesTools.isLogin())
         text(R.id.register_ver_code, smsCodes["13800138000"]!!)
         press(R.id.logoff_btn)
         driver.waitFor(30_000) { logoff.isFinishing }

@@ -63,6 +63,10 @@ class XiangyingTest {
         assertTrue(driver.activity.toString(), driver.activity is XiangyingColumnActivity)
         driver.tap("随手拍").waitFor { driver.texts().contains("橘子洲头的晚霞") }
         assertTrue(driver.activity.toString(), driver.activity is XiangYingShowActivity)
+        // its back button closes the 湘影 page
+        val column = driver.back().activity
+        driver.tapId("btn_xy_left")
+        assertTrue(column.isFinishing)
     }
 
     /** Job 37, NewsService.saveFavorite(classId, title, columnId): one column's submissions, newest first. */

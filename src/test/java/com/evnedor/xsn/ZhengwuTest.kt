@@ -59,6 +59,7 @@ class ZhengwuTest {
         driver.waitFor(30_000) { driver.texts().contains("长沙市人民政府") }
         assertFalse(driver.texts().contains("湖南省交通运输厅"))
         val select = driver.activity
+        driver.type("gov_dept_search_edit", "长沙")
         driver.tap("长沙市人民政府")
         assertTrue(select.isFinishing)
         val result = shadowOf(select).resultIntent
