@@ -53,7 +53,7 @@ class AiTest {
         driver.idle()
     }
 
-    // --- AI summary of an article (job 23) ---
+    // --- AI summary of an article ---
 
     @Test
     fun theSummaryStreamsInFromTheArticlesFirstSentences() {
@@ -81,7 +81,7 @@ class AiTest {
         assertTrue(driver.texts().toString(), "摘要生成失败，点击重试" in driver.texts())
     }
 
-    // --- AI assistant chat (job 31) ---
+    // --- AI assistant chat ---
 
     @Test
     fun aQuestionIsAnsweredInStreamedPiecesWithTheNewsFound() {
@@ -111,7 +111,7 @@ class AiTest {
         assertTrue(driver.texts().toString(), "抱歉，暂未找到与“？？”相关的新闻。" in driver.texts())
     }
 
-    // --- AI broadcast audio (job 32) ---
+    // --- AI broadcast audio ---
 
     @Test
     fun theBroadcastsAudioIsPlayedFromItsAddress() {
@@ -138,7 +138,7 @@ class AiTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
-    // --- AI assistant history (job 31) ---
+    // --- AI assistant history ---
 
     @Test
     fun theHistoryDrawerListsTheReadersQuestionsAndBringsOneBack() {

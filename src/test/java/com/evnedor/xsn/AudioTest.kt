@@ -37,7 +37,7 @@ class AudioTest {
         Intent(ApplicationProvider.getApplicationContext(), AudioChannelActivity::class.java).putExtra("channelId", id)
     )
 
-    // --- audio channel (job 47) ---
+    // --- audio channel ---
 
     @Test
     fun aChannelListsItsAudiosAndPlaysTheTappedOneThroughThePlayerService() {
@@ -96,7 +96,7 @@ class AudioTest {
         assertTrue(driver.server.requests.contains("audio/getChannelAudioList?channelId=ch2&page=1"))
     }
 
-    // --- the news voicer (job 33): NewSettingActivity.selectReporter opens the selector ---
+    // --- the news voicer: NewSettingActivity.selectReporter opens the selector ---
 
     private val tts get() = VocServiceLoader.load(ISpeechTtsToolsService::class.java)
 

@@ -256,7 +256,7 @@ class CommonTest {
         return out
     }
 
-    /** The comment box's emoji panel (job 24): a tapped emoji goes into the text as [name] and is posted with it. */
+    /** The comment box's emoji panel: a tapped emoji goes into the text as [name] and is posted with it. */
     @Test
     fun anEmojiFromThePanelIsPostedWithTheComment() {
         driver.start()
@@ -273,7 +273,7 @@ class CommonTest {
         assertTrue(posted())
     }
 
-    /** Job 5: a welcome page once on screen counts as shown, so the next start shows the others first. */
+    /** A welcome page once on screen counts as shown, so the next start shows the others first. */
     @Test
     fun aWelcomePageOnScreenIsMarkedShown() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())

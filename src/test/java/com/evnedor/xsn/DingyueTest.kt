@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Managing the subscribed channels (job 17): the subscription page and its channel search. */
+/** Managing the subscribed channels: the subscription page and its channel search. */
 @RunWith(RobolectricTestRunner::class)
 class DingyueTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 
 /**
- * The government leaders directory (job 39) and the county TV / radio / on-site live lists (job 40),
+ * The government leaders directory and the county TV / radio / on-site live lists,
  * started with the intents NewsService builds for them (requestCommentCount, openNewsPage, openSubscribe).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +87,7 @@ class LeaderTest {
         assertTrue(driver.server.requests.any { it.contains("news/getNewsDetail") && it.contains("n7502") })
     }
 
-    /** The leader's poster (job 39): 生成海报 under one of his news makes the leader page's poster, his picture drawn above it in the 分享海报 panel, whose platforms share. */
+    /** The leader's poster: 生成海报 under one of his news makes the leader page's poster, his picture drawn above it in the 分享海报 panel, whose platforms share. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLeadersPosterIsDrawnWithHisPictureForSharing() {
@@ -152,7 +152,7 @@ class LeaderTest {
         assertEquals("http://127.0.0.1/live/scene2.html", shadowOf(webView(driver.activity.window.decorView)).lastLoadedUrl)
     }
 
-    /** Job 40: the TV page's on-site lives (its column's banners) show their titles across the cell and open their pages. */
+    /** The TV page's on-site lives (its column's banners) show their titles across the cell and open their pages. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOnSiteLiveOnTheTvPageOpensItsPage() {

@@ -182,7 +182,7 @@ class MainPageTest {
         assertEquals("https://h5.news.example/huodong/1", driver.activity.intent.getStringExtra(WebPageActivity.EXTRA_URL))
     }
 
-    /** #41.3: an account's page shows the avatar it was opened with beside its name, and its 返回 leaves it (BackEvent). */
+    /** An account's page shows the avatar it was opened with beside its name, and its 返回 leaves it (BackEvent). */
     @Test
     fun anAccountsPageShowsItsAvatarAndItsBackButtonLeavesIt() {
         mainPage().tap("关注").waitFor { driver.texts().contains("长沙发布") }
@@ -192,7 +192,7 @@ class MainPageTest {
         assertFalse(driver.activity.toString(), driver.activity is XinHuNanHaoPersonalActivity)
     }
 
-    /** #41.4: the config's campaign pops up once the main page shows; its title opens its page, the pop-up closed. */
+    /** The config's campaign pops up once the main page shows; its title opens its page, the pop-up closed. */
     @Test
     fun theConfigsCampaignPopsUpWhenTheMainPageShows() {
         mainPage().waitFor { driver.texts().contains("关闭") }

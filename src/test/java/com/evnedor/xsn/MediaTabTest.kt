@@ -96,7 +96,7 @@ class MediaTabTest {
         assertTrue(texts.toString(), texts.contains("/4个视频") || texts.contains("/3个视频"))
     }
 
-    // --- job 41: the 视听 tab shows the sub-tabs of the app config's tab "3" ---
+    // --- the 视听 tab shows the sub-tabs of the app config's tab "3" ---
 
     private fun webViews(): List<WebView> {
         val out = mutableListOf<WebView>()
@@ -146,7 +146,7 @@ class MediaTabTest {
         assertTrue(texts.toString(), texts.indexOf("洞庭湖候鸟归来") in 0 until texts.indexOf("天门山云海翻涌"))
     }
 
-    /** Job 51's start: the witness page's round button (SubmitView) opens the submit form. */
+    /** The witness page's round button (SubmitView) opens the submit form. */
     @Test
     fun theWitnessPagesButtonOpensTheSubmitForm() {
         driver.start().tap("同意").home()

@@ -186,7 +186,7 @@ class MediaTest {
         assertEquals(7, titles(screen).size)
     }
 
-    /** Job 52: the tip-off list (MediaService.exitFullScreen starts it) shows the newest page first. */
+    /** The tip-off list (MediaService.exitFullScreen starts it) shows the newest page first. */
     @Test
     fun theTipOffListShowsTheNewestTipOffsFirst() {
         hostPage()
@@ -223,7 +223,7 @@ class MediaTest {
         assertEquals(2, driver.server.requests.count { it.contains("baoliao/getList") })
     }
 
-    // --- job 49: a witness video's comments (the detail page's comment button: WitnessDetailComposeActionHandler.showComments) ---
+    // --- a witness video's comments (the detail page's comment button: WitnessDetailComposeActionHandler.showComments) ---
 
     private fun openComments(witnessId: String, shown: MutableList<String> = mutableListOf()) {
         WitnessCommentListDialog.show(driver.activity, witnessId, object : CommentShowCallBack {
@@ -327,7 +327,7 @@ class MediaTest {
         assertTrue(driver.server.requests.any { it.contains("shortvideo/commentUpvote") })
     }
 
-    // --- jobs 49-51: the witness detail pager, the personal page, the submit form ---
+    // --- the witness detail pager, the personal page, the submit form ---
 
     /** What a tap on the first video of category 12 does (WitnessListFragment.openDetail). */
     private fun openFirstVideoOfCategory12() {
@@ -361,7 +361,7 @@ class MediaTest {
         assertTrue(driver.server.requests.any { it.contains("shortvideo/getCommentList") })
     }
 
-    /** #29.7: the detail pages on from the list's next page (two videos a page here), so no video is skipped. */
+    /** The detail pages on from the list's next page (two videos a page here), so no video is skipped. */
     @Test
     fun theWitnessDetailPagesOnFromTheListsNextPage() {
         hostPage()
@@ -373,7 +373,7 @@ class MediaTest {
         assertEquals(listOf("9002", "9004", "9005"), state.items.map { it.witnessId })
     }
 
-    /** #29.8: deleting my only video from its detail empties my list: the video isn't drawn behind 暂无内容. */
+    /** Deleting my only video from its detail empties my list: the video isn't drawn behind 暂无内容. */
     @Test
     fun deletingMyOnlyVideoEmptiesMyList() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
@@ -386,7 +386,7 @@ class MediaTest {
         assertTrue(driver.server.requests.any { it.contains("shortvideo/delShortVideo") })
     }
 
-    /** #41.2: a witness video's author opens their page, whose head shows their avatar and name. */
+    /** A witness video's author opens their page, whose head shows their avatar and name. */
     @Test
     fun theAuthorsPageShowsTheirAvatarAndNameAtItsTop() {
         driver.start().tap("同意").home()
@@ -462,7 +462,7 @@ class MediaTest {
         assertFalse(driver.server.requests.any { it.contains("qiniu/upload") || it.contains("addShortVideo") })
     }
 
-    // --- job 48: the witness feed of the media tab (MediaHome shows WitnessHomeComposable for the sub-tab of type "1") ---
+    // --- the witness feed of the media tab (MediaHome shows WitnessHomeComposable for the sub-tab of type "1") ---
 
     private fun openWitnessHome() {
         hostPage()
@@ -529,7 +529,7 @@ class MediaTest {
         assertTrue(driver.server.requests.count { it.contains("shortvideo/getList") } > asked)
     }
 
-    // --- job 46: live notices (LiveNoticeView's marquee; its "更多" opens LiveNoticeActivity) ---
+    // --- live notices (LiveNoticeView's marquee; its "更多" opens LiveNoticeActivity) ---
 
     private fun live(title: String, startTime: String) = LiveListViewModel().apply {
         this.title = title; this.startTime = startTime; playerPageUrl = "https://live.newsapp.example/live/1"

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The message centre (job 63), against the stand-in's stubs/server/data/messages.json. */
+/** The message centre, against the stand-in's stubs/server/data/messages.json. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
     @get:Rule
@@ -82,7 +82,7 @@ class MessageTest {
         assertTrue(driver.server.requests.any { it.contains("comment/getReplyList") && it.contains("hash=") })
     }
 
-    /** Job 63: 全部已读 reads the 湘问消息 too: no row keeps an unread count. */
+    /** 全部已读 reads the 湘问消息 too: no row keeps an unread count. */
     @Test
     fun readingAllClearsTheXiangwenMessagesToo() {
         logIn()
@@ -101,7 +101,7 @@ class MessageTest {
         assertTrue(unread().isEmpty())
     }
 
-    /** Jobs 63, 68: a logged-out reader's 我的投稿 asks for a login, and the empty answer doesn't replace the prompt. */
+    /** A logged-out reader's 我的投稿 asks for a login, and the empty answer doesn't replace the prompt. */
     @Test
     fun submissionsAskALoggedOutReaderToLogIn() {
         driver.start()

@@ -109,7 +109,7 @@ class MineTest {
         assertTrue(driver.server.requests.any { it.startsWith("zhuanti/getMyFocusList") })
     }
 
-    /** Cloud payment (job 12): behind the loading screen, the server's payment page for the user and promo code opens. */
+    /** Cloud payment: behind the loading screen, the server's payment page for the user and promo code opens. */
     @Test
     fun cloudPaymentOpensTheUsersPaymentPage() {
         driver.start().logIn()

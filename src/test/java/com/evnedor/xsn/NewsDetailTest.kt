@@ -218,7 +218,7 @@ class NewsDetailTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("收藏"))
     }
 
-    // --- job 45: going back from a playing video article hands its video on to the floating window ---
+    // --- going back from a playing video article hands its video on to the floating window ---
     @Test
     fun goingBackFromAPlayingVideoArticleHandsItsVideoToTheFloatingWindow() {
         ShadowSettings.setCanDrawOverlays(true)
@@ -243,7 +243,7 @@ class NewsDetailTest {
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
     }
 
-    /** The bottom bar's comment button scrolls to the comments, then offers 回到顶部, which scrolls back (job 24). */
+    /** The bottom bar's comment button scrolls to the comments, then offers 回到顶部, which scrolls back. */
     @Test
     fun theCommentButtonGoesToTheCommentsAndBackToTheTop() {
         mainPage()
@@ -255,7 +255,7 @@ class NewsDetailTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("评论") && !driver.texts().contains("回到顶部"))
     }
 
-    /** 复制 in a comment's menu puts the comment's text on the clipboard (job 24). */
+    /** 复制 in a comment's menu puts the comment's text on the clipboard. */
     @Test
     fun copyInACommentsMenuPutsItsTextOnTheClipboard() {
         mainPage()
@@ -292,7 +292,7 @@ class NewsDetailTest {
         return driver.idle()
     }
 
-    /** The article's text follows the chosen size: at once after a pinch, and when it is opened again (jobs 22, 62). */
+    /** The article's text follows the chosen size: at once after a pinch, and when it is opened again. */
     @Test
     fun theArticlesTextFollowsTheChosenSize() {
         mainPage()
@@ -305,7 +305,7 @@ class NewsDetailTest {
         assertTrue(articleHtml(), "font-size:calc(17px * 1.1)" in articleHtml())
     }
 
-    /** 更多 in the article's top bar opens the text size choice; the size chosen there is the article's at once (job 22). */
+    /** 更多 in the article's top bar opens the text size choice; the size chosen there is the article's at once. */
     @Test
     fun moreInTheTopBarOpensTheTextSizeChoice() {
         mainPage()
@@ -369,7 +369,7 @@ class NewsDetailTest {
         return driver.tap("长沙地铁6号线东延段开通运营").waitFor { driver.texts().contains("写评论...") }
     }
 
-    // --- job 22: the article's 编辑推送 through NewsDetailModel.getPushList: each opens its article, 更多 the editors' list ---
+    // --- the article's 编辑推送 through NewsDetailModel.getPushList: each opens its article, 更多 the editors' list ---
     @Test
     fun anArticlesPushesOpenTheirArticlesAndMoreOpensTheEditorsList() {
         openFromFeed().waitFor { driver.texts().contains("推送：湖南发布今冬首个寒潮预警") }
@@ -381,7 +381,7 @@ class NewsDetailTest {
         assertTrue(driver.activity.toString(), driver.activity is EditorListActivity)
     }
 
-    // --- job 22: the article's related items under its related_title, each opening as its kind (a gallery as a gallery) ---
+    // --- the article's related items under its related_title, each opening as its kind (a gallery as a gallery) ---
     @Test
     fun anArticlesRelatedItemsShowUnderTheirTitleAndAGalleryOpensAsAGallery() {
         openFromFeed().waitFor { driver.texts().contains("延伸阅读") }
@@ -390,7 +390,7 @@ class NewsDetailTest {
         assertEquals("n1002", driver.activity.intent.getStringExtra("ID"))
     }
 
-    // --- job 22: the article's ad, which opens its page ---
+    // --- the article's ad, which opens its page ---
     @Test
     fun anArticlesAdOpensItsPage() {
         openFromFeed().waitFor { driver.texts().contains("广告") }
@@ -398,7 +398,7 @@ class NewsDetailTest {
         assertTrue(driver.webViews().map { it.url }.toString(), driver.webViews().any { it.url == "https://news.example/ad1001.html" })
     }
 
-    // --- job 24: past ten comments, 查看更多评论 loads the next page ---
+    // --- past ten comments, 查看更多评论 loads the next page ---
     @Test
     fun moreCommentsLoadsTheNextPage() {
         val oldest = "以后坐地铁去机场，再也不怕堵车了。"

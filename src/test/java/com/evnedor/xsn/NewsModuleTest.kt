@@ -178,7 +178,7 @@ class NewsModuleTest {
         // The new question (the third) opens as NewsService.openColumn opens a question.
         driver.start(questionDetail("503")).waitFor { driver.texts().contains("五一广场的地下通道什么时候完工？") }
         assertTrue(driver.texts().toString(), driver.texts().contains("五一广场的地下通道什么时候完工？"))
-        // job 34: its 相关稿件 is the article it was asked from
+        // its 相关稿件 is the article it was asked from
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("相关稿件", "长沙地铁6号线东延段开通运营")))
     }
 
@@ -198,7 +198,7 @@ class NewsModuleTest {
         val question = driver.server.json("reporter_questions").asJsonArray.last().asJsonObject
         val images = question.getAsJsonArray("images").map { it.asString }
         assertEquals(1, images.size)
-        // job 34: its detail fetches the picture where the storage serves the upload
+        // its detail fetches the picture where the storage serves the upload
         val fetched = { driver.server.requests.any { it.startsWith("qiniu/") && standin.uploads.containsKey(it.removePrefix("qiniu/")) } }
         driver.start(questionDetail(question.get("id").asString)).waitFor { fetched() }
         assertTrue(driver.server.requests.toString(), fetched())
@@ -228,7 +228,7 @@ class NewsModuleTest {
         assertFalse(driver.server.requests.any { it.startsWith("reporter/submitQuestion") })
     }
 
-    // --- topic page and follow (job 27), smart cards / my followed topics (job 36) ---
+    // --- topic page and follow, smart cards / my followed topics ---
 
     /** The intent NewsService.openZhuanti builds (the compose topic page of the isBenShiPin build). */
     private fun topic(id: String, title: String) =
@@ -273,7 +273,7 @@ class NewsModuleTest {
     }
 
 
-    // --- XinHuNanHao accounts (job 35) ---
+    // --- XinHuNanHao accounts ---
 
     @Test
     fun anAccountPageShowsItsNewsAndFollowsTheAccount() {
@@ -301,7 +301,7 @@ class NewsModuleTest {
         assertTrue(driver.texts().contains("加载失败，点击重试"))
     }
 
-    // --- ask a reporter: reporter home (job 34) ---
+    // --- ask a reporter: reporter home ---
 
     @Test
     fun aReporterHomeShowsTheAnsweredQuestionsAndFollows() {
@@ -333,7 +333,7 @@ class NewsModuleTest {
         assertTrue(driver.texts().contains("文旅新闻部"))
     }
 
-    // --- AI broadcast (job 32) ---
+    // --- AI broadcast ---
 
     @Test
     fun theBroadcastOpensOnTheAskedPageAndSwitches() {

@@ -41,7 +41,7 @@ class ScreensTest {
         assertTrue(!EnvironmentDebugTool.isDefaultEnvironment())
     }
 
-    /** Job 4: the standalone guide pages close from the last page's button, and only from there. */
+    /** The standalone guide pages close from the last page's button, and only from there. */
     @Test
     fun theStandaloneGuideClosesFromItsLastPage() {
         driver.start(intentFor(GuideActivity::class.java)).swipe()
@@ -51,7 +51,7 @@ class ScreensTest {
     }
 
     /**
-     * Job 14 from the start: 我的 → settings → 15 taps on its top bar and the password open the debug page, whose debug
+     * From the start: 我的 → settings → 15 taps on its top bar and the password open the debug page, whose debug
      * tools open the test location; the place picked becomes the app's location, and the page closes.
      */
     private fun openDebugPage() {
@@ -78,7 +78,7 @@ class ScreensTest {
         assertEquals(listOf("株洲", "湖南省株洲市天元区泰山路60号", "430200"), listOf(location[0], location[1], location[6]))
     }
 
-    /** #41.6: the debug tools' VocJS Demo and Scheme Demo open their pages in the app's web page screen. */
+    /** The debug tools' VocJS Demo and Scheme Demo open their pages in the app's web page screen. */
     @Test
     @Config(qualifiers = "h1600dp")
     fun theDebugToolsWebPagesOpenInTheWebPageScreen() {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Search (job 53), against the stand-in's news, complaints and government questions. */
+/** Search, against the stand-in's news, complaints and government questions. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule
@@ -115,7 +115,7 @@ class SearchTest {
         driver.waitFor(10_000) { driver.texts().contains("长沙臭豆腐入选湖湘名小吃") }
     }
 
-    /** A second search lists its own newest news, whatever page the first one reached (#39.3). */
+    /** A second search lists its own newest news, whatever page the first one reached. */
     @Test
     fun aSecondSearchListsItsNewestNews() {
         openSearchPage(0)
@@ -129,7 +129,7 @@ class SearchTest {
         assertTrue(driver.texts().contains("湘江新区2026年重点项目集中开工仪式"))
     }
 
-    /** 标题搜索 finds a word in titles only, 全文搜索 in the text too; a title search that finds nothing goes on in the full text (#41.1). */
+    /** 标题搜索 finds a word in titles only, 全文搜索 in the text too; a title search that finds nothing goes on in the full text. */
     @Test
     fun theTitleSearchKeepsToTitlesAndGoesOnInTheFullText() {
         openSearchPage(0)

@@ -43,7 +43,7 @@ class SplashTest {
         assertFalse(driver.activity.isFinishing)
     }
 
-    // --- job 5: the welcome pages come from the server; after ten minutes away the app shows them again on return ---
+    // --- the welcome pages come from the server; after ten minutes away the app shows them again on return ---
     @Test
     fun onlyALongAbsenceShowsTheWelcomeAdOnReturn() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's calendar: the stored pages are today's

@@ -157,7 +157,7 @@ class ToolsTest {
         assertTrue(driver.server.requests.none { it.contains("checkScanResult") })
     }
 
-    /** Job 73: 扫一扫 (IScanService), then a picture from the album (the picker answers with it). */
+    /** 扫一扫 (IScanService), then a picture from the album (the picker answers with it). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aQrCodeInAnAlbumPictureIsShownAsTheScanResult() {

@@ -210,7 +210,7 @@ class VideoTest {
         assertEquals(2, feedPageRequests(0))
     }
 
-    // --- job 45: a page hands its playing video on to the floating window (as NewsDetailFloatWindowCoordinator does) ---
+    // --- a page hands its playing video on to the floating window (as NewsDetailFloatWindowCoordinator does) ---
 
     private fun handOff(handedOff: MutableList<String>, reopened: MutableList<String>) =
         SPIInstance.videoFloatWindowService.handoffToFloatWindow(
@@ -256,7 +256,7 @@ class VideoTest {
         assertTrue(handedOff.isEmpty())
     }
 
-    // --- job 76: a recorded video is previewed, then uploaded and handed back with its cover (first frame) ---
+    // --- a recorded video is previewed, then uploaded and handed back with its cover (first frame) ---
 
     @Test
     fun aRecordedVideoIsUploadedAndHandedBackWithItsCoverAndDuration() {
@@ -290,7 +290,7 @@ class VideoTest {
         assertTrue(driver.activity !is PlaybackActivity)
     }
 
-    // --- job 15: a video of a news list plays by itself once it stands in view, as the auto-play setting (job 62) allows ---
+    // --- a video of a news list plays by itself once it stands in view, as the auto-play setting allows ---
 
     /** Chooses an auto-play option on its setting page, then opens the video channel's list as IntentUtil's quick-news route does. */
     private fun videoListWithAutoPlay(option: String) {
@@ -323,7 +323,7 @@ class VideoTest {
         assertTrue(page.isFinishing)
     }
 
-    /** Job 76: the phone's camera records in sections (a pause not counted), and finish hands the file to the preview and upload. */
+    /** The phone's camera records in sections (a pause not counted), and finish hands the file to the preview and upload. */
     @Test
     fun theRecordScreenRecordsSectionsAndFinishHandsTheFileToThePreview() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

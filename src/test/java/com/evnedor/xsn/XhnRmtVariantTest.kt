@@ -56,7 +56,7 @@ class XhnRmtVariantTest {
         assertEquals("n1001", driver.activity.intent.getStringExtra("newsId"))
     }
 
-    /** An article favourited (kept by the server) is listed in 我的收藏, and leaves it when unfavourited (jobs 25, 61). */
+    /** An article favourited (kept by the server) is listed in 我的收藏, and leaves it when unfavourited. */
     @Test
     fun aFavouritedArticleIsListedInMyCollectionTillUnfavourited() {
         val title = "长沙地铁6号线东延段开通运营"
@@ -111,7 +111,7 @@ class XhnRmtVariantTest {
         assertTrue(html, "历任乡党委书记" in html)
     }
 
-    /** A single-tag topic (as NewsService.openZhuanti opens it) lists the tag's news, which the XhnRmt server gives under value (job 27). */
+    /** A single-tag topic (as NewsService.openZhuanti opens it) lists the tag's news, which the XhnRmt server gives under value. */
     @Test
     fun aSingleTagTopicListsTheTagsNews() {
         val topic = android.content.Intent(ComposeBaseApplication.instance!!, ZhuantiActivity::class.java).putExtra("id", "zt302")

@@ -84,11 +84,11 @@ class XiangwenTest {
         assertTrue(texts.contains("岳麓区住建局回复了您的投诉"))
         // 10001 follows 李明's bus stop complaint
         assertTrue(texts.contains("公交站台长期无站牌，乘客无法查看线路"))
-        // job 68: 互动消息 is the newest comment on 10001's complaints
+        // 互动消息 is the newest comment on 10001's complaints
         assertTrue(texts.contains("湘江边的读者：今天路过看到已经开始修了，点赞。"))
     }
 
-    /** Job 64: the home grid's 精选投诉 and 部门回复 list the selected and the replied complaints, logged out too. */
+    /** The home grid's 精选投诉 and 部门回复 list the selected and the replied complaints, logged out too. */
     @Test
     fun theGridsSelectedAndRepliedListsAreTheirOwn() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
@@ -103,7 +103,7 @@ class XiangwenTest {
         assertFalse(driver.texts().contains("公交站台长期无站牌，乘客无法查看线路"))
     }
 
-    /** Job 66: the lists' 领域 picker offers the realms; its 全部 lists every complaint. */
+    /** The lists' 领域 picker offers the realms; its 全部 lists every complaint. */
     @Test
     fun theListsRealmPickerOffersTheRealmsAndAllListsAll() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
@@ -123,7 +123,7 @@ class XiangwenTest {
         assertFalse(driver.texts().contains("暂无内容"))
     }
 
-    /** Job 66: the lists' 地区 picker reports its last wheel (长沙市 turned to: its first street, 望月湖街道); what lies there lists. */
+    /** The lists' 地区 picker reports its last wheel (长沙市 turned to: its first street, 望月湖街道); what lies there lists. */
     @Test
     fun theListsAreaPickerListsTheComplaintsThatLieInTheAreaPicked() {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
@@ -222,7 +222,7 @@ class XiangwenTest {
         assertFalse(driver.server.requests.any { it.startsWith("xiangwen/addComplaint") || it.contains("/xiangwen/addComplaint") })
     }
 
-    /** Job 67: the detail page's comment button (commonService.openCommentPage, fromType 1). */
+    /** The detail page's comment button (commonService.openCommentPage, fromType 1). */
     private fun openComments() {
         SPIInstance.commonService.openCommentPage(driver.activity, "小区门口道路破损严重，雨天积水无法通行", "9001", "0",
             isForComment = true, fromType = 1)
@@ -239,7 +239,7 @@ class XiangwenTest {
         assertFalse(driver.server.requests.any { it.contains("xiangwen/addComment") })
     }
 
-    /** Job 67: a logged-in reader's comment on a complaint reaches the server and joins the list. */
+    /** A logged-in reader's comment on a complaint reaches the server and joins the list. */
     @Test
     fun aCommentOnAComplaintIsPostedAndListed() {
         logIn()
@@ -265,7 +265,7 @@ class XiangwenTest {
         else -> emptyList()
     }
 
-    /** Job 68: 我的关注 (XiangWenServiceImpl.openMessageByType "4"). */
+    /** 我的关注 (XiangWenServiceImpl.openMessageByType "4"). */
     @Test
     fun myFollowedComplaintsListOnlyTheFollowedOnes() {
         logIn()
@@ -276,7 +276,7 @@ class XiangwenTest {
         assertFalse(texts.contains("小区门口道路破损严重，雨天积水无法通行"))
         assertTrue(driver.server.requests.any { it.contains("xiangwen/likedComplaintList") })
     }
-    /** Job 66: 最新反馈 lists the replied complaints. */
+    /** 最新反馈 lists the replied complaints. */
     @Test
     fun theLatestFeedbackListsTheRepliedComplaints() {
         driver.start()

@@ -49,7 +49,7 @@ class XiangyingTest {
     }
 
     /**
-     * Job 37 from the start: the 湘影 channel (added on the channel page) lists an article of 湘影, whose 查看更多相关内容
+     * From the start: the 湘影 channel (added on the channel page) lists an article of 湘影, whose 查看更多相关内容
      * opens the 湘影 page (its channel xhn_2736); a column there opens its submissions.
      */
     @Test
@@ -69,7 +69,7 @@ class XiangyingTest {
         assertTrue(column.isFinishing)
     }
 
-    /** Job 37, NewsService.saveFavorite(classId, title, columnId): one column's submissions, newest first. */
+    /** NewsService.saveFavorite(classId, title, columnId): one column's submissions, newest first. */
     @Test
     fun theShowPageListsTheColumnsSubmissionsNewestFirst() {
         driver.start(newTask(Intent(app, XiangYingShowActivity::class.java)
@@ -84,7 +84,7 @@ class XiangyingTest {
         assertTrue(driver.server.requests.any { it.startsWith("xiangying/getList") && it.contains("class_id=xy_101") && it.contains("page=1") })
     }
 
-    /** Job 37: the rows react to the finger's touch (the list's touch listener, no click listener): a tapped row opens its submission. */
+    /** The rows react to the finger's touch (the list's touch listener, no click listener): a tapped row opens its submission. */
     @Test
     fun aTappedShowRowOpensItsSubmission() {
         driver.start(newTask(Intent(app, XiangYingShowActivity::class.java)
@@ -103,7 +103,7 @@ class XiangyingTest {
     }
 
     /**
-     * Job 38, from the show page's "我要投稿": the form preselects the column named like the page, checks the title,
+     * From the show page's "我要投稿": the form preselects the column named like the page, checks the title,
      * takes a picked photo and a chosen place; the upload of the photo is then tried (Qiniu can't be reached here).
      */
     @Test

@@ -101,7 +101,7 @@ class ZhengwuTest {
         assertEquals("4", (shadowOf(select).resultIntent.getSerializableExtra("type") as WenZhengTypePackage.DataListBean).id)
     }
 
-    /** Job 71: a 政务 column (IntentUtil type 16) lists the complaints and tips of each type. */
+    /** A 政务 column (IntentUtil type 16) lists the complaints and tips of each type. */
     @Test
     fun aZhengwuColumnListsTheComplaintsAndTipsOfEachType() {
         driver.start()
@@ -127,7 +127,7 @@ class ZhengwuTest {
         driver.logIn()
     }
 
-    /** Job 69: the 服务 page: banner, provincial services, local services; a used service goes to 最近使用. */
+    /** The 服务 page: banner, provincial services, local services; a used service goes to 最近使用. */
     @Test
     fun theServicePageOffersServicesAndRemembersTheOnesUsed() {
         driver.start()
@@ -150,7 +150,7 @@ class ZhengwuTest {
         assertEquals(2, driver.texts().count { it == "水费缴纳" })
     }
 
-    /** Job 69: 我的报料 (CommonFragmetActivity without a title) lists only the user's own tips. */
+    /** 我的报料 (CommonFragmetActivity without a title) lists only the user's own tips. */
     @Test
     fun myTipsListOnlyTheUsersOwn() {
         driver.start()
@@ -203,7 +203,7 @@ class ZhengwuTest {
      * Robolectric's ShadowActivity answers getCurrentFocus() from a field of its own, which only its setter fills,
      * not from the window as the framework does: keep that field in step with the window's focus.
      */
-    /** Job 70: 提交 with nothing typed prompts for the title. */
+    /** 提交 with nothing typed prompts for the title. */
     @Test
     fun anEmptyTipIsNotSent() {
         driver.start()
@@ -213,7 +213,7 @@ class ZhengwuTest {
         assertEquals("请填写5个字以上的标题", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 70: a tip typed on the 报料 page (its type preset) joins the user's own tips. */
+    /** A tip typed on the 报料 page (its type preset) joins the user's own tips. */
     @Test
     fun aTipFiledOnTheBaoLiaoPageJoinsMyTips() {
         driver.start()
@@ -240,7 +240,7 @@ class ZhengwuTest {
         assertTrue(driver.texts().contains("人行道井盖松动踩上去晃"))
     }
 
-    /** Job 74: the tip page's 添加位置 lists the places around the fix; a place searched for and confirmed shows on the page. */
+    /** The tip page's 添加位置 lists the places around the fix; a place searched for and confirmed shows on the page. */
     @Test
     fun aPlaceFoundOnTheMapShowsOnTheTipPage() {
         LocationClient.setTestFix(BDLocation().apply { locType = BDLocation.TypeGpsLocation; latitude = 28.1959; longitude = 112.9770 })

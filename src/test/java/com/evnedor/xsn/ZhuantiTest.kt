@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The legacy topic page (job 27): ZhuantiActivity with its tags and their news, the tag's full
+ * The legacy topic page: ZhuantiActivity with its tags and their news, the tag's full
  * list (ZhuantiMoreActivity), and the paged list of a single-tag topic.
  */
 @RunWith(RobolectricTestRunner::class)
