@@ -31,7 +31,7 @@ public class MultiFileUpload {
     }
 
     public void start() {
-        Flowable.range(0, files.size()).subscribe(new MultiFileUpload$1(this));
+        Flowable.range(0, files.size()).subscribe(new MultiFileUploadSubscriber(this));
     }
 
     /** Stops after the file being uploaded; cancelCallback hears when it has stopped. */

@@ -7,10 +7,10 @@ import cn.com.elrotor.composebase.qiniuupload.single.UploadCancelCallback;
  * Callback for one file. The index passed to the constructor is the one reported with its progress
  * events.
  */
-class MultiFileUpload$1$1 extends UploadCallbackForSingleFile {
-    public final MultiFileUpload$1 outer;
+class MultiFileUploadFileCallback extends UploadCallbackForSingleFile {
+    public final MultiFileUploadSubscriber outer;
 
-    public MultiFileUpload$1$1(final MultiFileUpload$1 outer, int index) {
+    public MultiFileUploadFileCallback(final MultiFileUploadSubscriber outer, int index) {
         super(index);
         this.outer = outer;
     }
@@ -40,13 +40,13 @@ class MultiFileUpload$1$1 extends UploadCallbackForSingleFile {
     public void onFileUploaded(String id) {
         outer.ids.add(id);
         if (outer.ids.size() == outer.upload.files.size()) {
-            MultiFileUpload$1 parent = outer;
+            MultiFileUploadSubscriber parent = outer;
             MultiFilesUploadCallback callback = parent.upload.callback;
             if (callback != null) {
                 callback.onSuccess(parent.ids);
             }
         }
-        MultiFileUpload$1 parent = outer;
+        MultiFileUploadSubscriber parent = outer;
         UploadCancelCallback cancelCallback = parent.upload.cancelCallback;
         // Request the next file unless the upload was cancelled
         if (cancelCallback == null) {

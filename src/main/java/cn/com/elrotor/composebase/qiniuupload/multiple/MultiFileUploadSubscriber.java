@@ -9,14 +9,14 @@ import io.reactivex.FlowableSubscriber;
 
 /**
  * Takes the files' indexes one at a time: each is uploaded, and the next asked for when it is
- * stored (MultiFileUpload$1$1).
+ * stored (MultiFileUploadFileCallback).
  */
-class MultiFileUpload$1 implements FlowableSubscriber<Integer> {
+class MultiFileUploadSubscriber implements FlowableSubscriber<Integer> {
     public final MultiFileUpload upload;
     public final List<String> ids = new ArrayList<>();
     public Subscription subscription;
 
-    MultiFileUpload$1(MultiFileUpload upload) {
+    MultiFileUploadSubscriber(MultiFileUpload upload) {
         this.upload = upload;
     }
 
@@ -28,7 +28,7 @@ class MultiFileUpload$1 implements FlowableSubscriber<Integer> {
 
     @Override
     public void onNext(Integer index) {
-        upload.upload(index, new MultiFileUpload$1$1(this, index));
+        upload.upload(index, new MultiFileUploadFileCallback(this, index));
     }
 
     @Override
