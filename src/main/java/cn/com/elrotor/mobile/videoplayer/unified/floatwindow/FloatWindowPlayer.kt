@@ -76,7 +76,7 @@ object FloatWindowPlayer {
     }
 
     private fun show(context: Context, session: FloatWindowSession, portraitVideo: Boolean): Boolean {
-        val manager = FloatVideoManager(context, `FloatWindowPlayer$show$manager$1`())
+        val manager = FloatVideoManager(context, FloatWindowPlayerListener())
         if (!manager.attach(session, portraitVideo)) return false
         this.manager = manager
         return true

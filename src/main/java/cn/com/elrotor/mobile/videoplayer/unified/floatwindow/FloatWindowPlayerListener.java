@@ -2,8 +2,8 @@ package cn.com.elrotor.mobile.videoplayer.unified.floatwindow;
 
 import cn.com.elrotor.mobile.common.services.VideoFloatWindowRouteAction;
 
-public final class FloatWindowPlayer$show$manager$1 implements FloatVideoManager.Listener {
-    public FloatWindowPlayer$show$manager$1() {
+public final class FloatWindowPlayerListener implements FloatVideoManager.Listener {
+    public FloatWindowPlayerListener() {
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class FloatWindowPlayer$show$manager$1 implements FloatVideoManager
         }
     }
 
-    public FloatWindowPlayer$show$manager$1(int i) {
+    public FloatWindowPlayerListener(int i) {
     }
 }
