@@ -22,7 +22,7 @@ public final class AppSignatureSectionTask implements Function0 {
 
   @Override
   public final Object invoke() {
-    AppSignatureVerificationComposableKt$AppSignatureVerificationComposableSection$2.onSectionAction(this.dialogState, this.splashViewModel);
+    AppSignatureExitAction.onSectionAction(this.dialogState, this.splashViewModel);
     // The called function never returns normally
     throw null;
   }

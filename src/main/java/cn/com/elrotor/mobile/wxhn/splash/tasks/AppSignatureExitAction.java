@@ -8,8 +8,8 @@ import cn.com.elrotor.composebase.splashactivity.SplashViewModel;
  * The exit button of the signature mismatch dialog: the dialog closes and the app stops, so the
  * call never returns normally.
  */
-public final class AppSignatureVerificationComposableKt$AppSignatureVerificationComposableSection$2 {
-    private AppSignatureVerificationComposableKt$AppSignatureVerificationComposableSection$2() {
+public final class AppSignatureExitAction {
+    private AppSignatureExitAction() {
     }
 
     public static Void onSectionAction(MutableState dialogState, SplashViewModel splashViewModel) {
