@@ -12,7 +12,7 @@ public final class PrivacyAgreementTask implements Function0 {
 
   @Override
   public final Object invoke() {
-    return PrivacyAgreementComposableKt$PrivacyAgreementComposable$1.onPrivacyAction();
+    return PrivacyDisagreeAction.onPrivacyAction();
   }
 
   public PrivacyAgreementTask(int flags) {

@@ -8,8 +8,8 @@ import kotlin.Unit;
  * The disagree action of the privacy agreement: without consent the app does not run, so the
  * process ends.
  */
-public final class PrivacyAgreementComposableKt$PrivacyAgreementComposable$1 {
-    private PrivacyAgreementComposableKt$PrivacyAgreementComposable$1() {
+public final class PrivacyDisagreeAction {
+    private PrivacyDisagreeAction() {
     }
 
     public static Object onPrivacyAction() {
