@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable body with no content: it only records trace events or skips.
  */
-final class ComposableSingletons$MediaHomeComposableKt$1 implements Function2 {
-    public static final ComposableSingletons$MediaHomeComposableKt$1 INSTANCE = new ComposableSingletons$MediaHomeComposableKt$1();
+final class MediaHomeEmptyContent implements Function2 {
+    public static final MediaHomeEmptyContent INSTANCE = new MediaHomeEmptyContent();
 
-    public ComposableSingletons$MediaHomeComposableKt$1() {
+    public MediaHomeEmptyContent() {
     }
 
     @Composable

@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ComposableSingletons$MediaHomeComposableKt {
+public final class MediaHomeComposableSingletons {
     @NotNull
-    public static final ComposableSingletons$MediaHomeComposableKt INSTANCE = new ComposableSingletons$MediaHomeComposableKt();
+    public static final MediaHomeComposableSingletons INSTANCE = new MediaHomeComposableSingletons();
     /**
      * Single shared lambda, created once with the same key as its body's trace event.
      */
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) new ComposableLambdaImpl(2036878403, false, ComposableSingletons$MediaHomeComposableKt$1.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) new ComposableLambdaImpl(2036878403, false, MediaHomeEmptyContent.INSTANCE);
 
-    public ComposableSingletons$MediaHomeComposableKt() {
+    public MediaHomeComposableSingletons() {
     }
 
     @NotNull
