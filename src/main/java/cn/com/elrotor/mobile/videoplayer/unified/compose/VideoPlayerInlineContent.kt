@@ -151,7 +151,7 @@ fun VideoPlayerStandardInlineCenterPreviewButtonLayer(
     )
     val shouldShowPlayButton = shouldShowPlayHint(
         playbackState = uiState.playbackState,
-        hasNeverPlayed = controlsConfig.showReplayButtonOnCompleted,
+        showOnCompleted = controlsConfig.showReplayButtonOnCompleted,
     )
     // While the poster's own play button is enabled and playback hasn't started, the center button
     // is held back so two play buttons never show together.

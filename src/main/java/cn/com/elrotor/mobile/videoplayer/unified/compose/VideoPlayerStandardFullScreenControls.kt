@@ -52,7 +52,7 @@ fun BoxScope.VideoPlayerStandardVodFullScreenControls(
     )
     val shouldShowPlayHint = shouldShowPlayHint(
         playbackState = uiState.playbackState,
-        hasNeverPlayed = replayHint,
+        showOnCompleted = replayHint,
     )
     // Drawn before the bars, so in this Box the bars paint over it where they overlap; it also
     // needs the controls visible, so it never shows on its own.

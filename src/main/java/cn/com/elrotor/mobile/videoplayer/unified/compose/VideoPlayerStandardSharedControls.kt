@@ -40,11 +40,11 @@ internal fun resolveSpeedLabel(
 
 /**
  * The hint stays hidden while playback runs or loads. After completion it shows only if
- * hasNeverPlayed is true.
+ * showOnCompleted is true.
  */
 internal fun shouldShowPlayHint(
     playbackState: PlaybackState,
-    hasNeverPlayed: Boolean = true,
+    showOnCompleted: Boolean = true,
 ): Boolean =
     when (playbackState) {
         PlaybackState.PLAYING,
@@ -52,7 +52,7 @@ internal fun shouldShowPlayHint(
         PlaybackState.PREPARING,
         -> false
 
-        PlaybackState.COMPLETED -> hasNeverPlayed
+        PlaybackState.COMPLETED -> showOnCompleted
         else -> true
     }
 

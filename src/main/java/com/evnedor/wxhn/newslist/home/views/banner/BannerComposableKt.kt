@@ -285,7 +285,7 @@ private fun BannerPageItemCrossfade(
             index = index,
             pageState = composableStatus,
             isActive = shouldPlay,
-            currentUrl = inlineVideoRuntime.posterUrl,
+            currentUrl = inlineVideoRuntime.currentVideoUrl,
             videoState = inlineVideoRuntime.playerState,
             onClick = {
                 val currentPageIndex = state.currentPage % list.size
@@ -314,7 +314,7 @@ private fun BannerPageItemNormal(
             index = index,
             pageState = composableStatus,
             isActive = shouldPlay,
-            currentUrl = inlineVideoRuntime.posterUrl,
+            currentUrl = inlineVideoRuntime.currentVideoUrl,
             videoState = inlineVideoRuntime.playerState,
         )
     }
@@ -395,7 +395,7 @@ private fun BannerAutoScrollController(
         item.composableStatus.value,
         currentNewsAd.miniUrl,
         inlineVideoRuntime.playbackState,
-        inlineVideoRuntime.shouldPlay,
+        inlineVideoRuntime.playInLowStateMode,
     ) {
         // The banner advances only while the screen is resumed. Leaving that state cancels any
         // pending step.
@@ -405,7 +405,7 @@ private fun BannerAutoScrollController(
         if (!Tools.isVideoAutoPlayDisabled()) {
             if (!currentNewsAd.miniUrl.isNullOrEmpty()) {
                 // 当前条目带内嵌视频且未暂停时，由视频播放结束来翻页
-                if (!inlineVideoRuntime.shouldPlay && inlineVideoRuntime.playbackState != PlaybackState.PAUSED) {
+                if (!inlineVideoRuntime.playInLowStateMode && inlineVideoRuntime.playbackState != PlaybackState.PAUSED) {
                     return@LaunchedEffect
                 }
             }

@@ -5,10 +5,10 @@ import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
 
 internal class BannerInlineVideoRuntime(
     val videoUrl: String?,
-    val posterUrl: String?,
+    val currentVideoUrl: String?,
     val playerState: VideoPlayerState,
     val playbackState: PlaybackState,
-    val shouldPlay: Boolean
+    val playInLowStateMode: Boolean
 ) {
     /**
      * Only a null URL counts as missing; a blank string would still report true here.

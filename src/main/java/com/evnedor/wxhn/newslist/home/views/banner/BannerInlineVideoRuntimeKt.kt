@@ -72,10 +72,10 @@ internal fun rememberBannerInlineVideoRuntime(
     val uiState = (playerState as DefaultVideoPlayerState).getUiState().value
     return BannerInlineVideoRuntime(
         videoUrl = videoSource?.url,
-        posterUrl = videoSource?.url,
+        currentVideoUrl = videoSource?.url,
         playerState = playerState,
         playbackState = uiState.playbackState,
-        shouldPlay = bannerPlayInLowStateMode.value
+        playInLowStateMode = bannerPlayInLowStateMode.value
     )
 }
 

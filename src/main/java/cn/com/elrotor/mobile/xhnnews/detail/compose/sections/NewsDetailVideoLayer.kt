@@ -28,7 +28,7 @@ internal fun VideoSource?.videoSectionLabel(durationMs: Long): String {
 
 /**
  * 详情页视频上的浮层：顶栏（返回、标题、分享），播放出错时的重试。全屏时返回先退出全屏。
- * 分享前先暂停视频（onPlayFromCover）。
+ * 分享前先暂停视频（onUserPause）。
  */
 @Composable
 internal fun BoxScope.NewsDetailVideoLayer(
@@ -41,7 +41,7 @@ internal fun BoxScope.NewsDetailVideoLayer(
     onShare: () -> Unit,
     onFullScreenExit: () -> Unit,
     isFullScreen: Boolean,
-    onPlayFromCover: () -> Unit,
+    onUserPause: () -> Unit,
 ) {
     Row(
         modifier = Modifier.align(Alignment.TopStart).fillMaxWidth().background(Color(0x66000000)),
@@ -58,7 +58,7 @@ internal fun BoxScope.NewsDetailVideoLayer(
         Text(
             text = "分享", color = Color.White, fontSize = 14.sp,
             modifier = Modifier.clickable {
-                onPlayFromCover()
+                onUserPause()
                 onShare()
             }.padding(12.dp),
         )

@@ -29,7 +29,7 @@ internal class NewsDetailVideoSectionPlayerContent(
         val sourceTitle = state.source.value.videoSectionLabel(playerUiState.durationMs)
         // Remembered per onPauseRequest and controller, so the callback keeps the same identity
         // across recompositions. It reports the pause request before pausing the controller.
-        val onPlayFromCover = remember(onPauseRequest, controller) {
+        val onUserPause = remember(onPauseRequest, controller) {
             {
                 onPauseRequest.invoke(true)
                 controller.pause()
@@ -45,7 +45,7 @@ internal class NewsDetailVideoSectionPlayerContent(
             onShare = onShare,
             onFullScreenExit = onFullScreenExit,
             isFullScreen = isFullScreen,
-            onPlayFromCover = onPlayFromCover,
+            onUserPause = onUserPause,
         )
     }
 }
