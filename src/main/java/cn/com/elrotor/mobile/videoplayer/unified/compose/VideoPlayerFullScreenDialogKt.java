@@ -1,8 +1,10 @@
 package cn.com.elrotor.mobile.videoplayer.unified.compose;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -10,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.compose.ui.R;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
@@ -29,7 +32,7 @@ public final class VideoPlayerFullScreenDialogKt {
         layout.setTag(R.id.compose_view_saveable_id_tag, "VideoFullScreenDialog:" + uuid);
         layout.setClipChildren(false);
         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        layout.setBackgroundColor(-16777216);
+        layout.setBackgroundColor(Color.BLACK);
         return layout;
     }
 
@@ -54,18 +57,18 @@ public final class VideoPlayerFullScreenDialogKt {
     public static final void configureDialogWindow(Window window) {
         // FEATURE_NO_TITLE must be requested before the dialog content is set, or the platform
         // throws.
-        window.requestFeature(1);
-        window.setBackgroundDrawable(new ColorDrawable(-16777216));
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         window.setDimAmount(0.0f);
         // This clears FLAG_DIM_BEHIND; the next two flags draw the bar backgrounds and lay out in
         // screen.
-        window.clearFlags(2);
-        window.addFlags(Integer.MIN_VALUE);
-        window.addFlags(256);
-        window.setLayout(-1, -1);
-        window.setGravity(17);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.getDecorView().setBackgroundColor(-16777216);
+        window.getDecorView().setBackgroundColor(Color.BLACK);
     }
 
     public static final void applyEdgeToEdge(Window window, Window hostWindow) {
@@ -77,31 +80,34 @@ public final class VideoPlayerFullScreenDialogKt {
         // was copied from the host.
         copyWindowAttributes(window, hostWindow);
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        window.setLayout(-1, -1);
-        window.setGravity(17);
-        window.setStatusBarColor(-16777216);
-        window.setNavigationBarColor(-16777216);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setGravity(Gravity.CENTER);
+        window.setStatusBarColor(Color.BLACK);
+        window.setNavigationBarColor(Color.BLACK);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.getDecorView().setBackgroundColor(-16777216);
+        window.getDecorView().setBackgroundColor(Color.BLACK);
         // Immersive sticky full screen with hidden status and navigation bars
-        window.getDecorView().setSystemUiVisibility(5894);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // setNavigationBarContrastEnforced exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.setNavigationBarContrastEnforced(false);
         }
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
         controller.setAppearanceLightStatusBars(false);
         controller.setAppearanceLightNavigationBars(false);
-        controller.hide(7);
-        controller.setSystemBarsBehavior(2);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
-    public static final void hideSystemBars(Window window) {
-        hideSystemBarsCompat(window);
+    public static final void showSystemBars(Window window) {
+        showSystemBarsCompat(window);
     }
 
-    public static final void hideSystemBarsCompat(Window window) {
-        new WindowInsetsControllerCompat(window, window.getDecorView()).show(7);
+    public static final void showSystemBarsCompat(Window window) {
+        new WindowInsetsControllerCompat(window, window.getDecorView()).show(WindowInsetsCompat.Type.systemBars());
     }
 
     public static final void disableClipChildren(ViewGroup group) {
@@ -137,20 +143,21 @@ public final class VideoPlayerFullScreenDialogKt {
             // token.
             layoutParams.type = attributes2.type;
             layoutParams.token = attributes2.token;
-            layoutParams.width = -1;
-            layoutParams.height = -1;
-            layoutParams.gravity = 17;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.gravity = Gravity.CENTER;
             layoutParams.dimAmount = 0.0f;
             layoutParams.horizontalMargin = 0.0f;
             layoutParams.verticalMargin = 0.0f;
             // Zero turns off the window's enter and exit animations.
             layoutParams.windowAnimations = 0;
             // Draw system bar backgrounds and lay out in screen, without dimming behind
-            layoutParams.flags = (layoutParams.flags | Integer.MIN_VALUE | 256) & -3;
-            if (Build.VERSION.SDK_INT >= 28) {
+            layoutParams.flags = (layoutParams.flags | WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN) & ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Short-edges mode lets the video extend into a display cutout; it is available
                 // only on API 28 and up.
-                layoutParams.layoutInDisplayCutoutMode = 1;
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             window.setAttributes(layoutParams);
         }

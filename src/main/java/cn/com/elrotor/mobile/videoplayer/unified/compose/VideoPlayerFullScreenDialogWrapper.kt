@@ -49,7 +49,7 @@ internal class VideoPlayerFullScreenDialogWrapper(
 
     override fun dismiss() {
         // Applies the system-bar call before the window is torn down.
-        window?.let(VideoPlayerFullScreenDialogKt::hideSystemBarsCompat)
+        window?.let(VideoPlayerFullScreenDialogKt::showSystemBarsCompat)
         super.dismiss()
     }
 
