@@ -37,26 +37,9 @@ public class EditTextWatcher implements TextWatcher
     @Override
     public void afterTextChanged(Editable s)
     {
-        if (s.length() > 0)
+        if (removeSpecialChars(s))
         {
-            boolean removed = false;
-            for (int index = s.length() - 1; index >= 0; index--)
-            {
-                if (index >= s.length())
-                {
-                    continue;
-                }
-                String str = String.valueOf(s.charAt(index));
-                if (Tools.isSpecialChar(str))
-                {
-                    s.delete(index, index + 1);
-                    removed = true;
-                }
-            }
-            if (removed)
-            {
-                MyToast.INSTANCE.show(context, "不允许输入特殊字符!");
-            }
+            MyToast.INSTANCE.show(context, "不允许输入特殊字符!");
         }
 
         //空字符时，隐藏掉删除text
@@ -64,5 +47,24 @@ public class EditTextWatcher implements TextWatcher
         {
             textView.setVisibility("".equals(s.toString()) ? View.GONE : View.VISIBLE);
         }
+    }
+
+    /** Deletes every special character from s; true if any was there. */
+    static boolean removeSpecialChars(Editable s)
+    {
+        boolean removed = false;
+        for (int index = s.length() - 1; index >= 0; index--)
+        {
+            if (index >= s.length())
+            {
+                continue;
+            }
+            if (Tools.isSpecialChar(String.valueOf(s.charAt(index))))
+            {
+                s.delete(index, index + 1);
+                removed = true;
+            }
+        }
+        return removed;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.widget.MyToast;
-import cn.com.elrotor.mobile.common.utils.Tools;
 
 /**
  * 专用字符判断报错提示信息，和消除X按钮控制
@@ -36,27 +35,10 @@ public class EditTextWatcherZh implements TextWatcher
     public void afterTextChanged(Editable s)
     {
 
-        if (s.length() > 0)
-            {
-            boolean removed = false;
-            for (int index = s.length() - 1; index >= 0; index--)
-            {
-                if (index >= s.length())
-                {
-                    continue;
-                }
-                String str = String.valueOf(s.charAt(index));
-                if (Tools.isSpecialChar(str))
-                {
-                    s.delete(index, index + 1);
-                    removed = true;
-                }
-            }
-            if (removed)
-            {
-                MyToast.INSTANCE.show("不允许输入特殊字符!");
+        if (EditTextWatcher.removeSpecialChars(s))
+        {
+            MyToast.INSTANCE.show("不允许输入特殊字符!");
         }
-    }
 
         //空字符时，隐藏掉删除text
         if (textView != null)
