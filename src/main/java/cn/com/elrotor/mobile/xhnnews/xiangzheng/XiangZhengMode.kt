@@ -32,41 +32,32 @@ public class XiangZhengMode {
         val map = ApixhncloudApi.getCommonParams()
         GlobalScope.launch {
             val xzai = XhnRmtApi.getApiForRxJava(XiangZhengApiInterface::class.java)
-            when (val retrofitResponse = xzai.fetchLeaderList(map)) {
-                is NetworkResponse.Success -> {
-                    // onSuccess and then onFinish are posted to the main thread.
-                    GlobalScope.launch(Dispatchers.Main){
+            val retrofitResponse = xzai.fetchLeaderList(map)
+            // The callbacks run on the main thread: onSuccess or onFailure, then onFinish.
+            GlobalScope.launch(Dispatchers.Main) {
+                when (retrofitResponse) {
+                    is NetworkResponse.Success -> {
                         callbackInterface.onSuccess(retrofitResponse.body)
-                        callbackInterface.onFinish()
                     }
-                }
-                is NetworkResponse.ApiError -> {
-                    // The failure callbacks are posted to the main thread.
-                    // Each gets an empty bean that carries only the error text as its message.
-                    GlobalScope.launch(Dispatchers.Main) {
+                    is NetworkResponse.ApiError -> {
+                        // Each failure gets an empty bean that carries only the error text as its message.
                         callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
                             message = retrofitResponse.body.toString()
                         })
-                        callbackInterface.onFinish()
                     }
-                }
-                is NetworkResponse.NetworkError -> {
-                    GlobalScope.launch(Dispatchers.Main) {
+                    is NetworkResponse.NetworkError -> {
                         callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
                             message = retrofitResponse.error?.message
                         })
-                        callbackInterface.onFinish()
                     }
-                }
-                is NetworkResponse.UnknownError -> {
-                    GlobalScope.launch(Dispatchers.Main) {
+                    is NetworkResponse.UnknownError -> {
                         callbackInterface.onFailure(XhnRmtLeaderListBean(null).apply {
                             // UnknownError may have no throwable, so the message can be null.
                             message = retrofitResponse.error?.message
                         })
-                        callbackInterface.onFinish()
                     }
                 }
+                callbackInterface.onFinish()
             }
         }
 
