@@ -136,16 +136,18 @@ class GovDeptFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 viewBinding.clearButton.visibility = if (s.isNotEmpty()) View.VISIBLE else View.INVISIBLE
 
+                // Select mode shows mSelectAdapter; mAdapter is never made there.
+                val shownAdapter = if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter else mAdapter
                 if (s.isNotEmpty()) {
 
-                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.setNewData(filterDepts(s.toString())) else mAdapter.setNewData(filterDepts(s.toString()))
+                    shownAdapter.setNewData(filterDepts(s.toString()))
 
-                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.notifyDataSetChanged() else mAdapter.notifyDataSetChanged()
+                    shownAdapter.notifyDataSetChanged()
                 } else {
 
-                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.setNewData(allDepts) else mAdapter.setNewData(allDepts)
+                    shownAdapter.setNewData(allDepts)
 
-                    if (isBaoLiao && !TextUtils.isEmpty(govIds)) mSelectAdapter.notifyDataSetChanged() else mAdapter.notifyDataSetChanged()
+                    shownAdapter.notifyDataSetChanged()
                 }
             }
 
