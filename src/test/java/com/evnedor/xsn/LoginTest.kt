@@ -185,7 +185,12 @@ class LoginTest {
         // the same password again is refused before any request
         assertEquals("新密码不能与当前密码相同", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.server.requests.any { it.endsWith("user/modifyPassword") })
+        // so is a confirmation that differs from the new password
         text(R.id.activity_pwd_modify_new1_et, "Xw777777")
+        text(R.id.activity_pwd_modify_new2_et, "Xw777778")
+        press(R.id.activity_pwd_modify_ok_btn)
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.server.requests.any { it.endsWith("user/modifyPassword") })
         text(R.id.activity_pwd_modify_new2_et, "Xw777777")
         press(R.id.activity_pwd_modify_ok_btn)
         driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "密码修改成功" }

@@ -115,6 +115,7 @@ public class PasswordModifyActivity extends BaseSlideBackActivity implements Vie
     public final void submitModify() {
         oldPwd = oldPwdEdit.getText().toString();
         newPwd = newPwdEdit.getText().toString();
+        newPwdConfirm = confirmPwdEdit.getText().toString();
         encryptedOldPwd = RSAUtilsV2.encrypt(oldPwd);
         encryptedNewPwd = RSAUtilsV2.encrypt(newPwd);
         // Checks run in this order and only the first failure is reported, with focus and a shake
@@ -135,6 +136,10 @@ public class PasswordModifyActivity extends BaseSlideBackActivity implements Vie
             MyToast.INSTANCE.show("新密码不能与当前密码相同");
             newPwdEdit.requestFocus();
             newPwdEdit.startAnimation(shakeAnimation);
+        } else if (!newPwd.equals(newPwdConfirm)) {
+            MyToast.INSTANCE.show("两次输入的新密码不一致");
+            confirmPwdEdit.requestFocus();
+            confirmPwdEdit.startAnimation(shakeAnimation);
         } else {
             // Special builds send the raw typed text, other builds send the RSAUtilsV2 output
             // computed above.
