@@ -72,6 +72,19 @@ class SearchTest {
         assertEquals(listOf("长沙"), search.loadHistory())
     }
 
+    /** The old search: a search that the server refuses ends the loading and offers a retry. */
+    @Test
+    fun theOldSearchShowsASearchThatTheServerRefuses() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
+        driver.activity.startActivity(Intent(driver.activity, SearchActivity::class.java))
+        driver.idle()
+        val search = driver.activity as SearchActivity
+        search.findViewById<EditText>(R.id.search_text).setText(" ")
+        driver.tap("搜索")
+        driver.waitFor(30_000) { driver.texts().any { it.endsWith("点击重试") } }
+        assertTrue(driver.texts().toString(), driver.texts().contains("请输入关键词\n点击重试"))
+    }
+
     @Test
     fun hotWordsAreListedHottestFirstAndSearchedWhenTapped() {
         openSearchPage(0)

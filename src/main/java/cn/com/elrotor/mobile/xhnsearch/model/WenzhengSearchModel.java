@@ -18,7 +18,7 @@ public class WenzhengSearchModel {
                     @Override
                     public void onError(ResponseThrowable throwable) {
                         if (listener != null) {
-                            listener.onError(throwable);
+                            listener.onFailure(throwable);
                         }
                     }
 

@@ -20,7 +20,7 @@ public class XWSearchModel {
                     @Override
                     public void onError(ResponseThrowable throwable) {
                         if (listener != null) {
-                            listener.onError(throwable);
+                            listener.onFailure(throwable);
                         }
                     }
 

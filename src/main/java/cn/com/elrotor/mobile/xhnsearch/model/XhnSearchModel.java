@@ -28,7 +28,7 @@ public class XhnSearchModel {
                     @Override
                     public void onError(ResponseThrowable throwable) {
                         if (listener != null) {
-                            listener.onError(throwable);
+                            listener.onFailure(throwable);
                         }
                     }
 
