@@ -568,6 +568,7 @@ public class SearchActivity extends BaseSlideBackActivity implements View.OnClic
 				// Undoes the increment made by the load-more listener, so a retry asks for the
 				// same page again.
 				pageIndex--;
+				isLoadingMore = false;
 			}
 
 			MyToast.INSTANCE.show(mContext,error.getMessage());
