@@ -146,6 +146,20 @@ class MediaTabTest {
         assertTrue(texts.toString(), texts.indexOf("洞庭湖候鸟归来") in 0 until texts.indexOf("天门山云海翻涌"))
     }
 
+    /** A tap on a witness video's like count in the list likes it, once. */
+    @Test
+    fun aTapOnAWitnessVideosLikeCountLikesItOnce() {
+        driver.start().tap("同意").home()
+        driver.waitFor { AppConfigInstance.instance.getShortVideoNavList() != null }
+        driver.skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).tap("视听")
+        driver.waitFor { driver.texts().contains("橘子洲头烟花秀") }
+
+        driver.tap("128")
+        assertTrue(driver.texts().toString(), driver.texts().contains("129"))
+        driver.tap("129")
+        assertFalse(driver.texts().toString(), driver.texts().contains("130"))
+    }
+
     /** The witness page's round button (SubmitView) opens the submit form. */
     @Test
     fun theWitnessPagesButtonOpensTheSubmitForm() {

@@ -52,12 +52,16 @@ public class WitnessVideoView extends BaseCustomView <ListItemWitnessVideoBindin
 
   @Override
   public void onClick(View view) {
-    // Only root clicks are forwarded, and only when a listener is set.
+    // Only root clicks are forwarded, and only when a listener is set. An upvote click records
+    // the upvote once and shows the raised count.
     if (view.getId() == R.id.root_view) {
       if (getMListener() != null) {
         view.setTag(index);
         getMListener().onAction(view, viewModel);
       }
+    } else if (view.getId() == R.id.upvote_layout && !viewModel.upvoted.get()) {
+      viewModel.upvote();
+      dataBinding.setViewModel(viewModel);
     }
   }
 }
