@@ -954,6 +954,15 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
         }
     }
 
+    // 组图说明
+    var contentTexts: Array<String?>? = null
+
+    // 图片URL
+    var imageUrls: Array<String?>? = null
+
+    // 文章标题
+    var pageTitle: String? = ""
+
     companion object {
         const val MIN_ASPECT_RATIO = 8
 
@@ -964,14 +973,5 @@ class GalleryActivity : BaseSlideBackActivity(), View.OnClickListener {
         const val MAX_ASPECT_RATIO = 8
 
         const val NEWS_DETAIL_TAG = "NewsDetail"
-
-        // 组图说明
-        var contentTexts: Array<String?>? = null
-
-        // 图片URL
-        var imageUrls: Array<String?>? = null
-
-        // 文章标题
-        var pageTitle: String? = ""
     }
 }

@@ -18,7 +18,7 @@ public final class GalleryItemLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View v) {
-        PictureLongClickDialog.show(this.activity, GalleryActivity.Companion.getImageUrls()[this.position]);
+        PictureLongClickDialog.show(this.activity, this.activity.getImageUrls()[this.position]);
         // Returning false leaves the long press unconsumed, so other long-click handling still
         // runs.
         return false;

@@ -18,7 +18,7 @@ public final class GalleryPreviewLongClickListener implements View.OnLongClickLi
 
     @Override
     public final boolean onLongClick(View v) {
-        PictureLongClickDialog.show(this.activity, GalleryActivity.Companion.getImageUrls()[this.position]);
+        PictureLongClickDialog.show(this.activity, this.activity.getImageUrls()[this.position]);
         // Returning false leaves the long press unconsumed, so other handling still runs.
         return false;
     }
