@@ -13,6 +13,7 @@ import cn.com.elrotor.mobile.xiangwen.home.views.gridviewpager.GridViewPagerView
 import cn.com.elrotor.mobile.xiangwen.home.views.summaryview.SummaryViewModel
 import cn.com.elrotor.mobile.xiangwen.message.XiangWenMyMessageActivity
 import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivity
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
@@ -180,6 +181,19 @@ class XiangwenTest {
         assertTrue(driver.activity is XiangWenDetailActivity)
         // the page's title is the complaint's, not its address
         assertTrue(driver.texts().toString(), driver.texts().contains("夜间施工噪音扰民，影响居民休息"))
+    }
+
+    /** A complaint's 我要投诉 opens the form for the app's own complaints (its caller names no type). */
+    @Test
+    fun aComplaintsComplainButtonOpensTheFormForTheAppsOwnComplaints() {
+        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000).logIn()
+        driver.tap("湘问")
+        driver.waitFor(30_000) { driver.texts().contains("全部投诉") }
+        driver.tap("全部投诉")
+        driver.waitFor(30_000) { driver.texts().contains("夜间施工噪音扰民，影响居民休息") }
+        driver.tap("夜间施工噪音扰民，影响居民休息").tap("我要投诉")
+        assertTrue(driver.activity is XiangWenComplaintActivity)
+        assertEquals("xhn", driver.activity.intent.getStringExtra("complaint_type"))
     }
 
     /** Fills the complaint form as 湘江边的读者, picks the first realm and region, agrees and submits. */

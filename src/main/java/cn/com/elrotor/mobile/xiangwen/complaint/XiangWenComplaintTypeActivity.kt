@@ -27,11 +27,11 @@ class XiangWenComplaintTypeActivity : BaseSlideBackActivity(), View.OnClickListe
         viewBinding = ActivityXwComplaintTypeBinding.inflate(this.layoutInflater)
         setContentView(viewBinding.root)
 
-        initView()
-
         val bundle = intent.extras
         // Falls back to "xhn" when the intent has no extras or no complaint_type.
         complaintType = bundle?.getString("complaint_type") ?: "xhn"
+
+        initView()
     }
 
     private fun initView() {
