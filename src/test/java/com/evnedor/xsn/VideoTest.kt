@@ -16,6 +16,11 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.rxbusevent.ShortVideoCallbackEvent
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.services.VideoFloatWindowPayload
+import cn.com.elrotor.mobile.videoplayer.core.PlaybackState
+import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerConfig
+import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerState
+import cn.com.elrotor.mobile.videoplayer.unified.api.VideoSource
+import cn.com.elrotor.mobile.videoplayer.unified.compose.rememberVideoPlayerState
 import cn.com.elrotor.mobile.videoplayer.unified.floatwindow.FloatView
 import cn.com.elrotor.mobile.videorecord.record.camera2.SimpleVideoRecordActivity
 import cn.com.elrotor.mobile.videorecord.upload.PlaybackActivity
@@ -208,6 +213,22 @@ class VideoTest {
         driver.tap(EMPTY_TEXT)
         driver.waitFor { driver.texts().contains("湘江边的清晨：橘子洲头晨练的人们") }
         assertEquals(2, feedPageRequests(0))
+    }
+
+    /** play() on a video that is playing keeps it playing; only togglePlayPause pauses it. */
+    @Test
+    fun playOnAPlayingVideoKeepsItPlaying() {
+        hostPage()
+        lateinit var player: VideoPlayerState
+        (driver.activity as AppCompatActivity).setContent {
+            player = rememberVideoPlayerState(VideoSource(driver.server.url + "video/v8102.mp4"), VideoPlayerConfig(autoPlay = true))
+        }
+        driver.idle().waitFor { player.uiState.value.playbackState == PlaybackState.PLAYING }
+        assertEquals(PlaybackState.PLAYING, player.uiState.value.playbackState)
+
+        player.controller.play()
+        driver.idle()
+        assertEquals(PlaybackState.PLAYING, player.uiState.value.playbackState)
     }
 
     // --- a page hands its playing video on to the floating window (as NewsDetailFloatWindowCoordinator does) ---

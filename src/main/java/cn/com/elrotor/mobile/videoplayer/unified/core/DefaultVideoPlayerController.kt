@@ -16,11 +16,14 @@ class DefaultVideoPlayerController internal constructor(
     private val enterFullScreenAction: () -> Unit,
     private val exitFullScreenAction: () -> Unit,
     private val isFullScreenProvider: () -> Boolean,
+    private val isPlayingProvider: () -> Boolean,
     private val releaseAction: () -> Unit
 ) : VideoPlayerController {
     override fun prepare() = playAction()
 
-    override fun play() = playAction()
+    override fun play() {
+        if (!isPlayingProvider()) playAction()
+    }
 
     override fun pause() = pauseAction()
 

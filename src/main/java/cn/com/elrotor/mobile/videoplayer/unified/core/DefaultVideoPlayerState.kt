@@ -68,6 +68,7 @@ internal class DefaultVideoPlayerState(
         enterFullScreenAction = ::enterFullScreenInternal,
         exitFullScreenAction = ::exitFullScreenInternal,
         isFullScreenProvider = { uiStateMutable.value.isFullScreen },
+        isPlayingProvider = { uiStateMutable.value.playbackState == PlaybackState.PLAYING },
         releaseAction = ::release
     )
 
