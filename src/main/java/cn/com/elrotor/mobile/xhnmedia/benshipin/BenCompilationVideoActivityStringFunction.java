@@ -1,5 +1,8 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin;
 
+import cn.com.elrotor.mobile.common.services.SPIInstance;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,7 +14,8 @@ public final class BenCompilationVideoActivityStringFunction implements Function
 
   @Override
   public final Object invoke(Object obj) {
-    return BenCompilationVideoActivity.forwardPlaybackParams((String) obj);
+    SPIInstance.mediaService.startBenCompilationVideoActivity((String) obj);
+    return Unit.INSTANCE;
   }
 
   public BenCompilationVideoActivityStringFunction(int flags) {
