@@ -1,5 +1,6 @@
 package com.evnedor.xsn
 
+import android.text.InputType
 import android.widget.EditText
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.activity.FindPWFirstStep
@@ -192,6 +193,9 @@ class LoginTest {
         assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.server.requests.any { it.endsWith("user/modifyPassword") })
         text(R.id.activity_pwd_modify_new2_et, "Xw777777")
+        // 显示密码 shows the typed passwords at the first tap
+        press(R.id.tv_show_pwd)
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, driver.activity.findViewById<EditText>(R.id.activity_pwd_modify_new1_et).inputType and InputType.TYPE_MASK_VARIATION)
         press(R.id.activity_pwd_modify_ok_btn)
         driver.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "密码修改成功" }
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast())

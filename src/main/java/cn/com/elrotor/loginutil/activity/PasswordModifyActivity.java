@@ -42,7 +42,7 @@ public class PasswordModifyActivity extends BaseSlideBackActivity implements Vie
     public String newPwdConfirm;
     public String encryptedOldPwd;
     public String encryptedNewPwd;
-    public boolean pwdVisible = false;
+    public boolean pwdVisible = true; // true while the passwords are hidden, as in FindPWSecondStep
     public TextView showPwdText;
 
     @Override
