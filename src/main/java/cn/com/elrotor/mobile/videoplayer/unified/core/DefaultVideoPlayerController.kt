@@ -3,8 +3,8 @@ package cn.com.elrotor.mobile.videoplayer.unified.core
 import cn.com.elrotor.mobile.videoplayer.unified.api.VideoPlayerController
 
 /**
- * Stateless adapter. Every call forwards straight to a lambda supplied by the owning player state,
- * so behaviour and any config checks live in those lambdas, not here.
+ * Stateless adapter. Every call forwards to lambdas supplied by the owning player state, so
+ * behaviour and any config checks live in those lambdas, not here; play() skips a playing video.
  */
 class DefaultVideoPlayerController internal constructor(
     private val playAction: () -> Unit,
