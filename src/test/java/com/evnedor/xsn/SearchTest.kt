@@ -54,18 +54,21 @@ class SearchTest {
         assertEquals(listOf("长沙"), SharedPreferencesTools.getSearchHistory("3"))
     }
 
-    /**
-     * The old channel search (nothing in the sources opens it): a keyword finds the subscribed channel whose name holds
-     * it and the news, and is kept in its history.
-     */
-    @Test
-    fun theOldSearchFindsTheChannelAndTheNews() {
+    /** Opens the old channel search (nothing in the sources opens it) from the home page and searches the keyword. */
+    private fun oldSearch(keyword: String): SearchActivity {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
         driver.activity.startActivity(Intent(driver.activity, SearchActivity::class.java))
         driver.idle()
         val search = driver.activity as SearchActivity
-        search.findViewById<EditText>(R.id.search_text).setText("长沙")
+        search.findViewById<EditText>(R.id.search_text).setText(keyword)
         driver.tap("搜索")
+        return search
+    }
+
+    /** The old search: a keyword finds the subscribed channel whose name holds it and the news, and is kept in its history. */
+    @Test
+    fun theOldSearchFindsTheChannelAndTheNews() {
+        val search = oldSearch("长沙")
         driver.waitFor(30_000) { driver.texts().contains("长沙地铁6号线东延段开通运营") }
         assertFalse(driver.texts().contains("张家界迎来冬季旅游旺季"))
         assertEquals(1, search.findViewById<RecyclerView>(R.id.channel_results_recyclerview).adapter!!.itemCount)
@@ -75,12 +78,7 @@ class SearchTest {
     /** The old search: a search that the server refuses ends the loading and offers a retry. */
     @Test
     fun theOldSearchShowsASearchThatTheServerRefuses() {
-        driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)
-        driver.activity.startActivity(Intent(driver.activity, SearchActivity::class.java))
-        driver.idle()
-        val search = driver.activity as SearchActivity
-        search.findViewById<EditText>(R.id.search_text).setText(" ")
-        driver.tap("搜索")
+        oldSearch(" ")
         driver.waitFor(30_000) { driver.texts().any { it.endsWith("点击重试") } }
         assertTrue(driver.texts().toString(), driver.texts().contains("请输入关键词\n点击重试"))
     }
