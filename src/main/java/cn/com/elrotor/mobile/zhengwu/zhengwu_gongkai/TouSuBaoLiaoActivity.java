@@ -77,12 +77,14 @@ public class TouSuBaoLiaoActivity extends BaseSlideBackActivity implements View.
 
     private void setupTabs() {
         if (wzTypes != null && wzTypes.size() > 0) {
-            // On later calls only the data is refreshed and rebound. Matching classId, setting the
-            // org id and adding the page listener happen once, on the first build.
+            // On later calls only the data is refreshed and rebound, staying on the current page.
+            // Matching classId, setting the org id and adding the page listener happen once, on
+            // the first build.
             if (tabAdapter != null) {
                 tabAdapter.notifyDataSetChanged();
                 viewPager.setAdapter(tabAdapter);
                 tabLayout.setViewPager(viewPager);
+                viewPager.setCurrentItem(currentPosition, false);
             } else {
                 // Only the first type whose id, as a string, equals classId gets the Intent's org
                 // id.
