@@ -369,8 +369,9 @@ class NewsModuleTest {
         driver.tap("张家界文旅").waitFor { driver.texts().contains("张家界迎来冬季旅游旺季") }
         driver.tap("关注").waitFor { driver.texts().contains("已关注") }
         // 回到关注列表时重新取关注状态，已关注的排在最前
-        driver.back().waitFor { driver.activity is XinHuNanHaoFocusListActivity && driver.texts().contains("已关注") }
-        assertEquals("张家界文旅", driver.texts().first { it == "湖南教育" || it == "长沙发布" || it == "张家界文旅" })
+        fun firstAccount() = driver.texts().first { it == "湖南教育" || it == "长沙发布" || it == "张家界文旅" }
+        driver.back().waitFor { driver.activity is XinHuNanHaoFocusListActivity && driver.texts().contains("已关注") && firstAccount() == "张家界文旅" }
+        assertEquals("张家界文旅", firstAccount())
     }
 
     @Test
