@@ -1,12 +1,10 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin;
 
-import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The argument is cast to VideoViewModel before delegating, so another type throws
- * ClassCastException.
+ * The default onBeforeAppend = {}: it does nothing with the appended VideoViewModel.
  */
 public final class BenVideoDetailPageStateFunction implements Function1 {
   public BenVideoDetailPageStateFunction() {
@@ -14,7 +12,7 @@ public final class BenVideoDetailPageStateFunction implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    return BenVideoDetailPageState.discardItem((VideoViewModel) obj);
+    return Unit.INSTANCE;
   }
 
   public BenVideoDetailPageStateFunction(int flags) {

@@ -1,13 +1,15 @@
 package cn.com.elrotor.mobile.xhnnews.detail.compose.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument of renderNewsDetailBottomBar so the bar can be rendered again later with
+ * Holds every argument of NewsDetailBottomBar so the bar can be rendered again later with
  * the same values. All fields are final, so a bar with different values needs a new instance.
  */
 public final class BottomBarContent implements Function2 {
@@ -28,8 +30,8 @@ public final class BottomBarContent implements Function2 {
     public final Function0 $onBack;
     public final Modifier $modifier;
     /**
-     * The caller's Compose changed masks and defaults bits. They are passed on unchanged and never
-     * read here.
+     * The caller's Compose changed masks and defaults bits. They are passed on, the first with its
+     * force bit, and not read otherwise.
      */
     public final int $changed;
     public final int $changed1;
@@ -78,9 +80,9 @@ public final class BottomBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // The Compose runtime supplies composer and changed on each call. A changed value that is
-        // not an Integer fails the cast before rendering.
-        return NewsDetailBottomBarKt.renderNewsDetailBottomBar(
+        // The Compose runtime supplies composer on each call; the bar is drawn again with the
+        // caller's masks, forced.
+        NewsDetailBottomBarKt.NewsDetailBottomBar(
                 $hasNext,
                 $commentCount,
                 $likeCount,
@@ -97,10 +99,10 @@ public final class BottomBarContent implements Function2 {
                 $onShare,
                 $onBack,
                 $modifier,
-                $changed,
-                $changed1,
-                $$default,
                 (Composer) composer,
-                (Integer) changed);
+                RecomposeScopeImplKt.updateChangedFlags($changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags($changed1),
+                $$default);
+        return Unit.INSTANCE;
     }
 }
