@@ -223,6 +223,13 @@ class AppDriver(val server: StandInServer = StandInServer()) : ExternalResource(
         return idle()
     }
 
+    /** Turns the phone to landscape: the current activity is made again from its saved state, as Android does. */
+    fun rotate(): AppDriver {
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land")
+        stack[stack.size - 1] = stack.last().recreate()
+        return idle()
+    }
+
     fun back(): AppDriver {
         // the back key goes to the focused window: the topmost dialog or popup that takes focus closes (a dialog's onBackPressed, a popup's dismiss), else the activity's
         val top = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }

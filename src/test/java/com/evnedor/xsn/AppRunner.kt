@@ -52,7 +52,8 @@ import com.luck.picture.lib.entity.LocalMedia
  *   name; empty: the first field), "ime" presses the keyboard's action key on it, "long:A"
  *   long-presses the text A, "id:NAME" taps the view of that id name, "wheel:A" turns the wheel showing A to it, "scroll" scrolls down a screen,
  *   "allow"/"deny" answers the permission request on screen, "pick:PATH[,PATH]" as -Drun.pick, for the next picker;
- *   a step "restart" closes the app and starts it again from the launcher, its stored data kept; "push:JSON" a push
+ *   a step "restart" closes the app and starts it again from the launcher, its stored data kept; "rotate" turns the
+ *   phone to landscape (the activity is made again); "push:JSON" a push
  *   message arrives (the notification, or what the app does with one it intercepts); "notification:TEXT" taps the
  *   notification holding TEXT;
  *   a step "skip" moves the splash past its current task: where a check stops the app under
@@ -138,6 +139,7 @@ class AppRunner {
                 it == "allow" || it == "deny" -> driver.answerPermission(it == "allow")
                 it.startsWith("pick:") -> pick(it.removePrefix("pick:"))
                 it == "restart" -> driver.restart()
+                it == "rotate" -> driver.rotate()
                 it.startsWith("push:") -> driver.push(it.removePrefix("push:"))
                 it.startsWith("notification:") -> driver.tapNotification(it.removePrefix("notification:"))
                 // the app times an absence by the wall clock (Robolectric moves only the framework's): its record of leaving moves back instead, as in SplashTest

@@ -54,6 +54,16 @@ class SearchTest {
         assertEquals(listOf("长沙"), SharedPreferencesTools.getSearchHistory("3"))
     }
 
+    @Test
+    fun aSearchAfterTheScreenTurnsListsItsResults() {
+        openSearchPage(0)
+        driver.rotate()
+        search("长沙")
+        // the landscape screen shows only the first results of each page (the news page, then 湘问)
+        driver.waitFor(30_000) { driver.texts().contains("长沙橘子洲焰火晚会") }
+        assertTrue(driver.texts().toString(), driver.texts().contains("夜间施工噪音扰民，影响居民休息"))
+    }
+
     /** Opens the old channel search (nothing in the sources opens it) from the home page and searches the keyword. */
     private fun oldSearch(keyword: String): SearchActivity {
         driver.start().tap("同意").skipSplashTask().swipe().swipe().tap("立即体验").wait(3000)

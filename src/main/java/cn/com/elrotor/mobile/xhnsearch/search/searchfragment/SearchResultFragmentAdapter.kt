@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnsearch.search.searchfragment
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -9,13 +10,17 @@ import androidx.fragment.app.FragmentPagerAdapter
  */
 class SearchResultFragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val titles = listOf("新闻", "政务", "湘问")
-    private val fragments = listOf(
+    private val fragments = mutableListOf(
         SearchResultFragment.newInstance(SearchResultFragment.TYPE_NEWS),
         SearchResultFragment.newInstance(SearchResultFragment.TYPE_ZHENGWU),
         SearchResultFragment.newInstance(SearchResultFragment.TYPE_XIANGWEN),
     )
 
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    /** A page restored with the activity (the screen turned) is the one shown: it takes the place of the new one. */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { fragments[position] = it as SearchResultFragment }
 
     override fun getCount(): Int = fragments.size
 
