@@ -1,7 +1,7 @@
 // Stand-in for the iFlytek MSC SDK (com.iflytek.cloud, vendor jar): text to speech. iFlytek's engine can't be had here: the text goes to
 // the platform's engine (android.speech.tts.TextToSpeech), and what that engine reports goes to the SDK's listeners on the main thread:
 // its set-up (InitListener; a text given before it is spoken once it is set up), the start (onSpeakBegin), the range it speaks
-// (onSpeakProgress, percent of the text), the end (onCompleted(null)) or an error (onCompleted with 20999; with 21001 where the
+// (onSpeakProgress, percent of the text), the end (onCompleted(null)), a stop (stopSpeaking, then nothing more) or an error (onCompleted with 20999; with 21001 where the
 // platform has no engine). The chosen voicer (voice_name) stays among the parameters and is asked of the engine as a voice of that
 // name, used where it has one; the speed (0 to 100, 50 normal) is the engine's speech rate.
 package com.iflytek.cloud;
@@ -109,6 +109,14 @@ public class SpeechSynthesizer {
         };
         if (initStatus == null) waiting = speak; else speak.run();
         return 0;
+    }
+
+    /** Stops what is being spoken or waits to be; its listener hears no more of it. */
+    public void stopSpeaking() {
+        waiting = null;
+        utteranceId = null;
+        listener = null;
+        engine.stop();
     }
 
     /** What the engine reports of the utterance being spoken, to its listener, on the main thread. */

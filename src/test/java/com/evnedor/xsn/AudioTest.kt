@@ -143,4 +143,16 @@ class AudioTest {
         driver.wait(5000)
         assertTrue(driver.texts().toString(), "朗读结束" in driver.texts())
     }
+
+    @Test
+    fun leavingTheReadAloudPageStopsItsReading() {
+        // over the app's first page, so that leaving it goes back there
+        driver.start().start(Intent(ApplicationProvider.getApplicationContext(), AudioDetailActivity::class.java)
+            .putExtra("title", "湘江晨读").putExtra("content", "今天长沙晴，气温十二到二十度。"))
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        driver.tap("朗读")
+        assertTrue(driver.texts().toString(), "朗读中" in driver.texts())
+        driver.back()
+        assertTrue(engine.isStopped)
+    }
 }

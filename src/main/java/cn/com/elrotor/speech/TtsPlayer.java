@@ -67,4 +67,9 @@ public class TtsPlayer {
             }
         });
     }
+
+    /** Stops the speaking; the listener hears nothing more of it. */
+    public void stop() {
+        synthesizer.stopSpeaking();
+    }
 }

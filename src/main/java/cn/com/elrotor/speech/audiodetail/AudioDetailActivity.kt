@@ -47,6 +47,11 @@ class AudioDetailActivity : BaseSlideBackActivity(), TtsPlayListener {
         }
     }
 
+    override fun onDestroy() {
+        player.stop()
+        super.onDestroy()
+    }
+
     private fun ttsTools() = VocServiceLoader.load(ISpeechTtsToolsService::class.java)
 
     private fun read(voicerCode: String) {
