@@ -1,7 +1,6 @@
 package live.notice.adapters;
 
-import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeListView;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LiveNoticeFunction implements Function0 {
@@ -9,8 +8,7 @@ public final class LiveNoticeFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        LiveNoticeListView.getEmptyLiveData();
-        return null;
+        return Unit.INSTANCE;
     }
 
     /**

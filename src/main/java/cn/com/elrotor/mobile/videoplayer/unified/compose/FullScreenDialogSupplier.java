@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.videoplayer.unified.compose;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FullScreenDialogSupplier implements Function0 {
@@ -8,8 +9,7 @@ public final class FullScreenDialogSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Calls create() on every invoke; nothing is cached here.
-        return VideoPlayerFullScreenDialogWrapper.create();
+        return Unit.INSTANCE;
     }
 
     public FullScreenDialogSupplier(int i) {
